@@ -1,0 +1,3259 @@
+package com.lorbetor;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import coil.ImageLoader;
+
+import com.lorbetor.analytics.Analytics;
+import com.lorbetor.analytics.dispatchers.ApigeeAnalyticsDispatcher;
+import com.lorbetor.analytics.dispatchers.AppAnalyticsDispatcher;
+import com.lorbetor.core.clock.Clock;
+import com.lorbetor.core.remoteConfig.RemoteConfig;
+import com.lorbetor.domain.provider.DeviceInfoProvider;
+import com.lorbetor.domain.repository.ActorRepository;
+import com.lorbetor.domain.repository.AdsRepository;
+import com.lorbetor.domain.repository.ApigeeRepository;
+import com.lorbetor.domain.repository.AuthRepository;
+import com.lorbetor.domain.repository.BrandRepository;
+import com.lorbetor.domain.repository.ChannelsRepository;
+import com.lorbetor.domain.repository.CommunityRepository;
+import com.lorbetor.domain.repository.ContentRepository;
+import com.lorbetor.domain.repository.DAIParamsProvider;
+import com.lorbetor.domain.repository.FavoritesRepository;
+import com.lorbetor.domain.repository.LorbetorHomeRepository;
+import com.lorbetor.domain.repository.LeftMenuRepository;
+import com.lorbetor.domain.repository.PayPerViewRepository;
+import com.lorbetor.domain.repository.PrivacyRepository;
+import com.lorbetor.domain.repository.ProfileRepository;
+import com.lorbetor.domain.repository.RecordingRepository;
+import com.lorbetor.domain.repository.SearchRepository;
+import com.lorbetor.domain.repository.SlingRepository;
+import com.lorbetor.domain.repository.SportsRepository;
+import com.lorbetor.domain.repository.StreamRepository;
+import com.lorbetor.domain.repository.SubscriptionsRepository;
+import com.lorbetor.domain.repository.SweepstakesRepository;
+import com.lorbetor.domain.repository.TolkaRepository;
+import com.lorbetor.domain.repository.VidgoRepository;
+import com.lorbetor.domain.utils.EpgUtils;
+import com.lorbetor.features.MainActivity;
+import com.lorbetor.features.actors.navigation.DisplayActorsFragment;
+import com.lorbetor.features.airTv.navigation.DisplayAirTvFragment;
+import com.lorbetor.features.closedCaptions.navigation.DisplayCloseCaptionsDialog;
+import com.lorbetor.features.community.navigation.DisplayAdOfferQRCodeFragment;
+import com.lorbetor.features.community.navigation.DisplayCommunityFragment;
+import com.lorbetor.features.community.navigation.DisplayCommunityQRCodeFragment;
+import com.lorbetor.features.contentInfoPlayer.navigation.DisplayContentInfoPlayerFragment;
+import com.lorbetor.features.dai.navigation.DisplayDAIFragment;
+import com.lorbetor.features.dialog.navigation.DisplayAlertDialog;
+import com.lorbetor.features.dialog.navigation.DisplayDeleteRecordingDialog;
+import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog;
+import com.lorbetor.features.epg.navigation.DisplayConfirmSubscriptionDialog;
+import com.lorbetor.features.epg.navigation.DisplayEpgFragment;
+import com.lorbetor.features.epg.navigation.DisplaySlingSetupDialog;
+import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog;
+import com.lorbetor.features.freecasthome.navigation.DisplayDVRServiceQRCodeDialog;
+import com.lorbetor.features.freecasthome.navigation.DisplayNearbyDevicesDialog;
+import com.lorbetor.features.getHelp.navigation.DisplayGetHelpFragment;
+import com.lorbetor.features.hdrunRefresh.navigation.DisplayHdRunRefreshFragment;
+import com.lorbetor.features.home.navigation.DisplayHomeFragment;
+import com.lorbetor.features.login.forgotPassword.navigation.DisplayForgotPasswordFragment;
+import com.lorbetor.features.login.phoneLogin.navigation.DisplayPhoneLoginFragment;
+import com.lorbetor.features.login.remoteLogin.navigation.DisplayRemoteLoginFragment;
+import com.lorbetor.features.manageDevices.navigation.DisplayManageDevicesFragment;
+import com.lorbetor.features.myAccount.navigation.DisplaySettingsFragment;
+import com.lorbetor.features.myFavorites.navigation.DisplayRemoveFavoriteDialog;
+import com.lorbetor.features.mySubscriptionViewMore.navigation.DisplayMySubscriptionDetailsViewAllFragment;
+import com.lorbetor.features.mySubscriptions.navigation.DisplayHallmarkDialog;
+import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionMoreInfoDetailsDialog;
+import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionMoreInfoDialog;
+import com.lorbetor.features.mySubscriptionsDetails.navigation.DisplayDescriptionInfoDialog;
+import com.lorbetor.features.playnow.navigation.DisplayPlayNowDialog;
+import com.lorbetor.features.privacyAndTerms.navigation.DisplayPrivacyDialog;
+import com.lorbetor.features.privacyAndTerms.navigation.DisplayTermsDialog;
+import com.lorbetor.features.recordings.navigation.DisplayRecordingsDialog;
+import com.lorbetor.features.recordings.navigation.DisplayStopRecordingDialog;
+import com.lorbetor.features.search.navigation.DisplaySearchChannelDetail;
+import com.lorbetor.features.search.navigation.DisplaySearchFragment;
+import com.lorbetor.features.signInHomePage.navigation.DisplaySignInHomePageFragment;
+import com.lorbetor.features.signOut.navigation.DisplaySignOutFragment;
+import com.lorbetor.features.sport.navigation.DisplaySportDetailDialog;
+import com.lorbetor.features.subscription.navigation.DisplaySubscriptionDialog;
+import com.lorbetor.features.support.navigation.DisplaySupportDialog;
+import com.lorbetor.features.vdgo.navigation.DisplayVdgoFragment;
+import com.lorbetor.features.youbundle.details.navigation.DisplayYouBundleCreateAccountDialog;
+import com.lorbetor.features.youbundle.details.navigation.DisplayYouBundleDetailsScreen;
+import com.lorbetor.features.youbundle.navigation.DisplayYouBundleFragment;
+import com.lorbetor.features.youbundle.navigation.DisplayYouBundleServiceDialog;
+import com.lorbetor.features.zipcode.navigation.DisplayZipCodeFragment;
+import com.lorbetor.navigation.base.Navigator;
+import com.lorbetor.navigation.base.PopFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayAppDetailsDialog;
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayContentFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayContentPlayerFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayLoginFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayMyFavoritesFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayPayPerViewFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayProfileFragment;
+import com.lorbetor.navigation.sharedCommands.DisplaySplashFragment;
+import com.lorbetor.navigation.sharedCommands.DisplaySportsFragment;
+import com.lorbetor.navigation.sharedCommands.DisplaySubscriptionDetailsFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayViewMoreContentFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayWebSourceFragment;
+import com.lorbetor.uiLogic.analytics.PlayerAnalytics;
+import com.lorbetor.uiLogic.observables.SplashVisibilityObserver;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.Provider;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import local.AppInfoLocalDataSource;
+import local.ChannelLocalDataSource;
+import local.ChannelsLocalDataSource;
+import local.FavoritesLocalDataSource;
+import local.PackageLocalDataSource;
+import local.ProfilePreferenceLocalSource;
+import local.SlingLocalDataSource;
+import local.SportLocalDataSource;
+import local.StreamLocalDataSource;
+import local.SubscriptionsLocalDataSource;
+import local.database.LorbetorTVDatabase;
+import local.database.dao.ChannelDao;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import remote.clients.SsdpClient;
+import remote.manager.AppInfoProvider;
+import remote.manager.EnvHelper;
+import remote.manager.SessionManager;
+import remote.services.ActorsApi;
+import remote.services.AdsApi;
+import remote.services.ApigeeApi;
+import remote.services.AuthApi;
+import remote.services.BrandApi;
+import remote.services.ChannelsApi;
+import remote.services.CommunityApi;
+import remote.services.ContentApi;
+import remote.services.FavoritesApi;
+import remote.services.LorbetorHomeApi;
+import remote.services.LorbetorHomeApiV4;
+import remote.services.LorbetorHomeApiV6;
+import remote.services.LeftMenuApi;
+import remote.services.PayPerViewApi;
+import remote.services.PrivacyApi;
+import remote.services.ProfileApi;
+import remote.services.RecordingApi;
+import remote.services.SearchApi;
+import remote.services.SportsApi;
+import remote.services.StreamsApi;
+import remote.services.SubscriptionsApi;
+import remote.services.SweepstakesApi;
+import remote.services.UserPackageApi;
+import remote.services.VidgoApi;
+import remote.services.factory.RetrofitApiFactory;
+
+import retrofit2.Retrofit;
+
+import unnamed.ActorRepositoryImpl;
+import unnamed.ActorUseCase;
+import unnamed.ActorUseCaseFactory;
+import unnamed.ActorsApiFactory;
+import unnamed.ActorsFragment;
+import unnamed.ActorsFragment_MembersInjector;
+import unnamed.AddDVRServiceDialog;
+import unnamed.AdsApiFactory;
+import unnamed.AdsRepositoryImpl;
+import unnamed.AdsUseCase;
+import unnamed.AdsUseCaseFactory;
+import unnamed.AirTvFragment;
+import unnamed.AnalyticsFactory;
+import unnamed.ApigeeAnalyticsDispatcherFactory;
+import unnamed.ApigeeApiFactory;
+import unnamed.ApigeeConfigFactory;
+import unnamed.ApigeeInterceptor;
+import unnamed.ApigeeInterceptorConfigFactory;
+import unnamed.ApigeeInterceptorFactory;
+import unnamed.ApigeeOkHttpClientFactory;
+import unnamed.ApigeeRepositoryImpl;
+import unnamed.ApigeeRetrofitFactory;
+import unnamed.AppAnalyticsDispatcherFactory;
+import unnamed.AppInfoLocalDataSourceImpl;
+import unnamed.AppInfoProviderFactory;
+import unnamed.AuthApiFactory;
+import unnamed.AuthRepositoryImpl;
+import unnamed.AuthUseCase;
+import unnamed.AuthUseCaseFactory;
+import unnamed.BrandApiFactory;
+import unnamed.BrandRepositoryImpl;
+import unnamed.BrandUseCase;
+import unnamed.ChannelDaoFactory;
+import unnamed.ChannelLocalDataSourceImpl;
+import unnamed.ChannelPackagesUseCase;
+import unnamed.ChannelPackagesUseCaseFactory;
+import unnamed.ChannelPlaybackMapperFactory;
+import unnamed.ChannelPlaybackUseCase;
+import unnamed.ChannelPlaybackUseCaseFactory;
+import unnamed.ChannelsApiFactory;
+import unnamed.ChannelsLocalDataSourceImpl;
+import unnamed.ChannelsPackageDialog;
+import unnamed.ChannelsPackageDialog_MembersInjector;
+import unnamed.ChannelsRepositoryImpl;
+import unnamed.ChannelsUseCase;
+import unnamed.ChannelsUseCaseFactory;
+import unnamed.ClockFactory;
+import unnamed.ClosedCaptionsDialog;
+import unnamed.CommunityApiFactory;
+import unnamed.CommunityFragment_MembersInjector;
+import unnamed.CommunityRepositoryImpl;
+import unnamed.CommunityUseCase;
+import unnamed.CommunityUseCaseFactory;
+import unnamed.ConfirmSubscriptionDialog;
+import unnamed.ConfirmSubscriptionDialog_MembersInjector;
+import unnamed.ContentApiFactory;
+import unnamed.ContentDetailFragment;
+import unnamed.ContentDetailFragment_MembersInjector;
+import unnamed.ContentFragment_MembersInjector;
+import unnamed.ContentInfoPlayerFragment;
+import unnamed.ContentInfoPlayerFragment_MembersInjector;
+import unnamed.ContentPlayerFragment;
+import unnamed.ContentPlayerFragment_MembersInjector;
+import unnamed.ContentRepositoryImpl;
+import unnamed.ContentUseCase;
+import unnamed.ContentUseCaseFactory;
+import unnamed.ContextFactory;
+import unnamed.CoroutineScopeFactory;
+import unnamed.DAIParamsProviderImpl;
+import unnamed.DVRServiceQRCodeDialog;
+import unnamed.DaiFragment;
+import unnamed.DaiFragment_MembersInjector;
+import unnamed.DatabaseFactory;
+import unnamed.DelegateFactory;
+import unnamed.DeviceInfoProviderFactory;
+import unnamed.DisplayActorsFragmentFactory;
+import unnamed.DisplayAdOfferQRCodeFragmentFactory;
+import unnamed.DisplayAddDVRServiceDialogFactory;
+import unnamed.DisplayAirTvFragmentFactory;
+import unnamed.DisplayAlertDialogFactory;
+import unnamed.DisplayAppDetailsDialogFactory;
+import unnamed.DisplayChannelsPackageDialogFactory;
+import unnamed.DisplayCloseCaptionsDialogFactory;
+import unnamed.DisplayCommunityFragmentFactory;
+import unnamed.DisplayCommunityQRCodeFragmentFactory;
+import unnamed.DisplayConfirmSubscriptionDialogFactory;
+import unnamed.DisplayContentDetailFragmentFactory;
+import unnamed.DisplayContentFragmentFactory;
+import unnamed.DisplayContentInfoPlayerFragmentFactory;
+import unnamed.DisplayContentPlayerFragmentFactory;
+import unnamed.DisplayDAIFragmentFactory;
+import unnamed.DisplayDVRServiceQRCodeDialogFactory;
+import unnamed.DisplayDeleteRecordingDialogFactory;
+import unnamed.DisplayDescriptionInfoDialogFactory;
+import unnamed.DisplayEpgFragmentFactory;
+import unnamed.DisplayForgotPasswordFragmentFactory;
+import unnamed.DisplayGetHelpFragmentFactory;
+import unnamed.DisplayHallmarkDialogFactory;
+import unnamed.DisplayHdRunRefreshFragmentFactory;
+import unnamed.DisplayHomeFragmentFactory;
+import unnamed.DisplayLoginFragmentFactory;
+import unnamed.DisplayManageDevicesFragmentFactory;
+import unnamed.DisplayMyFavoritesFragmentFactory;
+import unnamed.DisplayMySubscriptionDetailsViewAllFragmentFactory;
+import unnamed.DisplayMySubscriptionMoreInfoDetailsDialogFactory;
+import unnamed.DisplayMySubscriptionMoreInfoDialogFactory;
+import unnamed.DisplayNearbyDevicesDialogFactory;
+import unnamed.DisplayPayPerViewFragmentFactory;
+import unnamed.DisplayPhoneLoginFragmentFactory;
+import unnamed.DisplayPlayNowDialogFactory;
+import unnamed.DisplayPrivacyDialogFactory;
+import unnamed.DisplayProfileFragmentFactory;
+import unnamed.DisplayRecordingsDialogFactory;
+import unnamed.DisplayRemoteLoginFragmentFactory;
+import unnamed.DisplayRemoveFavoriteDialogFactory;
+import unnamed.DisplaySearchChannelDetailFactory;
+import unnamed.DisplaySearchFragmentFactory;
+import unnamed.DisplaySettingsFragmentFactory;
+import unnamed.DisplaySignInHomePageFragmentFactory;
+import unnamed.DisplaySignOutFragmentFactory;
+import unnamed.DisplaySlingSetupDialogFactory;
+import unnamed.DisplaySplashFragmentFactory;
+import unnamed.DisplaySportDetailDialogFactory;
+import unnamed.DisplaySportsFragmentFactory;
+import unnamed.DisplayStopRecordingDialogFactory;
+import unnamed.DisplaySubscriptionDetailsFragmentFactory;
+import unnamed.DisplaySubscriptionDialogFactory;
+import unnamed.DisplaySupportDialogFactory;
+import unnamed.DisplayTermsDialogFactory;
+import unnamed.DisplayVdgoFragmentFactory;
+import unnamed.DisplayViewMoreContentFragmentFactory;
+import unnamed.DisplayWebSourceFragmentFactory;
+import unnamed.DisplayYouBundleCreateAccountDialogFactory;
+import unnamed.DisplayYouBundleDetailsScreenFactory;
+import unnamed.DisplayYouBundleFragmentFactory;
+import unnamed.DisplayYouBundleServiceDialogFactory;
+import unnamed.DisplayZipCodeFragmentFactory;
+import unnamed.DoubleCheck;
+import unnamed.EnvHelperFactory;
+import unnamed.EpgUtilsFactory;
+import unnamed.ExpandedEpgFragment;
+import unnamed.ExpandedEpgFragment_MembersInjector;
+import unnamed.FavoritesApiFactory;
+import unnamed.FavoritesRepositoryImpl;
+import unnamed.FavoritesUseCase;
+import unnamed.FavoritesUseCaseFactory;
+import unnamed.ForgotPasswordFragment;
+import unnamed.ForgotPasswordFragment_MembersInjector;
+import unnamed.LorbetorHomeApiFactory;
+import unnamed.LorbetorHomeApiV4Factory;
+import unnamed.LorbetorHomeApiV6Factory;
+import unnamed.LorbetorHomeConfigFactory;
+import unnamed.LorbetorHomeRepositoryImpl;
+import unnamed.LorbetorHomeUseCase;
+import unnamed.LorbetorHomeUseCaseFactory;
+import unnamed.GetHelpFragment;
+import unnamed.GetHelpFragment_MembersInjector;
+import unnamed.HdRunRefreshFragment;
+import unnamed.HomeClient;
+import unnamed.HomeClientFactory;
+import unnamed.HomeClientSettings;
+import unnamed.HomeClientSettingsFactory;
+import unnamed.HomeDevicesUseCase;
+import unnamed.HomeFragment_MembersInjector;
+import unnamed.ImageLoaderFactory;
+import unnamed.LazyClassKeyMap;
+import unnamed.LeftMenuApiFactory;
+import unnamed.LeftMenuRepositoryImpl;
+import unnamed.LeftMenuUseCase;
+import unnamed.LeftMenuUseCaseFactory;
+import unnamed.LoggingInterceptorFactory;
+import unnamed.LoginFragment;
+import unnamed.LoginFragment_MembersInjector;
+import unnamed.MainActivity_MembersInjector;
+import unnamed.ManageDevicesFragment;
+import unnamed.ManageDevicesFragment_MembersInjector;
+import unnamed.MyFavoritesFragment;
+import unnamed.MyFavoritesFragment_MembersInjector;
+import unnamed.MyProfileFragment;
+import unnamed.MyProfileFragment_MembersInjector;
+import unnamed.MySubscriptionDetailsFragment;
+import unnamed.MySubscriptionDetailsFragment_MembersInjector;
+import unnamed.MySubscriptionDetailsViewMoreFragment;
+import unnamed.MySubscriptionDetailsViewMoreFragment_MembersInjector;
+import unnamed.MySubscriptionsFragment;
+import unnamed.MySubscriptionsFragment_MembersInjector;
+import unnamed.NavMenuObservable;
+import unnamed.NavMenuObservableFactory;
+import unnamed.NavigatorFactory;
+import unnamed.NetworkStateObserver;
+import unnamed.NetworkStateObserverFactory;
+import unnamed.OkHttpClientFactory;
+import unnamed.PackageLocalDataSourceImpl;
+import unnamed.PayPerViewApiFactory;
+import unnamed.PayPerViewFragment;
+import unnamed.PayPerViewFragment_MembersInjector;
+import unnamed.PayPerViewRepositoryImpl;
+import unnamed.PayPerViewUseCase;
+import unnamed.PayPerViewUseCaseFactory;
+import unnamed.PhoneLoginFragment;
+import unnamed.PlayNowFragment;
+import unnamed.PlayNowFragment_MembersInjector;
+import unnamed.PlaybackUseCase;
+import unnamed.PlaybackUseCaseFactory;
+import unnamed.PlayerAnalyticsFactory;
+import unnamed.PopFragmentFactory;
+import unnamed.Preconditions;
+import unnamed.PrivacyApiFactory;
+import unnamed.PrivacyFragment;
+import unnamed.PrivacyRepositoryImpl;
+import unnamed.PrivacyRetrofitFactory;
+import unnamed.PrivacyUseCase;
+import unnamed.PrivacyUseCaseFactory;
+import unnamed.ProfileApiFactory;
+import unnamed.ProfilePreferenceLocalSourceImpl;
+import unnamed.ProfileRepositoryImpl;
+import unnamed.ProfileUseCase;
+import unnamed.ProfileUseCaseFactory;
+import unnamed.RecordingApiFactory;
+import unnamed.RecordingRepositoryImpl;
+import unnamed.RecordingUseCase;
+import unnamed.RecordingUseCaseFactory;
+import unnamed.RecordingsFragment_MembersInjector;
+import unnamed.RemoteConfigFactory;
+import unnamed.RemoteLoginFragment;
+import unnamed.RemoteLoginFragment_MembersInjector;
+import unnamed.RepositoryModule2;
+import unnamed.RetrofitApiFactoryImpl;
+import unnamed.RetrofitFactory;
+import unnamed.RetrofitV4Factory;
+import unnamed.RetrofitV6Factory;
+import unnamed.SavedStateHandleHolder;
+import unnamed.SearchActorsFragment;
+import unnamed.SearchActorsFragment_MembersInjector;
+import unnamed.SearchApiFactory;
+import unnamed.SearchChannelDetailFragment;
+import unnamed.SearchChannelDetailFragment_MembersInjector;
+import unnamed.SearchChannelsFragment;
+import unnamed.SearchChannelsFragment_MembersInjector;
+import unnamed.SearchFragment;
+import unnamed.SearchFragment_MembersInjector;
+import unnamed.SearchMoviesFragment;
+import unnamed.SearchMoviesFragment_MembersInjector;
+import unnamed.SearchRepositoryImpl;
+import unnamed.SearchTvShowFragment;
+import unnamed.SearchTvShowFragment_MembersInjector;
+import unnamed.SearchUseCase;
+import unnamed.SearchUseCaseFactory;
+import unnamed.SessionInterceptor;
+import unnamed.SessionInterceptorFactory;
+import unnamed.SessionManagerImpl;
+import unnamed.SettingsFragment;
+import unnamed.SettingsFragment_MembersInjector;
+import unnamed.SetupSlingPackageFragment;
+import unnamed.SetupSlingPackageFragment_MembersInjector;
+import unnamed.SharedPreferencesFactory;
+import unnamed.SignInHomePageFragment;
+import unnamed.SignInHomePageFragment_MembersInjector;
+import unnamed.SignInUseCase;
+import unnamed.SignInUseCaseFactory;
+import unnamed.SignOutFragment;
+import unnamed.SlingChannelsManager;
+import unnamed.SlingClient;
+import unnamed.SlingClientFactory;
+import unnamed.SlingEpgUseCase;
+import unnamed.SlingLocalDataSourceImpl;
+import unnamed.SlingRepositoryFactory;
+import unnamed.SlingSessionManager;
+import unnamed.SlingSetupHandler;
+import unnamed.SlingSetupUseCase;
+import unnamed.SplashFragment;
+import unnamed.SplashFragment_MembersInjector;
+import unnamed.SplashVisibilityObserverFactory;
+import unnamed.SportDetailDialog;
+import unnamed.SportDetailDialog_MembersInjector;
+import unnamed.SportLocalDataSourceImpl;
+import unnamed.SportsApiFactory;
+import unnamed.SportsFragment;
+import unnamed.SportsFragment_MembersInjector;
+import unnamed.SportsRepositoryImpl;
+import unnamed.SportsUseCase;
+import unnamed.SsdpClientFactory;
+import unnamed.StreamLocalDataSourceImpl;
+import unnamed.StreamRepositoryImpl;
+import unnamed.StreamsApiFactory;
+import unnamed.SubscriptionDialog;
+import unnamed.SubscriptionDialog_MembersInjector;
+import unnamed.SubscriptionsApiFactory;
+import unnamed.SubscriptionsLocalDataSourceImpl;
+import unnamed.SubscriptionsRepositoryImpl;
+import unnamed.SubscriptionsUseCase;
+import unnamed.SubscriptionsUseCaseFactory;
+import unnamed.SupportFragment;
+import unnamed.SweepstakesApiFactory;
+import unnamed.SweepstakesRepositoryImpl;
+import unnamed.SweepstakesUseCase;
+import unnamed.SweepstakesUseCaseFactory;
+import unnamed.TVApplication_MembersInjector;
+import unnamed.TermsFragment;
+import unnamed.TokenAuthenticator;
+import unnamed.TokenAuthenticatorFactory;
+import unnamed.TolkaRepositoryImpl;
+import unnamed.UserPackageApiFactory;
+import unnamed.VidgoApiFactory;
+import unnamed.VidgoFragment;
+import unnamed.VidgoFragment_MembersInjector;
+import unnamed.VidgoRepositoryImpl;
+import unnamed.VidgoUseCase;
+import unnamed.VidgoUseCaseFactory;
+import unnamed.ViewModelBase;
+import unnamed.ViewMoreContentFragment;
+import unnamed.ViewMoreContentFragment_MembersInjector;
+import unnamed.WebSourceFragment;
+import unnamed.YouBundleDetailsCreateAccountDialog;
+import unnamed.YouBundleDetailsFragment;
+import unnamed.YouBundleDetailsFragment_MembersInjector;
+import unnamed.YouBundleFragment;
+import unnamed.YouBundleFragment_MembersInjector;
+import unnamed.YouBundleItemContentFragment;
+import unnamed.YouBundleItemContentFragment_MembersInjector;
+import unnamed.YouBundleServiceDialog;
+import unnamed.YouBundleServiceDialog_MembersInjector;
+import unnamed.ZipCodeFragment;
+import unnamed.ZipCodeFragment_MembersInjector;
+import unnamed.bm0;
+import unnamed.bm0_KeyModule;
+import unnamed.bp3;
+import unnamed.bp3_KeyModule;
+import unnamed.contentDetail_KeyModule;
+import unnamed.d45;
+import unnamed.d45_KeyModule;
+import unnamed.db2;
+import unnamed.db2_KeyModule;
+import unnamed.e02;
+import unnamed.e02_KeyModule;
+import unnamed.e23;
+import unnamed.e23_KeyModule;
+import unnamed.e90;
+import unnamed.e90_KeyModule;
+import unnamed.ef4;
+import unnamed.ef4_KeyModule;
+import unnamed.epg_KeyModule;
+import unnamed.fo3;
+import unnamed.fo3_KeyModule;
+import unnamed.fq6;
+import unnamed.fq6_KeyModule;
+import unnamed.gq3;
+import unnamed.gq3_KeyModule;
+import unnamed.hk5;
+import unnamed.hk5_KeyModule;
+import unnamed.home_KeyModule;
+import unnamed.hp6;
+import unnamed.hp6_KeyModule;
+import unnamed.iq5;
+import unnamed.iq5_KeyModule;
+import unnamed.ir0;
+import unnamed.ir0_KeyModule;
+import unnamed.j55;
+import unnamed.j55_KeyModule;
+import unnamed.jq6;
+import unnamed.jq6_KeyModule;
+import unnamed.js4;
+import unnamed.js4_KeyModule;
+import unnamed.k45;
+import unnamed.k45_KeyModule;
+import unnamed.ka5;
+import unnamed.ka5_KeyModule;
+import unnamed.lg0;
+import unnamed.lg0_KeyModule;
+import unnamed.nc5;
+import unnamed.nc5_KeyModule;
+import unnamed.o03;
+import unnamed.o03_KeyModule;
+import unnamed.op6;
+import unnamed.op6_KeyModule;
+import unnamed.playNow_KeyModule;
+import unnamed.pn3;
+import unnamed.pn3_KeyModule;
+import unnamed.q62;
+import unnamed.q62_KeyModule;
+import unnamed.recordings_KeyModule;
+import unnamed.sq6;
+import unnamed.sq6_KeyModule;
+import unnamed.t13;
+import unnamed.t13_KeyModule;
+import unnamed.t64;
+import unnamed.t64_KeyModule;
+import unnamed.ti5;
+import unnamed.ti5_KeyModule;
+import unnamed.tp0;
+import unnamed.tp0_KeyModule;
+import unnamed.tw0;
+import unnamed.tw0_KeyModule;
+import unnamed.uc5;
+import unnamed.uc5_KeyModule;
+import unnamed.ue6;
+import unnamed.ue6_KeyModule;
+import unnamed.uq0;
+import unnamed.uq0_KeyModule;
+import unnamed.uu4;
+import unnamed.uu4_KeyModule;
+import unnamed.v55;
+import unnamed.v55_KeyModule;
+import unnamed.vn3;
+import unnamed.vn3_KeyModule;
+import unnamed.wg6;
+import unnamed.wg6_KeyModule;
+import unnamed.xr5;
+import unnamed.xr5_KeyModule;
+import unnamed.y3;
+import unnamed.y3_KeyModule;
+import unnamed.y44;
+import unnamed.y44_KeyModule;
+import unnamed.yn3;
+import unnamed.yn3_KeyModule;
+import unnamed.zj6;
+import unnamed.zj6_KeyModule;
+
+@DaggerGenerated
+public final class DaggerTvAppComponent {
+  /**
+   * Entry point. RepositoryModule2 is the only module the caller must supply.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    public RepositoryModule2 repositoryModule;
+
+    /**
+     * Rejects null at once, so a missing module shows up at the call site rather than inside a
+     * provider.
+     */
+    public Builder repositoryModule(RepositoryModule2 repositoryModule) {
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
+      return this;
+    }
+
+    /**
+     * Fails when repositoryModule was never set. Eleven bindings read their Context through that
+     * module: ids 2, 4, 6, 17, 23, 29, 30, 31, 32, 41 and 49.
+     */
+    public TVApplicationComponent build() {
+      Preconditions.checkBuilderRequirement(repositoryModule, RepositoryModule2.class);
+      return new ComponentImpl(repositoryModule);
+    }
+
+    public Builder() {
+    }
+  }
+
+  /**
+   * The application-wide component. Bindings meant to be shared live in DoubleCheck-wrapped
+   * provider fields. Use cases and API objects are built by plain methods on each call. Paired
+   * fields, xImplProvider and xProvider, hold the bare and wrapped forms of the same binding.
+   */
+  public static final class ComponentImpl extends TVApplicationComponent {
+    public Provider<EnvHelper> envHelperProvider;
+    public Provider<DAIParamsProviderImpl> daiParamsProviderImplProvider;
+    public Provider<LorbetorHomeRepositoryImpl> lorbetorHomeRepositoryImplProvider;
+    public Provider<DAIParamsProvider> daiParamsProvider;
+    public Provider<LorbetorHomeRepository> lorbetorHomeRepositoryProvider;
+    public Provider<local.FavoritesLocalDataSourceImpl> favoritesLocalDataSourceImplProvider;
+    public Provider<ChannelsRepositoryImpl> channelsRepositoryImplProvider;
+    public Provider<FavoritesLocalDataSource> favoritesLocalDataSourceProvider;
+    public Provider<ChannelsRepository> channelsRepositoryProvider;
+    public Provider<FavoritesRepositoryImpl> favoritesRepositoryImplProvider;
+    public Provider<StreamLocalDataSourceImpl> streamLocalDataSourceImplProvider;
+    public Provider<FavoritesRepository> favoritesRepositoryProvider;
+    public Provider<StreamLocalDataSource> streamLocalDataSourceProvider;
+    public Provider<SweepstakesRepositoryImpl> sweepstakesRepositoryImplProvider;
+    public Provider<RemoteConfig> remoteConfigProvider;
+    public Provider<SweepstakesRepository> sweepstakesRepositoryProvider;
+    public Provider<AuthRepositoryImpl> authRepositoryImplProvider;
+    public Provider<SubscriptionsLocalDataSourceImpl> subscriptionsLocalDataSourceImplProvider;
+    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<SubscriptionsLocalDataSource> subscriptionsLocalDataSourceProvider;
+    public Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+    public Provider<SubscriptionsRepositoryImpl> subscriptionsRepositoryImplProvider;
+    public Provider<ProfilePreferenceLocalSourceImpl> profilePreferenceLocalSourceImplProvider;
+    public Provider<SubscriptionsRepository> subscriptionsRepositoryProvider;
+    public Provider<ProfilePreferenceLocalSource> profilePreferenceLocalSourceProvider;
+    public Provider<LeftMenuRepositoryImpl> leftMenuRepositoryImplProvider;
+    public Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
+    public Provider<LeftMenuRepository> leftMenuRepositoryProvider;
+    public Provider<ProfileRepository> profileRepositoryProvider;
+    public Provider<AdsRepositoryImpl> adsRepositoryImplProvider;
+    public Provider<SlingSetupHandler> slingSetupHandlerProvider;
+    public Provider<AdsRepository> adsRepositoryProvider;
+    public Provider<DeviceInfoProvider> deviceInfoProvider;
+    public Provider<BrandRepositoryImpl> brandRepositoryImplProvider;
+    public Provider<SlingClient> slingClientProvider;
+    public Provider<BrandRepository> brandRepositoryProvider;
+    public Provider<SlingSessionManager> slingSessionManagerProvider;
+    public Provider<SplashVisibilityObserver> splashVisibilityObserverProvider;
+    public Provider<NetworkStateObserver> networkStateObserverProvider;
+    public Provider<NavMenuObservable> navMenuObservableProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<PayPerViewRepositoryImpl> payPerViewRepositoryImplProvider;
+    public Provider<StreamRepositoryImpl> streamRepositoryImplProvider;
+    public Provider<PayPerViewRepository> payPerViewRepositoryProvider;
+    public Provider<StreamRepository> streamRepositoryProvider;
+    public Provider<Retrofit> privacyRetrofitProvider;
+    public Provider<CoroutineScope> coroutineScopeProvider;
+    public Provider<PrivacyRepositoryImpl> privacyRepositoryImplProvider;
+    public Provider<ChannelsLocalDataSourceImpl> channelsLocalDataSourceImplProvider;
+    public Provider<PrivacyRepository> privacyRepositoryProvider;
+    public Provider<ChannelsLocalDataSource> channelsLocalDataSourceProvider;
+    public Provider<SearchRepositoryImpl> searchRepositoryImplProvider;
+    public Provider<SlingChannelsManager> slingChannelsManagerProvider;
+    public Provider<SearchRepository> searchRepositoryProvider;
+    public Provider<SlingRepository> slingRepositoryProvider;
+    public Provider<SportLocalDataSourceImpl> sportLocalDataSourceImplProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SsdpClient> ssdpClientProvider;
+    public Provider<SportLocalDataSource> sportLocalDataSourceProvider;
+    public Provider<SlingLocalDataSourceImpl> slingLocalDataSourceImplProvider;
+    public Provider<TolkaRepositoryImpl> tolkaRepositoryImplProvider;
+    public Provider<SportsRepositoryImpl> sportsRepositoryImplProvider;
+    public Provider<SlingLocalDataSource> slingLocalDataSourceProvider;
+    public Provider<TolkaRepository> tolkaRepositoryProvider;
+    public Provider<SportsRepository> sportsRepositoryProvider;
+    public Provider<AppInfoProvider> appInfoProvider;
+    public Provider<EpgUtils> epgUtilsProvider;
+    public Provider<SessionManagerImpl> sessionManagerImplProvider;
+    public Provider<RecordingRepositoryImpl> recordingRepositoryImplProvider;
+    public Provider<SessionManager> sessionManagerProvider;
+    public Provider<RecordingRepository> recordingRepositoryProvider;
+    public Provider<SessionInterceptor> sessionInterceptorProvider;
+    public Provider<ApigeeInterceptor> apigeeInterceptorProvider;
+    public Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+    public Provider<OkHttpClient> apigeeOkHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<Retrofit> apigeeRetrofitProvider;
+    public Provider<AppInfoLocalDataSourceImpl> appInfoLocalDataSourceImplProvider;
+    public Provider<ApigeeRepositoryImpl> apigeeRepositoryImplProvider;
+    public Provider<AppInfoLocalDataSource> appInfoLocalDataSourceProvider;
+    public Provider<ApigeeRepository> apigeeRepositoryProvider;
+    public Provider<PackageLocalDataSourceImpl> packageLocalDataSourceImplProvider;
+    public Provider<ApigeeAnalyticsDispatcher> apigeeAnalyticsDispatcherProvider;
+    public Provider<PackageLocalDataSource> packageLocalDataSourceProvider;
+    public Provider<AppAnalyticsDispatcher> appAnalyticsDispatcherProvider;
+    public Provider<LorbetorTVDatabase> lorbetorTVDatabaseProvider;
+    public Provider<Analytics> analyticsProvider;
+    public Provider<ChannelDao> channelDaoProvider;
+    public Provider<Clock> clockProvider;
+    public Provider<ChannelLocalDataSourceImpl> channelLocalDataSourceImplProvider;
+    public Provider<PlayerAnalytics> playerAnalyticsProvider;
+    public Provider<ChannelLocalDataSource> channelLocalDataSourceProvider;
+    public Provider<ActorRepositoryImpl> actorRepositoryImplProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<ActorRepository> actorRepositoryProvider;
+    public Provider<Retrofit> retrofitV4Provider;
+    public Provider<CommunityRepositoryImpl> communityRepositoryImplProvider;
+    public Provider<Retrofit> retrofitV6Provider;
+    public Provider<CommunityRepository> communityRepositoryProvider;
+    public Provider<RetrofitApiFactoryImpl> retrofitApiFactoryImplProvider;
+    public Provider<ContentRepositoryImpl> contentRepositoryImplProvider;
+    public Provider<RetrofitApiFactory> retrofitApiFactoryProvider;
+    public Provider<ContentRepository> contentRepositoryProvider;
+    public Provider<HomeClientSettings> homeClientSettingsProvider;
+    public Provider<VidgoRepositoryImpl> vidgoRepositoryImplProvider;
+    public Provider<HomeClient> homeClientProvider;
+    public Provider<VidgoRepository> vidgoRepositoryProvider;
+    /**
+     * The nested components and switching providers reach every binding through this reference, so
+     * none of them needs a field of its own for each binding.
+     */
+    public final ComponentImpl componentImpl = this;
+    public final RepositoryModule2 repositoryModule;
+
+    /**
+     * Like every use-case method in this class, it builds through its factory on each call. Only
+     * the repository argument comes from a shared wrapper.
+     */
+    public final ProfileUseCase profileUseCase() {
+      return ProfileUseCaseFactory.provide(profileRepositoryProvider.get());
+    }
+
+    /**
+     * Each API method asks its factory again on every call while reusing the Retrofit held by its
+     * wrapper. Among these methods, only apigeeApi, lorbetorHomeApiV4, lorbetorHomeApiV6 and
+     * privacyApi use a Retrofit other than the main one.
+     */
+    public final RecordingApi recordingApi() {
+      return RecordingApiFactory.provide(retrofitProvider.get());
+    }
+
+    /**
+     * Four wrapped repositories feed it, but the use case itself is rebuilt on every call.
+     */
+    public final RecordingUseCase recordingUseCase() {
+      return RecordingUseCaseFactory.provide(recordingRepositoryProvider.get(), channelsRepositoryProvider.get(),
+          lorbetorHomeRepositoryProvider.get(), slingRepositoryProvider.get());
+    }
+
+    public final SearchApi searchApi() {
+      return SearchApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final SearchUseCase searchUseCase() {
+      return SearchUseCaseFactory.provide(searchRepositoryProvider.get());
+    }
+
+    public final SignInUseCase signInUseCase() {
+      return SignInUseCaseFactory.provide(authRepositoryProvider.get());
+    }
+
+    /**
+     * Constructed with new on every call, around the wrapped Sling session manager.
+     */
+    public final SlingSetupUseCase slingSetupUseCase() {
+      return new SlingSetupUseCase(slingSessionManagerProvider.get());
+    }
+
+    public final SportsApi sportsApi() {
+      return SportsApiFactory.provide(retrofitProvider.get());
+    }
+
+    /**
+     * One call makes three channelPackagesUseCase() calls, two inside channelsUseCase() and one
+     * direct, and two recordingUseCase() calls. Only the Vidgo and content repositories and the
+     * DAI params provider come from shared wrappers. Every use case is rebuilt on each call.
+     */
+    public final PlaybackUseCase playbackUseCase() {
+      return PlaybackUseCaseFactory.provide(vidgoRepositoryProvider.get(), channelsUseCase(), channelPackagesUseCase(),
+          recordingUseCase(), contentRepositoryProvider.get(), daiParamsProvider.get());
+    }
+
+    public final StreamsApi streamsApi() {
+      return StreamsApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final SubscriptionsApi subscriptionsApi() {
+      return SubscriptionsApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final SubscriptionsUseCase subscriptionsUseCase() {
+      return SubscriptionsUseCaseFactory.provide(subscriptionsRepositoryProvider.get());
+    }
+
+    public final SweepstakesApi sweepstakesApi() {
+      return SweepstakesApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final SweepstakesUseCase sweepstakesUseCase() {
+      // Builds a new AuthUseCase on every call instead of sharing one.
+      return SweepstakesUseCaseFactory.provide(sweepstakesRepositoryProvider.get(), authUseCase());
+    }
+
+    public final UserPackageApi userPackageApi() {
+      return UserPackageApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final VidgoApi vidgoApi() {
+      return VidgoApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final VidgoUseCase vidgoUseCase() {
+      return VidgoUseCaseFactory.provide(vidgoRepositoryProvider.get());
+    }
+
+    public final ActorsApi actorsApi() {
+      return ActorsApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final ActorUseCase actorUseCase() {
+      return ActorUseCaseFactory.provide(actorRepositoryProvider.get());
+    }
+
+    public final AdsApi adsApi() {
+      return AdsApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final AdsUseCase adsUseCase() {
+      return AdsUseCaseFactory.provide(adsRepositoryProvider.get());
+    }
+
+    /**
+     * Constructed with new on every call over the wrapped Sling repository and EpgUtils.
+     */
+    public final SlingEpgUseCase slingEpgUseCase() {
+      return new SlingEpgUseCase(slingRepositoryProvider.get(), epgUtilsProvider.get());
+    }
+
+    /**
+     * Uses the Apigee Retrofit (id 46), so calls made through this API go over the Apigee client
+     * (id 47), not the main one.
+     */
+    public final ApigeeApi apigeeApi() {
+      return ApigeeApiFactory.provide(apigeeRetrofitProvider.get());
+    }
+
+    public final AuthApi authApi() {
+      return AuthApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final AuthUseCase authUseCase() {
+      return AuthUseCaseFactory.provide(authRepositoryProvider.get());
+    }
+
+    public final BrandApi brandApi() {
+      return BrandApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final ChannelsApi channelsApi() {
+      return ChannelsApiFactory.provide(retrofitProvider.get());
+    }
+
+    /**
+     * Each call builds a fresh tree. lorbetorHomeUseCase() calls channelPackagesUseCase() once and
+     * this method calls it again, so one ChannelsUseCase costs two channelPackagesUseCase() calls
+     * and two new HomeDevicesUseCase objects, plus one recordingUseCase() and one
+     * slingEpgUseCase(). Only the repositories and EpgUtils come from shared wrappers.
+     */
+    public final ChannelsUseCase channelsUseCase() {
+      return ChannelsUseCaseFactory.provide(channelsRepositoryProvider.get(), streamRepositoryProvider.get(),
+          lorbetorHomeUseCase(), recordingUseCase(), channelPackagesUseCase(), tolkaRepositoryProvider.get(),
+          slingEpgUseCase(), epgUtilsProvider.get());
+    }
+
+    public final CommunityApi communityApi() {
+      return CommunityApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final CommunityUseCase communityUseCase() {
+      return CommunityUseCaseFactory.provide(communityRepositoryProvider.get());
+    }
+
+    public final ContentApi contentApi() {
+      return ContentApiFactory.provide(retrofitProvider.get());
+    }
+
+    /**
+     * Returning an empty set means no value is bound for this Hilt option.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
+    }
+
+    public final ContentUseCase contentUseCase() {
+      // Builds its own playbackUseCase(), so each ContentUseCase carries three
+      // channelPackagesUseCase() calls and its own chain of channel, recording and home-device use
+      // cases.
+      return ContentUseCaseFactory.provide(contentRepositoryProvider.get(), playbackUseCase());
+    }
+
+    public final FavoritesUseCase favoritesUseCase() {
+      return FavoritesUseCaseFactory.provide(favoritesRepositoryProvider.get());
+    }
+
+    @Override
+    public void injectTVApplication(TVApplication application) {
+      injectTVApplication2(application);
+    }
+
+    public final FavoritesApi favoritesApi() {
+      return FavoritesApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final LorbetorHomeApi lorbetorHomeApi() {
+      return LorbetorHomeApiFactory.provide(retrofitProvider.get());
+    }
+
+    /**
+     * Builds its own channelPackagesUseCase(), so each LorbetorHomeUseCase carries one
+     * channelPackagesUseCase() call and one HomeDevicesUseCase.
+     */
+    public final LorbetorHomeUseCase lorbetorHomeUseCase() {
+      return LorbetorHomeUseCaseFactory.provide(lorbetorHomeRepositoryProvider.get(), channelPackagesUseCase(),
+          slingRepositoryProvider.get(), epgUtilsProvider.get());
+    }
+
+    /**
+     * Constructed with new on every call, over four wrapped repositories.
+     */
+    public final HomeDevicesUseCase homeDevicesUseCase() {
+      return new HomeDevicesUseCase(lorbetorHomeRepositoryProvider.get(), slingRepositoryProvider.get(),
+          tolkaRepositoryProvider.get(), channelsRepositoryProvider.get());
+    }
+
+    /**
+     * A SwitchingProvider reads the component's fields when get() runs, not when it is
+     * constructed, so the assignment order in this method does not change which instance a binding
+     * receives. What matters is that every field is assigned before the first get(). The
+     * constructor runs this method and initialize2 before returning, and no line in either calls
+     * get().
+     */
+    public final void initialize(RepositoryModule2 repositoryModule) {
+      sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 2));
+      // The Impl field keeps the bare SwitchingProvider beside the wrapped one. A get() on
+      // slingLocalDataSourceImplProvider would run case 1 again and bypass the wrapper. Every
+      // reader in this class (ids 0, 35 and 36) uses slingLocalDataSourceProvider. The same
+      // pairing applies to every other xImplProvider field.
+      slingLocalDataSourceProvider = DoubleCheck.provider(slingLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 1));
+      appInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 4));
+      sessionManagerProvider = DoubleCheck.provider(sessionManagerImplProvider = new SwitchingProvider<>(componentImpl, 8));
+      sessionInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 7));
+      httpLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 9));
+      // The client and the auth repository depend on each other; delegates close the cycle below.
+      retrofitProvider = new DelegateFactory<>();
+      appInfoLocalDataSourceProvider = DoubleCheck.provider(appInfoLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 12));
+      packageLocalDataSourceProvider = DoubleCheck.provider(packageLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 14));
+      lorbetorTVDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 17));
+      channelDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 16));
+      channelLocalDataSourceProvider = DoubleCheck.provider(channelLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 15));
+      // The main Retrofit (id 5) and the V4, V6 and privacy Retrofit instances (ids 19, 20 and 68)
+      // all read this field. V4 and V6 are wired on the next two lines, before the real client
+      // provider exists at the setDelegate call further down, so they hold this delegate until it
+      // is filled.
+      okHttpClientProvider = new DelegateFactory<>();
+      retrofitV4Provider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 19));
+      retrofitV6Provider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 20));
+      retrofitApiFactoryProvider = DoubleCheck.provider(retrofitApiFactoryImplProvider = new SwitchingProvider<>(componentImpl, 21));
+      homeClientSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 23));
+      homeClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 22));
+      envHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 24));
+      lorbetorHomeRepositoryProvider = DoubleCheck.provider(lorbetorHomeRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 18));
+      channelsRepositoryProvider = DoubleCheck.provider(channelsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 13));
+      streamLocalDataSourceProvider = DoubleCheck.provider(streamLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 25));
+      remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 26));
+      authRepositoryProvider = DoubleCheck.provider(authRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 11));
+      tokenAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 10));
+      // Both delegates are filled only here, after every provider that captured retrofitProvider
+      // or okHttpClientProvider has been created. That capture is harmless because constructing a
+      // SwitchingProvider reads no fields. A get() on either delegate before these two lines would
+      // have no target, so no line in initialize may call get().
+      DelegateFactory.setDelegate(okHttpClientProvider, DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 6)));
+      DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 5)));
+      profilePreferenceLocalSourceProvider = DoubleCheck.provider(profilePreferenceLocalSourceImplProvider = new SwitchingProvider<>(componentImpl, 27));
+      profileRepositoryProvider = DoubleCheck.provider(profileRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 3));
+      slingSetupHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 28));
+      deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 30));
+      slingClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 29));
+      slingSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
+      networkStateObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 31));
+      imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 32));
+      streamRepositoryProvider = DoubleCheck.provider(streamRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 34));
+      coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 37));
+      channelsLocalDataSourceProvider = DoubleCheck.provider(channelsLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 38));
+      slingChannelsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 36));
+      slingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 35));
+      ssdpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 40));
+      tolkaRepositoryProvider = DoubleCheck.provider(tolkaRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 39));
+      epgUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 41));
+      recordingRepositoryProvider = DoubleCheck.provider(recordingRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 42));
+      // The Apigee chain runs 43 to 44 to 45 to 46 to 47 to 48. Analytics needs the dispatcher,
+      // which needs the repository, which needs the Apigee API over its own Retrofit, client and
+      // interceptor. None of these read the main Retrofit or client, so unlike the main chain they
+      // can be wired in any order.
+      apigeeInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 48));
+      apigeeOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 47));
+      apigeeRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 46));
+      apigeeRepositoryProvider = DoubleCheck.provider(apigeeRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 45));
+      apigeeAnalyticsDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 44));
+      appAnalyticsDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 49));
+      analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 43));
+      clockProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 50));
+      playerAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 33));
+      actorRepositoryProvider = DoubleCheck.provider(actorRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 51));
+      communityRepositoryProvider = DoubleCheck.provider(communityRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 52));
+      contentRepositoryProvider = DoubleCheck.provider(contentRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 53));
+      vidgoRepositoryProvider = DoubleCheck.provider(vidgoRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 54));
+      daiParamsProvider = DoubleCheck.provider(daiParamsProviderImplProvider = new SwitchingProvider<>(componentImpl, 55));
+      favoritesLocalDataSourceProvider = DoubleCheck.provider(favoritesLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 57));
+      favoritesRepositoryProvider = DoubleCheck.provider(favoritesRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 56));
+      sweepstakesRepositoryProvider = DoubleCheck.provider(sweepstakesRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 58));
+      subscriptionsLocalDataSourceProvider = DoubleCheck.provider(subscriptionsLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 60));
+      subscriptionsRepositoryProvider = DoubleCheck.provider(subscriptionsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 59));
+      leftMenuRepositoryProvider = DoubleCheck.provider(leftMenuRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 61));
+      adsRepositoryProvider = DoubleCheck.provider(adsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 62));
+      brandRepositoryProvider = DoubleCheck.provider(brandRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 63));
+      splashVisibilityObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 64));
+      navMenuObservableProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 65));
+      payPerViewRepositoryProvider = DoubleCheck.provider(payPerViewRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 66));
+    }
+
+    /**
+     * Holds the last five bindings, ids 67 to 71. These fields stay null until this method
+     * returns, so nothing may read them during initialize. The privacy Retrofit here reads
+     * okHttpClientProvider, whose delegate initialize has already set.
+     */
+    public final void initialize2(RepositoryModule2 repositoryModule) {
+      privacyRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 68));
+      privacyRepositoryProvider = DoubleCheck.provider(privacyRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 67));
+      searchRepositoryProvider = DoubleCheck.provider(searchRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 69));
+      sportLocalDataSourceProvider = DoubleCheck.provider(sportLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 71));
+      sportsRepositoryProvider = DoubleCheck.provider(sportsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 70));
+    }
+
+    @CanIgnoreReturnValue
+    public final TVApplication injectTVApplication2(TVApplication application) {
+      // This get() is the first touch of a large part of the graph. The Sling session manager (id
+      // 0) needs the profile repository (id 3), whose profileApi() needs the main Retrofit, which
+      // pulls in the HTTP client, session interceptor, logging interceptor and token
+      // authenticator. It works only because the constructor has already set both delegates.
+      TVApplication_MembersInjector.injectSlingSessionManager(application, slingSessionManagerProvider.get());
+      return application;
+    }
+
+    public final LeftMenuApi leftMenuApi() {
+      return LeftMenuApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final LeftMenuUseCase leftMenuUseCase() {
+      return LeftMenuUseCaseFactory.provide(leftMenuRepositoryProvider.get());
+    }
+
+    /**
+     * Each call returns a new builder. Each retained component it builds gets its own lifecycle
+     * wrapper.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentBuilderImpl(componentImpl);
+    }
+
+    /**
+     * The V4 Retrofit (id 19) is built on the main client delegate, like the main Retrofit.
+     */
+    public final LorbetorHomeApiV4 lorbetorHomeApiV4() {
+      return LorbetorHomeApiV4Factory.provide(retrofitV4Provider.get());
+    }
+
+    /**
+     * Each call returns a new builder over this application component.
+     */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(componentImpl);
+    }
+
+    /**
+     * The V6 Retrofit (id 20) is also built on the main client delegate.
+     */
+    public final LorbetorHomeApiV6 lorbetorHomeApiV6() {
+      return LorbetorHomeApiV6Factory.provide(retrofitV6Provider.get());
+    }
+
+    /**
+     * Reads privacyRetrofitProvider, which initialize2 assigns, so it must not be called before
+     * construction finishes.
+     */
+    public final PrivacyApi privacyApi() {
+      return PrivacyApiFactory.provide(privacyRetrofitProvider.get());
+    }
+
+    /**
+     * Each call also builds a new HomeDevicesUseCase through homeDevicesUseCase(). That is why the
+     * call counts in the view model cases grow quickly.
+     */
+    public final ChannelPackagesUseCase channelPackagesUseCase() {
+      return ChannelPackagesUseCaseFactory.provide(channelsRepositoryProvider.get(), homeDevicesUseCase());
+    }
+
+    public final PayPerViewApi payPerViewApi() {
+      return PayPerViewApiFactory.provide(retrofitProvider.get());
+    }
+
+    public final PayPerViewUseCase payPerViewUseCase() {
+      return PayPerViewUseCaseFactory.provide(payPerViewRepositoryProvider.get());
+    }
+
+    public final PrivacyUseCase privacyUseCase() {
+      return PrivacyUseCaseFactory.provide(privacyRepositoryProvider.get());
+    }
+
+    public final ProfileApi profileApi() {
+      return ProfileApiFactory.provide(retrofitProvider.get());
+    }
+
+    public ComponentImpl(RepositoryModule2 repositoryModule) {
+      this.repositoryModule = repositoryModule;
+      // initialize must run first, because the privacy Retrofit (id 68) set up in initialize2
+      // depends on the client delegate set there. Both methods must finish before the component is
+      // handed out, since any provider's get() dereferences fields from either one.
+      initialize(repositoryModule);
+      initialize2(repositoryModule);
+    }
+
+    /**
+     * Keeps no instance: every get() runs its case again. Sharing comes only from the DoubleCheck
+     * wrapper that each field stores around it.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public final ComponentImpl componentImpl;
+      public final int id;
+
+      public SwitchingProvider(ComponentImpl componentImpl, int id) {
+        this.componentImpl = componentImpl;
+        this.id = id;
+      }
+
+      /**
+       * Ids run from 0 to 71 with no gaps, and any other id throws AssertionError. The cast to T
+       * is unchecked, so an id wired to a field of the wrong type fails where the value is used,
+       * not here.
+       */
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+            return (T) new SlingSessionManager(componentImpl.slingLocalDataSourceProvider.get(),
+                componentImpl.profileRepositoryProvider.get(), componentImpl.slingSetupHandlerProvider.get(),
+                componentImpl.slingClientProvider.get());
+          case 1:
+            return (T) new SlingLocalDataSourceImpl(componentImpl.sharedPreferencesProvider.get());
+          case 2:
+            // This one wrapped binding is read by six sources: the Sling local data source (1),
+            // the session manager (8), app info (12), packages (14), streams (25) and profile
+            // preferences (27). Changing it changes what all six persist into.
+            return (T) SharedPreferencesFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 3:
+            return (T) new ProfileRepositoryImpl(componentImpl.appInfoProvider.get(), componentImpl.profileApi(),
+                componentImpl.profilePreferenceLocalSourceProvider.get());
+          case 4:
+            return (T) AppInfoProviderFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 5:
+            return (T) RetrofitFactory.provide(componentImpl.okHttpClientProvider.get());
+          case 6:
+            return (T) OkHttpClientFactory.provide(componentImpl.sessionInterceptorProvider.get(),
+                componentImpl.httpLoggingInterceptorProvider.get(), componentImpl.tokenAuthenticatorProvider.get(),
+                ContextFactory.provide(componentImpl.repositoryModule));
+          case 7:
+            // Reads the same session manager wrapper as the token authenticator, the auth
+            // repository and the Vidgo repository.
+            return (T) SessionInterceptorFactory.provide(componentImpl.sessionManagerProvider.get());
+          case 8:
+            return (T) new SessionManagerImpl(componentImpl.sharedPreferencesProvider.get());
+          case 9:
+            // The one logging interceptor is passed both to the main client (id 6) and to the
+            // Apigee client (id 47).
+            return (T) LoggingInterceptorFactory.provide(componentImpl.appInfoProvider.get());
+          case 10:
+            // The authenticator is handed authRepositoryProvider itself, not an instance. The auth
+            // repository (id 11) needs authApi(), which needs Retrofit (id 5), which needs this
+            // client (id 6), which needs the authenticator. Passing the provider lets the client
+            // be built without first building the auth repository. Calling get() here would
+            // re-enter the client provider while the client is still being built.
+            return (T) TokenAuthenticatorFactory.provide(componentImpl.sessionManagerProvider.get(),
+                componentImpl.authRepositoryProvider);
+          case 11:
+            // A first get() here also builds the channels repository (id 13), and with it the
+            // LorbetorHome repository (id 18) and its V4 and V6 Retrofit instances. authApi(),
+            // brandApi() and userPackageApi() all go through the main Retrofit delegate.
+            return (T) new AuthRepositoryImpl(componentImpl.sessionManagerProvider.get(),
+                componentImpl.appInfoProvider.get(), componentImpl.authApi(), componentImpl.brandApi(),
+                componentImpl.appInfoLocalDataSourceProvider.get(), componentImpl.userPackageApi(),
+                componentImpl.channelsRepositoryProvider.get(), componentImpl.streamLocalDataSourceProvider.get(),
+                componentImpl.remoteConfigProvider.get());
+          case 12:
+            return (T) new AppInfoLocalDataSourceImpl(componentImpl.sharedPreferencesProvider.get());
+          case 13:
+            return (T) new ChannelsRepositoryImpl(componentImpl.channelsApi(),
+                componentImpl.packageLocalDataSourceProvider.get(), componentImpl.channelLocalDataSourceProvider.get(),
+                componentImpl.lorbetorHomeRepositoryProvider.get(), componentImpl.appInfoProvider.get(),
+                componentImpl.envHelperProvider.get());
+          case 14:
+            return (T) new PackageLocalDataSourceImpl(componentImpl.sharedPreferencesProvider.get());
+          case 15:
+            return (T) new ChannelLocalDataSourceImpl(componentImpl.channelDaoProvider.get());
+          case 16:
+            // The DAO comes from the wrapped database (id 17) and is read by both the channel
+            // local source (id 15) and the channels local source (id 38).
+            return (T) ChannelDaoFactory.provide(componentImpl.lorbetorTVDatabaseProvider.get());
+          case 17:
+            return (T) DatabaseFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 18:
+            // Needs the V4, V6 and main LorbetorHome APIs, the shared API factory (21), the
+            // channel local source (15), the home client (22) and the env helper (24). None of
+            // these reach back to the channels or auth repository, which is what lets the channels
+            // repository depend on this one.
+            return (T) new LorbetorHomeRepositoryImpl(LorbetorHomeConfigFactory.provide(),
+                componentImpl.lorbetorHomeApiV4(), componentImpl.lorbetorHomeApiV6(),
+                componentImpl.retrofitApiFactoryProvider.get(), componentImpl.channelLocalDataSourceProvider.get(),
+                componentImpl.lorbetorHomeApi(), componentImpl.homeClientProvider.get(),
+                componentImpl.envHelperProvider.get());
+          case 19:
+            return (T) RetrofitV4Factory.provide(componentImpl.okHttpClientProvider.get());
+          case 20:
+            return (T) RetrofitV6Factory.provide(componentImpl.okHttpClientProvider.get());
+          case 21:
+            // Has no dependencies. The one wrapped instance is read by both the LorbetorHome
+            // repository (id 18) and the Tolka repository (id 39).
+            return (T) new RetrofitApiFactoryImpl();
+          case 22:
+            return (T) HomeClientFactory.provide(componentImpl.homeClientSettingsProvider.get());
+          case 23:
+            return (T) HomeClientSettingsFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 24:
+            return (T) EnvHelperFactory.provide();
+          case 25:
+            return (T) new StreamLocalDataSourceImpl(componentImpl.sharedPreferencesProvider.get());
+          case 26:
+            // Read through its wrapper by the auth repository (11), the sports repository (70) and
+            // view model id 15.
+            return (T) RemoteConfigFactory.provide();
+          case 27:
+            return (T) new ProfilePreferenceLocalSourceImpl(componentImpl.sharedPreferencesProvider.get());
+          case 28:
+            return (T) new SlingSetupHandler();
+          case 29:
+            return (T) SlingClientFactory.provide(componentImpl.deviceInfoProvider.get(),
+                ContextFactory.provide(componentImpl.repositoryModule));
+          case 30:
+            return (T) DeviceInfoProviderFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 31:
+            return (T) NetworkStateObserverFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 32:
+            return (T) ImageLoaderFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 33:
+            // Player analytics sits behind a DoubleCheck wrapper, so the ChannelsUseCase that
+            // channelsUseCase() builds here stays attached to it for the component's life. Every
+            // other caller of channelsUseCase() gets a separately built one.
+            return (T) PlayerAnalyticsFactory.provide(componentImpl.channelsUseCase(),
+                componentImpl.analyticsProvider.get(), componentImpl.clockProvider.get(),
+                componentImpl.coroutineScopeProvider.get());
+          case 34:
+            return (T) new StreamRepositoryImpl(componentImpl.appInfoProvider.get(), componentImpl.streamsApi(),
+                componentImpl.streamLocalDataSourceProvider.get());
+          case 35:
+            // slingSetupUseCase() is built fresh, but it wraps the same wrapped session manager
+            // that is passed as the fifth argument. Both references therefore come from one
+            // SlingSessionManager wrapper.
+            return (T) SlingRepositoryFactory.provide(componentImpl.slingChannelsManagerProvider.get(),
+                componentImpl.channelsLocalDataSourceProvider.get(), componentImpl.slingLocalDataSourceProvider.get(),
+                componentImpl.slingSetupUseCase(), componentImpl.slingSessionManagerProvider.get(),
+                componentImpl.channelsApi());
+          case 36:
+            // Reads the same coroutine scope wrapper (id 37) as player analytics (id 33). It also
+            // reads the Sling client, profile repository and the two Sling-related local sources
+            // through their wrappers.
+            return (T) new SlingChannelsManager(componentImpl.slingClientProvider.get(),
+                componentImpl.coroutineScopeProvider.get(), componentImpl.profileRepositoryProvider.get(),
+                componentImpl.slingLocalDataSourceProvider.get(), componentImpl.channelsLocalDataSourceProvider.get());
+          case 37:
+            // One wrapped scope serves both the Sling channels manager and player analytics. Work
+            // launched by either runs in the same scope object.
+            return (T) CoroutineScopeFactory.provide();
+          case 38:
+            return (T) new ChannelsLocalDataSourceImpl(componentImpl.channelDaoProvider.get());
+          case 39:
+            return (T) new TolkaRepositoryImpl(componentImpl.retrofitApiFactoryProvider.get(),
+                componentImpl.ssdpClientProvider.get());
+          case 40:
+            return (T) SsdpClientFactory.provide();
+          case 41:
+            return (T) EpgUtilsFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+          case 42:
+            return (T) new RecordingRepositoryImpl(componentImpl.recordingApi(), componentImpl.appInfoProvider.get());
+          case 43:
+            return (T) AnalyticsFactory.provide(componentImpl.apigeeAnalyticsDispatcherProvider.get(),
+                componentImpl.appAnalyticsDispatcherProvider.get());
+          case 44:
+            return (T) ApigeeAnalyticsDispatcherFactory.provide(componentImpl.apigeeRepositoryProvider.get());
+          case 45:
+            return (T) new ApigeeRepositoryImpl(componentImpl.apigeeApi(), ApigeeConfigFactory.provide());
+          case 46:
+            return (T) ApigeeRetrofitFactory.provide(componentImpl.apigeeOkHttpClientProvider.get());
+          case 47:
+            // Shares the logging interceptor (id 9) with the main client (id 6) but is given
+            // neither the session interceptor nor the token authenticator. This client chain
+            // therefore never reaches the auth repository and needs no delegate.
+            return (T) ApigeeOkHttpClientFactory.provide(componentImpl.apigeeInterceptorProvider.get(),
+                componentImpl.httpLoggingInterceptorProvider.get());
+          case 48:
+            return (T) ApigeeInterceptorFactory.provide(ApigeeInterceptorConfigFactory.provide());
+          case 49:
+            return (T) AppAnalyticsDispatcherFactory.provide(ContextFactory.provide(componentImpl.repositoryModule),
+                componentImpl.appInfoProvider.get());
+          case 50:
+            return (T) ClockFactory.provide();
+          case 51:
+            return (T) new ActorRepositoryImpl(componentImpl.actorsApi(), componentImpl.appInfoProvider.get());
+          case 52:
+            return (T) new CommunityRepositoryImpl(componentImpl.communityApi(), componentImpl.appInfoProvider.get());
+          case 53:
+            return (T) new ContentRepositoryImpl(componentImpl.contentApi(), componentImpl.appInfoProvider.get());
+          case 54:
+            // Takes the wrapped session manager (id 8), the same one read by the session
+            // interceptor (id 7), the token authenticator (id 10) and the auth repository (id 11).
+            return (T) new VidgoRepositoryImpl(componentImpl.vidgoApi(), componentImpl.channelsRepositoryProvider.get(),
+                componentImpl.appInfoProvider.get(), componentImpl.sessionManagerProvider.get());
+          case 55:
+            // Reads the profile (3), device info (30) and stream (34) wrappers. Each
+            // playbackUseCase() call receives this binding through daiParamsProvider.
+            return (T) new DAIParamsProviderImpl(componentImpl.profileRepositoryProvider.get(),
+                componentImpl.deviceInfoProvider.get(), componentImpl.streamRepositoryProvider.get());
+          case 56:
+            return (T) new FavoritesRepositoryImpl(componentImpl.favoritesApi(), componentImpl.appInfoProvider.get(),
+                componentImpl.favoritesLocalDataSourceProvider.get());
+          case 57:
+            return (T) new local.FavoritesLocalDataSourceImpl();
+          case 58:
+            return (T) new SweepstakesRepositoryImpl(componentImpl.sweepstakesApi(), componentImpl.appInfoProvider.get());
+          case 59:
+            return (T) new SubscriptionsRepositoryImpl(componentImpl.subscriptionsApi(),
+                componentImpl.appInfoProvider.get(), componentImpl.subscriptionsLocalDataSourceProvider.get());
+          case 60:
+            return (T) new SubscriptionsLocalDataSourceImpl();
+          case 61:
+            return (T) new LeftMenuRepositoryImpl(componentImpl.appInfoProvider.get(), componentImpl.leftMenuApi());
+          case 62:
+            return (T) new AdsRepositoryImpl(componentImpl.adsApi(), componentImpl.appInfoProvider.get());
+          case 63:
+            return (T) new BrandRepositoryImpl(componentImpl.brandApi(), componentImpl.appInfoProvider.get());
+          case 64:
+            // View models 13 and 15 both receive this object from the same wrapper.
+            return (T) SplashVisibilityObserverFactory.provide();
+          case 65:
+            // Like the splash observer, it is read by view models 13 and 15 through one shared
+            // wrapper.
+            return (T) NavMenuObservableFactory.provide();
+          case 66:
+            return (T) new PayPerViewRepositoryImpl(componentImpl.payPerViewApi(), componentImpl.appInfoProvider.get());
+          case 67:
+            return (T) new PrivacyRepositoryImpl(componentImpl.privacyApi());
+          case 68:
+            // Built from the same main client (id 6) as the main Retrofit, but as a separate
+            // Retrofit instance. That is why this binding waits for the client delegate set in
+            // initialize.
+            return (T) PrivacyRetrofitFactory.provide(componentImpl.okHttpClientProvider.get());
+          case 69:
+            return (T) new SearchRepositoryImpl(componentImpl.searchApi(), componentImpl.appInfoProvider.get());
+          case 70:
+            // Reads the same remote config wrapper (id 26) as the auth repository. Its sport local
+            // source (id 71) is set up in initialize2, so it is null until that method returns.
+            return (T) new SportsRepositoryImpl(componentImpl.sportsApi(), componentImpl.appInfoProvider.get(),
+                componentImpl.sportLocalDataSourceProvider.get(), componentImpl.remoteConfigProvider.get());
+          case 71:
+            return (T) new SportLocalDataSourceImpl();
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Service component with no bindings of its own. It only links back to the application
+   * component.
+   */
+  public static final class ServiceCImpl extends TVApplication_HiltComponents$ServiceC {
+    public final ServiceCImpl serviceCImpl = this;
+    public final ComponentImpl componentImpl;
+
+    public ServiceCImpl(ComponentImpl componentImpl, Service service) {
+      this.componentImpl = componentImpl;
+    }
+  }
+
+  /**
+   * Activity-retained component. Its one binding is the retained lifecycle, and activity
+   * components built from it share that binding.
+   */
+  public static final class ActivityRetainedCImpl extends TVApplication_HiltComponents$ActivityRetainedC {
+    public Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+    public final ActivityRetainedCImpl activityRetainedCImpl = this;
+    public final ComponentImpl componentImpl;
+
+    public final void initialize(SavedStateHandleHolder savedStateHandleHolder) {
+      // Wrapped like the application singletons, so repeated getActivityRetainedLifecycle calls go
+      // through one DoubleCheck.
+      provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(componentImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    public ActivityRetainedCImpl(ComponentImpl componentImpl, SavedStateHandleHolder savedStateHandleHolder) {
+      this.componentImpl = componentImpl;
+      initialize(savedStateHandleHolder);
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public final ComponentImpl componentImpl;
+      public final ActivityRetainedCImpl activityRetainedCImpl;
+      public final int id;
+
+      public SwitchingProvider(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.componentImpl = componentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @Override
+      public T get() {
+        // Id 0 is the only binding in this component, so any other id throws.
+        if (id != 0) {
+          throw new AssertionError(id);
+        }
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+      }
+    }
+  }
+
+  /**
+   * Built once per ViewModelCBuilder.build(). It holds one unwrapped provider per view model and
+   * builds use cases through the application component.
+   */
+  public static final class ViewModelCImpl extends TVApplication_HiltComponents$ViewModelC {
+    public Provider<y44> y44Provider;
+    public Provider<t64> t64Provider;
+    public Provider<com.lorbetor.uiLogic.sharedFeatures.playNow.a_2> playNowProvider;
+    public Provider<ef4> ef4Provider;
+    public Provider<com.lorbetor.features.recordings.b> recordingsProvider;
+    public Provider<js4> js4Provider;
+    public Provider<uu4> uu4Provider;
+    public Provider<d45> d45Provider;
+    public Provider<k45> k45Provider;
+    public Provider<j55> j55Provider;
+    public Provider<v55> v55Provider;
+    public Provider<ka5> ka5Provider;
+    public Provider<nc5> nc5Provider;
+    public Provider<uc5> uc5Provider;
+    public Provider<ti5> ti5Provider;
+    public Provider<hk5> hk5Provider;
+    public Provider<iq5> iq5Provider;
+    public Provider<xr5> xr5Provider;
+    public Provider<ue6> ue6Provider;
+    public Provider<wg6> wg6Provider;
+    public Provider<zj6> zj6Provider;
+    public Provider<hp6> hp6Provider;
+    public Provider<op6> op6Provider;
+    public Provider<fq6> fq6Provider;
+    public Provider<jq6> jq6Provider;
+    public Provider<sq6> sq6Provider;
+    public Provider<y3> y3Provider;
+    public Provider<e90> e90Provider;
+    public Provider<lg0> lg0Provider;
+    public Provider<bm0> bm0Provider;
+    public Provider<com.lorbetor.uiLogic.sharedFeatures.contentDetail.a_2> contentDetailProvider;
+    public Provider<tp0> tp0Provider;
+    public Provider<uq0> uq0Provider;
+    public Provider<ir0> ir0Provider;
+    public Provider<tw0> tw0Provider;
+    public Provider<com.lorbetor.features.epg.presentation.viewmodel.b> epgProvider;
+    public Provider<e02> e02Provider;
+    public Provider<q62> q62Provider;
+    public Provider<db2> db2Provider;
+    public Provider<com.lorbetor.features.home.c> homeProvider;
+    public Provider<o03> o03Provider;
+    public Provider<t13> t13Provider;
+    public Provider<e23> e23Provider;
+    public Provider<pn3> pn3Provider;
+    public Provider<vn3> vn3Provider;
+    public Provider<yn3> yn3Provider;
+    public Provider<fo3> fo3Provider;
+    public Provider<bp3> bp3Provider;
+    public Provider<gq3> gq3Provider;
+    public final ViewModelCImpl viewModelCImpl = this;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Not stored. Seven view models (ids 11, 14, 15, 28, 29, 35 and 37) each get their own
+     * BrandUseCase over the wrapped brand repository.
+     */
+    public final BrandUseCase brandUseCase() {
+      return new BrandUseCase(componentImpl.brandRepositoryProvider.get());
+    }
+
+    /**
+     * Calls channelsUseCase() and channelPackagesUseCase(), so each ChannelPlaybackUseCase carries
+     * three channelPackagesUseCase() calls.
+     */
+    public final ChannelPlaybackUseCase channelPlaybackUseCase() {
+      return ChannelPlaybackUseCaseFactory.provide(componentImpl.channelsUseCase(),
+          componentImpl.channelPackagesUseCase(), ChannelPlaybackMapperFactory.provide());
+    }
+
+    public final void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+      // Unlike the application bindings, these providers are stored unwrapped. Every get() runs
+      // the switch and constructs a new view model with newly built use cases. Ids 0 to 48 give 49
+      // providers, matching the expected size passed to both key maps.
+      y3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      e90Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      lg0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      bm0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      contentDetailProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      tp0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      uq0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      ir0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      tw0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      epgProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      e02Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      q62Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      db2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      homeProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      o03Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      t13Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      e23Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      pn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      vn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      yn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      fo3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      bp3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      gq3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      y44Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      t64Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      playNowProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      ef4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      recordingsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      js4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      uu4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      d45Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      k45Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      j55Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      v55Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      ka5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      nc5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      uc5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      ti5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      hk5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      iq5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      xr5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      ue6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      wg6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      zj6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      hp6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      op6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      fq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      jq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      sq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 48);
+    }
+
+    /**
+     * Read only by view model id 38, over the wrapped sports repository.
+     */
+    public final SportsUseCase sportsUseCase() {
+      return new SportsUseCase(componentImpl.sportsRepositoryProvider.get());
+    }
+
+    /**
+     * Empty because no view model in this component is built through assisted injection.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModelBase>> getHiltViewModelMap() {
+      // The keys here must be the same 49 names as in getViewModelKeys in ActivityCImpl, which
+      // reads ViewModelKeyNames. A name present in one map and missing from the other leaves that
+      // view model either without a provider or without a key entry. 49 is ids 0 to 48.
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(49).put(ViewModelMapKeys.y3, y3Provider)
+          .put(ViewModelMapKeys.e90, e90Provider).put(ViewModelMapKeys.lg0, lg0Provider)
+          .put(ViewModelMapKeys.bm0, bm0Provider).put(ViewModelMapKeys.contentDetail, contentDetailProvider)
+          .put(ViewModelMapKeys.tp0, tp0Provider).put(ViewModelMapKeys.uq0, uq0Provider)
+          .put(ViewModelMapKeys.ir0, ir0Provider).put(ViewModelMapKeys.tw0, tw0Provider)
+          .put(ViewModelMapKeys.epg, epgProvider).put(ViewModelMapKeys.e02, e02Provider)
+          .put(ViewModelMapKeys.q62, q62Provider).put(ViewModelMapKeys.db2, db2Provider)
+          .put(ViewModelMapKeys.home, homeProvider).put(ViewModelMapKeys.o03, o03Provider)
+          .put(ViewModelMapKeys.t13, t13Provider).put(ViewModelMapKeys.e23, e23Provider)
+          .put(ViewModelMapKeys.pn3, pn3Provider).put(ViewModelMapKeys.vn3, vn3Provider)
+          .put(ViewModelMapKeys.yn3, yn3Provider).put(ViewModelMapKeys.fo3, fo3Provider)
+          .put(ViewModelMapKeys.bp3, bp3Provider).put(ViewModelMapKeys.gq3, gq3Provider)
+          .put(ViewModelMapKeys.y44, y44Provider).put(ViewModelMapKeys.t64, t64Provider)
+          .put(ViewModelMapKeys.playNow, playNowProvider).put(ViewModelMapKeys.ef4, ef4Provider)
+          .put(ViewModelMapKeys.recordings, recordingsProvider).put(ViewModelMapKeys.js4, js4Provider)
+          .put(ViewModelMapKeys.uu4, uu4Provider).put(ViewModelMapKeys.d45, d45Provider)
+          .put(ViewModelMapKeys.k45, k45Provider).put(ViewModelMapKeys.j55, j55Provider)
+          .put(ViewModelMapKeys.v55, v55Provider).put(ViewModelMapKeys.ka5, ka5Provider)
+          .put(ViewModelMapKeys.nc5, nc5Provider).put(ViewModelMapKeys.uc5, uc5Provider)
+          .put(ViewModelMapKeys.ti5, ti5Provider).put(ViewModelMapKeys.hk5, hk5Provider)
+          .put(ViewModelMapKeys.iq5, iq5Provider).put(ViewModelMapKeys.xr5, xr5Provider)
+          .put(ViewModelMapKeys.ue6, ue6Provider).put(ViewModelMapKeys.wg6, wg6Provider)
+          .put(ViewModelMapKeys.zj6, zj6Provider).put(ViewModelMapKeys.hp6, hp6Provider)
+          .put(ViewModelMapKeys.op6, op6Provider).put(ViewModelMapKeys.fq6, fq6Provider)
+          .put(ViewModelMapKeys.jq6, jq6Provider).put(ViewModelMapKeys.sq6, sq6Provider).build());
+    }
+
+    /**
+     * The handle and lifecycle arrive here from the builder, and initialize runs before the
+     * component is returned.
+     */
+    public ViewModelCImpl(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(savedStateHandle, viewModelLifecycle);
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public final ComponentImpl componentImpl;
+      public final ActivityRetainedCImpl activityRetainedCImpl;
+      public final ViewModelCImpl viewModelCImpl;
+      public final int id;
+
+      public SwitchingProvider(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.componentImpl = componentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @Override
+      public T get() {
+        // Ids 0 to 48, one per view model, and any other id throws AssertionError. Cases 5, 16 and
+        // 22 take no arguments. All others build their use cases through the application component
+        // or the brand, sports and channel-playback methods of this component.
+        switch (id) {
+          case 0:
+            return (T) new y3(componentImpl.actorUseCase());
+          case 1:
+            return (T) new e90(componentImpl.profileUseCase());
+          case 2:
+            return (T) new lg0(componentImpl.communityUseCase());
+          case 3:
+            return (T) new bm0(componentImpl.profileUseCase());
+          case 4:
+            // Calls channelPackagesUseCase() seven times. contentUseCase() builds its own
+            // playbackUseCase() (3 calls), the separate playbackUseCase() argument adds 3, and
+            // there is 1 direct call.
+            return (T) new com.lorbetor.uiLogic.sharedFeatures.contentDetail.a_2(componentImpl.contentUseCase(),
+                componentImpl.favoritesUseCase(), componentImpl.playbackUseCase(),
+                componentImpl.channelPackagesUseCase(), componentImpl.analyticsProvider.get());
+          case 5:
+            return (T) new tp0();
+          case 6:
+            // contentUseCase() (3), channelsUseCase() (2) and playbackUseCase() (3) give eight
+            // channelPackagesUseCase() calls. sweepstakesUseCase() also builds an AuthUseCase of
+            // its own, apart from any other.
+            return (T) new uq0(componentImpl.contentUseCase(), componentImpl.channelsUseCase(),
+                componentImpl.profileUseCase(), componentImpl.playbackUseCase(), componentImpl.deviceInfoProvider.get(),
+                componentImpl.analyticsProvider.get(), componentImpl.sweepstakesUseCase());
+          case 7:
+            return (T) new ir0(componentImpl.contentUseCase(), componentImpl.channelsUseCase(),
+                componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
+                componentImpl.appInfoProvider.get(), componentImpl.leftMenuUseCase(),
+                componentImpl.analyticsProvider.get());
+          case 8:
+            return (T) new tw0(componentImpl.channelsUseCase());
+          case 9:
+            // This view model's arguments call channelPackagesUseCase() ten times in all: 2
+            // through channelsUseCase(), 1 direct, 1 through lorbetorHomeUseCase(), 3 through
+            // channelPlaybackUseCase() and 3 through playbackUseCase(). Each of those calls, plus
+            // the direct homeDevicesUseCase() argument, constructs a new HomeDevicesUseCase, 11 in
+            // total. Use-case state is not shared between these arguments.
+            return (T) new com.lorbetor.features.epg.presentation.viewmodel.b(componentImpl.channelsUseCase(),
+                componentImpl.channelPackagesUseCase(), componentImpl.lorbetorHomeUseCase(),
+                componentImpl.vidgoUseCase(), componentImpl.profileUseCase(), componentImpl.recordingUseCase(),
+                viewModelCImpl.channelPlaybackUseCase(), componentImpl.homeDevicesUseCase(),
+                componentImpl.playbackUseCase(), componentImpl.analyticsProvider.get(), componentImpl.adsUseCase(),
+                componentImpl.favoritesUseCase(), componentImpl.slingSessionManagerProvider.get());
+          case 10:
+            return (T) new e02(componentImpl.authUseCase());
+          case 11:
+            return (T) new q62(viewModelCImpl.brandUseCase());
+          case 12:
+            return (T) new db2(componentImpl.lorbetorHomeUseCase());
+          case 13:
+            return (T) new com.lorbetor.features.home.c(componentImpl.channelsUseCase(),
+                componentImpl.favoritesUseCase(), componentImpl.playbackUseCase(), componentImpl.profileUseCase(),
+                componentImpl.splashVisibilityObserverProvider.get(), componentImpl.navMenuObservableProvider.get(),
+                componentImpl.analyticsProvider.get(), componentImpl.leftMenuUseCase(),
+                componentImpl.channelPackagesUseCase(), componentImpl.sweepstakesUseCase());
+          case 14:
+            return (T) new o03(viewModelCImpl.brandUseCase());
+          case 15:
+            return (T) new t13(componentImpl.authUseCase(), componentImpl.leftMenuUseCase(),
+                componentImpl.remoteConfigProvider.get(), componentImpl.profileUseCase(),
+                componentImpl.splashVisibilityObserverProvider.get(), viewModelCImpl.brandUseCase(),
+                componentImpl.navMenuObservableProvider.get(), componentImpl.analyticsProvider.get());
+          case 16:
+            return (T) new e23();
+          case 17:
+            return (T) new pn3(componentImpl.favoritesUseCase(), componentImpl.channelsUseCase(),
+                componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
+          case 18:
+            return (T) new vn3(componentImpl.profileUseCase(), componentImpl.leftMenuUseCase(),
+                componentImpl.analyticsProvider.get());
+          case 19:
+            return (T) new yn3(componentImpl.subscriptionsUseCase(), componentImpl.contentUseCase());
+          case 20:
+            return (T) new fo3(componentImpl.subscriptionsUseCase());
+          case 21:
+            return (T) new bp3(componentImpl.subscriptionsUseCase(), componentImpl.leftMenuUseCase(),
+                componentImpl.analyticsProvider.get());
+          case 22:
+            return (T) new gq3();
+          case 23:
+            return (T) new y44(componentImpl.payPerViewUseCase(), componentImpl.leftMenuUseCase(),
+                componentImpl.channelsUseCase(), componentImpl.analyticsProvider.get());
+          case 24:
+            return (T) new t64(componentImpl.authUseCase(), componentImpl.analyticsProvider.get());
+          case 25:
+            return (T) new com.lorbetor.uiLogic.sharedFeatures.playNow.a_2(componentImpl.favoritesUseCase(),
+                componentImpl.recordingUseCase(), componentImpl.lorbetorHomeUseCase(),
+                componentImpl.channelPackagesUseCase(), componentImpl.channelsUseCase(),
+                componentImpl.analyticsProvider.get(), componentImpl.playerAnalyticsProvider.get());
+          case 26:
+            return (T) new ef4(componentImpl.privacyUseCase(), componentImpl.analyticsProvider.get());
+          case 27:
+            return (T) new com.lorbetor.features.recordings.b(componentImpl.favoritesUseCase(),
+                componentImpl.recordingUseCase(), componentImpl.channelPackagesUseCase(),
+                componentImpl.lorbetorHomeUseCase(), componentImpl.channelsUseCase(), componentImpl.playbackUseCase(),
+                componentImpl.analyticsProvider.get());
+          case 28:
+            return (T) new js4(componentImpl.signInUseCase(), componentImpl.authUseCase(),
+                viewModelCImpl.brandUseCase(), componentImpl.analyticsProvider.get());
+          case 29:
+            return (T) new uu4(componentImpl.authUseCase(), viewModelCImpl.brandUseCase());
+          case 30:
+            return (T) new d45(componentImpl.profileUseCase(), componentImpl.channelsUseCase(),
+                componentImpl.recordingUseCase(), componentImpl.channelPackagesUseCase());
+          case 31:
+            return (T) new k45(componentImpl.channelsUseCase());
+          case 32:
+            return (T) new j55(componentImpl.playbackUseCase());
+          case 33:
+            return (T) new v55(componentImpl.searchUseCase(), componentImpl.recordingUseCase(),
+                componentImpl.analyticsProvider.get());
+          case 34:
+            return (T) new ka5(componentImpl.leftMenuUseCase());
+          case 35:
+            return (T) new nc5(viewModelCImpl.brandUseCase());
+          case 36:
+            return (T) new uc5(componentImpl.analyticsProvider.get(), componentImpl.authUseCase());
+          case 37:
+            return (T) new ti5(viewModelCImpl.brandUseCase());
+          case 38:
+            return (T) new hk5(viewModelCImpl.sportsUseCase());
+          case 39:
+            return (T) new iq5(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
+          case 40:
+            return (T) new xr5(componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
+          case 41:
+            return (T) new ue6(componentImpl.vidgoUseCase());
+          case 42:
+            return (T) new wg6(componentImpl.contentUseCase());
+          case 43:
+            return (T) new zj6(componentImpl.contentUseCase(), componentImpl.analyticsProvider.get());
+          case 44:
+            return (T) new hp6(componentImpl.subscriptionsUseCase());
+          case 45:
+            return (T) new op6(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
+          case 46:
+            return (T) new fq6(componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
+                componentImpl.analyticsProvider.get());
+          case 47:
+            return (T) new jq6(componentImpl.channelsUseCase(), componentImpl.subscriptionsUseCase(),
+                componentImpl.leftMenuUseCase(), componentImpl.channelPackagesUseCase(),
+                componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
+          case 48:
+            return (T) new sq6(componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+
+    /**
+     * Each string here must equal the field of the same name in ActivityCImpl.ViewModelKeyNames.
+     * The two classes list their fields in different orders, so compare them by field name, not by
+     * position.
+     */
+    @IdentifierNameString
+    public static final class ViewModelMapKeys {
+      public static String hk5 = "hk5";
+      public static String op6 = "op6";
+      public static String ef4 = "ef4";
+      public static String tw0 = "tw0";
+      public static String bm0 = "bm0";
+      public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.a";
+      public static String uq0 = "uq0";
+      public static String vn3 = "vn3";
+      public static String t13 = "t13";
+      public static String db2 = "db2";
+      public static String y44 = "y44";
+      public static String sq6 = "sq6";
+      public static String v55 = "v55";
+      public static String recordings = "com.lorbetor.features.recordings.b";
+      public static String uu4 = "uu4";
+      public static String wg6 = "wg6";
+      public static String y3 = "y3";
+      public static String fq6 = "fq6";
+      public static String q62 = "q62";
+      public static String home = "com.lorbetor.features.home.c";
+      public static String ti5 = "ti5";
+      public static String tp0 = "tp0";
+      public static String gq3 = "gq3";
+      public static String e23 = "e23";
+      public static String e02 = "e02";
+      public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
+      public static String t64 = "t64";
+      public static String d45 = "d45";
+      public static String ue6 = "ue6";
+      public static String jq6 = "jq6";
+      public static String ka5 = "ka5";
+      public static String zj6 = "zj6";
+      public static String js4 = "js4";
+      public static String nc5 = "nc5";
+      public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.a";
+      public static String e90 = "e90";
+      public static String hp6 = "hp6";
+      public static String ir0 = "ir0";
+      public static String pn3 = "pn3";
+      public static String fo3 = "fo3";
+      public static String k45 = "k45";
+      public static String yn3 = "yn3";
+      public static String bp3 = "bp3";
+      public static String o03 = "o03";
+      public static String j55 = "j55";
+      public static String uc5 = "uc5";
+      public static String iq5 = "iq5";
+      public static String lg0 = "lg0";
+      public static String xr5 = "xr5";
+    }
+  }
+
+  /**
+   * Activity component, one per activity. Every display command built here is tied to that
+   * activity through navigator().
+   */
+  public static final class ActivityCImpl extends TVApplication_HiltComponents$ActivityC {
+    public final ActivityCImpl activityCImpl = this;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final Activity activity;
+
+    public final DisplayHomeFragment displayHomeFragment() {
+      return DisplayHomeFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayLoginFragment displayLoginFragment() {
+      return DisplayLoginFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayManageDevicesFragment displayManageDevicesFragment() {
+      return DisplayManageDevicesFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayMyFavoritesFragment displayMyFavoritesFragment() {
+      return DisplayMyFavoritesFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayMySubscriptionDetailsViewAllFragment displayMySubscriptionDetailsViewAllFragment() {
+      return DisplayMySubscriptionDetailsViewAllFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayMySubscriptionMoreInfoDetailsDialog displayMySubscriptionMoreInfoDetailsDialog() {
+      return DisplayMySubscriptionMoreInfoDetailsDialogFactory.provide(navigator());
+    }
+
+    public final DisplayMySubscriptionMoreInfoDialog displayMySubscriptionMoreInfoDialog() {
+      return DisplayMySubscriptionMoreInfoDialogFactory.provide(navigator());
+    }
+
+    public final DisplayNearbyDevicesDialog displayNearbyDevicesDialog() {
+      return DisplayNearbyDevicesDialogFactory.provide(navigator());
+    }
+
+    public final DisplayPayPerViewFragment displayPayPerViewFragment() {
+      return DisplayPayPerViewFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayPhoneLoginFragment displayPhoneLoginFragment() {
+      return DisplayPhoneLoginFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayPlayNowDialog displayPlayNowDialog() {
+      return DisplayPlayNowDialogFactory.provide(navigator());
+    }
+
+    public final DisplayPrivacyDialog displayPrivacyDialog() {
+      return DisplayPrivacyDialogFactory.provide(navigator());
+    }
+
+    public final DisplayProfileFragment displayProfileFragment() {
+      return DisplayProfileFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayRecordingsDialog displayRecordingsDialog() {
+      return DisplayRecordingsDialogFactory.provide(navigator());
+    }
+
+    public final DisplayRemoteLoginFragment displayRemoteLoginFragment() {
+      return DisplayRemoteLoginFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayRemoveFavoriteDialog displayRemoveFavoriteDialog() {
+      return DisplayRemoveFavoriteDialogFactory.provide(navigator());
+    }
+
+    public final DisplaySearchChannelDetail displaySearchChannelDetail() {
+      return DisplaySearchChannelDetailFactory.provide(navigator());
+    }
+
+    public final DisplaySearchFragment displaySearchFragment() {
+      return DisplaySearchFragmentFactory.provide(navigator());
+    }
+
+    public final DisplaySettingsFragment displaySettingsFragment() {
+      return DisplaySettingsFragmentFactory.provide(navigator());
+    }
+
+    public final DisplaySignInHomePageFragment displaySignInHomePageFragment() {
+      return DisplaySignInHomePageFragmentFactory.provide(navigator());
+    }
+
+    public final DisplaySignOutFragment displaySignOutFragment() {
+      return DisplaySignOutFragmentFactory.provide(navigator());
+    }
+
+    public final DisplaySlingSetupDialog displaySlingSetupDialog() {
+      return DisplaySlingSetupDialogFactory.provide(navigator());
+    }
+
+    public final DisplaySplashFragment displaySplashFragment() {
+      return DisplaySplashFragmentFactory.provide(navigator());
+    }
+
+    public final DisplaySportDetailDialog displaySportDetailDialog() {
+      return DisplaySportDetailDialogFactory.provide(navigator());
+    }
+
+    public final DisplaySportsFragment displaySportsFragment() {
+      return DisplaySportsFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayStopRecordingDialog displayStopRecordingDialog() {
+      return DisplayStopRecordingDialogFactory.provide(navigator());
+    }
+
+    public final DisplaySubscriptionDetailsFragment displaySubscriptionDetailsFragment() {
+      return DisplaySubscriptionDetailsFragmentFactory.provide(navigator());
+    }
+
+    public final DisplaySubscriptionDialog displaySubscriptionDialog() {
+      return DisplaySubscriptionDialogFactory.provide(navigator());
+    }
+
+    public final DisplayActorsFragment displayActorsFragment() {
+      return DisplayActorsFragmentFactory.provide(navigator());
+    }
+
+    public final DisplaySupportDialog displaySupportDialog() {
+      return DisplaySupportDialogFactory.provide(navigator());
+    }
+
+    public final DisplayAdOfferQRCodeFragment displayAdOfferQRCodeFragment() {
+      return DisplayAdOfferQRCodeFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayTermsDialog displayTermsDialog() {
+      return DisplayTermsDialogFactory.provide(navigator());
+    }
+
+    public final DisplayAddDVRServiceDialog displayAddDVRServiceDialog() {
+      return DisplayAddDVRServiceDialogFactory.provide(navigator());
+    }
+
+    public final DisplayVdgoFragment displayVdgoFragment() {
+      return DisplayVdgoFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayAirTvFragment displayAirTvFragment() {
+      return DisplayAirTvFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayViewMoreContentFragment displayViewMoreContentFragment() {
+      return DisplayViewMoreContentFragmentFactory.provide(navigator());
+    }
+
+    /**
+     * Each call returns a new builder tied to this activity component.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(componentImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    public final DisplayAlertDialog displayAlertDialog() {
+      return DisplayAlertDialogFactory.provide(navigator());
+    }
+
+    public final DisplayWebSourceFragment displayWebSourceFragment() {
+      return DisplayWebSourceFragmentFactory.provide(navigator());
+    }
+
+    /**
+     * Each call builds a new ViewModelCBuilder. Every ViewModelCImpl it builds creates its own 49
+     * providers, so nothing in the view model component is shared between view models or across
+     * calls.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+          new ViewModelCBuilder(componentImpl, activityRetainedCImpl));
+    }
+
+    /**
+     * The same builder type the internal factory uses, so both paths yield identically wired view
+     * model components.
+     */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(componentImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // Must carry the same 49 names as getHiltViewModelMap in ViewModelCImpl, which reads
+      // ViewModelMapKeys. Adding a view model takes an entry in both key holders, a provider
+      // field, an id in the ViewModelCImpl switch, a put in that map and a KeyModule put here.
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(49)
+          .put(ViewModelKeyNames.y3, y3_KeyModule.provide()).put(ViewModelKeyNames.e90, e90_KeyModule.provide())
+          .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide()).put(ViewModelKeyNames.bm0, bm0_KeyModule.provide())
+          .put(ViewModelKeyNames.contentDetail, contentDetail_KeyModule.provide())
+          .put(ViewModelKeyNames.tp0, tp0_KeyModule.provide()).put(ViewModelKeyNames.uq0, uq0_KeyModule.provide())
+          .put(ViewModelKeyNames.ir0, ir0_KeyModule.provide()).put(ViewModelKeyNames.tw0, tw0_KeyModule.provide())
+          .put(ViewModelKeyNames.epg, epg_KeyModule.provide()).put(ViewModelKeyNames.e02, e02_KeyModule.provide())
+          .put(ViewModelKeyNames.q62, q62_KeyModule.provide()).put(ViewModelKeyNames.db2, db2_KeyModule.provide())
+          .put(ViewModelKeyNames.home, home_KeyModule.provide()).put(ViewModelKeyNames.o03, o03_KeyModule.provide())
+          .put(ViewModelKeyNames.t13, t13_KeyModule.provide()).put(ViewModelKeyNames.e23, e23_KeyModule.provide())
+          .put(ViewModelKeyNames.pn3, pn3_KeyModule.provide()).put(ViewModelKeyNames.vn3, vn3_KeyModule.provide())
+          .put(ViewModelKeyNames.yn3, yn3_KeyModule.provide()).put(ViewModelKeyNames.fo3, fo3_KeyModule.provide())
+          .put(ViewModelKeyNames.bp3, bp3_KeyModule.provide()).put(ViewModelKeyNames.gq3, gq3_KeyModule.provide())
+          .put(ViewModelKeyNames.y44, y44_KeyModule.provide()).put(ViewModelKeyNames.t64, t64_KeyModule.provide())
+          .put(ViewModelKeyNames.playNow, playNow_KeyModule.provide())
+          .put(ViewModelKeyNames.ef4, ef4_KeyModule.provide())
+          .put(ViewModelKeyNames.recordings, recordings_KeyModule.provide())
+          .put(ViewModelKeyNames.js4, js4_KeyModule.provide()).put(ViewModelKeyNames.uu4, uu4_KeyModule.provide())
+          .put(ViewModelKeyNames.d45, d45_KeyModule.provide()).put(ViewModelKeyNames.k45, k45_KeyModule.provide())
+          .put(ViewModelKeyNames.j55, j55_KeyModule.provide()).put(ViewModelKeyNames.v55, v55_KeyModule.provide())
+          .put(ViewModelKeyNames.ka5, ka5_KeyModule.provide()).put(ViewModelKeyNames.nc5, nc5_KeyModule.provide())
+          .put(ViewModelKeyNames.uc5, uc5_KeyModule.provide()).put(ViewModelKeyNames.ti5, ti5_KeyModule.provide())
+          .put(ViewModelKeyNames.hk5, hk5_KeyModule.provide()).put(ViewModelKeyNames.iq5, iq5_KeyModule.provide())
+          .put(ViewModelKeyNames.xr5, xr5_KeyModule.provide()).put(ViewModelKeyNames.ue6, ue6_KeyModule.provide())
+          .put(ViewModelKeyNames.wg6, wg6_KeyModule.provide()).put(ViewModelKeyNames.zj6, zj6_KeyModule.provide())
+          .put(ViewModelKeyNames.hp6, hp6_KeyModule.provide()).put(ViewModelKeyNames.op6, op6_KeyModule.provide())
+          .put(ViewModelKeyNames.fq6, fq6_KeyModule.provide()).put(ViewModelKeyNames.jq6, jq6_KeyModule.provide())
+          .put(ViewModelKeyNames.sq6, sq6_KeyModule.provide()).build());
+    }
+
+    public final DisplayAppDetailsDialog displayAppDetailsDialog() {
+      return DisplayAppDetailsDialogFactory.provide(navigator());
+    }
+
+    public final DisplayYouBundleCreateAccountDialog displayYouBundleCreateAccountDialog() {
+      return DisplayYouBundleCreateAccountDialogFactory.provide(navigator());
+    }
+
+    public final DisplayChannelsPackageDialog displayChannelsPackageDialog() {
+      return DisplayChannelsPackageDialogFactory.provide(navigator());
+    }
+
+    public final DisplayYouBundleDetailsScreen displayYouBundleDetailsScreen() {
+      return DisplayYouBundleDetailsScreenFactory.provide(navigator());
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+      injectMainActivity2(activity);
+    }
+
+    public final DisplayCloseCaptionsDialog displayCloseCaptionsDialog() {
+      return DisplayCloseCaptionsDialogFactory.provide(navigator());
+    }
+
+    public final DisplayYouBundleFragment displayYouBundleFragment() {
+      return DisplayYouBundleFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayCommunityFragment displayCommunityFragment() {
+      return DisplayCommunityFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayYouBundleServiceDialog displayYouBundleServiceDialog() {
+      return DisplayYouBundleServiceDialogFactory.provide(navigator());
+    }
+
+    public final DisplayCommunityQRCodeFragment displayCommunityQRCodeFragment() {
+      return DisplayCommunityQRCodeFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayZipCodeFragment displayZipCodeFragment() {
+      return DisplayZipCodeFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayConfirmSubscriptionDialog displayConfirmSubscriptionDialog() {
+      return DisplayConfirmSubscriptionDialogFactory.provide(navigator());
+    }
+
+    /**
+     * Eleven members means eleven separate navigator() calls, all for the same activity. The lines
+     * may be reordered, since each builds its argument independently.
+     */
+    @CanIgnoreReturnValue
+    public final MainActivity injectMainActivity2(MainActivity activity) {
+      MainActivity_MembersInjector.injectDisplaySignInHomePageFragment(activity, displaySignInHomePageFragment());
+      MainActivity_MembersInjector.injectDisplaySplashFragment(activity, displaySplashFragment());
+      MainActivity_MembersInjector.injectDisplayHomeFragment(activity, displayHomeFragment());
+      MainActivity_MembersInjector.injectDisplayContentFragment(activity, displayContentFragment());
+      MainActivity_MembersInjector.injectDisplayYouBundleFragment(activity, displayYouBundleFragment());
+      MainActivity_MembersInjector.injectDisplayMyFavoritesFragment(activity, displayMyFavoritesFragment());
+      MainActivity_MembersInjector.injectDisplaySettingsFragment(activity, displaySettingsFragment());
+      MainActivity_MembersInjector.injectDisplaySearchFragment(activity, displaySearchFragment());
+      MainActivity_MembersInjector.injectDisplayPayPerViewFragment(activity, displayPayPerViewFragment());
+      MainActivity_MembersInjector.injectDisplayCommunityFragment(activity, displayCommunityFragment());
+      MainActivity_MembersInjector.injectDisplaySportsFragment(activity, displaySportsFragment());
+      return activity;
+    }
+
+    public final DisplayContentDetailFragment displayContentDetailFragment() {
+      return DisplayContentDetailFragmentFactory.provide(navigator());
+    }
+
+    /**
+     * Requests a new Navigator on every call, always for this component's activity. Each display
+     * command below gets its own call's result; this class keeps no navigator field.
+     */
+    public final Navigator navigator() {
+      return NavigatorFactory.provide(activity);
+    }
+
+    public final DisplayContentFragment displayContentFragment() {
+      return DisplayContentFragmentFactory.provide(navigator());
+    }
+
+    /**
+     * Builds its own navigator, like every display command.
+     */
+    public final PopFragment popFragment() {
+      return PopFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayContentInfoPlayerFragment displayContentInfoPlayerFragment() {
+      return DisplayContentInfoPlayerFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayContentPlayerFragment displayContentPlayerFragment() {
+      return DisplayContentPlayerFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayDAIFragment displayDAIFragment() {
+      return DisplayDAIFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayDVRServiceQRCodeDialog displayDVRServiceQRCodeDialog() {
+      return DisplayDVRServiceQRCodeDialogFactory.provide(navigator());
+    }
+
+    public final DisplayDeleteRecordingDialog displayDeleteRecordingDialog() {
+      return DisplayDeleteRecordingDialogFactory.provide(navigator());
+    }
+
+    public final DisplayDescriptionInfoDialog displayDescriptionInfoDialog() {
+      return DisplayDescriptionInfoDialogFactory.provide(navigator());
+    }
+
+    public final DisplayEpgFragment displayEpgFragment() {
+      return DisplayEpgFragmentFactory.provide(navigator());
+    }
+
+    /**
+     * Each call returns a new builder tied to this activity component.
+     */
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(componentImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    public final DisplayForgotPasswordFragment displayForgotPasswordFragment() {
+      return DisplayForgotPasswordFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayGetHelpFragment displayGetHelpFragment() {
+      return DisplayGetHelpFragmentFactory.provide(navigator());
+    }
+
+    public final DisplayHallmarkDialog displayHallmarkDialog() {
+      return DisplayHallmarkDialogFactory.provide(navigator());
+    }
+
+    public final DisplayHdRunRefreshFragment displayHdRunRefreshFragment() {
+      return DisplayHdRunRefreshFragmentFactory.provide(navigator());
+    }
+
+    /**
+     * The activity stored here is the one every navigator() call uses for the life of this
+     * component.
+     */
+    public ActivityCImpl(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activity;
+    }
+
+    /**
+     * Twin of ViewModelCImpl.ViewModelMapKeys. A field changed here must change there too, or the
+     * key map and the provider map stop agreeing.
+     */
+    @IdentifierNameString
+    public static final class ViewModelKeyNames {
+      public static String fo3 = "fo3";
+      public static String js4 = "js4";
+      public static String uc5 = "uc5";
+      public static String j55 = "j55";
+      public static String uu4 = "uu4";
+      public static String o03 = "o03";
+      public static String t13 = "t13";
+      public static String sq6 = "sq6";
+      public static String tw0 = "tw0";
+      public static String hk5 = "hk5";
+      public static String nc5 = "nc5";
+      public static String e23 = "e23";
+      public static String v55 = "v55";
+      public static String ue6 = "ue6";
+      public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.a";
+      public static String db2 = "db2";
+      public static String ir0 = "ir0";
+      public static String vn3 = "vn3";
+      public static String ka5 = "ka5";
+      public static String iq5 = "iq5";
+      public static String uq0 = "uq0";
+      public static String fq6 = "fq6";
+      public static String home = "com.lorbetor.features.home.c";
+      public static String ti5 = "ti5";
+      public static String recordings = "com.lorbetor.features.recordings.b";
+      public static String e90 = "e90";
+      public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
+      public static String xr5 = "xr5";
+      public static String jq6 = "jq6";
+      public static String t64 = "t64";
+      public static String k45 = "k45";
+      public static String hp6 = "hp6";
+      public static String y44 = "y44";
+      public static String y3 = "y3";
+      public static String d45 = "d45";
+      public static String ef4 = "ef4";
+      public static String pn3 = "pn3";
+      public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.a";
+      public static String bm0 = "bm0";
+      public static String yn3 = "yn3";
+      public static String lg0 = "lg0";
+      public static String zj6 = "zj6";
+      public static String e02 = "e02";
+      public static String bp3 = "bp3";
+      public static String gq3 = "gq3";
+      public static String op6 = "op6";
+      public static String tp0 = "tp0";
+      public static String wg6 = "wg6";
+      public static String q62 = "q62";
+    }
+  }
+
+  /**
+   * View component with no bindings. The view passed in only satisfies the builder.
+   */
+  public static final class ViewCImpl extends TVApplication_HiltComponents$ViewC {
+    public final ViewCImpl viewCImpl = this;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityCImpl activityCImpl;
+
+    public ViewCImpl(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View view) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Fragment component. Its inject methods fill a fragment's members from the activity's display
+   * commands and a few application-wide singletons; it adds no bindings of its own.
+   */
+  public static final class FragmentCImpl extends TVApplication_HiltComponents$FragmentC {
+    public final FragmentCImpl fragmentCImpl = this;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityCImpl activityCImpl;
+
+    @CanIgnoreReturnValue
+    public final SearchChannelsFragment injectSearchChannelsFragment2(SearchChannelsFragment instance) {
+      SearchChannelsFragment_MembersInjector.injectDisplaySearchChannelDetail(instance, activityCImpl.displaySearchChannelDetail());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SearchFragment injectSearchFragment2(SearchFragment instance) {
+      SearchFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
+      SearchFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SearchMoviesFragment injectSearchMoviesFragment2(SearchMoviesFragment instance) {
+      SearchMoviesFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SearchTvShowFragment injectSearchTvShowFragment2(SearchTvShowFragment instance) {
+      SearchTvShowFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+      SettingsFragment_MembersInjector.injectDisplayPrivacyDialog(instance, activityCImpl.displayPrivacyDialog());
+      SettingsFragment_MembersInjector.injectDisplayTermsDialog(instance, activityCImpl.displayTermsDialog());
+      SettingsFragment_MembersInjector.injectDisplaySupportDialog(instance, activityCImpl.displaySupportDialog());
+      SettingsFragment_MembersInjector.injectDisplayAppDetailsDialog(instance, activityCImpl.displayAppDetailsDialog());
+      SettingsFragment_MembersInjector.injectDisplayProfileFragment(instance, activityCImpl.displayProfileFragment());
+      SettingsFragment_MembersInjector.injectDisplayManageDevicesFragment(instance, activityCImpl.displayManageDevicesFragment());
+      SettingsFragment_MembersInjector.injectDisplaySignOutFragment(instance, activityCImpl.displaySignOutFragment());
+      SettingsFragment_MembersInjector.injectDisplayDAIFragment(instance, activityCImpl.displayDAIFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SetupSlingPackageFragment injectSetupSlingPackageFragment2(SetupSlingPackageFragment instance) {
+      // Device info comes from the application wrapper (id 30), so every fragment receives the
+      // same binding.
+      SetupSlingPackageFragment_MembersInjector.injectDeviceInfoProvider(instance, componentImpl.deviceInfoProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SignInHomePageFragment injectSignInHomePageFragment2(SignInHomePageFragment instance) {
+      SignInHomePageFragment_MembersInjector.injectDisplayLoginFragment(instance, activityCImpl.displayLoginFragment());
+      SignInHomePageFragment_MembersInjector.injectDisplayGetHelpFragment(instance, activityCImpl.displayGetHelpFragment());
+      SignInHomePageFragment_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SplashFragment injectSplashFragment2(SplashFragment instance) {
+      SplashFragment_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SportDetailDialog injectSportDetailDialog2(SportDetailDialog instance) {
+      SportDetailDialog_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      SportDetailDialog_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SportsFragment injectSportsFragment2(SportsFragment instance) {
+      SportsFragment_MembersInjector.injectDisplaySportDetailDialog(instance, activityCImpl.displaySportDetailDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SubscriptionDialog injectSubscriptionDialog2(SubscriptionDialog instance) {
+      SubscriptionDialog_MembersInjector.injectDisplayHallmarkDialog(instance, activityCImpl.displayHallmarkDialog());
+      SubscriptionDialog_MembersInjector.injectDisplayMySubscriptionMoreInfoDetailsDialog(instance, activityCImpl.displayMySubscriptionMoreInfoDetailsDialog());
+      SubscriptionDialog_MembersInjector.injectDisplaySubscriptionDetailsFragment(instance, activityCImpl.displaySubscriptionDetailsFragment());
+      SubscriptionDialog_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final VidgoFragment injectVidgoFragment2(VidgoFragment instance) {
+      VidgoFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ViewMoreContentFragment injectViewMoreContentFragment2(ViewMoreContentFragment instance) {
+      ViewMoreContentFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      ViewMoreContentFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      ViewMoreContentFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final YouBundleDetailsFragment injectYouBundleDetailsFragment2(YouBundleDetailsFragment instance) {
+      YouBundleDetailsFragment_MembersInjector.injectDisplayYouBundleCreateAccountDialog(instance, activityCImpl.displayYouBundleCreateAccountDialog());
+      YouBundleDetailsFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      YouBundleDetailsFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final YouBundleFragment injectYouBundleFragment2(YouBundleFragment instance) {
+      YouBundleFragment_MembersInjector.injectDisplayYouBundleServiceDialog(instance, activityCImpl.displayYouBundleServiceDialog());
+      YouBundleFragment_MembersInjector.injectDisplayYouBundleDetailsScreen(instance, activityCImpl.displayYouBundleDetailsScreen());
+      YouBundleFragment_MembersInjector.injectDisplayConfirmSubscriptionDialog(instance, activityCImpl.displayConfirmSubscriptionDialog());
+      YouBundleFragment_MembersInjector.injectDisplayChannelsPackageDialog(instance, activityCImpl.displayChannelsPackageDialog());
+      YouBundleFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final YouBundleItemContentFragment injectYouBundleItemContentFragment2(YouBundleItemContentFragment instance) {
+      YouBundleItemContentFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final YouBundleServiceDialog injectYouBundleServiceDialog2(YouBundleServiceDialog instance) {
+      YouBundleServiceDialog_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ZipCodeFragment injectZipCodeFragment2(ZipCodeFragment instance) {
+      ZipCodeFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ActorsFragment injectActorsFragment2(ActorsFragment instance) {
+      ActorsFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      ActorsFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ChannelsPackageDialog injectChannelsPackageDialog2(ChannelsPackageDialog instance) {
+      ChannelsPackageDialog_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final com.lorbetor.features.community.navigation.CommunityFragment injectCommunityFragment2(
+        com.lorbetor.features.community.navigation.CommunityFragment instance) {
+      CommunityFragment_MembersInjector.injectDisplayAdOfferQRCodeFragment(instance, activityCImpl.displayAdOfferQRCodeFragment());
+      CommunityFragment_MembersInjector.injectDisplayCommunityQRCodeFragment(instance, activityCImpl.displayCommunityQRCodeFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ConfirmSubscriptionDialog injectConfirmSubscriptionDialog2(ConfirmSubscriptionDialog instance) {
+      ConfirmSubscriptionDialog_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      ConfirmSubscriptionDialog_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ContentDetailFragment injectContentDetailFragment2(ContentDetailFragment instance) {
+      ContentDetailFragment_MembersInjector.injectDisplayContentPlayerFragment(instance, activityCImpl.displayContentPlayerFragment());
+      ContentDetailFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      ContentDetailFragment_MembersInjector.injectDisplayWebSourceFragment(instance, activityCImpl.displayWebSourceFragment());
+      ContentDetailFragment_MembersInjector.injectDisplayActorsFragment(instance, activityCImpl.displayActorsFragment());
+      ContentDetailFragment_MembersInjector.injectDisplayRemoveFavoriteDialog(instance, activityCImpl.displayRemoveFavoriteDialog());
+      ContentDetailFragment_MembersInjector.injectDisplayDescriptionInfoDialog(instance, activityCImpl.displayDescriptionInfoDialog());
+      ContentDetailFragment_MembersInjector.injectDisplaySubscriptionDialog(instance, activityCImpl.displaySubscriptionDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final com.lorbetor.features.content.ContentFragment injectContentFragment2(
+        com.lorbetor.features.content.ContentFragment instance) {
+      ContentFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      ContentFragment_MembersInjector.injectDisplayViewMoreContentFragment(instance, activityCImpl.displayViewMoreContentFragment());
+      ContentFragment_MembersInjector.injectDisplayContentInfoPlayerFragment(instance, activityCImpl.displayContentInfoPlayerFragment());
+      ContentFragment_MembersInjector.injectDisplayYouBundleFragment(instance, activityCImpl.displayYouBundleFragment());
+      ContentFragment_MembersInjector.injectDisplayYouBundleDetailsScreen(instance, activityCImpl.displayYouBundleDetailsScreen());
+      ContentFragment_MembersInjector.injectDisplayYouBundleServiceDialog(instance, activityCImpl.displayYouBundleServiceDialog());
+      ContentFragment_MembersInjector.injectDisplayMySubscriptionDetailsViewAllFragment(instance, activityCImpl.displayMySubscriptionDetailsViewAllFragment());
+      ContentFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ContentInfoPlayerFragment injectContentInfoPlayerFragment2(ContentInfoPlayerFragment instance) {
+      // The network state observer comes from the application wrapper (id 31), not from this
+      // fragment's scope.
+      ContentInfoPlayerFragment_MembersInjector.injectNetworkStateObserver(instance, componentImpl.networkStateObserverProvider.get());
+      ContentInfoPlayerFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      return instance;
+    }
+
+    /**
+     * Fragments reuse the activity's factory. A view model requested from a fragment is resolved
+     * from the same key set and the same application bindings as one requested by the activity.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @CanIgnoreReturnValue
+    public final ContentPlayerFragment injectContentPlayerFragment2(ContentPlayerFragment instance) {
+      ContentPlayerFragment_MembersInjector.injectDisplayCloseCaptionsDialog(instance, activityCImpl.displayCloseCaptionsDialog());
+      ContentPlayerFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final DaiFragment injectDaiFragment2(DaiFragment instance) {
+      DaiFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      return instance;
+    }
+
+    @Override
+    public void injectActorsFragment(ActorsFragment actorsFragment) {
+      injectActorsFragment2(actorsFragment);
+    }
+
+    /**
+     * This dialog has no injected members, so there is nothing to do.
+     */
+    @Override
+    public void injectAddDVRServiceDialog(AddDVRServiceDialog addDVRServiceDialog) {
+    }
+
+    /**
+     * This fragment has no injected members, so the method is empty.
+     */
+    @Override
+    public void injectAirTvFragment(AirTvFragment airTvFragment) {
+    }
+
+    @Override
+    public void injectChannelsPackageDialog(ChannelsPackageDialog channelsPackageDialog) {
+      injectChannelsPackageDialog2(channelsPackageDialog);
+    }
+
+    @Override
+    public void injectClosedCaptionsDialog(ClosedCaptionsDialog closedCaptionsDialog) {
+    }
+
+    @Override
+    public void injectCommunityFragment(com.lorbetor.features.community.navigation.CommunityFragment communityFragment) {
+      injectCommunityFragment2(communityFragment);
+    }
+
+    @Override
+    public void injectConfirmSubscriptionDialog(ConfirmSubscriptionDialog confirmSubscriptionDialog) {
+      injectConfirmSubscriptionDialog2(confirmSubscriptionDialog);
+    }
+
+    @Override
+    public void injectContentDetailFragment(ContentDetailFragment contentDetailFragment) {
+      injectContentDetailFragment2(contentDetailFragment);
+    }
+
+    @Override
+    public void injectContentFragment(com.lorbetor.features.content.ContentFragment contentFragment) {
+      injectContentFragment2(contentFragment);
+    }
+
+    @Override
+    public void injectContentInfoPlayerFragment(ContentInfoPlayerFragment contentInfoPlayerFragment) {
+      injectContentInfoPlayerFragment2(contentInfoPlayerFragment);
+    }
+
+    @Override
+    public void injectContentPlayerFragment(ContentPlayerFragment contentPlayerFragment) {
+      injectContentPlayerFragment2(contentPlayerFragment);
+    }
+
+    @Override
+    public void injectDVRServiceQRCodeDialog(DVRServiceQRCodeDialog dvrServiceQRCodeDialog) {
+    }
+
+    @Override
+    public void injectDaiFragment(DaiFragment daiFragment) {
+      injectDaiFragment2(daiFragment);
+    }
+
+    @Override
+    public void injectExpandedEpgFragment(ExpandedEpgFragment expandedEpgFragment) {
+      injectExpandedEpgFragment2(expandedEpgFragment);
+    }
+
+    @Override
+    public void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
+      injectForgotPasswordFragment2(forgotPasswordFragment);
+    }
+
+    @Override
+    public void injectGetHelpFragment(GetHelpFragment getHelpFragment) {
+      injectGetHelpFragment2(getHelpFragment);
+    }
+
+    /**
+     * This fragment takes no injected members, so the call does nothing.
+     */
+    @Override
+    public void injectHdRunRefreshFragment(HdRunRefreshFragment hdRunRefreshFragment) {
+    }
+
+    @Override
+    public void injectHomeFragment(com.lorbetor.features.home.HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+      injectLoginFragment2(loginFragment);
+    }
+
+    @Override
+    public void injectManageDevicesFragment(ManageDevicesFragment manageDevicesFragment) {
+      injectManageDevicesFragment2(manageDevicesFragment);
+    }
+
+    @Override
+    public void injectMyFavoritesFragment(MyFavoritesFragment myFavoritesFragment) {
+      injectMyFavoritesFragment2(myFavoritesFragment);
+    }
+
+    @Override
+    public void injectMyProfileFragment(MyProfileFragment myProfileFragment) {
+      injectMyProfileFragment2(myProfileFragment);
+    }
+
+    @Override
+    public void injectMySubscriptionDetailsFragment(MySubscriptionDetailsFragment mySubscriptionDetailsFragment) {
+      injectMySubscriptionDetailsFragment2(mySubscriptionDetailsFragment);
+    }
+
+    @Override
+    public void injectMySubscriptionDetailsViewMoreFragment(
+        MySubscriptionDetailsViewMoreFragment mySubscriptionDetailsViewMoreFragment) {
+      injectMySubscriptionDetailsViewMoreFragment2(mySubscriptionDetailsViewMoreFragment);
+    }
+
+    @Override
+    public void injectMySubscriptionsFragment(MySubscriptionsFragment mySubscriptionsFragment) {
+      injectMySubscriptionsFragment2(mySubscriptionsFragment);
+    }
+
+    @Override
+    public void injectPayPerViewFragment(PayPerViewFragment payPerViewFragment) {
+      injectPayPerViewFragment2(payPerViewFragment);
+    }
+
+    @Override
+    public void injectPhoneLoginFragment(PhoneLoginFragment phoneLoginFragment) {
+    }
+
+    @Override
+    public void injectPlayNowFragment(PlayNowFragment playNowFragment) {
+      injectPlayNowFragment2(playNowFragment);
+    }
+
+    @Override
+    public void injectPrivacyFragment(PrivacyFragment privacyFragment) {
+    }
+
+    @Override
+    public void injectRecordingsFragment(com.lorbetor.features.recordings.RecordingsFragment recordingsFragment) {
+      injectRecordingsFragment2(recordingsFragment);
+    }
+
+    @Override
+    public void injectRemoteLoginFragment(RemoteLoginFragment remoteLoginFragment) {
+      injectRemoteLoginFragment2(remoteLoginFragment);
+    }
+
+    @Override
+    public void injectSearchActorsFragment(SearchActorsFragment searchActorsFragment) {
+      injectSearchActorsFragment2(searchActorsFragment);
+    }
+
+    @Override
+    public void injectSearchChannelDetailFragment(SearchChannelDetailFragment searchChannelDetailFragment) {
+      injectSearchChannelDetailFragment2(searchChannelDetailFragment);
+    }
+
+    @Override
+    public void injectSearchChannelsFragment(SearchChannelsFragment searchChannelsFragment) {
+      injectSearchChannelsFragment2(searchChannelsFragment);
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
+      injectSearchFragment2(searchFragment);
+    }
+
+    @Override
+    public void injectSearchMoviesFragment(SearchMoviesFragment searchMoviesFragment) {
+      injectSearchMoviesFragment2(searchMoviesFragment);
+    }
+
+    @Override
+    public void injectSearchTvShowFragment(SearchTvShowFragment searchTvShowFragment) {
+      injectSearchTvShowFragment2(searchTvShowFragment);
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+      injectSettingsFragment2(settingsFragment);
+    }
+
+    @Override
+    public void injectSetupSlingPackageFragment(SetupSlingPackageFragment setupSlingPackageFragment) {
+      injectSetupSlingPackageFragment2(setupSlingPackageFragment);
+    }
+
+    @Override
+    public void injectSignInHomePageFragment(SignInHomePageFragment signInHomePageFragment) {
+      injectSignInHomePageFragment2(signInHomePageFragment);
+    }
+
+    @Override
+    public void injectSignOutFragment(SignOutFragment signOutFragment) {
+    }
+
+    @Override
+    public void injectSplashFragment(SplashFragment splashFragment) {
+      injectSplashFragment2(splashFragment);
+    }
+
+    @Override
+    public void injectSportDetailDialog(SportDetailDialog sportDetailDialog) {
+      injectSportDetailDialog2(sportDetailDialog);
+    }
+
+    @Override
+    public void injectSportsFragment(SportsFragment sportsFragment) {
+      injectSportsFragment2(sportsFragment);
+    }
+
+    @Override
+    public void injectSubscriptionDialog(SubscriptionDialog subscriptionDialog) {
+      injectSubscriptionDialog2(subscriptionDialog);
+    }
+
+    @Override
+    public void injectSupportFragment(SupportFragment supportFragment) {
+    }
+
+    @Override
+    public void injectTermsFragment(TermsFragment termsFragment) {
+    }
+
+    @Override
+    public void injectVidgoFragment(VidgoFragment vidgoFragment) {
+      injectVidgoFragment2(vidgoFragment);
+    }
+
+    @Override
+    public void injectViewMoreContentFragment(ViewMoreContentFragment viewMoreContentFragment) {
+      injectViewMoreContentFragment2(viewMoreContentFragment);
+    }
+
+    @Override
+    public void injectWebSourceFragment(WebSourceFragment webSourceFragment) {
+    }
+
+    @Override
+    public void injectYouBundleDetailsCreateAccountDialog(
+        YouBundleDetailsCreateAccountDialog youBundleDetailsCreateAccountDialog) {
+    }
+
+    @Override
+    public void injectYouBundleDetailsFragment(YouBundleDetailsFragment youBundleDetailsFragment) {
+      injectYouBundleDetailsFragment2(youBundleDetailsFragment);
+    }
+
+    @Override
+    public void injectYouBundleFragment(YouBundleFragment youBundleFragment) {
+      injectYouBundleFragment2(youBundleFragment);
+    }
+
+    @Override
+    public void injectYouBundleItemContentFragment(YouBundleItemContentFragment youBundleItemContentFragment) {
+      injectYouBundleItemContentFragment2(youBundleItemContentFragment);
+    }
+
+    @Override
+    public void injectYouBundleServiceDialog(YouBundleServiceDialog youBundleServiceDialog) {
+      injectYouBundleServiceDialog2(youBundleServiceDialog);
+    }
+
+    @Override
+    public void injectZipCodeFragment(ZipCodeFragment zipCodeFragment) {
+      injectZipCodeFragment2(zipCodeFragment);
+    }
+
+    /**
+     * Fourteen members, each built by a separate navigator() call for the same activity.
+     * popFragment() also builds its own navigator.
+     */
+    @CanIgnoreReturnValue
+    public final ExpandedEpgFragment injectExpandedEpgFragment2(ExpandedEpgFragment instance) {
+      ExpandedEpgFragment_MembersInjector.injectDisplayPlayNowDialog(instance, activityCImpl.displayPlayNowDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplaySubscriptionDialog(instance, activityCImpl.displaySubscriptionDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayRecordingsDialog(instance, activityCImpl.displayRecordingsDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayAddDVRServiceDialog(instance, activityCImpl.displayAddDVRServiceDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayDVRServiceQRCodeDialog(instance, activityCImpl.displayDVRServiceQRCodeDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayVdgoFragment(instance, activityCImpl.displayVdgoFragment());
+      ExpandedEpgFragment_MembersInjector.injectDisplayNearbyDevicesDialog(instance, activityCImpl.displayNearbyDevicesDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayHdRunRefreshFragment(instance, activityCImpl.displayHdRunRefreshFragment());
+      ExpandedEpgFragment_MembersInjector.injectDisplayContentPlayerFragment(instance, activityCImpl.displayContentPlayerFragment());
+      ExpandedEpgFragment_MembersInjector.injectDisplaySlingSetupDialog(instance, activityCImpl.displaySlingSetupDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayConfirmSubscriptionDialog(instance, activityCImpl.displayConfirmSubscriptionDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayChannelsPackageDialog(instance, activityCImpl.displayChannelsPackageDialog());
+      ExpandedEpgFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      ExpandedEpgFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ForgotPasswordFragment injectForgotPasswordFragment2(ForgotPasswordFragment instance) {
+      ForgotPasswordFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final GetHelpFragment injectGetHelpFragment2(GetHelpFragment instance) {
+      GetHelpFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      GetHelpFragment_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mixes display commands tied to this activity with application-wide singletons: the env
+     * helper, player analytics, the Sling channels manager and device info. The singletons outlive
+     * both the fragment and the activity.
+     */
+    @CanIgnoreReturnValue
+    public final com.lorbetor.features.home.HomeFragment injectHomeFragment2(
+        com.lorbetor.features.home.HomeFragment instance) {
+      HomeFragment_MembersInjector.injectDisplayEpgFragment(instance, activityCImpl.displayEpgFragment());
+      HomeFragment_MembersInjector.injectDisplayCloseCaptionsDialog(instance, activityCImpl.displayCloseCaptionsDialog());
+      HomeFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      HomeFragment_MembersInjector.injectEnvHelper(instance, componentImpl.envHelperProvider.get());
+      HomeFragment_MembersInjector.injectPlayerAnalytics(instance, componentImpl.playerAnalyticsProvider.get());
+      HomeFragment_MembersInjector.injectSlingChannelsManager(instance, componentImpl.slingChannelsManagerProvider.get());
+      HomeFragment_MembersInjector.injectDeviceInfoProvider(instance, componentImpl.deviceInfoProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final LoginFragment injectLoginFragment2(LoginFragment instance) {
+      LoginFragment_MembersInjector.injectDisplayPhoneLoginFragment(instance, activityCImpl.displayPhoneLoginFragment());
+      LoginFragment_MembersInjector.injectDisplayRemoteLoginFragment(instance, activityCImpl.displayRemoteLoginFragment());
+      LoginFragment_MembersInjector.injectDisplayGetHelpFragment(instance, activityCImpl.displayGetHelpFragment());
+      LoginFragment_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final ManageDevicesFragment injectManageDevicesFragment2(ManageDevicesFragment instance) {
+      ManageDevicesFragment_MembersInjector.injectDisplayAirTvFragment(instance, activityCImpl.displayAirTvFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MyFavoritesFragment injectMyFavoritesFragment2(MyFavoritesFragment instance) {
+      MyFavoritesFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      MyFavoritesFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
+      MyFavoritesFragment_MembersInjector.injectDisplayPlayNowDialog(instance, activityCImpl.displayPlayNowDialog());
+      MyFavoritesFragment_MembersInjector.injectDisplaySubscriptionDialog(instance, activityCImpl.displaySubscriptionDialog());
+      MyFavoritesFragment_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MyProfileFragment injectMyProfileFragment2(MyProfileFragment instance) {
+      MyProfileFragment_MembersInjector.injectDisplayZipCodeFragment(instance, activityCImpl.displayZipCodeFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MySubscriptionDetailsFragment injectMySubscriptionDetailsFragment2(
+        MySubscriptionDetailsFragment instance) {
+      MySubscriptionDetailsFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      MySubscriptionDetailsFragment_MembersInjector.injectDisplayMySubscriptionDetailsViewAllFragment(instance, activityCImpl.displayMySubscriptionDetailsViewAllFragment());
+      MySubscriptionDetailsFragment_MembersInjector.injectDisplayDescriptionInfoDialog(instance, activityCImpl.displayDescriptionInfoDialog());
+      MySubscriptionDetailsFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MySubscriptionDetailsViewMoreFragment injectMySubscriptionDetailsViewMoreFragment2(
+        MySubscriptionDetailsViewMoreFragment instance) {
+      MySubscriptionDetailsViewMoreFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      MySubscriptionDetailsViewMoreFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
+      MySubscriptionDetailsViewMoreFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final MySubscriptionsFragment injectMySubscriptionsFragment2(MySubscriptionsFragment instance) {
+      MySubscriptionsFragment_MembersInjector.injectDisplayMySubscriptionMoreInfoDialog(instance, activityCImpl.displayMySubscriptionMoreInfoDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final PayPerViewFragment injectPayPerViewFragment2(PayPerViewFragment instance) {
+      PayPerViewFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
+      PayPerViewFragment_MembersInjector.injectDisplayViewMoreContentFragment(instance, activityCImpl.displayViewMoreContentFragment());
+      PayPerViewFragment_MembersInjector.injectDisplayContentInfoPlayerFragment(instance, activityCImpl.displayContentInfoPlayerFragment());
+      PayPerViewFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final PlayNowFragment injectPlayNowFragment2(PlayNowFragment instance) {
+      PlayNowFragment_MembersInjector.injectDisplayStopRecordingDialog(instance, activityCImpl.displayStopRecordingDialog());
+      PlayNowFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    /**
+     * Each call returns a new builder tied to this fragment component.
+     */
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(componentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @CanIgnoreReturnValue
+    public final com.lorbetor.features.recordings.RecordingsFragment injectRecordingsFragment2(
+        com.lorbetor.features.recordings.RecordingsFragment instance) {
+      RecordingsFragment_MembersInjector.injectDisplayDeleteRecordingDialog(instance, activityCImpl.displayDeleteRecordingDialog());
+      RecordingsFragment_MembersInjector.injectDisplayContentPlayerFragment(instance, activityCImpl.displayContentPlayerFragment());
+      RecordingsFragment_MembersInjector.injectDisplayRemoveFavoriteDialog(instance, activityCImpl.displayRemoveFavoriteDialog());
+      RecordingsFragment_MembersInjector.injectDisplaySubscriptionDialog(instance, activityCImpl.displaySubscriptionDialog());
+      RecordingsFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final RemoteLoginFragment injectRemoteLoginFragment2(RemoteLoginFragment instance) {
+      RemoteLoginFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      RemoteLoginFragment_MembersInjector.injectDisplayForgotPasswordFragment(instance, activityCImpl.displayForgotPasswordFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SearchActorsFragment injectSearchActorsFragment2(SearchActorsFragment instance) {
+      SearchActorsFragment_MembersInjector.injectDisplayActorsFragment(instance, activityCImpl.displayActorsFragment());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final SearchChannelDetailFragment injectSearchChannelDetailFragment2(SearchChannelDetailFragment instance) {
+      SearchChannelDetailFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
+      SearchChannelDetailFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
+      return instance;
+    }
+
+    /**
+     * Links to the parent components. No member is injected until one of the inject methods runs.
+     */
+    public FragmentCImpl(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, Fragment fragment) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * View-with-fragment component with no bindings. It only links back to its parent components.
+   */
+  public static final class ViewWithFragmentCImpl extends TVApplication_HiltComponents$ViewWithFragmentC {
+    public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityCImpl activityCImpl;
+    public final FragmentCImpl fragmentCImpl;
+
+    public ViewWithFragmentCImpl(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, View view) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * Builds a service component. The service must be set before build().
+   */
+  public static final class ServiceCBuilder implements TVApplication_HiltComponents$ServiceC.Builder {
+    public Service service;
+    public final ComponentImpl componentImpl;
+
+    @Override
+    public TVApplication_HiltComponents$ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(componentImpl, service);
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    public ServiceCBuilder(ComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+  }
+
+  /**
+   * Both the saved-state handle and the view model lifecycle must be set before build().
+   */
+  public static final class ViewModelCBuilder implements TVApplication_HiltComponents$ViewModelC.Builder {
+    public SavedStateHandle savedStateHandle;
+    public ViewModelLifecycle viewModelLifecycle;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public TVApplication_HiltComponents$ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(componentImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    public ViewModelCBuilder(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+  }
+
+  /**
+   * The view must be set before build().
+   */
+  public static final class ViewCBuilder implements TVApplication_HiltComponents$ViewC.Builder {
+    public View view;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityCImpl activityCImpl;
+
+    @Override
+    public TVApplication_HiltComponents$ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(componentImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    public ViewCBuilder(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * The view must be set before build(). The fragment component passed in is fixed at
+   * construction.
+   */
+  public static final class ViewWithFragmentCBuilder implements TVApplication_HiltComponents$ViewWithFragmentC.Builder {
+    public View view;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityCImpl activityCImpl;
+    public final FragmentCImpl fragmentCImpl;
+
+    @Override
+    public TVApplication_HiltComponents$ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(componentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    public ViewWithFragmentCBuilder(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * The fragment must be set before build(). Each build() returns a new FragmentCImpl.
+   */
+  public static final class FragmentCBuilder implements TVApplication_HiltComponents$FragmentC.Builder {
+    public Fragment fragment;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final ActivityCImpl activityCImpl;
+
+    @Override
+    public TVApplication_HiltComponents$FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(componentImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    public FragmentCBuilder(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * The activity must be set before build(). Each build() returns a new ActivityCImpl.
+   */
+  public static final class ActivityCBuilder implements TVApplication_HiltComponents$ActivityC.Builder {
+    public Activity activity;
+    public final ComponentImpl componentImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public TVApplication_HiltComponents$ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(componentImpl, activityRetainedCImpl, activity);
+    }
+
+    public ActivityCBuilder(ComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.componentImpl = componentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+  }
+
+  /**
+   * The saved-state holder must be set before build(). Each build() returns a new retained
+   * component.
+   */
+  public static final class ActivityRetainedComponentBuilderImpl implements TVApplication_HiltComponents$ActivityRetainedC.Builder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public final ComponentImpl componentImpl;
+
+    @Override
+    public TVApplication_HiltComponents$ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(componentImpl, savedStateHandleHolder);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    public ActivityRetainedComponentBuilderImpl(ComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+  }
+}

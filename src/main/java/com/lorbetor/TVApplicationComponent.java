@@ -1,0 +1,51 @@
+package com.lorbetor;
+
+import dagger.Component;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import javax.inject.Singleton;
+
+import unnamed.AnalyticsModule;
+import unnamed.AppModule;
+import unnamed.CacheModule;
+import unnamed.ConfigModule;
+import unnamed.DispatcherModule;
+import unnamed.DispatcherModule2;
+import unnamed.ImageLoaderModule;
+import unnamed.NetworkModule2;
+import unnamed.RepositoryModule;
+import unnamed.RepositoryModule2;
+import unnamed.RepositoryModule3;
+import unnamed.SubscriptionModule;
+
+@Singleton
+@Component(
+        modules = {NetworkModule2.class,
+                CacheModule.class,
+                RepositoryModule2.class,
+                AnalyticsModule.class,
+                DispatcherModule.class,
+                SubscriptionModule.class,
+                ImageLoaderModule.class,
+                HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+                ConfigModule.class,
+                AppModule.class,
+                DispatcherModule2.class,
+                RepositoryModule.class,
+                TVApplication_HiltComponents.ActivityRetainedCBuilderModule.class,
+                TVApplication_HiltComponents.ServiceCBuilderModule.class,
+                RepositoryModule3.class})
+public abstract class TVApplicationComponent
+        implements TVApplication_GeneratedInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        SingletonComponent,
+        GeneratedComponent {
+
+}

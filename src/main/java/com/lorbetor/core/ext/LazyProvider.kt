@@ -1,0 +1,10 @@
+package com.lorbetor.core.ext
+
+import kotlin.reflect.KProperty
+
+/**
+ * Returns a Lazy<T> for property prop of owner thisRef, using the provideDelegate shape.
+ */
+interface LazyProvider<A, T> {
+    fun provideDelegate(thisRef: A, prop: KProperty<*>): Lazy<T>
+}

@@ -1,0 +1,34 @@
+package com.lorbetor.domain.utils
+
+import unnamed.Brand
+import unnamed.Channel2
+import unnamed.EpgProgram
+
+interface EpgUtils {
+    val defaultWidth: Int
+
+    fun getMaxColumns(pkg: Brand): Int
+
+    /**
+     * Uses Brand.LORBETOR when no brand is passed.
+     */
+    fun getLiveColumnIndex(pkg: Brand = Brand.LORBETOR): Int
+
+    fun computeCellWidth(): Float
+
+    /**
+     * Only this method lets channel default to Channel2.empty(). getPastAndFuturePrograms requires
+     * a channel.
+     */
+    fun getFuturePrograms(
+        channel: Channel2 = Channel2.empty(),
+        epgPrograms: List<EpgProgram>,
+        size: Int,
+    ): List<EpgProgram>
+
+    fun getPastAndFuturePrograms(
+        channel: Channel2,
+        epgPrograms: List<EpgProgram>,
+        size: Int,
+    ): List<EpgProgram>
+}

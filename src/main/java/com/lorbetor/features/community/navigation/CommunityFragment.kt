@@ -1,0 +1,99 @@
+package com.lorbetor.features.community.navigation
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import coil.load
+import com.lorbetor.watch.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.BaseBindingFragment
+import unnamed.ChannelListAdapter
+import unnamed.CommunityBinding
+import unnamed.CommunityViewModel
+import unnamed.ContentType
+import unnamed.ImageUrlFormatter
+import unnamed.setVisible
+
+@AndroidEntryPoint
+class CommunityFragment :
+    BaseBindingFragment<CommunityBinding>() {
+
+    companion object {
+        fun newInstance() = CommunityFragment()
+    }
+
+    @Inject
+    lateinit var displayCommunityQRCodeFragment: DisplayCommunityQRCodeFragment
+
+    @Inject
+    lateinit var displayAdOfferQRCodeFragment: DisplayAdOfferQRCodeFragment
+
+    override val layoutResId: Int = 0
+    private val viewModel by viewModels<CommunityViewModel>()
+
+    /**
+     * The click handler opens the QR dialog with the channel's websiteUrl as the code and its name
+     * as the title.
+     */
+    private val adapter by lazy {
+        ChannelListAdapter {
+            displayCommunityQRCodeFragment.execute(DisplayCommunityQRCodeFragment.Args(it.websiteUrl, it.name))
+        }
+    }
+
+    override val screenName: String = ContentType.COMMUNITY.value
+
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): CommunityBinding =
+        CommunityBinding.inflate(layoutInflater, container, false)
+
+    override fun bindView(binding: CommunityBinding) {
+        setupViews()
+        observeViewModel()
+        // Observers are registered before load() is called, so the loading and community states it
+        // produces are rendered.
+        viewModel.load()
+
+        // Both this and setupViews request focus; whichever request runs last decides whether the
+        // channel list or btnAdOffer starts focused.
+        onBindingReady { binding.rvChannels.requestFocus() }
+    }
+
+    fun setupViews() = with(binding) {
+        rvChannels.setAdapter(adapter)
+        btnAdOffer.setOnClickListener {
+            // The QR code is read from the view model at click time, so it reflects the latest
+            // loaded community.
+            displayAdOfferQRCodeFragment.execute(DisplayAdOfferQRCodeFragment.Args(viewModel.adOfferQrCode()))
+        }
+        btnAdOffer.setOnFocusChangeListener { _, isFocused ->
+            val color = if (isFocused) Color.BLACK else Color.WHITE
+            tvAdOfferAction.setTextColor(color)
+        }
+        btnAdOffer.requestFocus()
+    }
+
+    private fun observeViewModel() {
+        // Bound to viewLifecycleOwner so observers stop with the view and are not duplicated when
+        // the view is recreated.
+        viewModel.loadingState().observe(viewLifecycleOwner) {
+            binding.loader.setVisible(it)
+        }
+
+        viewModel.communityState().observe(viewLifecycleOwner) { community ->
+            with(binding) {
+                viewModel.setCommunityId(community.adOffer.id)
+
+                tvTitle.text = community.details.title
+                tvDescription.text = community.details.description
+                tvOfferText.text = community.adOffer.text
+                ivImage.load(ImageUrlFormatter.format(community.details.imageUrl))
+                ivOfferTitle.load(ImageUrlFormatter.format(community.adOffer.titleImageUrl))
+                ivGradient.setImageResource(R.drawable.bg_black_gradient)
+                tvSubtitle.text = community.details.subtitle
+                adapter.submitItems(community.channels)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorbetor.features.login.phoneLogin.navigation
+
+import com.lorbetor.navigation.base.VoidCommand
+
+interface DisplayPhoneLoginFragment : VoidCommand

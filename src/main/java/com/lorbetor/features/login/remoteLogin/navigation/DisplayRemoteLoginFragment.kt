@@ -1,0 +1,5 @@
+package com.lorbetor.features.login.remoteLogin.navigation
+
+import com.lorbetor.navigation.base.VoidCommand
+
+interface DisplayRemoteLoginFragment : VoidCommand

@@ -1,0 +1,5 @@
+package com.lorbetor.features.manageDevices.navigation
+
+import com.lorbetor.navigation.base.VoidCommand
+
+interface DisplayManageDevicesFragment : VoidCommand

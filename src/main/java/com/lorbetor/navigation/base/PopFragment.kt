@@ -1,0 +1,6 @@
+package com.lorbetor.navigation.base
+
+/**
+ * Argument-free command; its execute() returns nothing, like every VoidCommand.
+ */
+interface PopFragment : VoidCommand

@@ -1,0 +1,32 @@
+package com.renvito.slingPlayer.epg.model;
+
+import com.renvito.slingPlayer.slingClient.SlingChannelInfo;
+
+import unnamed.DateTimeValue;
+
+/**
+ * Interface for asset entitlement
+ * 
+ */
+interface AssetEntitlement {
+
+    /**
+     * Returns the Channel
+     */
+    public SlingChannelInfo getChannel();
+
+    /**
+     * @return start time from which this asset is playable
+     */
+    public DateTimeValue getPlaybackStart();
+
+    /**
+     * @return stop time till which this asset is playable
+     */
+    public DateTimeValue getPlaybackStop();
+
+    /**
+     * Returns the URL string for this entitlement
+     */
+    public String getQvtUrl();
+}

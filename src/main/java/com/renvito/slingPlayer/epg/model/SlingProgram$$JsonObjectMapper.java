@@ -1,0 +1,94 @@
+package com.renvito.slingPlayer.epg.model;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.renvito.slingPlayer.slingClient.SlingProgramInfoImpl;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.JsonToken;
+
+public final class SlingProgram$$JsonObjectMapper extends JsonMapper<SlingProgram> {
+  private static final JsonMapper<SlingProgramInfoImpl> COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER = LoganSquare.mapperFor(SlingProgramInfoImpl.class);
+
+  /**
+   * Returns null when the input is not a JSON object. Otherwise it fills the fields and calls
+   * finishLoad before returning, so every parsed item is linked to its schedule.
+   */
+  @Override
+  public SlingProgram parse(JsonParser jsonParser) throws IOException {
+    SlingProgram instance = new SlingProgram();
+    if (jsonParser.e() == null) {
+      jsonParser.v();
+    }
+    if (jsonParser.e() != JsonToken.START_OBJECT) {
+      jsonParser.w();
+      return null;
+    }
+    while (jsonParser.v() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.d();
+      jsonParser.v();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.w();
+    }
+    instance.finishLoad();
+    return instance;
+  }
+
+  /**
+   * Names other than numFound, docs and start are ignored. A repeated key overwrites the earlier
+   * value.
+   */
+  @Override
+  public void parseField(SlingProgram instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("numFound".equals(fieldName)) {
+      instance.setNumFound(jsonParser.p());
+    } else if ("docs".equals(fieldName)) {
+      // Any value other than an array, such as JSON null, clears the list. finishLoad later turns
+      // it into an empty list.
+      if (jsonParser.e() == JsonToken.START_ARRAY) {
+        List<SlingProgramInfoImpl> collection1 = new ArrayList<SlingProgramInfoImpl>();
+        while (jsonParser.v() != JsonToken.END_ARRAY) {
+          collection1.add(COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER.parse(jsonParser));
+        }
+        instance.mProgramItems = collection1;
+      } else {
+        instance.mProgramItems = null;
+      }
+    } else if ("start".equals(fieldName)) {
+      instance.setmStart(jsonParser.p());
+    }
+  }
+
+  @Override
+  public void serialize(SlingProgram object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.r();
+    }
+
+    // numFound and start are always written, even when they are zero.
+    jsonGenerator.o("numFound", object.mNumFound);
+
+    List<SlingProgramInfoImpl> lslingProgramInfoImpl = object.mProgramItems;
+    if (lslingProgramInfoImpl != null) {
+      jsonGenerator.g("docs");
+      jsonGenerator.q();
+      for (SlingProgramInfoImpl element : lslingProgramInfoImpl) {
+        // Null items are skipped, so the written array can be shorter than the list.
+        if (element != null) {
+          COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.e();
+    }
+
+    jsonGenerator.o("start", object.mStart);
+    if (writeStartAndEnd) {
+      jsonGenerator.f();
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package com.renvito.slingPlayer.epg.model.record;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.JsonToken;
+
+public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<RecordingResponse> {
+    /**
+     * Looked up once when the class loads and shared by both recording lists.
+     */
+    private static final JsonMapper<Recording> COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER = LoganSquare.mapperFor(Recording.class);
+
+    /**
+     * Returns null, not an empty instance, when the input does not start with an object.
+     */
+    @Override
+    public RecordingResponse parse(JsonParser jsonParser) throws IOException {
+        RecordingResponse instance = new RecordingResponse();
+        if (jsonParser.e() == null) {
+            jsonParser.v();
+        }
+        if (jsonParser.e() != JsonToken.START_OBJECT) {
+            jsonParser.w();
+            return null;
+        }
+        // One pass per member until END_OBJECT; names that parseField does not match are ignored,
+        // so keys this class does not know leave the result unchanged.
+        while (jsonParser.v() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.d();
+            jsonParser.v();
+            parseField(instance, fieldName, jsonParser);
+            jsonParser.w();
+        }
+        return instance;
+    }
+
+    @Override
+    public void parseField(RecordingResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+        if ("allow_auto_delete".equals(fieldName)) {
+            instance.setAllowAutoDelete(jsonParser.l());
+        } else if ("inactive".equals(fieldName)) {
+            instance.setInactive(jsonParser.l());
+        } else if ("ls_recordings".equals(fieldName)) {
+            // Anything other than an array, including JSON null, sets the list to null rather than
+            // to an empty list.
+            if (jsonParser.e() == JsonToken.START_ARRAY) {
+                ArrayList<Recording> arrayList = new ArrayList<Recording>();
+                while (jsonParser.v() != JsonToken.END_ARRAY) {
+                    arrayList.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.parse(jsonParser));
+                }
+                instance.setLsRecordingList(arrayList);
+            } else {
+                instance.setLsRecordingList(null);
+            }
+        } else if ("rs_recordings".equals(fieldName)) {
+            if (jsonParser.e() == JsonToken.START_ARRAY) {
+                ArrayList<Recording> arrayList = new ArrayList<Recording>();
+                while (jsonParser.v() != JsonToken.END_ARRAY) {
+                    arrayList.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.parse(jsonParser));
+                }
+                instance.setRsRecordingsList(arrayList);
+            } else {
+                instance.setRsRecordingsList(null);
+            }
+        } else if ("total_ls_recspace".equals(fieldName)) {
+            instance.setTotalLsRecSpace(jsonParser.p());
+        } else if ("total_rs_recspace".equals(fieldName)) {
+            instance.setTotalRsRecSpace(jsonParser.p());
+        }
+    }
+
+    @Override
+    public void serialize(RecordingResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        // When false, only the members are written, for a caller that has already opened the
+        // object.
+        if (writeStartAndEnd) {
+            jsonGenerator.r();
+        }
+        // The booleans and totals are always written, so keys absent from the input come back out
+        // as false or 0.
+        jsonGenerator.writeBooleanField("allow_auto_delete", object.isAllowAutoDelete());
+        jsonGenerator.writeBooleanField("inactive", object.isInactive());
+        List<Recording> list = object.getLsRecordingList();
+        // A null list leaves the key out altogether, so parsing the output yields null again.
+        if (list != null) {
+            jsonGenerator.g("ls_recordings");
+            jsonGenerator.q();
+            for (Recording recording : list) {
+                // Null elements are dropped, so the written array can be shorter than the list.
+                if (recording != null) {
+                    COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.serialize(recording, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.e();
+        }
+        List<Recording> list2 = object.getRsRecordingsList();
+        if (list2 != null) {
+            jsonGenerator.g("rs_recordings");
+            jsonGenerator.q();
+            for (Recording Recording : list2) {
+                if (Recording != null) {
+                    COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.serialize(Recording, jsonGenerator, true);
+                }
+            }
+            jsonGenerator.e();
+        }
+        jsonGenerator.writeNumberField("total_ls_recspace", object.getTotalLsRecSpace());
+        jsonGenerator.writeNumberField("total_rs_recspace", object.getTotalRsRecSpace());
+        if (writeStartAndEnd) {
+            jsonGenerator.f();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package local
+
+import unnamed.Favorite
+import unnamed.MovieItem
+import unnamed.ShowItem
+
+interface FavoritesLocalDataSource {
+    /**
+     * Every call is scoped by FavoriteType, so each type keeps its own favorite, show and movie
+     * lists.
+     */
+    fun getFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<Favorite>
+    fun setFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<Favorite>)
+    fun getShowFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<ShowItem>
+    fun setShowFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<ShowItem>)
+    fun getMovieFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<MovieItem>
+    fun setMovieFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<MovieItem>)
+    /**
+     * Add and remove take a slug alongside the Favorite itself.
+     */
+    fun addFavorite(type: FavoritesLocalDataSourceImpl.FavoriteType, slug: String, favorite: Favorite)
+    fun removeFavorite(type: FavoritesLocalDataSourceImpl.FavoriteType, slug: String, favorite: Favorite)
+    /**
+     * Answers per FavoriteType and does not cover all types.
+     */
+    fun isDataSetEmpty(type: FavoritesLocalDataSourceImpl.FavoriteType): Boolean
+}

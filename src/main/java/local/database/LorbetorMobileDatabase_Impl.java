@@ -1,0 +1,194 @@
+package local.database;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.i;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import local.database.dao.ChannelDao;
+import local.database.dao.ChannelDaoDefaults;
+
+import unnamed.DBUtil;
+import unnamed.Migration;
+
+/**
+ * Declares two tables, channels and epg_programs. LorbetorTVDatabase_Impl holds the same SQL,
+ * layout checks and hash strings, but it passes 8 rather than 10 to i.b.
+ */
+public final class LorbetorMobileDatabase_Impl extends LorbetorMobileDatabase {
+    @NonNull
+    @Override
+    public androidx.room.b g() {
+        final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+        // Names the same two tables that a creates and g checks. A table added to the schema has
+        // to be listed in all three places.
+        return new androidx.room.b(this, shadowTablesMap, viewTables, "channels", "epg_programs");
+    }
+
+    @NonNull
+    @Override
+    public SupportSQLiteOpenHelper h(@NonNull androidx.room.a config) {
+        final i _openCallback = new i(config, new i.b(10) {
+            @Override
+            public void a(@NonNull SupportSQLiteDatabase db) {
+                // uuid is the only NOT NULL column and is the key, so every other channel field
+                // may be null.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `channels` (`uuid` TEXT NOT NULL, `slug` TEXT, `favorite` INTEGER, `name` TEXT, `description` TEXT, `logo` TEXT, `categorySlug` TEXT, `url` TEXT, `packageSlug` TEXT, `lcn` TEXT, `canFavorite` INTEGER, PRIMARY KEY(`uuid`))");
+                // title is the primary key, so two programs with the same title cannot both be
+                // stored. isLorbetorHome and isPlayable are NOT NULL and must always have a value.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `epg_programs` (`title` TEXT NOT NULL, `description` TEXT, `startTime` TEXT, `endTime` TEXT, `thumbnail` TEXT, `slug` TEXT, `isLorbetorHome` INTEGER NOT NULL, `isPlayable` INTEGER NOT NULL, `categorySlug` TEXT, `channelSlug` TEXT, `subtitle` TEXT, PRIMARY KEY(`title`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The fixed id 42 with INSERT OR REPLACE keeps exactly one row. The hash written
+                // here is the same string passed first at the end of this constructor call, so a
+                // schema change has to update both.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '75b23858e6619b14c0292a4444b06509')");
+            }
+
+            @Override
+            public void b(@NonNull SupportSQLiteDatabase db) {
+                // Both tables are dropped before the registered callbacks are told, so the
+                // callbacks see the database without them.
+                db.execSQL("DROP TABLE IF EXISTS `channels`");
+                db.execSQL("DROP TABLE IF EXISTS `epg_programs`");
+                // The callback list may be null, and then nothing is notified.
+                List<? extends RoomDatabase.b> _callbacks = LorbetorMobileDatabase_Impl.this.h;
+                if (_callbacks != null) {
+                    for (RoomDatabase.b _callback : _callbacks) {
+                        _callback.b(db);
+                    }
+                }
+            }
+
+            @Override
+            public void c(@NonNull SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.b> _callbacks = LorbetorMobileDatabase_Impl.this.h;
+                if (_callbacks != null) {
+                    for (RoomDatabase.b _callback : _callbacks) {
+                        _callback.a(db);
+                    }
+                }
+            }
+
+            @Override
+            public void d(@NonNull SupportSQLiteDatabase db) {
+                // The database is stored and x is run before any callback, so the callbacks always
+                // run after both.
+                LorbetorMobileDatabase_Impl.this.a = db;
+                LorbetorMobileDatabase_Impl.this.x(db);
+                List<? extends RoomDatabase.b> _callbacks = LorbetorMobileDatabase_Impl.this.h;
+                if (_callbacks != null) {
+                    for (RoomDatabase.b _callback : _callbacks) {
+                        _callback.c(db);
+                    }
+                }
+            }
+
+            @Override
+            public void e(@NonNull SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void f(@NonNull SupportSQLiteDatabase db) {
+                DBUtil.b(db);
+            }
+
+            // Compares the expected table layouts with the ones found in the database.
+            @NonNull
+            @Override
+            public i.c g(@NonNull SupportSQLiteDatabase db) {
+                // Each entry has to mirror the CREATE TABLE text above. It gives the same type,
+                // true only where the column is NOT NULL, and 1 only on the primary-key column.
+                // For example, uuid gives TEXT, true, 1.
+                final HashMap<String, TableInfo.a> _columnsChannels = new HashMap<String, TableInfo.a>(11);
+                _columnsChannels.put("uuid", new TableInfo.a("uuid", "TEXT", true, 1, null, 1));
+                _columnsChannels.put("slug", new TableInfo.a("slug", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("favorite", new TableInfo.a("favorite", "INTEGER", false, 0, null, 1));
+                _columnsChannels.put("name", new TableInfo.a("name", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("description", new TableInfo.a("description", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("logo", new TableInfo.a("logo", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("categorySlug", new TableInfo.a("categorySlug", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("url", new TableInfo.a("url", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("packageSlug", new TableInfo.a("packageSlug", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("lcn", new TableInfo.a("lcn", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("canFavorite", new TableInfo.a("canFavorite", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.c> _foreignKeysChannels = new HashSet<TableInfo.c>(0);
+                final HashSet<TableInfo.e> _indicesChannels = new HashSet<TableInfo.e>(0);
+                final TableInfo _infoChannels = new TableInfo("channels", _columnsChannels, _foreignKeysChannels, _indicesChannels);
+                final TableInfo _existingChannels = TableInfo.a(db, "channels");
+                // A mismatch returns at once, so epg_programs is compared only when channels
+                // matched. The message shows both the expected and the found layout.
+                if (!_infoChannels.equals(_existingChannels)) {
+                    return new i.c(false, "channels(local.database.entity.ChannelEntity).\n"
+                            + " Expected:\n" + _infoChannels + "\n"
+                            + " Found:\n" + _existingChannels);
+                }
+                final HashMap<String, TableInfo.a> _columnsEpgPrograms = new HashMap<String, TableInfo.a>(11);
+                _columnsEpgPrograms.put("title", new TableInfo.a("title", "TEXT", true, 1, null, 1));
+                _columnsEpgPrograms.put("description", new TableInfo.a("description", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("startTime", new TableInfo.a("startTime", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("endTime", new TableInfo.a("endTime", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("thumbnail", new TableInfo.a("thumbnail", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("slug", new TableInfo.a("slug", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("isLorbetorHome", new TableInfo.a("isLorbetorHome", "INTEGER", true, 0, null, 1));
+                _columnsEpgPrograms.put("isPlayable", new TableInfo.a("isPlayable", "INTEGER", true, 0, null, 1));
+                _columnsEpgPrograms.put("categorySlug", new TableInfo.a("categorySlug", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("channelSlug", new TableInfo.a("channelSlug", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("subtitle", new TableInfo.a("subtitle", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.c> _foreignKeysEpgPrograms = new HashSet<TableInfo.c>(0);
+                final HashSet<TableInfo.e> _indicesEpgPrograms = new HashSet<TableInfo.e>(0);
+                final TableInfo _infoEpgPrograms = new TableInfo("epg_programs", _columnsEpgPrograms, _foreignKeysEpgPrograms, _indicesEpgPrograms);
+                final TableInfo _existingEpgPrograms = TableInfo.a(db, "epg_programs");
+                if (!_infoEpgPrograms.equals(_existingEpgPrograms)) {
+                    return new i.c(false, "epg_programs(local.database.entity.EpgProgramEntity).\n"
+                            + " Expected:\n" + _infoEpgPrograms + "\n"
+                            + " Found:\n" + _existingEpgPrograms);
+                }
+                // Reached only when both tables match their expected layouts.
+                return new i.c(true, null);
+            }
+        }, "75b23858e6619b14c0292a4444b06509", "775496889059f6a4e5e2a86cc400be85");
+        final SupportSQLiteOpenHelper.b _sqliteConfig = SupportSQLiteOpenHelper.b.a(config.a)
+                .d(config.b)
+                .c(_openCallback)
+                .b();
+        final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+        return _helper;
+    }
+
+    /**
+     * There are no migrations. A new empty list is returned on every call, whatever the map holds.
+     */
+    @Override
+    @NonNull
+    public List<Migration> j(
+            @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+        return new ArrayList<Migration>();
+    }
+
+    @NonNull
+    @Override
+    public Set<Class<? extends AutoMigrationSpec>> p() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
+    }
+
+    @Override
+    @NonNull
+    public Map<Class<?>, List<Class<?>>> q() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        // Converters come from ChannelDaoDefaults here, while the TV database takes them from
+        // ChannelDaoImpl.
+        _typeConvertersMap.put(ChannelDao.class, ChannelDaoDefaults.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+}

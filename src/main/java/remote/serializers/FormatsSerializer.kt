@@ -1,0 +1,58 @@
+package remote.serializers
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import java.lang.reflect.Type
+import remote.models.ApiFormat
+import remote.models.ApiFormatInfo
+import remote.models.ApiFormatPrice
+import unnamed.ApiChannelStreamPayload
+import unnamed.TypeToken
+
+/**
+ * Accepts either a price object or a list of formats and wraps both in ApiFormatInfo.
+ */
+class FormatsSerializer : JsonDeserializer<ApiFormatInfo> {
+
+    override fun deserialize(
+        json: ApiChannelStreamPayload?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?,
+    ): ApiFormatInfo {
+        // Never returns null: null, JSON null and primitives all give a default ApiFormatInfo.
+        return when {
+            json == null || json.isJsonNull() -> ApiFormatInfo()
+            json.isJsonObject() -> deserializeFormatPrice(json, context)
+            json.isJsonArray() -> deserializeFormatList(json, context)
+            else -> ApiFormatInfo()
+        }
+    }
+
+    fun deserializeFormatList(
+        json: ApiChannelStreamPayload,
+        context: JsonDeserializationContext?,
+    ): ApiFormatInfo {
+
+        // TypeToken keeps the List element type, which a plain class literal loses to erasure.
+        val typeListFormats =
+            object : TypeToken<List<ApiFormat>>() {}.type
+
+        val list = context?.deserialize<List<ApiFormat>>(json, typeListFormats)
+
+        // Price is null in the list shape.
+        return ApiFormatInfo(
+            apiFormatPrice = null,
+            apiFormatList = list,
+        )
+    }
+
+    fun deserializeFormatPrice(
+        payload: ApiChannelStreamPayload,
+        context: JsonDeserializationContext?,
+    ): ApiFormatInfo {
+        val priceFormat =
+            context?.deserialize<ApiFormatPrice>(payload, ApiFormatPrice::class.java)
+        // The list is empty, not null, when the payload is a price object.
+        return ApiFormatInfo(apiFormatPrice = priceFormat, arrayListOf())
+    }
+}

@@ -1,0 +1,5 @@
+package remote.services.factory
+
+interface RetrofitApiFactory {
+    fun <T> create(baseUrl: String, service: Class<T>): T
+}

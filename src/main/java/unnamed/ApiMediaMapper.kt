@@ -1,0 +1,12 @@
+package unnamed
+
+import remote.models.ApiMedia
+
+/**
+ * Null streams yield an empty list, never null.
+ */
+fun ApiMedia.toMedia() = Media2(
+    streams?.map {
+        VodStreamInfoMapper.toVodStreamInfo(it)
+    } ?: emptyList()
+)

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Always throws IllegalArgumentException; the Nothing return type lets callers use it as an
+ * expression.
+ */
+internal fun failWithMessage(message: String): Nothing = throw IllegalArgumentException(message)

@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import com.lorbetor.core.ext.LazyProvider
+import kotlin.reflect.KProperty
+
+/**
+ * Key is the property name. A missing argument yields fallback, and a wrong type throws.
+ */
+class ContentDetailArgumentProvider(
+	private val fallback: ContentDetail
+) : LazyProvider<ContentDetail> {
+	override fun provideDelegate(
+		thisRef: Any?,
+		prop: KProperty<*>
+	): Lazy<ContentDetail> = lazy {
+		(thisRef as Fragment)
+			.arguments
+			?.get(prop.name) as ContentDetail? ?: fallback
+	}
+}

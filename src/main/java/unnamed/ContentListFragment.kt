@@ -1,0 +1,121 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.lorbetor.features.leftmenu.LeftMenu
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
+import com.lorbetor.watch.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ContentListFragment : BindingFragment<ContentListBinding>() {
+
+    @Inject
+    lateinit var displayContentDetailFragment: DisplayContentDetailFragment
+
+    private val viewModel: EpisodesViewModel by viewModels<EpisodesViewModel>()
+    private var tvShows = false
+
+    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ContentListBinding {
+        return ContentListBinding.inflate(layoutInflater, container, false)
+    }
+
+    /**
+     * Lazy so it is first built in setupRecyclerView, after onViewBound has set tvShows; touching
+     * it earlier would capture the movie setting for good.
+     */
+    private val adapter by lazy {
+        ContentListAdapter(!tvShows, true) {
+            displayContentDetailFragment.execute(
+                DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    contentSlug = it.slug,
+                    slugIsEpisode = it.isVod,
+                    contentType = if (arguments?.getBoolean(
+                            "tv-shows",
+                        ) == true
+                    ) ContentType.TV_SHOW else ContentType.MOVIES
+                )
+            )
+        }
+    }
+
+    override fun onViewBound(binding: ContentListBinding) {
+        tvShows = arguments?.getBoolean("tv-shows") ?: false
+        // The "slug" argument is required and the cast throws without it; newInstance always
+        // supplies one.
+        viewModel.reload(arguments?.getString("slug") as String, tvShows)
+        setupRecyclerView()
+        observeData()
+        // Only when the activity has this menu: the right key collapses it and moves focus to the
+        // first visible grid item.
+        activity?.findViewById<LeftMenu>(R.id.nav_menu)
+            ?.let { menu ->
+                setOnRightKeyListener(menu) {
+                    menu.collapse()
+                    binding.rvContent.requestFocusOnFirstVisibleChild()
+                }
+            }
+    }
+
+    private fun observeData() = viewModel.apply {
+        refreshingLiveData.observe(viewLifecycleOwner) {
+            if (tvShows) {
+                binding.tvShowsShimmer.root.animateVisibility(it)
+                binding.tvShowsShimmer.root.c()
+            } else {
+                binding.moviesShimmer.root.animateVisibility(it)
+                binding.moviesShimmer.root.c()
+            }
+        }
+        episodesLiveData.observe(viewLifecycleOwner) {
+            // An empty list only shows the label; the adapter keeps the items it last received.
+            if (it.isEmpty())
+                binding.tvNoContent.show()
+            else {
+                binding.tvNoContent.hide()
+                adapter.submitList(it)
+            }
+        }
+    }
+
+    private fun setupRecyclerView() = with(binding) {
+        rvContent.adapter = adapter
+        val layoutManager = (rvContent.layoutManager as GridLayoutManager).apply {
+            // TV shows use 4 columns with 16 spacing, movies 6 with 12; the decoration below must
+            // get the same span count.
+            h3(if (tvShows) 4 else 6)
+        }
+        rvContent.addGridSpacing(
+            spanCount = if (tvShows) 4 else 6,
+            space = if (tvShows) 16 else 12
+        )
+        // Request the next page once the end of the grid is reached and nothing is loading
+        rvContent.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            val firstVisibleItemPosition = layoutManager.L()
+            val visibleItemCount = layoutManager.e2()
+            val totalItemCount = layoutManager.itemCount
+
+            // Only an explicit false allows a load; a loading state with no value yet never
+            // triggers one.
+            if ((firstVisibleItemPosition + visibleItemCount) >= totalItemCount && viewModel.loadingMoreLiveData.value == false)
+                viewModel.loadMore()
+        }
+    }
+
+    override fun getSpanCount() = 0
+
+    companion object {
+        fun newInstance(position: Int, slug: String): ContentListFragment {
+            return ContentListFragment().apply {
+                arguments = bundleOf(
+                    "slug" to slug,
+                    "tv-shows" to (position == 0)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package unnamed
+
+import com.lorbetor.domain.repository.ContentRepository
+import javax.inject.Inject
+import remote.manager.AppInfoProvider
+import remote.services.ContentApi
+import retrofit2.HttpException
+
+/**
+ * Every call passes the brand slug and platform from appInfoProvider, read fresh on each request.
+ * Only HttpException becomes a Result.failure via ErrorMapper. Any other throwable, such as an I/O
+ * error or a mapper exception, propagates to the caller.
+ */
+class ContentRepositoryImpl @Inject constructor(
+    private val contentApi: ContentApi,
+    private val appInfoProvider: AppInfoProvider
+) : ContentRepository {
+
+    override suspend fun getMovieDetails(slug: String): Result<ContentDetail> {
+        return try {
+            val response = contentApi.getMovieDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(ContentDetailMapper.toDomain(response))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getMovieGenres(): Result<List<Genre>> {
+        return try {
+            val response = contentApi.getMovieGenres(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            // Each genre is mapped individually. An empty response gives an empty list.
+            Result.success(response.map { GenreMapper.toDomain(it) })
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getMovieLinks(slug: String): Result<MovieLinks> {
+        return try {
+            val response = contentApi.getMovieLinks(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            // A response without sources yields a default MovieLinks() instead of a failure.
+            Result.success(response.sources?.toDomain() ?: MovieLinks())
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getMovieStream(slug: String): Result<List<Stream>> {
+        return try {
+            val response =
+                contentApi.getMovieStreams(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(response.map { it.toDomain() })
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getMovies(page: Int): Result<Pair<ContentState, Boolean>> {
+        return try {
+            val response = contentApi.getMovies(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), page)
+            val state = response.toContentState()
+            // hasMore is false when the API reports zero pages or the requested page equals the
+            // page count. For example, pages = 5: page 3 gives true and page 5 gives false.
+            val hasMore = !(state.pages == 0 || state.pages == page)
+            Result.success(state to hasMore)
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getMoviesByGenre(
+        genre: String?, page: Int, mode: String
+    ): Result<Pair<List<CarouselItem>, Boolean>> {
+        return try {
+            // A null genre is passed through as null. Both genre and mode are lowercased before
+            // the request.
+            val resp = contentApi.getMoviesByGenre(
+                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), genre?.lowercase(), page, mode.lowercase()
+            )
+            val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
+            // More pages exist only while the response carries a non-empty next value. A null
+            // results list maps to an empty page, not a failure.
+            Result.success(Pair(items, !resp.next.isNullOrEmpty()))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getMoviesRatings(): Result<List<Rating>> {
+        return try {
+            val ratingApi = contentApi.getMoviesRatings(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            val ratings = ratingApi.ratings.map { it.toDomain() }
+            Result.success(ratings)
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getNetworkDetails(slug: String): Result<NetworkDetail> {
+        return try {
+            val response =
+                contentApi.getNetworkDetails(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(response.toNetworkDetail())
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getNetworkMovies(
+        slug: String, page: Int, mode: String
+    ): Result<Pair<List<CarouselItem>, Boolean>> {
+        return try {
+            // An empty mode is sent as null rather than "". Unlike the genre queries, mode is not
+            // lowercased here.
+            val sort = mode.takeIf { it.isNotEmpty() }
+            val resp =
+                contentApi.getNetworkMovies(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, page, sort)
+            val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
+            // More pages exist only while next is non-null and non-empty. Null results give an
+            // empty list.
+            Result.success(Pair(items, !resp.next.isNullOrEmpty()))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getNetworkShows(
+        slug: String, page: Int, mode: String
+    ): Result<Pair<List<CarouselItem>, Boolean>> {
+        return try {
+            // An empty mode is sent as null rather than "". Unlike the genre queries, mode is not
+            // lowercased here.
+            val sort = mode.takeIf { it.isNotEmpty() }
+            val resp =
+                contentApi.getNetworkShows(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, page, sort)
+            val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
+            // More pages exist only while next is non-null and non-empty. Null results give an
+            // empty list.
+            Result.success(Pair(items, !resp.next.isNullOrEmpty()))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getNetworks(): Result<List<NetworkDetail>> {
+        return try {
+            val response = contentApi.getNetworks(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            // A null results list becomes an empty list, so callers never see null here.
+            Result.success(response.results?.map { it.toDomain() } ?: emptyList())
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getRelatedMovies(slug: String): Result<List<ContentSection>> {
+        return try {
+            val response = contentApi.getRelatedMovies(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(response.relatedShows?.map { it.toDomain() } ?: emptyList())
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getRelatedShows(slug: String): Result<List<ContentSection>> {
+        return try {
+            val response = contentApi.getRelatedShows(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(response.relatedShows?.map { it.toDomain() } ?: emptyList())
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getSeasonsMode(slug: String): Result<SeasonsMode> {
+        return try {
+            val response =
+                contentApi.getSeasonEpisodesByMode(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(response.toDomain())
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getStream(episodeSlug: String): Result<List<Stream>> {
+        return try {
+            // The stream format is fixed to "dash" for episodes. The movie stream call sends no
+            // format argument.
+            val response = contentApi.getEpisodeStreams(
+                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), episodeSlug, "dash"
+            )
+            Result.success(response.map { it.toDomain() })
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getTVShowsByGenre(
+        genre: String?, page: Int, mode: String
+    ): Result<Pair<List<CarouselItem>, Boolean>> {
+        return try {
+            // A null genre is passed through as null. Both genre and mode are lowercased before
+            // the request.
+            val resp = contentApi.getTVShowsByGenre(
+                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), genre?.lowercase(), page, mode.lowercase()
+            )
+            val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
+            Result.success(Pair(items, !resp.next.isNullOrEmpty()))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getTvShowDetails(slug: String): Result<ContentDetail> {
+        return try {
+            val response = contentApi.getShowDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(ContentDetailMapper.toDomain(response))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getTvShowLinks(
+        slug: String, seasonNumber: String, episodeNumber: String
+    ): Result<MovieLinks> {
+        return try {
+            val response = contentApi.getEpisodeDetails(
+                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, seasonNumber, episodeNumber
+            )
+            // Episode links come from the episode details response. Missing sources yield a
+            // default MovieLinks().
+            Result.success(response.sources?.toDomain() ?: MovieLinks())
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getTvShowRatings(): Result<List<Rating>> {
+        return try {
+            val ratingApi = contentApi.getTvShowRatings(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            val ratings = ratingApi.ratings.map { it.toDomain() }
+            Result.success(ratings)
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getTvShows(page: Int): Result<Pair<ContentState, Boolean>> {
+        return try {
+            val response = contentApi.getTvShows(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), page)
+            val state = response.toContentState()
+            // Same rule as getMovies. pages = 0 or pages == page ends paging.
+            val hasMore = !(state.pages == 0 || state.pages == page)
+            Result.success(state to hasMore)
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getTvShowsGenres(): Result<List<Genre>> {
+        return try {
+            val response = contentApi.getShowGenres(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            // Each genre is mapped individually. An empty response gives an empty list.
+            Result.success(response.map { GenreMapper.toDomain(it) })
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getVodEpisodesBySeason(
+        seasonId: String, slug: String
+    ): Result<List<Episode>> {
+        // The parameters come in as (seasonId, slug), but the API takes slug before seasonId. Keep
+        // this order when changing either signature.
+        return try {
+            val response = contentApi.getVodSeasonEpisodes(
+                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, seasonId
+            )
+            Result.success(response.map { it.toDomain() })
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getVodMovieDetails(slug: String): Result<ContentDetail> {
+        return try {
+            val response =
+                contentApi.getVodMovieDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(ContentDetailMapper.toDomain(response))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+
+    override suspend fun getVodTvShowDetails(slug: String): Result<ContentDetail> {
+        return try {
+            val response =
+                contentApi.getVodTvShowDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            Result.success(ContentDetailMapper.toDomain(response))
+        } catch (e: HttpException) {
+            Result.failure(ErrorMapper.map(e))
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.leanback.widget.VerticalGridView
+import androidx.recyclerview.widget.GridLayoutManager
+import coil.ImageLoader
+import com.lorbetor.features.home.navigation.DisplayHomeFragment
+import com.lorbetor.features.playnow.navigation.DisplayPlayNowDialog
+import com.lorbetor.features.subscription.navigation.DisplaySubscriptionDialog
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
+    companion object {
+        fun createInstance() = ContentTabsFragment()
+    }
+
+    override val position: Int = 0
+
+    @Inject
+    lateinit var displayContentDetailFragment: DisplayContentDetailFragment
+
+    @Inject
+    lateinit var displayHomeFragment: DisplayHomeFragment
+
+    @Inject
+    lateinit var displayPlayNowDialog: DisplayPlayNowDialog
+
+    @Inject
+    lateinit var displaySubscriptionDialog: DisplaySubscriptionDialog
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    val viewModel by viewModels<ChannelsViewModel>()
+
+    /**
+     * The adapters are lazy because they need the injected imageLoader. They are first touched in
+     * setupView; reading them before injection would throw on the lateinit property.
+     */
+    private val moviesAdapter by lazy {
+        MoviesAdapter(imageLoader, onItemClick = { item ->
+            displayContentDetailFragment.execute(
+                DisplayContentDetailFragment.DisplayContentDetailArgs(item.slug, item.isVod, ContentType2.MOVIES)
+            )
+        })
+    }
+    private val channelsAdapter by lazy {
+        ChannelsAdapter(imageLoader, onItemClick = { channel ->
+            viewModel.playFavoriteChannel(channel, onPlayWithSubscription = { epgPackage, channelNumberHelper, epg ->
+                displaySubscriptionDialog.execute(
+                    DisplaySubscriptionDialog.SubscriptionDialogArgs(
+                        epgPackage,
+                        channelNumberHelper, epg
+                    )
+                )
+            }, onPlayWithoutSubscription = { epgPackage, channelNumberHelper, epg ->
+                displayPlayNowDialog.execute(
+                    DisplayPlayNowDialog.PlayNowArgs(
+                        channelNumberHelper, epg.copy(isFavorite = false), epgPackage,
+                        onPlayNow = { _, _ ->
+                            viewModel.playChannel(epgPackage, channelNumberHelper, epg)
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                        },
+                        onOpenChannelGuide = {
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                        }
+                    )
+                )
+
+            })
+        })
+    }
+    private val showsAdapter by lazy {
+        CoverListAdapter(imageLoader, onItemClick = {
+            displayContentDetailFragment.execute(
+                DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    it.slug,
+                    it.isVodItem,
+                    ContentType2.TV_SHOW
+                )
+            )
+        })
+    }
+    val favoritesTitle = CardItemModel.ContentType.MY_FAVORITES.title
+
+    override val title: String
+        get() = favoritesTitle
+
+    override fun o0(savedInstanceState: Bundle?) {
+        super.o0(savedInstanceState)
+        // Each listener ignores a result whose bundle is the shared Bundle.EMPTY instance. The
+        // check compares references, so a separately created empty Bundle still triggers a
+        // refresh.
+        setFragmentResultListener("refresh_favorites") { _, bundle ->
+            if (bundle != Bundle.EMPTY) {
+                // Paginators are reset before reloading so that loadAll starts again from the
+                // first page instead of appending to the old lists.
+                viewModel.resetPaginators()
+                viewModel.loadAll(setFirst = true)
+                // A missing "content_type" key reads as 0, so any value other than 1 selects
+                // MOVIES.
+                viewModel.setContentType(
+                    if (bundle.getInt("content_type") == 1) ContentType.SHOWS else ContentType.MOVIES
+                )
+            }
+        }
+        setFragmentResultListener("refresh_bar") { _, bundle ->
+            if (bundle != Bundle.EMPTY) refreshNavBar(0)
+        }
+        setFragmentResultListener("refresh_channels_favorite") { _, bundle ->
+            if (bundle != Bundle.EMPTY) {
+                viewModel.resetPaginators()
+                viewModel.loadAll(setFirst = true)
+            }
+
+        }
+
+        setFragmentResultListener("refresh_nav_bar") { _, bundle ->
+            if (bundle != Bundle.EMPTY) refreshNavBar(0)
+        }
+    }
+
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ContentTabsBinding {
+        // attachToParent is false because the fragment attaches the returned root itself.
+        return ContentTabsBinding.inflate(w(), container, false)
+    }
+
+    override fun setupView(binding: ContentTabsBinding) {
+        with(binding) {
+            rvChannels.layoutManager = createGridLayoutManager(6)
+            rvChannels.adapter = channelsAdapter
+            rvShows.layoutManager = createGridLayoutManager(4)
+            rvShows.adapter = showsAdapter
+            rvMovies.layoutManager = createGridLayoutManager(6)
+            rvMovies.adapter = moviesAdapter
+            btnChannels.setOnClickListener(::onChannelsClick)
+            btnShows.setOnClickListener(::onShowsClick)
+            btnMovies.setOnClickListener(::onMoviesClick)
+            // Focus is requested only after layout, when the grid of the current content type has
+            // children to receive it. A null type leaves focus where it is.
+            doOnLayout {
+                when (viewModel.contentTypeLiveData.e()) {
+                    ContentType.CHANNELS -> focusGrid(rvChannels)
+                    ContentType.SHOWS -> focusGrid(rvShows)
+                    ContentType.MOVIES -> focusGrid(rvMovies)
+                    null -> Unit
+                }
+            }
+        }
+        // Observers and load-more listeners are attached before the first load starts.
+        observeViewModel()
+        setupGrids()
+        viewModel.loadAll()
+    }
+
+    private fun onChannelsClick(view: View) {
+        // The button stays disabled until the contentTypeLiveData observer re-enables all three,
+        // so repeated presses before the new type arrives are dropped.
+        view.isEnabled = false
+        viewModel.setContentType(ContentType.CHANNELS)
+    }
+
+    private fun onShowsClick(view: View) {
+        view.isEnabled = false
+        viewModel.setContentType(ContentType.SHOWS)
+    }
+
+    private fun onMoviesClick(view: View) {
+        view.isEnabled = false
+        viewModel.setContentType(ContentType.MOVIES)
+    }
+
+    private fun observeViewModel() {
+        // The line progress bar is hidden while the shows shimmer is visible, so only one loading
+        // indicator shows at a time.
+        viewModel.favoriteChannelsLoadingLiveData.h(U()) { loading ->
+            binding.progressbarLine.setVisibilityAndAlpha(loading && viewModel.showsLoadingLiveData.e() != true)
+        }
+        viewModel.showsLoadingLiveData.h(U()) { loading ->
+            with(binding) {
+                shimmer.setVisibilityAndAlpha(loading)
+                flipper.setVisibilityAndAlpha(!loading)
+                llHeader.setVisibilityAndAlpha(!loading)
+                // Focus the channels grid after 200 ms.
+                runDelayed(200L) {
+                    if (Z()) {
+                        focusGrid(binding.rvChannels)
+                    }
+                }
+            }
+        }
+        viewModel.contentTypeLiveData.h(U()) {
+            binding.btnChannels.isEnabled = true
+            binding.btnShows.isEnabled = true
+            binding.btnMovies.isEnabled = true
+            when (it) {
+                ContentType.CHANNELS -> {
+                    binding.btnChannels.isSelected = true
+                    binding.btnMovies.isSelected = false
+                    binding.btnShows.isSelected = false
+                    // The flipper child indices must match the layout's child order: 0 channels, 1
+                    // shows, 2 movies.
+                    binding.flipper.displayedChild = 0
+                }
+
+                ContentType.SHOWS -> {
+                    binding.btnShows.isSelected = true
+                    binding.btnChannels.isSelected = false
+                    binding.btnMovies.isSelected = false
+                    binding.flipper.displayedChild = 1
+                }
+
+                ContentType.MOVIES -> {
+                    binding.btnMovies.isSelected = true
+                    binding.btnChannels.isSelected = false
+                    binding.btnShows.isSelected = false
+                    binding.flipper.displayedChild = 2
+                }
+
+                null -> Unit
+            }
+            // Screen name is the tab name with its first letter capitalized.
+            viewModel.trackScreenOpened(
+                it!!.name.lowercase(Locale.getDefault()).replaceFirstChar {
+                    // For example, CHANNELS lowercases to "channels" and is tracked as "Channels".
+                    if (it.isLowerCase()) it.titlecase(Locale.US) else it.toString()
+                })
+        }
+        viewModel.favoriteChannelsLiveData.h(U()) { channels ->
+            if (channels.isEmpty()) {
+                binding.rvChannels.hide()
+            } else {
+                channelsAdapter.submitList(channels)
+            }
+        }
+        viewModel.showsLiveData.h(U()) { shows ->
+            if (shows.isEmpty()) {
+                binding.rvShows.hide()
+            } else {
+                showsAdapter.submitList(shows)
+            }
+        }
+        viewModel.categoriesLiveData.h(U()) { categories ->
+            if (categories.isEmpty()) {
+                binding.rvMovies.hide()
+            } else {
+                moviesAdapter.submitList(categories)
+            }
+        }
+    }
+
+    private fun setupGrids() {
+        with(binding.rvChannels) {
+            addLoadMoreListener(
+                gridView = this,
+                loadMore = { viewModel.loadChannels() },
+                isLoading = { viewModel.playbackLoadingLiveData.e() ?: false },
+                prefetch = 12
+            )
+        }
+        with(binding.rvShows) {
+            addLoadMoreListener(
+                gridView = this,
+                loadMore = { viewModel.loadShows() },
+                isLoading = { viewModel.packagesLoadingLiveData.e() ?: false },
+                prefetch = 8
+            )
+        }
+        with(binding.rvMovies) {
+            addLoadMoreListener(
+                gridView = this,
+                loadMore = { viewModel.loadMovies() },
+                isLoading = { viewModel.moviesLoadingLiveData.e() ?: false },
+                prefetch = 12
+            )
+        }
+    }
+
+    private fun focusGrid(gridView: VerticalGridView) {
+        gridView.requestFocus()
+        // The grid takes focus first, then hands it to its first visible child so a card, not the
+        // container, is focused.
+        gridView.requestFocusOnFirstVisibleChild()
+    }
+
+    private fun createGridLayoutManager(spanCount: Int): GridLayoutManager {
+        return GridLayoutManager(r1(), spanCount, GridLayoutManager.VERTICAL, false)
+    }
+}

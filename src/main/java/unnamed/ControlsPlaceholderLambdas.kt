@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Held in an object so every access returns the same lambda instances.
+ */
+object ControlsPlaceholderLambdas {
+    val placeholderContentOne: @Composable () -> Unit = { PlaceholderBar(Modifier.fillMaxWidth()) }
+    val placeholderContentTwo: @Composable () -> Unit = { PlaceholderContent() }
+}

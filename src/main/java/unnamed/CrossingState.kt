@@ -1,0 +1,7 @@
+package unnamed
+
+internal enum class CrossingState {
+    CROSSED,
+    NOT_CROSSED,
+    COLLAPSED,
+}

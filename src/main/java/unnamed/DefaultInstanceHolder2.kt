@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * It has no members, so only its single identity carries meaning.
+ */
+internal object DefaultInstanceHolder2

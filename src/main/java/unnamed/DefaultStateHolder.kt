@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared BooleanState created with false, reused wherever defaultState is read.
+ */
+val defaultState = BooleanState(false)

@@ -1,0 +1,93 @@
+package unnamed
+
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.lorbetor.watch.R
+
+/**
+ * Both callbacks default to no-op objects, so with no arguments neither the buttons nor a dismiss
+ * request have any effect.
+ */
+@Composable
+fun DeleteRecordingConfirmationDialog(
+    onDismiss: () -> Unit = EmptyDismissAction,
+    onConfirm: () -> Unit = EmptyConfirmAction
+) {
+    // Remembered so the requester attached below stays the same one that the launched block asks
+    // for focus.
+    val buttonFocus = remember { FocusRequester() }
+
+    EffectRunner.launch(Unit) {
+        // move focus into the dialog content
+        buttonFocus.requestFocus()
+    }
+
+    TvDialog(
+        onDismissRequest = onDismiss,
+        properties = TvDialogProperties(
+            widthPercent = 0.5f,
+            heightPercent = 0.4f
+        ),
+    ) {
+        // The Column itself is the focus target, so initial focus lands on the container rather
+        // than on either button.
+        Column(
+            modifier = Modifier
+                .padding(all = ThemeDimensions.getDimensions().spacing().dialogPadding())
+                .focusRequester(buttonFocus)
+                .focusable(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // title
+            Text(
+                text = stringResource(R.string.label_delete_recording_title),
+                color = ThemeColors.Companion.titleColor(),
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Normal
+            )
+
+            DividerHelper.divider(ThemeDimensions.getDimensions().spacing().titleSpacing())
+
+            // description
+            Text(
+                text = stringResource(id = R.string.delete_recording_description),
+                color = ThemeColors.Companion.descriptionColor(),
+                fontSize = 12.sp
+            )
+
+            DividerHelper.divider(ThemeDimensions.getDimensions().spacing().descriptionSpacing())
+
+            PrimaryButton(
+                modifier = Modifier
+                    .padding(horizontal = ThemeDimensions.getDimensions().spacing().buttonPadding()),
+                variant = ButtonVariant.INVERSE,
+                content = stringResource(id = R.string.yes_delete),
+                onClick = onConfirm
+            )
+
+            DividerHelper.divider(ThemeDimensions.getDimensions().spacing().buttonSpacing())
+
+            // Uses onDismiss, so choosing this button and a dismiss request from the dialog end
+            // the same way.
+            PrimaryButton(
+                modifier = Modifier
+                    .padding(horizontal = ThemeDimensions.getDimensions().spacing().buttonPadding()),
+                variant = ButtonVariant.INVERSE,
+                content = stringResource(id = R.string.do_not_delete),
+                onClick = onDismiss
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * DiffUtil callback comparing channel items.
+ */
+internal class EpgDiffCallback : DiffUtil.ItemCallback<Channel3>() {
+    /**
+     * Items match by full equality; contents match by id.
+     */
+    override fun areItemsTheSame(
+        oldItem: Channel3,
+        newItem: Channel3
+    ): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(
+        oldItem: Channel3,
+        newItem: Channel3
+    ): Boolean = oldItem.id == newItem.id
+}

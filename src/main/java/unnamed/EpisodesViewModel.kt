@@ -1,0 +1,87 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class EpisodesViewModel @Inject constructor(
+    private val subscriptionsUseCase: SubscriptionsUseCase
+) : BaseViewModel() {
+
+    private companion object {
+        private const val PAGE_SIZE = 15
+    }
+
+    private var tvShow = false
+
+    private val refreshing = MutableLiveValue<Boolean>()
+    val refreshingLiveData: LiveData<Boolean> = refreshing
+
+    private val loadingMore = MutableLiveValue(false)
+    val loadingMoreLiveData: LiveData<Boolean> = loadingMore
+
+    private val error = MutableLiveValue<Boolean>()
+    val errorLiveData: LiveData<Boolean> = error
+
+    private val episodes = MutableLiveValue<List<ContentItem>>()
+    val episodesLiveData: LiveData<List<ContentItem>> = episodes
+
+    private var slug: String = ""
+    private var page = 1
+
+    /**
+     * A failed Result becomes an empty page and the pair's Boolean is dropped, so the catch blocks
+     * see only exceptions thrown outside the Result.
+     */
+    private suspend fun loadEpisodes(isTVShow: Boolean, slug: String) =
+        (if (isTVShow) {
+            subscriptionsUseCase.getTvShowContent(slug, PAGE_SIZE, page)
+        } else {
+            subscriptionsUseCase.getContent(slug, PAGE_SIZE, page)
+        }).getOrElse { emptyList<ContentItem>() to false }.first
+
+    /*
+     * Reloads content.
+     */
+    fun reload(slug: String, tvShow: Boolean) {
+        // Kept so loadMore fetches from the same source.
+        this.slug = slug
+        this.tvShow = tvShow
+        error.n(false)
+        // Pages are 1-based; the first page replaces the list.
+        page = 1
+        viewModelScope.launch {
+            refreshing.n(true)
+            try {
+                episodes.n(loadEpisodes(isTVShow = tvShow, slug = slug))
+                refreshing.n(false)
+            } catch (ignored: Throwable) {
+                refreshing.n(false)
+                error.n(true)
+            }
+        }
+    }
+
+    /*
+     * Loads more content.
+     */
+    fun loadMore() {
+        loadingMore.n(true)
+        viewModelScope.launch {
+            try {
+                // loadEpisodes reads this field, so it must advance before the call.
+                page++
+                val newContent = loadEpisodes(isTVShow = tvShow, slug = slug)
+                // Appends to the current list; before any load it is null and counts as empty.
+                episodes.n((episodes.e() ?: listOf()).plus(newContent))
+            } catch (ignored: Throwable) {
+                error.n(true)
+            } finally {
+                loadingMore.n(false)
+            }
+        }
+    }
+}

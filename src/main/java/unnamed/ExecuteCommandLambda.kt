@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * onClickAddDvrService for the add-DVR-service dialog; runs dvrServiceQrCodeDialog without
+ * arguments.
+ */
+internal class ExecuteCommandLambda(
+    private val fragment: ExpandedEpgFragment,
+) : () -> Unit {
+    override fun invoke() = fragment.dvrServiceQrCodeDialog.execute()
+}

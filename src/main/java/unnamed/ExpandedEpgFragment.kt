@@ -1,0 +1,688 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.lorbetor.features.MainActivity
+import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog
+import com.lorbetor.features.epg.navigation.DisplayConfirmSubscriptionDialog
+import com.lorbetor.features.epg.navigation.DisplaySlingSetupDialog
+import com.lorbetor.features.epg.presentation.viewmodel.EpgError
+import com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel
+import com.lorbetor.features.epg.presentation.viewmodel.ExpandedEpgEvents
+import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
+import com.lorbetor.features.freecasthome.navigation.DisplayDVRServiceQRCodeDialog
+import com.lorbetor.features.freecasthome.navigation.DisplayNearbyDevicesDialog
+import com.lorbetor.features.hdrunRefresh.navigation.DisplayHdRunRefreshFragment
+import com.lorbetor.features.playnow.navigation.DisplayPlayNowDialog
+import com.lorbetor.features.recordings.navigation.DisplayRecordingsDialog
+import com.lorbetor.features.subscription.navigation.DisplaySubscriptionDialog
+import com.lorbetor.features.vdgo.navigation.DisplayVdgoFragment
+import com.lorbetor.navigation.base.PopFragment
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
+import com.lorbetor.navigation.sharedCommands.DisplayContentPlayerFragment
+import com.lorbetor.watch.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainActivity.UserLeaveHintNotifier {
+
+    @Inject
+    lateinit var displayPlayNowDialog: DisplayPlayNowDialog
+
+    @Inject
+    lateinit var displaySubscriptionDialog: DisplaySubscriptionDialog
+
+    @Inject
+    lateinit var recordingsDialog: DisplayRecordingsDialog
+
+    @Inject
+    lateinit var displayAddDVRServiceDialog: DisplayAddDVRServiceDialog
+
+    @Inject
+    lateinit var displayDVRServiceQRCodeDialog: DisplayDVRServiceQRCodeDialog
+
+    @Inject
+    lateinit var displayVidgoFragment: DisplayVdgoFragment
+
+    @Inject
+    lateinit var nearbyDevicesDialog: DisplayNearbyDevicesDialog
+
+    @Inject
+    lateinit var hdRunRefreshFragment: DisplayHdRunRefreshFragment
+
+    @Inject
+    lateinit var displayContentPlayerFragment: DisplayContentPlayerFragment
+
+    @Inject
+    lateinit var displaySetupSlingPackageFragment: DisplaySlingSetupDialog
+
+    @Inject
+    lateinit var displayConfirmSubscriptionDialog: DisplayConfirmSubscriptionDialog
+
+    @Inject
+    lateinit var displayChannelsPackageDialog: DisplayChannelsPackageDialog
+
+    @Inject
+    lateinit var displayContentDetailFragment: DisplayContentDetailFragment
+
+    @Inject
+    lateinit var popFragment: PopFragment
+
+    private val viewModel by viewModels<EpgViewModel>()
+
+    private val adsController by lazy {
+        ClickDispatcher(
+            selectUrl = ::launchUri,
+            onMovieClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
+            onTvShowClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
+            onCastRecommendationClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
+            faCastRecommendationClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
+        )
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    // Closes the guide once no key has been pressed for the idle timeout
+    private val refreshRunnable = Runnable {
+        // Both conditions must hold. The elapsed check means a run posted earlier still does
+        // nothing if a key press since then moved lastInteractionTime forward.
+        if (Z() && System.currentTimeMillis() - lastInteractionTime >= IDLE_TIMEOUT_MILLIS) {
+            popFragment.execute()
+        }
+    }
+    /**
+     * This starts at construction time, so until the first key press the idle time is measured
+     * from when the fragment was created.
+     */
+    private var lastInteractionTime: Long = System.currentTimeMillis()
+
+    private val layoutId = 8
+
+    override fun E0() {
+        // The pending close is removed before super runs, so it cannot pop this fragment after
+        // this point.
+        mainHandler.removeCallbacks(refreshRunnable)
+        super.E0()
+    }
+
+    private fun openPlayNowFromState(chn: Channel, epg: EpgProgram) {
+        val bundle = Bundle()
+        bundle.putSerializable("channel", chn)
+        bundle.putSerializable("epgProgram", epg)
+        setFragmentResult("playNow", bundle)
+    }
+
+    private fun showPlayNowWithPackage(
+        channel: Channel,
+        epgProgram: EpgProgram,
+        epgPackage: Package
+    ) {
+        displayPlayNowDialog.execute(
+            DisplayPlayNowDialog.PlayNowArgs(
+                channel = channel,
+                program = epgProgram,
+                `package` = epgPackage,
+                onSubscribeClick = { selectedChannel: Channel, selectedProgram: EpgProgram ->
+                    openPlayNowFromState(
+                        selectedChannel,
+                        selectedProgram
+                    )
+                },
+                onDeeplinkClick = { selectedChannel: Channel, selectedProgram: EpgProgram ->
+                    displayContentPlayerFragment.execute(
+                        DisplayContentPlayerFragment.DisplayContentPlayerArgs(
+                            castUrl = selectedChannel.castUrl,
+                            epgProgram = selectedProgram,
+                            playingChannel = selectedChannel
+                        )
+                    )
+                },
+                onScheduleProgram = { viewModel.recordProgram(it) },
+                onRecordProgram = { viewModel.recordProgram(it) },
+                onCancelClick = { popFragment.execute() }
+            )
+        )
+    }
+
+    override fun L0() {
+        super.L0()
+        // setFragmentResultListener replaces any listener already set for the same key, so running
+        // this block again does not stack duplicate listeners.
+        setFragmentResultListener("refresh_epg") { _, _ ->
+            viewModel.onEvent(ExpandedEpgEvents.EpgsChanged())
+        }
+
+        // Despite the key name, this only cancels the pending close and posts no new one. The
+        // guide then stays open until "add_epg_runnable" or another scheduleAutoRefresh call
+        // restarts the countdown.
+        setFragmentResultListener("restart_epg_runnable") { _, _ ->
+            mainHandler.removeCallbacks(refreshRunnable)
+        }
+
+        setFragmentResultListener("add_epg_runnable") { _, _ ->
+            scheduleAutoRefresh()
+        }
+
+        // Each run of this method starts a fresh idle countdown.
+        scheduleAutoRefresh()
+    }
+
+    @Composable
+    override fun CreateRootLayout() {
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val scope = rememberCoroutineScope()
+        val verticalListState = rememberLazyListState()
+        val horizontalMenuState = rememberLazyListState()
+        val dialogState = rememberLibraryDialogState()
+        val epgActionHandler = rememberEpgActionHandler()
+        val epgEventSink = rememberEpgEventSink()
+        val shouldShowPlayNowDialog = remember { mutableStateOf(false) }
+        val shouldShowDVRServiceDialog = remember { mutableStateOf(false) }
+        // remember keeps the same six requesters across recompositions. A new set would detach the
+        // focusRequester modifiers and the focusProperties links below.
+        val (packagesFocusRequester, categoriesFocusRequester, channelsFocusRequester, placeholderFocusRequester, playNowFocusRequester, refreshFocusRequester) = remember { FocusRequester.createRefs() }
+
+        // This restarts whenever focusState changes. runCatching is used because requestFocus
+        // throws when the requester is not attached, for example when Packages is not composed
+        // because the placeholder is PACKAGES.
+        LaunchedEffect(uiState.focusState) {
+            if (uiState.focusState == FocusStateKind.NONE) {
+                runCatching { packagesFocusRequester.requestFocus() }
+            } else {
+                runCatching { playNowFocusRequester.requestFocus() }
+            }
+        }
+
+        // The effect only launches the collector and returns. The collector lives in the view
+        // lifecycle scope, not the composition. repeatOnLifecycle stops collection below STARTED
+        // and starts it again on return, so events are not handled while the view is stopped.
+        LaunchedEffect(Unit) {
+            val events = viewModel.events
+            val owner = viewLifecycleOwner
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    events.collect { event ->
+                        when (event) {
+                            is ExpandedEpgEvents.ShowPlayNow ->
+                                showPlayNowWithPackage(event.channel, event.epgProgram, event.epgPackage)
+
+                            is ExpandedEpgEvents.ShowChannelsPackage ->
+                                showChannelsPackageDialog(event.epgPackage, event.channelIds, event.products)
+
+                            is ExpandedEpgEvents.ScrollToStart -> scope.launch {
+                                verticalListState.scrollToItem(0)
+                                horizontalMenuState.scrollToItem(0)
+                            }
+
+                            else -> Unit
+                        }
+                    }
+                }
+            }
+        }
+
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.BottomCenter
+        ) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth(0.85f)
+                    .background(
+                        color = Color(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.black_80
+                            )
+                        )
+                    )
+                    .padding(start = Dimens.contentSpacing, top = Dimens.sectionSpacing)
+            ) {
+                Column(
+                    modifier = Modifier.focusRequester(packagesFocusRequester)
+                ) {
+                    // The Packages row is left out entirely, not just hidden, when the placeholder
+                    // is for packages. playNowFocusRequester is then unattached, which is why
+                    // focus requests on it are wrapped in runCatching.
+                    if (uiState.placeholderCategory != PlaceholderCategory.PACKAGES) {
+                        Packages(
+                            packages = uiState.packages,
+                            isLoading = uiState.packagesLoading,
+                            packageFocusRequester = playNowFocusRequester,
+                            focusProperties = {
+                                down = when {
+                                    // In the FCH state, Categories and ChannelsMenu are not
+                                    // composed, so down must go straight to the refresh button.
+                                    uiState.focusState == FocusStateKind.FCH -> refreshFocusRequester
+                                    uiState.showCategories -> categoriesFocusRequester
+                                    else -> channelsFocusRequester
+                                }
+                            },
+                            onPackageSelected = { pkg -> viewModel.selectPackage(pkg) },
+                            onManageRecordingsClick = { dialogState.show() }
+                        )
+                    }
+
+                    // The gap collapses when categories are hidden, so the channels menu moves up.
+                    VerticalSpacer(if (uiState.showCategories) Dimens.sectionSpacing else Dimens.collapsedCategoriesSpacing)
+
+                    // Categories appear only while focusState is NONE. A focus link pointing at
+                    // categoriesFocusRequester is only valid then.
+                    if (uiState.showCategories && uiState.focusState == FocusStateKind.NONE) {
+                        Categories(
+                            modifier = Modifier.alpha(if (uiState.placeholderCategory.coversContent) 0f else 1f),
+                            categories = uiState.categories,
+                            categoryFocusRequester = categoriesFocusRequester,
+                            focusProperties = { down = channelsFocusRequester },
+                            onCategoryClick = { cat -> viewModel.selectCategory(cat) }
+                        )
+                    }
+
+                    VerticalSpacer(Dimens.contentSpacing)
+                    // channelsFocusRequester is attached only here, so onTopReached and
+                    // onBackToMenu can move focus to it only while focusState is NONE.
+                    if (uiState.focusState == FocusStateKind.NONE) {
+                        ChannelsMenu(
+                            modifier = Modifier.alpha(if (uiState.placeholderCategory.coversContent) 0f else 1f),
+                            onFavoritesSelected = { viewModel.onFavoritesClick() },
+                            onChangeButtonClick = { shouldShowPlayNowDialog.value = true },
+                            onAccountSelected = {
+                                viewModel.openPackage(Package.defaultPackage())
+                                shouldShowDVRServiceDialog.value = true
+                            },
+                            packageFocusRequester = channelsFocusRequester,
+                            focusProperties = {
+                                up = if (uiState.showCategories) categoriesFocusRequester else packagesFocusRequester
+                                down = placeholderFocusRequester
+                            },
+                            isFavoritesSelected = uiState.favoritesSelected
+                        )
+                    }
+
+                    VerticalSpacer(Dimens.tableTopSpacing)
+
+                    TvEpgTableView(
+                        modifier = Modifier
+                            .focusRequester(placeholderFocusRequester)
+                            .alpha(if (uiState.placeholderCategory.coversContent) 0f else 1f),
+                        listData = uiState.epgRows,
+                        boxScrollState = uiState.timelineState,
+                        verticalListState = verticalListState,
+                        horizontalListState = horizontalMenuState,
+                        onTopReached = {
+                            placeholderFocusRequester.freeFocus()
+                            channelsFocusRequester.requestFocus()
+                        },
+                        onProgramClickListener = { chan: Channel, epg: EpgProgram ->
+                            viewModel.selectedChannel = chan
+                            viewModel.selectedProgram = epg
+                            epgEventSink.showPlayNow()
+                        },
+                        onBackToMenu = { channelsFocusRequester.requestFocus() },
+                        onAdAction = { ads -> adsController.handle(ads, uiState.packages) },
+                    )
+                }
+
+                if (uiState.placeholderCategory.coversContent) {
+                    EpgErrorComposables(
+                        placeholderCategory = uiState.placeholderCategory,
+                    )
+                }
+
+                // Shown when the FCH package has no channels
+                if (uiState.focusState == FocusStateKind.FCH) {
+                    // The refresh button in this column is the target of "down" from Packages in
+                    // the FCH state. Its "left" leads back to the packages row.
+                    Column(
+                        modifier = Modifier
+                            .align(Alignment.Center)
+                            .padding(top = Dimens.messageTopPadding)
+                    ) {
+                        Text(
+                            text = stringResource(R.string.no_channels_found_title),
+                            color = Color.White,
+                            fontSize = 18.sp
+                        )
+                        VerticalSpacer(Dimens.contentSpacing)
+                        Text(
+                            text = stringResource(R.string.no_channels_found_fch_description),
+                            color = Color.White,
+                            fontSize = 14.sp
+                        )
+                        VerticalSpacer(Dimens.buttonSpacing)
+                        PrimaryButton(
+                            modifier = Modifier
+                                .width(200.dp)
+                                .focusRequester(refreshFocusRequester)
+                                .focusProperties {
+                                    left = playNowFocusRequester
+                                },
+                            icon = ButtonIcon(
+                                ButtonIcon.Resource(
+                                    R.drawable.ic_refresh_timer,
+                                    Dimens.iconSize,
+                                    Color.White,
+                                    Color.Black,
+                                    null
+                                )
+                            ),
+                            variant = ButtonVariant.INVERSE,
+                            onClick = { shouldShowPlayNowDialog.value = true },
+                            text = stringResource(R.string.refresh)
+                        )
+                    }
+                }
+
+                // Shown when no channels are available
+                if (uiState.focusState == FocusStateKind.REGULAR) {
+                    Column(
+                        modifier = Modifier
+                            .align(Alignment.Center)
+                            .padding(top = Dimens.messageTopPadding)
+                            .focusable(false),
+                        verticalArrangement = Arrangement.Center
+                    ) {
+                        Text(
+                            text = stringResource(R.string.no_channels_found_title),
+                            color = Color.White,
+                            fontSize = 18.sp
+                        )
+                        VerticalSpacer(Dimens.messageSpacing)
+                        Text(
+                            text = stringResource(R.string.no_channels_found_description),
+                            color = Color.White,
+                            fontSize = 14.sp
+                        )
+                    }
+                }
+            }
+
+            if (epgEventSink.isPlayNowVisible) {
+                PlayNowDialog(
+                    channel = viewModel.selectedChannel,
+                    epg = viewModel.selectedProgram,
+                    eventSink = epgEventSink,
+                    shouldShowDialog = uiState.recordingEnabled,
+                    onDismiss = {
+                        epgEventSink.hidePlayNow()
+                        scheduleAutoRefresh()
+                    },
+                    onWatchClick = { channel: Channel, program: EpgProgram ->
+                        epgEventSink.hidePlayNow()
+                        openPlayNowFromState(channel, program)
+                    },
+                    onScheduleProgram = {
+                        viewModel.logRecordingAction(it, EpgAction.SCHEDULE)
+                        viewModel.scheduleRecording(it, viewModel.selectedChannel)
+                    },
+                    onStopRecording = { epg, channel ->
+                        viewModel.logRecordingAction(epg, EpgAction.STOP)
+                        viewModel.stopRecording(epg, channel)
+                    },
+                    onDeleteRecording = { viewModel.logRecordingAction(it, EpgAction.DELETE) },
+                    onCancelEdit = viewModel::cancelEdit,
+                    onSave = viewModel::saveRecording,
+                    onDeliver = {
+                        viewModel.selectedChannel = Channel.empty()
+                        viewModel.selectedProgram = EpgProgram.empty()
+                        epgEventSink.hidePlayNow()
+                    }
+                )
+            }
+
+            AnimatedVisibility(
+                visible = shouldShowPlayNowDialog.value,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                TroubleshootDialog(
+                    recordingEnabled = uiState.recordingEnabled,
+                    displaySlingSetupDialog = { showSlingSetupDialog() },
+                    onDismiss = { shouldShowPlayNowDialog.value = false }
+                )
+            }
+
+            AnimatedVisibility(
+                visible = shouldShowDVRServiceDialog.value,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                DVRServiceDialog(
+                    hasRegisteredDVR = uiState.dvrConnected,
+                    onCancel = { shouldShowDVRServiceDialog.value = false }
+                )
+            }
+
+            if (dialogState.isVisible) {
+                LibraryDialog(
+                    state = dialogState,
+                    recordings = uiState.recordings,
+                    recordingSchedules = uiState.recordingSchedules,
+                    recordingEnabled = uiState.recordingEnabled,
+                    dvrConnected = uiState.dvrConnected,
+                    recordingsLoading = uiState.recordingsLoading,
+                    schedulesLoading = uiState.schedulesLoading,
+                    onBackClick = {
+                        dialogState.hide()
+                        scheduleAutoRefresh()
+                    },
+                    onDeleteRecording = { viewModel.logRecordingAction(it, EpgAction.DELETE) },
+                    onEditRecording = viewModel::editRecording,
+                    onStopProgram = { epg, channel ->
+                        viewModel.logRecordingAction(epg, EpgAction.STOP)
+                        viewModel.stopRecording(epg, channel)
+                    },
+                    onRequestRecordings = viewModel::refreshRecordings,
+                    onRequestScheduledRecordings = viewModel::refreshScheduledRecordings,
+                    onDismiss = { dialogState.hide() },
+                )
+            }
+            if (epgActionHandler.hasError) {
+                // Any error not listed, including a null error, falls back to the generic label.
+                val messageRes = when (epgActionHandler.error) {
+                    EpgError.AddFavoriteError -> R.string.favorite_channel_error_label
+                    EpgError.RemoveFavoriteError -> R.string.remove_favorite_channel_error_label
+                    EpgError.ScheduleRecordingError -> R.string.schedule_recording_error_label
+                    EpgError.StopRecordingError -> R.string.stop_recording_error_label
+                    else -> R.string.unexpected_error_label
+                }
+                TvAlertDialog(
+                    message = stringResource(id = messageRes),
+                    onDismiss = { epgActionHandler.dismiss() },
+                    onConfirm = { epgActionHandler.confirm() },
+                    onSkip = { epgActionHandler.skip() }
+                )
+            }
+        }
+    }
+
+    override fun getRootLayoutId(): Int = layoutId
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // This bundle carries no "channel" or "epgProgram" entries, unlike the one
+                    // built in openPlayNowFromState under the same key.
+                    setFragmentResult("playNow", Bundle.EMPTY)
+                    // The callback is disabled before popping, so a second back press during the
+                    // pop is not caught here again.
+                    isEnabled = false
+                    popFragment.execute()
+                }
+            }
+        )
+    }
+
+    override fun o0(savedInstanceState: Bundle?) {
+        super.o0(savedInstanceState)
+        // Notifier registration here is matched by removal in v0. If the host is not MainActivity,
+        // neither happens, and key presses never reset the idle countdown.
+        viewModel.loadEpg()
+        (activity as? MainActivity)?.apply {
+            this.addKeyEventNotifier(this@ExpandedEpgFragment)
+            this.addUserLeaveHintNotifier(this@ExpandedEpgFragment)
+        }
+    }
+
+    override fun v0() {
+        (activity as? MainActivity)?.apply {
+            // Unregistering before super keeps a destroyed fragment from receiving key events and
+            // leave hints.
+            this.removeKeyEventNotifier(this@ExpandedEpgFragment)
+            this.removeUserLeaveHintNotifier(this@ExpandedEpgFragment)
+        }
+        super.v0()
+    }
+
+    /**
+     * Removing first keeps at most one close pending. Every call restarts the full 120 000 ms
+     * wait, so a key press at t = 100 s moves the close to t = 220 s.
+     */
+    private fun scheduleAutoRefresh() {
+        mainHandler.removeCallbacks(refreshRunnable)
+        // The handler uses the main looper, so the close always runs on the main thread.
+        mainHandler.postDelayed(refreshRunnable, IDLE_TIMEOUT_MILLIS)
+    }
+
+    /**
+     * Every notified key counts, whatever the action or key code, so a single press may reset the
+     * countdown more than once.
+     */
+    override fun onKeyEventNotified(action: Int, keyCode: Int, event: KeyEvent) {
+        lastInteractionTime = System.currentTimeMillis()
+        scheduleAutoRefresh()
+    }
+
+    /**
+     * Leaving the app closes the guide right away, without waiting for the idle timeout.
+     */
+    override fun onUserLeaveHint() {
+        popFragment.execute()
+    }
+
+    private fun showSlingSetupDialog() {
+        displaySetupSlingPackageFragment.execute(
+            DisplaySlingSetupDialog.SlingSetupDialogArgs(
+                openUpgradePlan = ::launchUri,
+                openBillingPortal = ::launchUri
+            )
+        )
+    }
+
+    private fun showChannelsPackageDialog(
+        `package`: Package,
+        channelsInPackage: List<String>,
+        currentPackageFCH: List<FchProduct>
+    ) {
+        // The confirm callback captures the same three values, so moving between this dialog and
+        // the confirmation keeps the same package and lists.
+        displayChannelsPackageDialog.execute(
+            DisplayChannelsPackageDialog.ChannelPackageDialogArgs(
+                fchPackage = `package`,
+                fchSubscribedChannels = channelsInPackage,
+                openConfirmSubscription = {
+                    showConfirmSubscriptionDialog(
+                        `package`,
+                        channelsInPackage,
+                        currentPackageFCH
+                    )
+                }
+            )
+        )
+    }
+
+    private fun showConfirmSubscriptionDialog(
+        `package`: Package,
+        channelsInPackage: List<String>,
+        currentPackageFa: List<FchProduct>
+    ) {
+        displayConfirmSubscriptionDialog.execute(
+            DisplayConfirmSubscriptionDialog.SubscriptionDialogArgs(
+                currentPackage = `package`,
+                packageChannels = currentPackageFa,
+                productsInPackage = channelsInPackage,
+                onConfirm = {
+                    showToast(
+                        requireActivity(),
+                        getString(R.string.label_confirm_subscription)
+                    )
+                    viewModel.confirmSubscription(`package`)
+                },
+                onBackClick = {
+                    showChannelsPackageDialog(
+                        `package`,
+                        channelsInPackage,
+                        currentPackageFa
+                    )
+                }
+            )
+        )
+    }
+
+    private fun launchUri(uriString: String) {
+        // Fragment.startActivity throws IllegalStateException when the fragment is not attached to
+        // an activity. That case is logged instead of crashing.
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
+            startActivity(intent)
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        // Two minutes without a key press
+        private const val IDLE_TIMEOUT_MILLIS = 120_000L
+
+        fun newInstance(): ExpandedEpgFragment = ExpandedEpgFragment()
+    }
+}

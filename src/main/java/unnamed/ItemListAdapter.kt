@@ -1,0 +1,51 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+internal class ItemListAdapter(
+    private val onClick: (SeasonInfo) -> Unit = {}
+) : ListAdapter<SeasonInfo, ItemListAdapter.ItemViewHolder>(diffCallback) {
+    override fun onBindViewHolder(
+        holder: ItemViewHolder,
+        position: Int
+    ) {
+        // !! turns a null entry at this position into an immediate NullPointerException.
+        val item = getItem(position)!!
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ItemViewHolder {
+        val binding = ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ItemViewHolder(binding)
+    }
+
+    inner class ItemViewHolder(
+        private val binding: ItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SeasonInfo) = with(binding) {
+            root.isSelected = item.isSelected
+            number.text = item.number.toString()
+            // Rebinding replaces the listener, so a recycled row reports the item currently bound
+            // to it.
+            root.setOnClickListener { onClick(item) }
+        }
+    }
+
+    companion object {
+        /**
+         * b matches rows by slug alone; a needs full equality, so any field change on the same
+         * slug compares unequal.
+         */
+        private val diffCallback = object : DiffUtil.ItemCallback<SeasonInfo>() {
+            override fun a(oldItem: SeasonInfo, newItem: SeasonInfo): Boolean = oldItem == newItem
+            override fun b(oldItem: SeasonInfo, newItem: SeasonInfo): Boolean = oldItem.slug == newItem.slug
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.viewModels
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@StabilityInferred(parameters = 0)
+class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
+    @Inject
+    lateinit var displayContentFragment: DisplayContentDetailFragment
+
+    override val layoutResId: Int = 0
+
+    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): MoviesBinding {
+        return MoviesBinding.inflate(layoutInflater, container, false)
+    }
+
+    /**
+     * The list is read lazily from the argument whose key is this property's name, so renaming the
+     * property breaks the lookup.
+     */
+    private val movies: ArrayList<Platform> by MoviesDelegateProvider(ArrayList())
+
+    private val viewModel: StreamViewModel by viewModels<StreamViewModel>()
+
+    /**
+     * The adapter is created lazily, so the injected displayContentFragment is set before the
+     * click handler captures it.
+     */
+    private val adapter: MovieAdapter by lazy {
+        MovieAdapter {
+            displayContentFragment.execute(
+                DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    it.slug,
+                    it.isVod,
+                    ContentType2.MOVIES,
+                )
+            )
+        }
+    }
+
+    override fun setupView(binding: MoviesBinding) {
+        binding.movies.adapter = adapter
+        binding.movies.addDividerSpacing(12)
+        // This is an empty list when the fragment was created without arguments.
+        adapter.setItems(movies)
+
+        viewModel.loading.observe(viewLifecycleOwner) {
+            binding.loading.setVisible(it)
+        }
+    }
+
+    companion object {
+        fun newInstance(movies: ArrayList<Platform>): MoviesFragment {
+            val fragment = MoviesFragment()
+            val args = Bundle()
+
+            // This key must stay equal to the property name "movies", because the delegate looks
+            // arguments up by property name.
+            args.putSerializable("movies", movies)
+
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
+}

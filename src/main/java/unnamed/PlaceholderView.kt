@@ -1,0 +1,9 @@
+package unnamed
+
+import android.annotation.SuppressLint
+
+/**
+ * The ViewConstructor lint check is suppressed for this class.
+ */
+@SuppressLint("ViewConstructor")
+class PlaceholderView

@@ -1,0 +1,302 @@
+package unnamed
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.palette.graphics.Palette
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import coil.size.Size
+import coil.transform.Transformation
+import com.lorbetor.watch.R
+import java.util.Locale
+
+private val DialogWidth = 168.dp
+
+@Composable
+/**
+ * Modal dialog with play, start over, recording and favorite controls depending on program state.
+ */
+fun PlayNowDialog(
+    channel: Channel2 = Channel2.empty,
+    program: EpgProgram = EpgProgram.empty,
+    recording: Recording = Recording.empty,
+    favorite: Favorite = Favorite.default,
+    state: EpgEventSink = rememberPlayNowState(),
+    playEnabled: Boolean = false,
+    canDelete: Boolean = false,
+    onPlay: (Channel2, EpgProgram) -> Unit = { _, _ -> },
+    onStartOver: (Channel2, EpgProgram) -> Unit = { _, _ -> },
+    onPlayRecording: (Recording) -> Unit = {},
+    onStopRecording: (EpgProgram) -> Unit = {},
+    onDismissConfirmed: (EpgProgram, Channel2) -> Unit = { _, _ -> },
+    onDelete: (EpgProgram) -> Unit = {},
+    onFavorite: (Channel2) -> Unit = {},
+    onUnfavorite: (Channel2) -> Unit = {},
+    onCancel: () -> Unit = {}
+) {
+    val context = LocalContext.current
+    val firstFocusRequester = remember { FocusRequester() }
+    val settings = remember { mutableStateOf(Color.Black) }
+
+    // Runs once when the dialog first enters composition. It moves focus into the dialog so remote
+    // or D-pad input lands on it, which is why the Column below is focusable.
+    LaunchedEffect(Unit) {
+        firstFocusRequester.requestFocus()
+    }
+
+    TvDialog(
+        properties = TvDialogProperties(width = 0.5f, height = -1f),
+        onDismissRequest = onCancel
+    ) {
+        Column(
+            modifier = Modifier.focusRequester(firstFocusRequester).focusable(),
+            verticalArrangement = Arrangement.Top
+        ) {
+            // The background is looked up by logo URL and stays black until a dominant color has
+            // been stored for that URL. An empty logo never gets a color.
+            Box(
+                modifier = Modifier.fillMaxWidth()
+                    .background(state.logoColors()[channel.logo] ?: Color.Black)
+                    .height(DialogWidth),
+                contentAlignment = Alignment.Center
+            ) {
+                // With no logo URL there is no image request, so no palette is computed and the
+                // band stays black.
+                if (channel.logo.isEmpty()) {
+                    Image(
+                        painterResource(R.drawable.ic_launcher_monochrome),
+                        null,
+                        Modifier.size(AppTheme.dimens.spacing.logoSize)
+                    )
+                } else {
+                    Image(
+                        rememberAsyncImagePainter(
+                            ImageRequest.Builder(context)
+                                .data(ImageUrlFormatter.ensureHttps(channel.logo))
+                                .placeholder(R.drawable.ic_launcher_monochrome)
+                                .crossfade(true)
+                                // Stores the logo's dominant color as the background for this logo URL
+                                .transformations(object : Transformation {
+                                    // Coil includes this key in its cache key, so results are
+                                    // shared per logo URL. A cache hit skips transform(), so the
+                                    // color is only computed on a miss.
+                                    override val cacheKey: String get() = channel.logo
+                                    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
+                                        // The listener form of generate() runs asynchronously, so
+                                        // the color arrives after the image is returned. A null
+                                        // palette or a missing dominant swatch stores nothing.
+                                        Palette.from(input).generate { palette ->
+                                            palette?.dominantSwatch?.rgb?.let { state.applyPalette(channel.logo, Color(it)) }
+                                        }
+                                        // The bitmap is returned unchanged. The transformation
+                                        // only serves as a hook to read the decoded pixels.
+                                        return input
+                                    }
+                                }).build()
+                        ),
+                        null,
+                        Modifier.clip(RoundedCornerShape(AppTheme.dimens.corners.logo))
+                    )
+                }
+            }
+
+            Column(
+                modifier = Modifier.padding(AppTheme.dimens.spacing.large),
+                verticalArrangement = Arrangement.Top
+            ) {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(channel.name, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+
+                    // The record icon covers active, scheduled and pending recordings alike.
+                    if (program.status == RecordingStatus.RECORDING ||
+                        program.status == RecordingStatus.SCHEDULED ||
+                        program.status == RecordingStatus.PENDING) {
+                        Image(painterResource(R.drawable.ic_rec), null)
+                    }
+                }
+
+                // Compared by equality with the empty sentinel. Without a program, the channel
+                // description takes the place of the time line.
+                if (program != EpgProgram.empty) {
+                    val time = if (program.isLive) {
+                        // Locale.ROOT keeps the uppercasing independent of device-locale casing
+                        // rules, such as the Turkish dotted i.
+                        stringResource(R.string.label_live).uppercase(Locale.ROOT)
+                    } else {
+                        val start = DateFormatter.format(program.startTime, DatePattern.ISO_8601, DatePattern.AM_PM)
+                        val end = DateFormatter.format(program.endTime, DatePattern.ISO_8601, DatePattern.AM_PM)
+                        stringResource(R.string.epg_duration, start, end)
+                    }
+                    Text(time, color = Color.LightGray, fontSize = 12.sp, lineHeight = 10.sp, maxLines = 1)
+                } else {
+                    Text(
+                        channel.description,
+                        color = Color.LightGray,
+                        fontSize = 12.sp,
+                        lineHeight = 18.sp,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 2
+                    )
+                }
+
+                VerticalSpacer(AppTheme.dimens.spacing.small)
+
+                if (program != EpgProgram.empty) {
+                    val description = program.description
+                    Text(
+                        if (description.isEmpty()) channel.description else description,
+                        color = Color.LightGray,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 2
+                    )
+                }
+
+                VerticalSpacer(AppTheme.dimens.spacing.medium)
+
+                Column(
+                    modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing.buttonSpacing)
+                ) {
+                    // Play is offered for live programs, non-default favorites or recorded items.
+                    // When a recording exists, the click plays it instead of the channel.
+                    if (program.isLive || favorite != Favorite.default || recording.isRecorded) {
+                        PrimaryButton(
+                            icon = IconSpec(
+                                IconSpec.Resource(
+                                    R.drawable.ic_play_now,
+                                    AppTheme.dimens.spacing.iconSize,
+                                    Color.White,
+                                    Color.Black
+                                )
+                            ),
+                            variant = ButtonVariant.INVERSE,
+                            onClick = {
+                                if (recording.isRecorded) onPlayRecording(recording)
+                                else onPlay(channel, program)
+                            },
+                            enabled = playEnabled,
+                            text = stringResource(R.string.play_now)
+                        )
+                    }
+
+                    // Start over is hidden for recordings, which already play from their own
+                    // start.
+                    if (program.canStartOver && !recording.isRecorded) {
+                        PrimaryButton(
+                            icon = IconSpec(
+                                IconSpec.Resource(
+                                    R.drawable.ic_start_over,
+                                    AppTheme.dimens.spacing.iconSize,
+                                    Color.White,
+                                    Color.Black
+                                )
+                            ),
+                            variant = ButtonVariant.INVERSE,
+                            onClick = { onStartOver(channel, program) },
+                            enabled = playEnabled,
+                            text = stringResource(R.string.start_over)
+                        )
+                    }
+
+                    // These controls only set flags on the shared state. The matching confirm
+                    // dialogs further down perform the actual callbacks.
+                    if (program.canStop) {
+                        RecordingControls(
+                            program = program,
+                            canDelete = canDelete,
+                            onStopRecording = onStopRecording,
+                            onStop = { state.close() },
+                            onDelete = { state.closeAndConfirm() }
+                        )
+                    }
+
+                    if (channel.canFavorite) {
+                        FavoriteControls(
+                            channel = channel,
+                            onFavorite = onFavorite,
+                            onUnfavorite = onUnfavorite
+                        )
+                    }
+
+                    // Always shown, and routed to the same handler as the dialog's own dismiss
+                    // request.
+                    PrimaryButton(
+                        variant = ButtonVariant.INVERSE,
+                        onClick = onCancel,
+                        text = stringResource(R.string.cancel)
+                    )
+
+                    VerticalSpacer(AppTheme.dimens.spacing.large)
+                }
+            }
+        }
+    }
+
+    // The confirm dialogs are composed after and outside TvDialog, so they appear over it. Each
+    // one clears its flag before invoking the callback, so it closes whatever the callback does.
+    if (state.showDismiss()) {
+        ConfirmDismissDialog(
+            { state.hideDismiss() },
+            {
+                state.hideDismiss()
+                onDismissConfirmed(program, channel)
+            }
+        )
+    }
+
+    if (state.showClose()) {
+        ConfirmDeleteDialog(
+            { state.hideClose() },
+            {
+                state.hideClose()
+                onDelete(program)
+            }
+        )
+    }
+}
+
+/**
+ * Callers can pass their own instance to share or observe the dialog state. The default keeps one
+ * per composition.
+ */
+@Composable
+fun rememberPlayNowState(): EpgEventSink {
+    val scope = rememberCoroutineScope()
+    // remember without keys keeps the same sink across recompositions. Its scope is cancelled when
+    // this composable leaves the composition.
+    return remember { EpgEventSink(scope) }
+}

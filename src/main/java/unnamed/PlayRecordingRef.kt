@@ -1,0 +1,13 @@
+package unnamed
+
+import com.lorbetor.domain.models.Recording
+import com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel
+
+/**
+ * Function object that forwards a recording to the view model's play handler.
+ */
+class PlayRecordingRef(
+    private val viewModel: EpgViewModel,
+) : (Recording) -> Unit {
+    override fun invoke(p1: Recording) = viewModel.onPlayRecordingClicked(p1)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * playedTime is 0 unless the caller passes a value.
+ */
+data class PlayerEvent(
+    val eventType: PlayerEventType,
+    val timestamp: Long,
+    val payload: PlayerEventPayload,
+    val playedTime: Int = 0
+)

@@ -1,0 +1,23 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import remote.services.ProfileApi;
+
+import retrofit2.Retrofit;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ProfileApiFactory implements Factory<ProfileApi> {
+  /**
+   * Static provider; the module's result goes through Preconditions.checkNotNull before it is
+   * returned.
+   */
+  public static ProfileApi provideProfileApi(Retrofit retrofit) {
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideProfileApi(retrofit));
+  }
+}

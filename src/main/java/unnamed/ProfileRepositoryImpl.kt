@@ -1,0 +1,137 @@
+package unnamed
+
+import com.lorbetor.domain.repository.ProfileRepository
+import javax.inject.Inject
+import local.ProfilePreferenceLocalSource
+import remote.manager.AppInfoProvider
+import remote.models.ApiAddonRequest
+import remote.models.ApiPassword
+import remote.models.ApiProfile
+import remote.models.ApiProfileData
+import remote.models.ApiUser
+import remote.models.HideOnboardingModalRequest
+import remote.services.ProfileApi
+import retrofit2.HttpException
+
+internal class ProfileRepositoryImpl @Inject constructor(
+    private val appInfoProvider: AppInfoProvider,
+    private val profileApi: ProfileApi,
+    private val profilePreferenceLocalSource: ProfilePreferenceLocalSource,
+) : ProfileRepository {
+
+    // Only HTTP errors become a failed result; anything else propagates to the caller.
+    override suspend fun getProfile(): Result<Profile> = try {
+        Result.success(
+            profileApi.getProfile(
+                brand = appInfoProvider.getBrandSlug(),
+                platform = appInfoProvider.getPlatform(),
+            )
+                .toProfile()
+        )
+    } catch (e: HttpException) {
+        Result.failure(e.toNetworkError())
+    }
+
+    override suspend fun getProfileSubtitlePreference(): Result<SubtitleState> = runCatching {
+        profilePreferenceLocalSource.getCurrentSubtitlePreference()
+    }
+
+    /**
+     * A null addon list becomes an empty list, not a failure.
+     */
+    override suspend fun getUserAddons(): Result<List<UserAddon>> = runCatching {
+        profileApi.getUserAddons(
+            brand = appInfoProvider.getBrandSlug(),
+            platform = appInfoProvider.getPlatform(),
+        )
+            .regularAddons
+            ?.map { it.toUserAddon() }
+            .orEmpty()
+    }
+
+    /**
+     * A null card list becomes an empty list, not a failure.
+     */
+    override suspend fun getUserPaymentMethods(): Result<List<CreditCard>> = runCatching {
+        profileApi.getUserPaymentMethods()
+            .cardInfo
+            ?.map { it.toCreditCard() }
+            .orEmpty()
+    }
+
+    override suspend fun hideOnboardingModal(): Result<Unit> = runCatching {
+        profileApi.hideOnboardingModal(
+            brand = appInfoProvider.getBrandSlug(),
+            platform = appInfoProvider.getPlatform(),
+            request = HideOnboardingModalRequest(),
+        )
+    }
+
+    override suspend fun setProfileSubtitlePreference(subtitleState: SubtitleState): Result<Unit> = runCatching {
+        profilePreferenceLocalSource.setCurrentSubtitlePreference(subtitleState)
+    }
+
+    override suspend fun updateAddons(
+        addonType: String,
+        subscribeAddonCode: List<String>,
+    ): Result<Boolean> = runCatching {
+        // Member-free content lists are always sent empty. The result is true only when chnVal
+        // status is exactly "success"; a missing chnVal gives false rather than a failure.
+        profileApi.updateAddons(
+            addonType = addonType,
+            addonPayload = ApiAddonRequest(
+                subscribeAddonCodes = subscribeAddonCode,
+                subscribeToMemberFreeContents = emptyList<String>(),
+                unsubscribeToMemberFreeContents = emptyList<String>(),
+            ),
+        ).chnVal?.status == "success"
+    }
+
+    /**
+     * Unlike the runCatching methods here, only HttpException becomes a failed result; any other
+     * exception propagates to the caller.
+     */
+    override suspend fun updateProfile(profileData: Profile): Result<Unit> = try {
+        val response = profileApi.updateUserProfile(
+            profileData.toApi(),
+            brand = appInfoProvider.getBrandSlug(),
+            platform = appInfoProvider.getPlatform(),
+        )
+        // Only an explicit "fail" status counts as an error; a missing body or any other status is
+        // treated as success.
+        if (response.body()?.status == "fail") {
+            Result.failure(Throwable("Failed to update profile"))
+        } else {
+            Result.success(Unit)
+        }
+    } catch (e: HttpException) {
+        Result.failure(e.toNetworkError())
+    }
+
+    override suspend fun updateZipcode(zipcode: String): Result<Unit> = try {
+        // Only the zipcode is filled in; the user and password parts are default-constructed and
+        // go through the same update endpoint as updateProfile.
+        val data = ApiProfileData(
+            user = ApiUser(),
+            profile = ApiProfile(
+                zipcode = zipcode,
+            ),
+            passwordChange = ApiPassword(),
+        )
+
+        val response = profileApi.updateUserProfile(
+            data,
+            brand = appInfoProvider.getBrandSlug(),
+            platform = appInfoProvider.getPlatform(),
+        )
+
+        // A missing body or any status other than "fail" counts as success.
+        if (response.body()?.status == "fail") {
+            Result.failure(Throwable("Failed to update zipcode"))
+        } else {
+            Result.success(Unit)
+        }
+    } catch (e: HttpException) {
+        Result.failure(e.toNetworkError())
+    }
+}

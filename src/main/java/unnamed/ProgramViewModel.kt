@@ -1,0 +1,206 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+@HiltViewModel
+class ProgramViewModel @Inject constructor(
+    private val profileUseCase: ProfileUseCase,
+    private val channelsUseCase: ChannelGuideInteractor,
+    private val recordingUseCase: RecordingUseCase,
+    private val packagesUseCase: DeviceChannelsInteractor,
+) : BaseViewModel() {
+
+    private val loadingData = MutableLiveValue<Boolean>()
+    val loading: LiveData<Boolean> = loadingData
+
+    private val selectionState =
+        MutableLiveValue<Triple<SearchChannelDetailArgs, ContentAction, Boolean>>()
+    val selection: LiveData<Triple<SearchChannelDetailArgs, ContentAction, Boolean>> = selectionState
+
+    /**
+     * With no replay, an event emitted while nothing collects is lost.
+     */
+    private val events = MutableSharedFlow<RecordingState>()
+    val eventFlow: SharedFlow<RecordingState> = events.asSharedFlow()
+
+    fun resolveWatchAction() {
+        // Needs a selection from loadProgram; otherwise returns without touching the loading flag.
+        val selection = selectionState.value ?: return
+        loadingData.value = true
+        CoroutineLauncher.launch(coroutineScope) {
+            try {
+                val packageChannel = channelsUseCase
+                    .loadCategoriesAndChannels(selection.first.packageSlug)
+                    .getOrNull()
+                    ?.flatMap { category ->
+                        category.channels.filter {
+                            it.slug == selection.first.channelSlug
+                        }
+                    }?.firstOrNull() ?: Channel.empty
+
+                // Channel.empty covers a failed load, an empty category list and a missing slug
+                // match; each ends as a WATCH_NOW error with no selection made.
+                if (packageChannel == Channel.empty) {
+                    events.emit(RecordingState.ErrorState(ErrorType.WATCH_NOW))
+                } else {
+                    val epgs = packageChannel.epgPrograms
+                    channelsUseCase.setSelectedPackageSlug(selection.first.packageSlug)
+                    channelsUseCase.selectChannel(packageChannel)
+                    // Falls back from the live program to the first program, then to
+                    // EpgProgram.empty when the channel has none.
+                    val activeProgram = epgs.firstOrNull { it.isLive() }?.copy(
+                        channelSlug = selection.first.channelSlug,
+                        isSubscriptionExpired = true
+                    ) ?: epgs.firstOrNull() ?: EpgProgram.empty
+                    channelsUseCase.selectEpg(activeProgram)
+                    events.emit(RecordingState.WatchNowState)
+                }
+                loadingData.value = false
+            } catch (e: Exception) {
+                loadingData.value = false
+                Logger3.logError(e)
+                events.emit(RecordingState.ErrorState(ErrorType.WATCH_NOW))
+            }
+        }
+    }
+
+    // Picks the modal action from the live state, the package and the subscription.
+    private fun resolveModalType(epg: EpgProgram, pkgSlug: String, isSubscribed: Boolean) =
+        when {
+            // Live programs open as WATCH_NOW unless they belong to the Brand.VALUE package and
+            // its addon is inactive; that case falls through to SUBSCRIBE.
+            epg.isLive() && (isSubscribed || pkgSlug != Brand.VALUE.slug) -> ContentAction.WATCH_NOW
+            // Only the Brand.VALUE package is gated on the addon, and only once subscribed can a
+            // recordable program offer DVR.
+            pkgSlug == Brand.VALUE.slug -> {
+                if (!isSubscribed) ContentAction.SUBSCRIBE else {
+                    if (epg.isRecordable()) ContentAction.DVR else ContentAction.LEARN_MORE
+                }
+            }
+
+            else -> ContentAction.LEARN_MORE
+        }
+
+    private suspend fun fetchChannelsForModal(modalType: ContentAction) =
+        if (modalType == ContentAction.SUBSCRIBE) {
+            // Payment methods are fetched only for SUBSCRIBE; a failed fetch gives an empty list.
+            profileUseCase.fetchUserPaymentMethods().getOrNull().orEmpty()
+        } else {
+            emptyList()
+        }
+
+    fun loadProgram(args: SearchChannelDetailArgs) {
+        loadingData.value = true
+        CoroutineLauncher.launch(coroutineScope) {
+            try {
+                val epgProgram = args.epg
+                val pkgSlug = args.packageSlug
+                val isSubscribed = isPackageSubscribed()
+                val modalType = resolveModalType(epgProgram, pkgSlug, isSubscribed)
+                val ccs = fetchChannelsForModal(modalType)
+                val channel = packagesUseCase.findPackageChannel(Brand.VALUE)
+                // The stored args carry the Brand.VALUE package channel's slug as pkgSlug and the
+                // payment methods as blindAvailable.
+                selectionState.value = Triple(
+                    args.copy(pkgSlug = channel.slug, blindAvailable = ccs),
+                    modalType,
+                    isPackageSubscribed()
+                )
+            } catch (t: Throwable) {
+            } finally {
+                loadingData.value = false
+            }
+        }
+    }
+
+    /**
+     * A failed addon fetch counts as not subscribed rather than as an error.
+     */
+    private suspend fun isPackageSubscribed() =
+        profileUseCase.fetchUserAddons()
+            .getOrNull().orEmpty()
+            .any { it.slug == Brand.VALUE.slug && it.isActive }
+
+    fun startRecording(
+        onSuccess: (Recording) -> Unit = {},
+        onError: (String) -> Unit = {}
+    ) {
+        // Without a prior loadProgram selection there is no package or program slug to record.
+        val selection = selectionState.value?.first ?: return
+        CoroutineLauncher.launch(coroutineScope) {
+            loadingData.value = true
+            val recording = recordingUseCase.recordEpg(
+                selection.packageSlug,
+                selection.epg.slug
+            )
+            recording
+                .onSuccess {
+                    loadingData.value = false
+                    events.emit(RecordingState.RecordedState(it))
+                    onSuccess(it)
+                }.onFailure {
+                    onError(it.mapToError())
+                    loadingData.value = false
+                }
+        }
+    }
+
+    fun cancelRecording() {
+        val selection = selectionState.value?.first ?: return
+        CoroutineLauncher.launch(coroutineScope) {
+            loadingData.value = true
+            val recordingStatus = recordingUseCase.removeRecording(
+                selection.packageSlug,
+                selection.epg.slug
+            )
+            recordingStatus
+                .onSuccess {
+                    loadingData.value = false
+                    // Both the episode and the recording are emitted with RecordingStatus.UNKNOWN
+                    // once removal succeeds.
+                    val updateProgram = selection.epg.copy(
+                        channelSlug = selection.channelSlug,
+                        currentRecording = RecordingStatus.UNKNOWN
+                    )
+
+                    val updateRecording = Recording(
+                        episode = updateProgram,
+                        recordingStatus = RecordingStatus.UNKNOWN,
+                        slug = selection.epg.slug
+                    )
+
+                    events.emit(RecordingState.RecordedCanceledState(updateRecording))
+                }.onFailure { loadingData.value = false }
+        }
+    }
+
+    fun subscribeToChannel() {
+        CoroutineLauncher.launch(coroutineScope) {
+            loadingData.value = true
+            val addons = profileUseCase.updateAddons(
+                "subscriptions",
+                listOf("CHN-VAL")
+            )
+            addons.onSuccess { isSubscribed ->
+                loadingData.value = false
+                if (isSubscribed) {
+                    // Reloading recomputes the modal action and subscription flag after the addon
+                    // change; loadProgram raises its own loading flag.
+                    selectionState.value?.first?.let { loadProgram(it) }
+                } else {
+                    events.emit(RecordingState.ErrorState(ErrorType.GENERIC))
+                }
+            }.onFailure { e ->
+                Logger3.logError("Cannot subscribe to channel %s", e.localizedMessage)
+                loadingData.value = false
+                events.emit(RecordingState.ErrorState(ErrorType.GENERIC))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.lorbetor.watch.R
+
+class RecordingAdapter(
+    private val onPlayClicked: (Recording) -> Unit = {},
+    private val onDeleteClicked: (Recording) -> Unit = {},
+) : ListAdapter<Recording, RecordingAdapter.RecordingViewHolder>(DIFF_CALLBACK) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordingViewHolder {
+        val binding = RecordingsFavoriteChannelItemBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return RecordingViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecordingViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    inner class RecordingViewHolder(
+        private val binding: RecordingsFavoriteChannelItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: Recording) {
+            binding.logo.load(ImageUrlFormatter.ensureHttps(item.channel.logo))
+            binding.channel.text = item.name
+            binding.channelName.text = item.channel.name
+            binding.channelName.animateVisibility(item.channel.name.isNotEmpty())
+            // The three assignments to expireAt run in order, so the last one that applies wins: a
+            // startTime and endTime pair beats expiresAt, which beats startsAt.
+            if (item.startsAt.isNotEmpty())
+                binding.expireAt.text = parseDateTime(
+                    item.startsAt,
+                    DateFormatSpec.ISO_8601
+                ).toString().formatDateTime(DateFormatSpec.HOUR_DATE)
+            if (item.expiresAt.isNotEmpty())
+                binding.expireAt.text = binding.root.context.getString(
+                    R.string.expires_at,
+                    item.expiresAt.convertDateFormat(
+                        DateFormatSpec.ISO_8601_UTC,
+                        DateFormatSpec.ISO_LOCAL_DATE_SLASH
+                    )
+                )
+            // Both times must be present. The start is shown in AM_PM form and the end in
+            // HOUR_DATE form.
+            if (item.startTime.isNotEmpty() && item.endTime.isNotEmpty())
+                binding.expireAt.text = binding.root.context.getString(
+                    R.string.fch_recording_duration,
+                    parseDateTime(
+                        item.startTime,
+                        DateFormatSpec.ISO_8601
+                    ).toString().formatDateTime(DateFormatSpec.AM_PM),
+                    parseDateTime(
+                        item.endTime,
+                        DateFormatSpec.ISO_8601
+                    ).toString().formatDateTime(DateFormatSpec.HOUR_DATE)
+                )
+            // RECORDING or SCHEDULED items show rec and stopRecording. RECORDED items show play
+            // and delete instead.
+            binding.rec.animateVisibility(
+                item.status == RecordingStatus.RECORDING || item.status == RecordingStatus.SCHEDULED
+            )
+            binding.play.animateVisibility(item.status == RecordingStatus.RECORDED)
+            // The label is visible for recorded items, or when startsAt or both times are set.
+            binding.expireAt.animateVisibility(
+                item.status == RecordingStatus.RECORDED || item.startsAt.isNotEmpty()
+                        || (item.startTime.isNotEmpty() && item.endTime.isNotEmpty())
+            )
+            binding.delete.animateVisibility(item.status == RecordingStatus.RECORDED)
+            binding.stopRecording.animateVisibility(
+                item.status == RecordingStatus.RECORDING || item.status == RecordingStatus.SCHEDULED
+            )
+
+
+            binding.play.setOnFocusChangeListener { _, hasFocus ->
+                binding.playBg.animateVisibility(hasFocus)
+            }
+            binding.play.setOnClickListener {
+                onPlayClicked(item)
+            }
+            binding.delete.setOnFocusChangeListener { view, hasFocus ->
+                binding.remove.animateVisibility(hasFocus)
+                binding.deleteBg.animateVisibility(hasFocus)
+            }
+            binding.stopRecording.setOnFocusChangeListener { view, hasFocus ->
+                binding.stopRecordingBg.animateVisibility(hasFocus)
+                binding.stopRecordingLabel.animateVisibility(hasFocus)
+            }
+            // Stopping a recording and deleting one both go through onDeleteClicked. The callback
+            // gets the item and can check its status to tell the two apart.
+            binding.stopRecording.setOnClickListener {
+                onDeleteClicked(item)
+            }
+
+            binding.delete.setOnClickListener {
+                onDeleteClicked(item)
+            }
+        }
+
+    }
+
+    companion object {
+        val DIFF_CALLBACK = RecordingDiffCallback()
+    }
+
+    // areItemsTheSame needs the whole Recording to be equal. Only for such pairs does DiffUtil
+    // then compare contents, and it does so by slug alone.
+    class RecordingDiffCallback : DiffUtil.ItemCallback<Recording>() {
+
+        override fun areItemsTheSame(oldItem: Recording, newItem: Recording): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: Recording, newItem: Recording): Boolean {
+            return oldItem.slug == newItem.slug
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import remote.models.RecordingResponse
+
+fun RecordingResponse.toRecordingModel(): Recording {
+    val channelName = channel.orEmpty()
+
+    // Missing fields fall back to empty strings, zero, EpgProgram.EMPTY or
+    // RecordingStatus.UNKNOWN, so no null is passed on.
+    return Recording(
+        channel = Channel(
+            slug = channelName
+        ),
+        title = name.orEmpty(),
+        overview = program?.toEpgProgram(channel.orEmpty()) ?: EpgProgram.EMPTY,
+        duration = duration?.toDouble() ?: 0.0,
+        status = status?.toRecordingStatus() ?: RecordingStatus.UNKNOWN,
+        slug = slug.orEmpty(),
+        thumbnail = thumbnail.orEmpty()
+    )
+}

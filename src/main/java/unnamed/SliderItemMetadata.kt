@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Metadata shown for a slider item.
+ */
+data class SliderItemMetadata(
+    val genresList: List<String>,
+    val rating: String,
+    val imdbRating: String,
+    val seasonsCount: Int
+)

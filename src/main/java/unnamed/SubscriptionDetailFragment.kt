@@ -1,0 +1,189 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import coil.load
+import com.lorbetor.features.dialog.navigation.DisplayAlertDialog
+import com.lorbetor.features.mySubscriptionViewMore.navigation.DisplayMySubscriptionDetailsViewAllFragment
+import com.lorbetor.features.mySubscriptionsDetails.navigation.DisplayDescriptionInfoDialog
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
+import com.lorbetor.watch.R
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.viewModels
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
+
+    @Inject
+    lateinit var displayContentDetailFragment: DisplayContentDetailFragment
+
+    @Inject
+    lateinit var displayViewAllFragment: DisplayMySubscriptionDetailsViewAllFragment
+
+    @Inject
+    lateinit var displayInfoDialog: DisplayDescriptionInfoDialog
+
+    @Inject
+    lateinit var displayAlertDialog: DisplayAlertDialog
+
+    /**
+     * Read once, on first use. When the "subscription" argument is absent, it falls back to
+     * Subscription.default, and that value hides the detail views later on.
+     */
+    private val subscription by lazy { arguments?.get("subscription") as Subscription? ?: Subscription.default }
+
+    private val viewModel: SubscriptionViewModel by viewModels()
+
+    // The layout is inflated through createBinding
+    override fun getLayoutResId() = 0
+
+    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): SubscriptionDetailsBinding {
+        return SubscriptionDetailsBinding.inflate(layoutInflater, container, false)
+    }
+
+    private val moviesAdapter by lazy {
+        // The isSubscribed flag comes from the argument, so it stays fixed even after the view
+        // model's selected subscription changes. The trailing lambda opens view-all with true for
+        // movies.
+        MovieListAdapter(subscription.isSubscribed, { movie ->
+            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(movie.id, movie.slug, ContentType.MOVIES))
+        }) {
+                displayViewAllFragment.execute(
+                    DisplayMySubscriptionDetailsViewAllFragment.Args(
+                        subscription = subscription,
+                        true
+                    )
+                )
+            }
+    }
+
+    private val tvShowsAdapter by lazy {
+        TvShowListAdapter(subscription.isSubscribed, { tvShow ->
+            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(tvShow.id, tvShow.slug, ContentType.TV_SHOW))
+        }) {
+            // false marks the TV-show view-all, unlike the movies adapter.
+            displayViewAllFragment.execute(
+                DisplayMySubscriptionDetailsViewAllFragment.Args(
+                    subscription = subscription,
+                    false
+                )
+            )
+        }
+    }
+
+    override fun bindViews(binding: SubscriptionDetailsBinding) {
+        setDefaultFocusAction {
+            binding.labelAddSubscription.requestFocus()
+        }
+        bindBackgroundAndLists(binding)
+        bindClickListeners(binding)
+        observeViewModel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs in onCreate rather than bindViews, so the lists load once per fragment instance and
+        // not again each time the view is recreated. Observers still attach per view through
+        // viewLifecycleOwner.
+        viewModel.loadSubscriptionLists(subscription.slug, subscription)
+    }
+
+    private fun bindBackgroundAndLists(binding: SubscriptionDetailsBinding) = with(binding) {
+        val url = subscription.platformPath
+
+        ivBackground.load(url) {
+        }
+
+        rvTvShows.addSpacing(12)
+        rvMovies.addSpacing(12)
+        rvMovies.adapter = moviesAdapter
+        rvTvShows.adapter = tvShowsAdapter
+    }
+
+    private fun bindClickListeners(binding: SubscriptionDetailsBinding) = with(binding) {
+        tvDescriptionSubscriptions.setOnClickListener { onInfoClick(it) }
+    }
+
+    private fun observeViewModel() {
+        // loading must never emit null, since !! would throw.
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            setVisible(requireBinding().loaderSubscriptions, loading!!)
+        }
+
+        requireBinding().labelAddSubscription.setOnClickListener {onSubscribeClick(it)}
+
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            val (movies, tvShows) = items
+            moviesAdapter.setItems(movies)
+            tvShowsAdapter.setItems(tvShows)
+            with(requireBinding()) {
+                show(rvMovies)
+                show(rvTvShows)
+                show(moviesTitle)
+                show(tvShowTitle)
+            }
+        }
+
+        // Any emission on done shows the no-links alert, whatever its value.
+        viewModel.done.observe(viewLifecycleOwner) {
+            displayAlertDialog.execute(
+                DisplayAlertDialog.Args(
+                    getString(R.string.unexpected_error_label),
+                    getString(R.string.label_no_links_availables)
+                )
+            )
+        }
+
+        viewModel.selected.observe(viewLifecycleOwner) { selected ->
+            with(requireBinding()) {
+                labelAddSubscription.text = if(selected.isSubscribed) getString(R.string.label_unsubscribe) else getString(R.string.label_subscribe)
+
+                logoSubscription.load(ImageUrls.fullUrl(selected.image))
+                tvTitleSubscriptions.text = selected.name
+                tvDescriptionSubscriptions.text = selected.description
+                // Detail views show only once the selected subscription differs from
+                // Subscription.default.
+                setSubscriptionViewsVisible(selected != Subscription.default)
+                labelAddSubscription.requestFocus()
+            }
+        }
+    }
+
+    private fun onSubscribeClick(view: View) {
+        viewModel.applySelectedSubscription {
+            // The empty bundle carries no data. A listener registered under
+            // "my_subscription_details_refresh" reacts to the key alone.
+            FragmentResults.setResult(this, "my_subscription_details_refresh", Bundle.EMPTY)
+        }
+    }
+
+    private fun onInfoClick(view: View) {
+        // Uses the argument subscription, not the one the view model selects.
+        displayInfoDialog.execute(DisplayDescriptionInfoDialog.Args(subscription.image, subscription.description, subscription.name))
+    }
+
+    private fun setSubscriptionViewsVisible(visible: Boolean) = with(requireBinding()) {
+        setVisible(ivSubscribed, visible)
+        setVisible(tvTitleSubscriptions, visible)
+        setVisible(tvDescriptionSubscriptions, visible)
+        setVisible(logoSubscription, visible)
+        setVisible(nestedView, visible)
+        setVisible(container, visible)
+        setVisible(labelAddSubscription, visible)
+    }
+
+    companion object {
+
+        fun newInstance(subscription: Subscription): SubscriptionDetailFragment {
+            val fragment = SubscriptionDetailFragment()
+            fragment.arguments = Bundle().apply {
+                // The key must match the one read into subscription, and Subscription must be
+                // Serializable.
+                putSerializable("subscription", subscription)
+            }
+            return fragment
+        }
+    }
+}

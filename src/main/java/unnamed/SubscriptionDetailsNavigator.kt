@@ -1,0 +1,25 @@
+package unnamed
+
+import com.lorbetor.navigation.base.Navigator
+import com.lorbetor.navigation.sharedCommands.DisplaySubscriptionDetailsFragment
+import com.lorbetor.watch.R
+import javax.inject.Inject
+
+class SubscriptionDetailsNavigator @Inject constructor(
+    private val navigator: Navigator
+) : DisplaySubscriptionDetailsFragment {
+    /**
+     * Shows the details in main_container; it enters by sliding in from the bottom, and popEnter
+     * uses the slide-out-bottom animation.
+     */
+    override fun execute(args: DisplaySubscriptionDetailsFragment.DisplaySubscriptionDetailsArgs) =
+        navigator.go(
+            R.id.main_container,
+            SubscriptionDetailFragment.newInstance(args.subscription),
+            true,
+            ScreensTransitions(
+                enter = R.anim.screen_slide_in_bottom,
+                popEnter = R.anim.screen_slide_out_bottom
+            )
+        )
+}

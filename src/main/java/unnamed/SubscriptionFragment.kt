@@ -1,0 +1,231 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.lorbetor.features.dialog.navigation.DisplayAlertDialog
+import com.lorbetor.navigation.base.PopFragment
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
+import com.lorbetor.watch.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
+
+    companion object {
+        /**
+         * These keys must match the ones read by the lazy subscription and isMovie properties.
+         */
+        fun newInstance(subscription: Subscription, isMovie: Boolean): SubscriptionFragment {
+            return SubscriptionFragment().apply {
+                arguments = Bundle().apply {
+                    this.putSerializable("subscription", subscription)
+                    this.putBoolean("isMovie", isMovie)
+                }
+            }
+        }
+    }
+
+    /**
+     * If the arguments are missing, the default subscription is used instead of failing.
+     */
+    private val subscription by lazy {
+        (arguments?.get("subscription") as Subscription?) ?: Subscription.getDefault()
+    }
+    private val isMovie by lazy { (arguments?.get("isMovie") as Boolean?) ?: false }
+
+    @Inject
+    lateinit var displayAlertDialog: DisplayAlertDialog
+
+    @Inject
+    lateinit var popFragment: PopFragment
+
+    @Inject
+    lateinit var displayContentFragment: DisplayContentDetailFragment
+
+    override var layoutResId = 0
+
+    private val viewModel: MySubscriptionViewModel by viewModels()
+
+    // Initialize adapters lazily
+    private val moviesAdapter: MoviesListAdapter by lazy {
+        MoviesListAdapter(
+            subscription.isSubscribed,
+            {
+                displayContentFragment.execute(
+                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                        it.slug,
+                        it.isVod,
+                        ContentCategory.MOVIES
+                    )
+                )
+            },
+            onKeyUp = { view, position ->
+                binding.btnMovies.isFocusable = position in 0..5
+                binding.btnTvShow.isFocusable = position in 0..5
+                val nextFocus = view.focusSearch(View.FOCUS_DOWN)
+                nextFocus?.requestFocus()
+                if (isNearLastRow(binding.rvMySubscriptionMovies, position, 2)) {
+                    viewModel.loadNextMoviePage(subscription.slug)
+                }
+            }
+        )
+    }
+
+    private val tvShowsAdapter: SubscriptionListAdapter by lazy {
+        SubscriptionListAdapter(
+            subscriptionsData = subscription.isSubscribed,
+            onItemClick = {
+                displayContentFragment.execute(
+                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                        it.slug,
+                        it.isVod,
+                        ContentCategory.TV_SHOW
+                    )
+                )
+            },
+            onItemLastBind = { _, position ->
+                binding.btnMovies.isFocusable = position in 0..4
+                binding.btnTvShow.isFocusable = position in 0..4
+                if (isNearLastRow(binding.rvMySubscriptionTvShows, position, 2)) {
+                    viewModel.loadNextTvShowPage(subscription.slug)
+                }
+            },
+            onKeyUp = { _, position ->
+                binding.btnMovies.isFocusable = position in 0..4
+                binding.btnTvShow.isFocusable = position in 0..4
+            }
+        )
+    }
+
+    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
+        SubscriptionBinding.inflate(layoutInflater, container, false)
+
+    override fun SubscriptionBinding.setupView() {
+        setFocusAction { vpLists.requestFocus() }
+
+        viewModel.selectTab(if (isMovie) Tab.MOVIES else Tab.TV_SHOWS)
+        setupRecyclerViews()
+        setupClickListeners()
+        observeViewModel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs once per fragment instance, so the content is not loaded again each time
+        // only the view is recreated.
+        viewModel.loadContent(subscription.slug, subscription.networkSlug)
+    }
+
+    private fun SubscriptionBinding.setupRecyclerViews() {
+        // displayedChild 1 is the movies list and 0 the TV shows list, the same mapping as the
+        // selectedTab observer. It is set here directly so the right list shows before that
+        // observer first delivers.
+        vpLists.displayedChild = if (isMovie) 1 else 0
+        btnMovies.isSelected = isMovie
+        btnTvShow.isSelected = !isMovie
+        // The span count of 6 matches the 0..5 range in moviesAdapter's onKeyUp, so only items in
+        // the first row leave the tab buttons focusable for moving up.
+        rvMySubscriptionMovies.layoutManager = GridLayoutManager(requireContext(), 6,RecyclerView.VERTICAL , false)
+        rvMySubscriptionMovies.adapter = moviesAdapter
+
+        // The span count of 5 matches the 0..4 ranges in tvShowsAdapter. Change both together.
+        rvMySubscriptionTvShows.layoutManager = GridLayoutManager(requireContext(), 5, RecyclerView.VERTICAL, false)
+        rvMySubscriptionTvShows.adapter = tvShowsAdapter
+
+        // The TV shows button gets the initial focus even when the movies tab is selected.
+        btnTvShow.requestFocus()
+    }
+
+    private fun SubscriptionBinding.setupClickListeners() {
+        btnMovies.setOnClickListener { viewModel.selectTab(Tab.MOVIES) }
+        btnTvShow.setOnClickListener { viewModel.selectTab(Tab.TV_SHOWS) }
+
+        // Pressing down from either tab button moves focus to the first item of whichever list is
+        // selected, not the list next to that button.
+        setOnDownKeyListener(btnTvShow) {
+            if (viewModel.selectedTabStateLive.value == Tab.MOVIES) {
+                focusItem(rvMySubscriptionMovies, 0)
+            } else {
+                focusItem(rvMySubscriptionTvShows, 0)
+            }
+        }
+
+        setOnDownKeyListener(btnMovies) {
+            if (viewModel.selectedTabStateLive.value == Tab.MOVIES) {
+                focusItem(rvMySubscriptionMovies, 0)
+            } else {
+                focusItem(rvMySubscriptionTvShows, 0)
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.apply {
+            // Both lists arrive in one state, so each update refreshes both adapters.
+            movieResultsStateLive.observe(viewLifecycleOwner) { (moviesResults, tvShowsResults) ->
+                moviesResults.bind { moviesAdapter.submitList(it) }
+                tvShowsResults.bind { tvShowsAdapter.submitList(it) }
+            }
+
+            networkImageStateLive.observe(viewLifecycleOwner) { logoUrl ->
+                with(binding.logoMySubscription) {
+                    // This throws if a null URL is posted.
+                    load(ImageUrlFormatter.ensureHttps(logoUrl!!))
+                }
+            }
+
+            loadingStateLive.observe(viewLifecycleOwner) { isLoading ->
+                with(binding) {
+                    loader.setVisibleOrGone(isLoading!!)
+                    vpLists.setVisibleOrGone(!isLoading)
+                    containerLogo.setVisibleOrGone(!isLoading)
+                    btnMovies.setVisibleOrGone(!isLoading)
+                    btnTvShow.setVisibleOrGone(!isLoading)
+                    labelViewMore.setVisibleOrGone(!isLoading)
+                }
+            }
+
+            selectedTabStateLive.observe(viewLifecycleOwner) { selectedTab ->
+                when (selectedTab) {
+                    Tab.MOVIES -> {
+                        binding.vpLists.displayedChild = 1
+                        binding.btnMovies.isSelected = true
+                        binding.btnTvShow.isSelected = false
+                    }
+                    Tab.TV_SHOWS -> {
+                        binding.vpLists.displayedChild = 0
+                        binding.btnTvShow.isSelected = true
+                        binding.btnMovies.isSelected = false
+                    }
+                }
+            }
+
+            errorStateLive.observe(viewLifecycleOwner) { hasError ->
+                if (hasError!!) {
+                    // Confirming the dialog pops this fragment, so any load error leaves the
+                    // screen.
+                    displayAlertDialog.execute(
+                        DisplayAlertDialog.AlertDialogArgs(
+                            title = getString(R.string.label_error),
+                            message = getString(R.string.unexpected_error_label),
+                            positiveButtonText = getString(R.string.label_ok),
+                            onPositiveButtonClick = { popFragment.execute() }
+                        )
+                    )
+                }
+            }
+
+            // During paging only the loader is toggled, so the lists stay visible, unlike
+            // loadingStateLive.
+            loadingMoreLive.observe(viewLifecycleOwner) { isLoading ->
+                binding.loader.setVisibleOrGone(isLoading!!)
+            }
+        }
+    }
+}

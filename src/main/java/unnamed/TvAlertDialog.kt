@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.font.FontWeight
+import com.lorbetor.watch.R
+
+/**
+ * Every argument has a default, so a bare call shows a generic error dialog whose callbacks do
+ * nothing. Nothing here hides the dialog, so callers must stop composing it from their callbacks.
+ */
+@Composable
+fun TvAlertDialog(
+    title: String = stringResource(R.string.label_error),
+    message: String = stringResource(R.string.error_message_text),
+    onDismissRequest: () -> Unit = NoOpAction1,
+    onConfirm: () -> Unit = NoOpAction2,
+    onCancel: () -> Unit = NoOpAction3,
+    confirmText: String = stringResource(R.string.label_ok),
+    cancelText: String = stringResource(R.string.cancel),
+) {
+
+    // Remembered so recomposition keeps the requester attached to the Column below; requestFocus
+    // needs that attached node to have a target.
+    val focusRequester = remember { FocusRequester() }
+
+    // Move focus into the dialog once it is shown
+    EffectRunner.launch(Unit) {
+        focusRequester.requestFocus()
+    }
+
+    Dialog(
+        onDismissRequest = onDismissRequest,
+        properties = DialogProperties(
+            securePolicy = true,
+        ),
+        content = {
+            Column(
+                modifier = Modifier.focusRequester(focusRequester).focusable()
+                    .background(DialogBackground, cornerShape(AppTheme.dimens.corners.dialogRadius))
+                    .padding(AppTheme.dimens.spacing.contentPadding),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                TextComposables.text(
+                    text = title,
+                    color = ThemeColors.dialogText,
+                    fontSize = TextUnits.sp(16),
+                    fontWeight = FontWeight.Bold
+                )
+                DividerHelper.space(AppTheme.dimens.spacing.titleGap)
+                TextComposables.text(
+                    text = message,
+                    color = ThemeColors.dialogText,
+                    fontSize = TextUnits.sp(14),
+                    fontWeight = FontWeight.Normal
+                )
+                DividerHelper.space(AppTheme.dimens.spacing.messageGap)
+                // Confirm is placed above cancel. Both buttons use the same variant, so only order
+                // and text tell them apart.
+                PrimaryButton(
+                    action = onConfirm,
+                    text = confirmText,
+                    variant = ButtonVariant.INVERSE,
+                )
+                DividerHelper.space(AppTheme.dimens.spacing.contentPadding)
+                PrimaryButton(
+                    action = onCancel,
+                    text = cancelText,
+                    variant = ButtonVariant.INVERSE,
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.lorbetor.features.dialog.navigation.DisplayAlertDialog
+import com.lorbetor.watch.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ZipCodeDialogFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() {
+    @Inject
+    internal lateinit var displayAlertDialog: DisplayAlertDialog
+
+    override fun getTheme() = R.style.PermanentDialog
+
+    internal val viewModel by viewModels<ZipCodeViewModel>()
+
+    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ZipCodeDialogBinding =
+        ZipCodeDialogBinding.inflate(layoutInflater, container, false)
+
+    override fun bindContent(binding: ZipCodeDialogBinding) {
+        observeViewModel()
+        bindListeners()
+    }
+
+    private fun bindListeners() {
+        binding.submitButton.setOnClickListener { submitZipCode() }
+        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.etZipCode.bindActions(
+            submitCallback = { submitZipCode() },
+            backCallback = { dismiss() },
+            keyboardSubmitCallback = { submitZipCode() }
+        )
+    }
+
+    private fun observeViewModel() {
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            binding.loader.setVisible(isLoading)
+        }
+        viewModel.profile.observe(viewLifecycleOwner) { profile ->
+            binding.etZipCode.setText(profile.address.zipCode)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs after super.onStart(), which shows the dialog, so these window settings take effect
+        // over the default dialog size and background.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.BLACK))
+    }
+
+    private fun submitZipCode() {
+        val zipCode = binding.etZipCode.text.toString()
+        // Input shorter than five characters never reaches the view model; the field is only
+        // flagged. Length is the only check here, so longer or non-numeric text is submitted as
+        // typed.
+        if (zipCode.length < 5) {
+            binding.tvError.show()
+            binding.etZipCode.setBackgroundResource(R.drawable.bg_input_error)
+        } else {
+            viewModel.updateZipCode(
+                zipCode,
+                onCompletion = {
+                    FragmentResults.sendResult(this, "zip_code_refresh", Bundle.EMPTY)
+                    dismiss()
+                },
+                onFailure = {
+                    displayAlertDialog.execute(
+                        DisplayAlertDialog.AlertDialogArgs(
+                            title = getString(R.string.label_error),
+                            message = getString(R.string.unexpected_error_label),
+                            positiveButtonLabel = getString(R.string.label_ok)
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+
+    companion object {
+        fun create() = ZipCodeDialogFragment()
+    }
+}
