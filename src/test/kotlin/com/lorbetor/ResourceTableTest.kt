@@ -1,0 +1,24 @@
+package com.lorbetor
+
+import android.app.Application
+import com.lorbetor.watch.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The resource table that aapt makes holds the app's resources and those its libraries read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourceTableTest {
+    @Test
+    fun appAndLibraryResourcesResolve() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals("Lorbetor TV", context.getString(R.string.app_name))
+        assertTrue(context.resources.getDimensionPixelSize(androidx.leanback.R.dimen.lb_browse_padding_start) > 0)
+        assertTrue(context.obtainStyledAttributes(R.style.AppTheme, intArrayOf(androidx.appcompat.R.attr.colorPrimary)).hasValue(0))
+    }
+}
