@@ -8,9 +8,9 @@ import remote.models.ApiPartners
  * Missing sections fall back to shared defaults and a missing partner list becomes empty, so
  * callers never receive null.
  */
-fun CommunityInfo.toProfileSnapshot(): Community = Community(
+fun ApiCommunity.toProfileSnapshot(): Community = Community(
     location = location?.toLocationInfo() ?: LocationInfo.empty,
-    offer = offer?.toOfferInfo() ?: Offer.default,
+    offer = offer?.toOfferInfo() ?: Offer.getDefault(),
     partners = partners?.map { it.toPartnerInfo() } ?: emptyList()
 )
 
@@ -35,7 +35,7 @@ fun ApiOffer.toOfferInfo() = Offer(
     text = text ?: ""
 )
 
-fun ApiPartners.toPartnerInfo() = Partner(
+fun ApiPartners.toPartnerInfo() = Partners(
     id = id ?: 0,
     name = name ?: "",
     slug = slug ?: "",

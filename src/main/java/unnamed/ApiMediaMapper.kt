@@ -5,7 +5,7 @@ import remote.models.ApiMedia
 /**
  * Null streams yield an empty list, never null.
  */
-fun ApiMedia.toMedia() = Media2(
+fun ApiMedia.toMedia() = Media(
     streams?.map {
         VodStreamInfoMapper.toVodStreamInfo(it)
     } ?: emptyList()

@@ -40,7 +40,7 @@ class AuthRepositoryImpl @Inject constructor(
      * keeps the user signed in without a network call.
      */
     private val authStateFlow: MutableStateFlow<AuthState> = MutableStateFlow(
-        if (sessionManager.getAuthToken().isEmpty()) AuthState.Unauthenticated else AuthState.Authenticated
+        if (sessionManager.authToken.isEmpty()) AuthState.Unauthenticated else AuthState.Authenticated
     )
 
     /**
@@ -51,23 +51,23 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun getActivationCode(): Result<ActivationCode> = try {
         // A stored activation code is reused, so the device keeps showing the same code until the
         // session is cleaned.
-        var activationCode = sessionManager.getActivationCode()
+        var activationCode = sessionManager.activationCode
 
         // Only request a new code when none is stored yet
         if (activationCode == ActivationCode.empty()) {
             activationCode = authApi.getActivationCode(
-                appInfoProvider.getBrandSlug(),
-                appInfoProvider.getPlatform(),
+                appInfoProvider.brandSlug,
+                appInfoProvider.platform,
                 GetActivationCodeRequest(
-                    platform = appInfoProvider.getPlatform(),
-                    clientId = appInfoProvider.getClientId()
+                    platform = appInfoProvider.platform,
+                    clientId = appInfoProvider.clientId
                 )
             ).toActivationCode()
         }
 
         // Saved even when it was just read back, so a newly fetched code is kept for the next
         // call.
-        sessionManager.setActivationCode(activationCode)
+        sessionManager.activationCode = activationCode
         Result.success(activationCode)
     } catch (e: HttpException) {
         Result.failure(e.toDomainException())
@@ -76,16 +76,16 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun refreshToken(token: String): Result<AuthToken> = try {
         // The refresh token stored in the session is sent
         val session = authApi.refreshToken(
-            appInfoProvider.getBrandSlug(),
-            appInfoProvider.getPlatform(),
-            RefreshTokenRequest(sessionManager.getRefreshToken())
+            appInfoProvider.brandSlug,
+            appInfoProvider.platform,
+            RefreshTokenRequest(sessionManager.refreshToken)
         )
         val authToken = session.authToken
         val refreshToken = session.refreshToken
         // A missing token is stored as an empty string, which isLoggedIn and the initial auth
         // state treat as signed out.
-        sessionManager.setAuthToken(authToken ?: "")
-        sessionManager.setRefreshToken(refreshToken ?: "")
+        sessionManager.authToken = authToken ?: ""
+        sessionManager.refreshToken = refreshToken ?: ""
         Result.success(AuthToken(authToken ?: "", refreshToken ?: ""))
     } catch (e: HttpException) {
         Result.failure(e.toDomainException())
@@ -98,21 +98,20 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun signIn(userName: String, password: String): Result<AuthToken> = try {
         coroutineScope {
             val session = authApi.signIn(
-                appInfoProvider.getBrandSlug(),
-                appInfoProvider.getPlatform(),
-                SignInRequest(userName, password, resolvePlatformSlug(), appInfoProvider.getClientId())
+                appInfoProvider.brandSlug,
+                appInfoProvider.platform,
+                SignInRequest(userName, password, resolvePlatformSlug(), appInfoProvider.clientId)
             )
             val authToken = session.authToken
             val refreshToken = session.refreshToken
-            sessionManager.setAuthToken(authToken ?: "")
-            sessionManager.setRefreshToken(refreshToken ?: "")
-
+            sessionManager.authToken = authToken ?: ""
+            sessionManager.refreshToken = refreshToken ?: ""
             // The brand is fetched after the tokens are stored; if it fails, the catch block wipes
             // those tokens again.
             val invokeBrand: Deferred<Brand> = async {
                 val brandModel = api.getBrandInfo(
-                    appInfoProvider.getBrandSlug(),
-                    appInfoProvider.getPlatform()
+                    appInfoProvider.brandSlug,
+                    appInfoProvider.platform
                 ).toBrandModel()
                 brandModel
             }
@@ -136,10 +135,10 @@ class AuthRepositoryImpl @Inject constructor(
         Result.failure(if (exception is HttpException) exception.toDomainException() else exception)
     }
 
-    override fun getAuthToken(): Result<String> = runCatching { sessionManager.getAuthToken() }
+    override fun getAuthToken(): Result<String> = runCatching { sessionManager.authToken }
 
     override suspend fun isLoggedIn(): Result<Boolean> = runCatching {
-        sessionManager.getAuthToken().isNotEmpty()
+        sessionManager.authToken.isNotEmpty()
     }
 
     override suspend fun signOut(): Result<Unit> = runCatching {
@@ -150,9 +149,9 @@ class AuthRepositoryImpl @Inject constructor(
 
     override suspend fun resetPassword(email: String): Result<Boolean> = try {
         val response: JSONObject = authApi.resetPassword(
-            appInfoProvider.getBrandSlug(),
-            appInfoProvider.getPlatform(),
-            ResetPasswordRequest(email, ResetPasswordRequest.resolveBrand(appInfoProvider.getBrandSlug()))
+            appInfoProvider.brandSlug,
+            appInfoProvider.platform,
+            ResetPasswordRequest(email, ResetPasswordRequest.resolveBrand(appInfoProvider.brandSlug))
         )
         // A missing status or any value other than "ok" (in any case) yields success(false), not a
         // failure.
@@ -165,7 +164,7 @@ class AuthRepositoryImpl @Inject constructor(
      * runCatching keeps any HttpException as it is, without mapping it to a domain exception.
      */
     override suspend fun sendVerificationCode(email: String): Result<Unit> = runCatching {
-        authApi.sendVerificationCode(appInfoProvider.getBrandSlug(), email)
+        authApi.sendVerificationCode(appInfoProvider.brandSlug, email)
     }
 
     override suspend fun verifyActivationCode(
@@ -173,22 +172,21 @@ class AuthRepositoryImpl @Inject constructor(
         deviceCode: String
     ): Result<AuthToken> = try {
         val session = authApi.verifyActivationCode(
-            appInfoProvider.getBrandSlug(),
-            appInfoProvider.getPlatform(),
+            appInfoProvider.brandSlug,
+            appInfoProvider.platform,
             deviceCode,
-            appInfoProvider.getClientId(),
+            appInfoProvider.clientId,
             activationCode
         )
         val authToken = session.authToken
         val refreshToken = session.refreshToken
         // Tokens are saved before the brand and package calls; if one of those fails, they stay
         // saved but no Authenticated state is emitted.
-        sessionManager.setAuthToken(authToken ?: "")
-        sessionManager.setRefreshToken(refreshToken ?: "")
-
+        sessionManager.authToken = authToken ?: ""
+        sessionManager.refreshToken = refreshToken ?: ""
         val newBrand = api.getBrandInfo(
-            appInfoProvider.getBrandSlug(),
-            appInfoProvider.getPlatform()
+            appInfoProvider.brandSlug,
+            appInfoProvider.platform
         ).toBrandModel()
         appInfoLocalDataSource.setBrand(newBrand)
 
@@ -242,9 +240,9 @@ class AuthRepositoryImpl @Inject constructor(
 
     private suspend fun fetchUserPackage(): UserPackage = userPackageApi
         .getUserPackage(
-            platform = appInfoProvider.getPlatform(),
-            appVersion = appInfoProvider.getChannelsV6Version(),
-            brandSlug = appInfoProvider.getBrandSlug()
+            platform = appInfoProvider.platform,
+            appVersion = appInfoProvider.channelsV6Version,
+            brandSlug = appInfoProvider.brandSlug
         )
         .toUserPackage()
 

@@ -12,6 +12,6 @@ fun ApiCategory.toCategory(): Category {
         name = name.orEmpty(),
         slug = slug.orEmpty(),
         uuid = uuid.orEmpty(),
-        metadata = metadata?.toCategory() ?: Category.empty.metadata
+        metadata = metadata?.toCategory() ?: Category.EMPTY.metadata
     )
 }

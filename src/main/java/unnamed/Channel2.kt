@@ -85,5 +85,7 @@ data class Channel2(
          * Data-class equality makes any default-constructed Channel2 equal to this.
          */
         val EMPTY: Channel2 = Channel2()
+        val empty: Channel2 get() = EMPTY
+        fun empty(): Channel2 = EMPTY
     }
 }

@@ -54,9 +54,9 @@ class ChannelRepositoryImpl @Inject constructor(
                 } else {
                     val categories = channelsApi.getCategories(
                         packSlug = packageSlug,
-                        platform = appInfoProvider.getPlatform(),
-                        channelsV7Version = appInfoProvider.getChannelsV7Version(),
-                        brandSlug = appInfoProvider.getBrandSlug()
+                        platform = appInfoProvider.platform,
+                        channelsV7Version = appInfoProvider.channelsV7Version,
+                        brandSlug = appInfoProvider.brandSlug
                     ).map { it.toCategory() }
 
                     // The cache is keyed by package slug, so each package keeps its own
@@ -108,9 +108,9 @@ class ChannelRepositoryImpl @Inject constructor(
         return try {
             val response = channelsApi.getChannels(
                 packSlug = packageSlug,
-                channelsV7Version = appInfoProvider.getChannelsV7Version(),
-                brandSlug = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform()
+                channelsV7Version = appInfoProvider.channelsV7Version,
+                brandSlug = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform
             ).map { it.toChannel() }
             Result.success(response)
         } catch (e: retrofit2.HttpException) {
@@ -122,9 +122,9 @@ class ChannelRepositoryImpl @Inject constructor(
         return try {
             val response = channelsApi.getStream(
                 slug = slug,
-                channelsV7Version = appInfoProvider.getChannelsV7Version(),
-                brandSlug = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                channelsV7Version = appInfoProvider.channelsV7Version,
+                brandSlug = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 selectedPackageSlug = getSelectedPackageSlug().getOrElse { HomeSource.LORBETOR.slug }
             ).streams?.map { it.toDomainStreamSimple() } ?: emptyList()
             Result.success(response)
@@ -199,9 +199,9 @@ class ChannelRepositoryImpl @Inject constructor(
     override suspend fun getCatchupStream(epgSlug: String): Result<List<ChannelStream>> {
         try {
             val response = channelsApi.getCatchupStream(
-                apiVersion = appInfoProvider.getChannelsV8Version(),
-                brandSlug = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                apiVersion = appInfoProvider.channelsV8Version,
+                brandSlug = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 selectedTvService = getSelectedPackageSlug().getOrElse { HomeSource.LORBETOR.slug },
                 epgSlug = epgSlug
             ).streams?.map { it.toDomainStreamSimple() } ?: emptyList()
@@ -219,9 +219,9 @@ class ChannelRepositoryImpl @Inject constructor(
                 Result.success(packages)
             else {
                 channelsApi.getPackages(
-                    channelsV8Version = appInfoProvider.getChannelsV8Version(),
-                    brandSlug = appInfoProvider.getBrandSlug(),
-                    platform = appInfoProvider.getPlatform()
+                    channelsV8Version = appInfoProvider.channelsV8Version,
+                    brandSlug = appInfoProvider.brandSlug,
+                    platform = appInfoProvider.platform
                 ).map { it.toPackage() }.also { packageLocalDataSource.setPackages(it) }
                     .also {
                         // After a fetch, the current package slug is overwritten with the default
@@ -240,9 +240,9 @@ class ChannelRepositoryImpl @Inject constructor(
             // This always asks the server and bypasses the package cache, so subscription changes
             // show up.
             channelsApi.getPackages(
-                channelsV8Version = appInfoProvider.getChannelsV8Version(),
-                brandSlug = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform()
+                channelsV8Version = appInfoProvider.channelsV8Version,
+                brandSlug = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform
             ).any { it.subscribed == true && it.slug == packageSlug }
                 .let { Result.success(it) }
         } catch (e: retrofit2.HttpException) {

@@ -15,7 +15,7 @@ data class ContentDetail(
     val modes: ModesInfo = ModesInfo(),
     val imdbRating: String = "",
     val rating: String = "",
-    val media: Media2 = Media2.EMPTY,
+    val media: Media = Media.EMPTY,
     val cast: Cast = Cast.EMPTY,
     val releaseYear: String = "",
     val networkName: String = "",

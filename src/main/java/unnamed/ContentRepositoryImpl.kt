@@ -18,7 +18,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getMovieDetails(slug: String): Result<ContentDetail> {
         return try {
-            val response = contentApi.getMovieDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            val response = contentApi.getMovieDetail(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(ContentDetailMapper.toDomain(response))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -27,7 +27,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getMovieGenres(): Result<List<Genre>> {
         return try {
-            val response = contentApi.getMovieGenres(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            val response = contentApi.getMovieGenres(appInfoProvider.brandSlug, appInfoProvider.platform)
             // Each genre is mapped individually. An empty response gives an empty list.
             Result.success(response.map { GenreMapper.toDomain(it) })
         } catch (e: HttpException) {
@@ -37,7 +37,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getMovieLinks(slug: String): Result<MovieLinks> {
         return try {
-            val response = contentApi.getMovieLinks(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            val response = contentApi.getMovieLinks(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             // A response without sources yields a default MovieLinks() instead of a failure.
             Result.success(response.sources?.toDomain() ?: MovieLinks())
         } catch (e: HttpException) {
@@ -48,7 +48,7 @@ class ContentRepositoryImpl @Inject constructor(
     override suspend fun getMovieStream(slug: String): Result<List<Stream>> {
         return try {
             val response =
-                contentApi.getMovieStreams(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+                contentApi.getMovieStreams(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(response.map { it.toDomain() })
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -57,7 +57,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getMovies(page: Int): Result<Pair<ContentState, Boolean>> {
         return try {
-            val response = contentApi.getMovies(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), page)
+            val response = contentApi.getMovies(appInfoProvider.brandSlug, appInfoProvider.platform, page)
             val state = response.toContentState()
             // hasMore is false when the API reports zero pages or the requested page equals the
             // page count. For example, pages = 5: page 3 gives true and page 5 gives false.
@@ -75,7 +75,7 @@ class ContentRepositoryImpl @Inject constructor(
             // A null genre is passed through as null. Both genre and mode are lowercased before
             // the request.
             val resp = contentApi.getMoviesByGenre(
-                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), genre?.lowercase(), page, mode.lowercase()
+                appInfoProvider.brandSlug, appInfoProvider.platform, genre?.lowercase(), page, mode.lowercase()
             )
             val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
             // More pages exist only while the response carries a non-empty next value. A null
@@ -88,7 +88,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getMoviesRatings(): Result<List<Rating>> {
         return try {
-            val ratingApi = contentApi.getMoviesRatings(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            val ratingApi = contentApi.getMoviesRatings(appInfoProvider.brandSlug, appInfoProvider.platform)
             val ratings = ratingApi.ratings.map { it.toDomain() }
             Result.success(ratings)
         } catch (e: HttpException) {
@@ -99,7 +99,7 @@ class ContentRepositoryImpl @Inject constructor(
     override suspend fun getNetworkDetails(slug: String): Result<NetworkDetail> {
         return try {
             val response =
-                contentApi.getNetworkDetails(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+                contentApi.getNetworkDetails(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(response.toNetworkDetail())
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -114,7 +114,7 @@ class ContentRepositoryImpl @Inject constructor(
             // lowercased here.
             val sort = mode.takeIf { it.isNotEmpty() }
             val resp =
-                contentApi.getNetworkMovies(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, page, sort)
+                contentApi.getNetworkMovies(appInfoProvider.brandSlug, appInfoProvider.platform, slug, page, sort)
             val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
             // More pages exist only while next is non-null and non-empty. Null results give an
             // empty list.
@@ -132,7 +132,7 @@ class ContentRepositoryImpl @Inject constructor(
             // lowercased here.
             val sort = mode.takeIf { it.isNotEmpty() }
             val resp =
-                contentApi.getNetworkShows(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, page, sort)
+                contentApi.getNetworkShows(appInfoProvider.brandSlug, appInfoProvider.platform, slug, page, sort)
             val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
             // More pages exist only while next is non-null and non-empty. Null results give an
             // empty list.
@@ -144,7 +144,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getNetworks(): Result<List<NetworkDetail>> {
         return try {
-            val response = contentApi.getNetworks(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            val response = contentApi.getNetworks(appInfoProvider.brandSlug, appInfoProvider.platform)
             // A null results list becomes an empty list, so callers never see null here.
             Result.success(response.results?.map { it.toDomain() } ?: emptyList())
         } catch (e: HttpException) {
@@ -154,7 +154,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getRelatedMovies(slug: String): Result<List<ContentSection>> {
         return try {
-            val response = contentApi.getRelatedMovies(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            val response = contentApi.getRelatedMovies(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(response.relatedShows?.map { it.toDomain() } ?: emptyList())
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -163,7 +163,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getRelatedShows(slug: String): Result<List<ContentSection>> {
         return try {
-            val response = contentApi.getRelatedShows(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            val response = contentApi.getRelatedShows(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(response.relatedShows?.map { it.toDomain() } ?: emptyList())
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -173,7 +173,7 @@ class ContentRepositoryImpl @Inject constructor(
     override suspend fun getSeasonsMode(slug: String): Result<SeasonsMode> {
         return try {
             val response =
-                contentApi.getSeasonEpisodesByMode(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+                contentApi.getSeasonEpisodesByMode(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(response.toDomain())
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -185,7 +185,7 @@ class ContentRepositoryImpl @Inject constructor(
             // The stream format is fixed to "dash" for episodes. The movie stream call sends no
             // format argument.
             val response = contentApi.getEpisodeStreams(
-                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), episodeSlug, "dash"
+                appInfoProvider.brandSlug, appInfoProvider.platform, episodeSlug, "dash"
             )
             Result.success(response.map { it.toDomain() })
         } catch (e: HttpException) {
@@ -200,7 +200,7 @@ class ContentRepositoryImpl @Inject constructor(
             // A null genre is passed through as null. Both genre and mode are lowercased before
             // the request.
             val resp = contentApi.getTVShowsByGenre(
-                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), genre?.lowercase(), page, mode.lowercase()
+                appInfoProvider.brandSlug, appInfoProvider.platform, genre?.lowercase(), page, mode.lowercase()
             )
             val items = resp.results?.map { it.toCarouselItem() } ?: emptyList()
             Result.success(Pair(items, !resp.next.isNullOrEmpty()))
@@ -211,7 +211,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getTvShowDetails(slug: String): Result<ContentDetail> {
         return try {
-            val response = contentApi.getShowDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+            val response = contentApi.getShowDetail(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(ContentDetailMapper.toDomain(response))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -223,7 +223,7 @@ class ContentRepositoryImpl @Inject constructor(
     ): Result<MovieLinks> {
         return try {
             val response = contentApi.getEpisodeDetails(
-                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, seasonNumber, episodeNumber
+                appInfoProvider.brandSlug, appInfoProvider.platform, slug, seasonNumber, episodeNumber
             )
             // Episode links come from the episode details response. Missing sources yield a
             // default MovieLinks().
@@ -235,7 +235,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getTvShowRatings(): Result<List<Rating>> {
         return try {
-            val ratingApi = contentApi.getTvShowRatings(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            val ratingApi = contentApi.getTvShowRatings(appInfoProvider.brandSlug, appInfoProvider.platform)
             val ratings = ratingApi.ratings.map { it.toDomain() }
             Result.success(ratings)
         } catch (e: HttpException) {
@@ -245,7 +245,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getTvShows(page: Int): Result<Pair<ContentState, Boolean>> {
         return try {
-            val response = contentApi.getTvShows(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), page)
+            val response = contentApi.getTvShows(appInfoProvider.brandSlug, appInfoProvider.platform, page)
             val state = response.toContentState()
             // Same rule as getMovies. pages = 0 or pages == page ends paging.
             val hasMore = !(state.pages == 0 || state.pages == page)
@@ -257,7 +257,7 @@ class ContentRepositoryImpl @Inject constructor(
 
     override suspend fun getTvShowsGenres(): Result<List<Genre>> {
         return try {
-            val response = contentApi.getShowGenres(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+            val response = contentApi.getShowGenres(appInfoProvider.brandSlug, appInfoProvider.platform)
             // Each genre is mapped individually. An empty response gives an empty list.
             Result.success(response.map { GenreMapper.toDomain(it) })
         } catch (e: HttpException) {
@@ -272,7 +272,7 @@ class ContentRepositoryImpl @Inject constructor(
         // this order when changing either signature.
         return try {
             val response = contentApi.getVodSeasonEpisodes(
-                appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug, seasonId
+                appInfoProvider.brandSlug, appInfoProvider.platform, slug, seasonId
             )
             Result.success(response.map { it.toDomain() })
         } catch (e: HttpException) {
@@ -283,7 +283,7 @@ class ContentRepositoryImpl @Inject constructor(
     override suspend fun getVodMovieDetails(slug: String): Result<ContentDetail> {
         return try {
             val response =
-                contentApi.getVodMovieDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+                contentApi.getVodMovieDetail(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(ContentDetailMapper.toDomain(response))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -293,7 +293,7 @@ class ContentRepositoryImpl @Inject constructor(
     override suspend fun getVodTvShowDetails(slug: String): Result<ContentDetail> {
         return try {
             val response =
-                contentApi.getVodTvShowDetail(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform(), slug)
+                contentApi.getVodTvShowDetail(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
             Result.success(ContentDetailMapper.toDomain(response))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))

@@ -24,6 +24,7 @@ data class Favorite(
 ) : Serializable {
     companion object {
         val EMPTY: Favorite = Favorite()
+        val default: Favorite get() = EMPTY
     }
 
     /**
@@ -34,7 +35,7 @@ data class Favorite(
             catchup = catchup,
             categorySlug = categorySlug,
             description = description,
-            liveChannel = true,
+            type = "live",
             lcn = lcn,
             logo = logo,
             name = name,
@@ -48,17 +49,17 @@ data class Favorite(
 
 
     /**
-     * Unnamed arguments fill MovieItem's parameters by position, so reordering that constructor
+     * Unnamed arguments fill MovieFavorite's parameters by position, so reordering that constructor
      * shifts these values. The image is reused for bcImage, bgImage and icon.
      */
-    fun toMediaItem(): MovieItem {
-        return MovieItem(
+    fun toMediaItem(): MovieFavorite {
+        return MovieFavorite(
             bcImage = image,
             bgImage = image,
             description = description,
             flags = ContentFlags.empty(),
             0,
-            icon  = image,
+            image = image,
             0.0,
             false,
             false,
@@ -82,12 +83,12 @@ data class Favorite(
 
     }
 
-    fun toSearchResultItem(): ShowItem {
+    fun toSearchResultItem(): ShowFavorite {
 
         // The same positional rule holds here. The bare image in the fifth slot is the only other
         // use of the image.
-        return ShowItem(
-            bcImage = image,
+        return ShowFavorite(
+            bgImage = image,
             description = description,
             "",
             0,

@@ -75,8 +75,8 @@ class FavoritesRepositoryImpl @Inject constructor(
     override suspend fun getAllFavorites(): Result<FavoritesBundle> {
         return try {
             val response = api.getAllFavorites(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform()
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform
             )
             
             // Nothing here reads from or writes to the local cache.
@@ -108,8 +108,8 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             val response = api.getFavoriteChannels(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 page = page
             )
             
@@ -147,8 +147,8 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
 
             val response = api.getFavoriteMovies(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 page = page
             )
 
@@ -183,8 +183,8 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             val response = api.getFavoriteMovieGenres(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 page = page
             )
             
@@ -218,8 +218,8 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
 
             val response = api.getFavoriteNetworks(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 page = page
             )
 
@@ -254,8 +254,8 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             val response = api.getFavoriteShows(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 page = page
             )
             
@@ -276,8 +276,8 @@ class FavoritesRepositoryImpl @Inject constructor(
     override suspend fun isFavorite(model: StreamType, slug: String): Result<Boolean> {
         return try {
             val response = api.isFavorite(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 type = model.value,
                 slug = slug
             )
@@ -299,14 +299,14 @@ class FavoritesRepositoryImpl @Inject constructor(
             // Both calls take the same request body, and the flag alone chooses add or remove.
             val response = if (isFavorite) {
                 api.add(
-                    brand = appInfoProvider.getBrandSlug(),
-                    platform = appInfoProvider.getPlatform(),
+                    brand = appInfoProvider.brandSlug,
+                    platform = appInfoProvider.platform,
                     request = request
                 )
             } else {
                 api.remove(
-                    brand = appInfoProvider.getBrandSlug(),
-                    platform = appInfoProvider.getPlatform(),
+                    brand = appInfoProvider.brandSlug,
+                    platform = appInfoProvider.platform,
                     request = request
                 )
             }

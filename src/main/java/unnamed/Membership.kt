@@ -8,7 +8,7 @@ import java.io.Serializable
 data class Membership(
     val active: Boolean = false,
     val chargeBeeCustomerId: String = "",
-    val currentPlan: CurrentPlan = CurrentPlan.default,
+    val currentPlan: CurrentPlan = CurrentPlan.DEFAULT,
     val expirationDate: String = "",
     val iosSignup: Boolean = false,
     val showAutoRenew: Boolean = false,

@@ -23,8 +23,8 @@ internal class ProfileRepositoryImpl @Inject constructor(
     override suspend fun getProfile(): Result<Profile> = try {
         Result.success(
             profileApi.getProfile(
-                brand = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brand = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
             )
                 .toProfile()
         )
@@ -41,8 +41,8 @@ internal class ProfileRepositoryImpl @Inject constructor(
      */
     override suspend fun getUserAddons(): Result<List<UserAddon>> = runCatching {
         profileApi.getUserAddons(
-            brand = appInfoProvider.getBrandSlug(),
-            platform = appInfoProvider.getPlatform(),
+            brand = appInfoProvider.brandSlug,
+            platform = appInfoProvider.platform,
         )
             .regularAddons
             ?.map { it.toUserAddon() }
@@ -61,8 +61,8 @@ internal class ProfileRepositoryImpl @Inject constructor(
 
     override suspend fun hideOnboardingModal(): Result<Unit> = runCatching {
         profileApi.hideOnboardingModal(
-            brand = appInfoProvider.getBrandSlug(),
-            platform = appInfoProvider.getPlatform(),
+            brand = appInfoProvider.brandSlug,
+            platform = appInfoProvider.platform,
             request = HideOnboardingModalRequest(),
         )
     }
@@ -94,8 +94,8 @@ internal class ProfileRepositoryImpl @Inject constructor(
     override suspend fun updateProfile(profileData: Profile): Result<Unit> = try {
         val response = profileApi.updateUserProfile(
             profileData.toApi(),
-            brand = appInfoProvider.getBrandSlug(),
-            platform = appInfoProvider.getPlatform(),
+            brand = appInfoProvider.brandSlug,
+            platform = appInfoProvider.platform,
         )
         // Only an explicit "fail" status counts as an error; a missing body or any other status is
         // treated as success.
@@ -121,8 +121,8 @@ internal class ProfileRepositoryImpl @Inject constructor(
 
         val response = profileApi.updateUserProfile(
             data,
-            brand = appInfoProvider.getBrandSlug(),
-            platform = appInfoProvider.getPlatform(),
+            brand = appInfoProvider.brandSlug,
+            platform = appInfoProvider.platform,
         )
 
         // A missing body or any status other than "fail" counts as success.

@@ -25,11 +25,11 @@ class RecordingRepositoryImpl @Inject constructor(
             // This call sends the V8 channels version, while every other call in this class sends
             // V7.
             val response = api.getRecodingStream(
-                platform = appInfoProvider.getPlatform(),
+                platform = appInfoProvider.platform,
                 packageSlug = packageSlug,
                 epgSlug = epgSlug,
-                brandSlug = appInfoProvider.getBrandSlug(),
-                version = appInfoProvider.getChannelsV8Version()
+                brandSlug = appInfoProvider.brandSlug,
+                version = appInfoProvider.channelsV8Version
             )
 
             // A null streams list gives an empty successful result rather than a failure.
@@ -47,10 +47,10 @@ class RecordingRepositoryImpl @Inject constructor(
     override suspend fun getRecordings(packageSlug: String): Result<List<Recording>> {
         return try {
             val response = api.getRecordings(
-                platform = appInfoProvider.getPlatform(),
+                platform = appInfoProvider.platform,
                 packageSlug = packageSlug,
-                brandSlug = appInfoProvider.getBrandSlug(),
-                version = appInfoProvider.getChannelsV7Version()
+                brandSlug = appInfoProvider.brandSlug,
+                version = appInfoProvider.channelsV7Version
             )
 
             Result.success(
@@ -68,11 +68,11 @@ class RecordingRepositoryImpl @Inject constructor(
     ): Result<Unit> {
         return try {
             api.removeRecording(
-                platform = appInfoProvider.getPlatform(),
+                platform = appInfoProvider.platform,
                 packageSlug = packageSlug,
                 epgSlug = epgSlug,
-                brandSlug = appInfoProvider.getBrandSlug(),
-                version = appInfoProvider.getChannelsV7Version()
+                brandSlug = appInfoProvider.brandSlug,
+                version = appInfoProvider.channelsV7Version
             )
 
             // Success only means no HTTP error was thrown; no response content is checked.
@@ -87,10 +87,10 @@ class RecordingRepositoryImpl @Inject constructor(
         return try {
             // A null slug is passed to the API unchanged.
             api.deleteRecording(
-                platform = appInfoProvider.getPlatform(),
+                platform = appInfoProvider.platform,
                 slug = slug,
-                brandSlug = appInfoProvider.getBrandSlug(),
-                version = appInfoProvider.getChannelsV7Version()
+                brandSlug = appInfoProvider.brandSlug,
+                version = appInfoProvider.channelsV7Version
             )
 
             Result.success(Unit)
@@ -106,11 +106,11 @@ class RecordingRepositoryImpl @Inject constructor(
     ): Result<Recording> {
         return try {
             val response = api.recordEpg(
-                platform = appInfoProvider.getPlatform(),
+                platform = appInfoProvider.platform,
                 packageSlug = packageSlug,
                 epgSlug = epgSlug,
-                brandSlug = appInfoProvider.getBrandSlug(),
-                version = appInfoProvider.getChannelsV7Version()
+                brandSlug = appInfoProvider.brandSlug,
+                version = appInfoProvider.channelsV7Version
             )
 
             Result.success(

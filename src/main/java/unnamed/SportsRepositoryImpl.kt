@@ -17,8 +17,8 @@ class SportsRepositoryImpl @Inject constructor(
     override suspend fun getSports(page: Int): Result<SportModel> = try {
         // Fetch
         val apiSport = service.getSportServices(
-            brandSlug = appInfoProvider.getBrandSlug(),
-            platform = appInfoProvider.getPlatform(),
+            brandSlug = appInfoProvider.brandSlug,
+            platform = appInfoProvider.platform,
             page = page,
         )
 
@@ -65,8 +65,8 @@ class SportsRepositoryImpl @Inject constructor(
 
             // Fetch
             val apiSportItem = service.getGameDetail(
-                brandSlug = appInfoProvider.getBrandSlug(),
-                platform = appInfoProvider.getPlatform(),
+                brandSlug = appInfoProvider.brandSlug,
+                platform = appInfoProvider.platform,
                 leagueSlug = leagueSlug,
                 id = gameId,
             )

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds the LOCATION value from an SSDP reply.
  */
-internal data class SsdpResponse(
+data class SsdpResponse(
     val location: String
 )

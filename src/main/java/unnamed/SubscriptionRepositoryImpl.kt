@@ -23,8 +23,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
 
     private suspend fun fetchSubscriptionServices(): List<Subscription> {
         return service.getSubscriptionServices(
-            appInfoProvider.getBrandSlug(),
-            appInfoProvider.getPlatform()
+            appInfoProvider.brandSlug,
+            appInfoProvider.platform
         ).results?.map { it.toSubscriptionModel() } ?: emptyList()
     }
 
@@ -50,8 +50,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
     override suspend fun addSubscription(slug: String): Result<Pair<Boolean, List<Subscription>>> {
         return try {
             val result = service.addSubscription(
-                appInfoProvider.getBrandSlug(),
-                appInfoProvider.getPlatform(),
+                appInfoProvider.brandSlug,
+                appInfoProvider.platform,
                 slug
             )
             // Any status other than exactly "ok" gives false inside a successful Result, and the
@@ -71,8 +71,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
     override suspend fun removeSubscription(slug: String): Result<Pair<Boolean, List<Subscription>>> {
         return try {
             val result = service.removeSubscription(
-                appInfoProvider.getBrandSlug(),
-                appInfoProvider.getPlatform(),
+                appInfoProvider.brandSlug,
+                appInfoProvider.platform,
                 slug
             )
             // As in addSubscription, only "ok" removes the slug from the cache.
@@ -99,8 +99,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
         return try {
             // Null entries in results are dropped, so a page may hold fewer than pageSize items.
             val response = service.getMovieSubscription(
-                appInfoProvider.getBrandSlug(),
-                appInfoProvider.getPlatform(),
+                appInfoProvider.brandSlug,
+                appInfoProvider.platform,
                 slug,
                 page,
                 mode,
@@ -131,8 +131,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
     ): Result<Pair<List<ContentItem>, Boolean>> {
         return try {
             val response = service.getTvShowSubscription(
-                appInfoProvider.getBrandSlug(),
-                appInfoProvider.getPlatform(),
+                appInfoProvider.brandSlug,
+                appInfoProvider.platform,
                 slug,
                 page,
                 mode,

@@ -25,15 +25,15 @@ class VidgoRepositoryImpl @Inject constructor(
         if (sessionManager.vidgoApiToken.isEmpty()) return Result.success(false)
 
         val isValidResponse = api.isTokenValid(
-            appInfoProvider.getBrandSlug(),
-            appInfoProvider.getPlatform()
+            appInfoProvider.brandSlug,
+            appInfoProvider.platform
         )
         // Only status 200 counts as valid. Any other status falls through to a refresh.
         if (isValidResponse.status == 200) return Result.success(true)
 
         val jwtFromRefreshResponse = api.refresh(
-            appInfoProvider.getBrandSlug(),
-            appInfoProvider.getPlatform()
+            appInfoProvider.brandSlug,
+            appInfoProvider.platform
         )
         // A refresh response without a jwt stores an empty token, so the next attempt returns
         // false early.
@@ -67,8 +67,8 @@ class VidgoRepositoryImpl @Inject constructor(
     override suspend fun signIn(email: String, password: String): Result<Unit> {
         try {
             api.signIn(
-                appInfoProvider.getBrandSlug(),
-                appInfoProvider.getPlatform(),
+                appInfoProvider.brandSlug,
+                appInfoProvider.platform,
                 SignInRequest(email, password)
             )
         } catch (e: HttpException) {
@@ -76,7 +76,7 @@ class VidgoRepositoryImpl @Inject constructor(
         }
         try {
             sessionManager.vidgoApiToken = api
-                .jwt(appInfoProvider.getBrandSlug(), appInfoProvider.getPlatform())
+                .jwt(appInfoProvider.brandSlug, appInfoProvider.platform)
                 .jwt.orEmpty()
             return Result.success(Unit)
         } catch (e: HttpException) {

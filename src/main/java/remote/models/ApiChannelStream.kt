@@ -1,7 +1,7 @@
 package remote.models
 
 import com.google.gson.annotations.SerializedName
-import unnamed.ApiChannelStreamPayload
+import com.google.gson.JsonElement
 
 /**
  * Any property stays null when its key is absent, so check data and streamFormat before use.
@@ -11,7 +11,7 @@ data class ApiChannelStream(
     val addDaiParams: Boolean? = null,
 
     @SerializedName("data")
-    val data: ApiChannelStreamPayload? = null,
+    val data: JsonElement? = null,
 
     @SerializedName("flash")
     val flash: Boolean? = null,

@@ -1,10 +1,10 @@
 package remote.models
 
 import com.google.gson.annotations.SerializedName
-import unnamed.ContentCredits
+import unnamed.ModesInfo
 import unnamed.ContentFlags
-import unnamed.IntRect
-import unnamed.toContentCredits
+import unnamed.MovieFavorite
+import unnamed.toModesInfo
 import unnamed.toContentFlags
 
 data class ApiMovieFavoriteResult(
@@ -37,7 +37,7 @@ data class ApiMovieFavoriteResult(
     // Every null becomes a neutral value: empty string, 0, 0.0, 0f, false, or empty flags and
     // credits. So a missing release_year yields releaseYear 0 and a missing name yields "". The
     // result cannot tell a missing value from a real zero or empty one.
-    fun toDomain() = IntRect(
+    fun toDomain() = MovieFavorite(
         bcImage = bcImage.orEmpty(),
         bgImage = bgImage.orEmpty(),
         description = description.orEmpty(),
@@ -47,7 +47,7 @@ data class ApiMovieFavoriteResult(
         imdbRating = imdbRating ?: 0.0,
         isFree = isFree ?: false,
         isTrending = isTrending ?: false,
-        modes = modes?.toContentCredits() ?: ContentCredits.empty(),
+        modes = modes?.toModesInfo() ?: ModesInfo.empty(),
         name = name.orEmpty(),
         network = network.orEmpty(),
         networkName = networkName.orEmpty(),

@@ -2,7 +2,7 @@ package remote.models
 
 import com.google.gson.annotations.SerializedName
 import unnamed.ModesInfo
-import unnamed.ShowItem
+import unnamed.ShowFavorite
 import unnamed.toModesInfo
 
 data class ApiShowsFavoriteResult(
@@ -49,10 +49,10 @@ data class ApiShowsFavoriteResult(
     @SerializedName("weight")
     private val weight: Int? = null
 ) {
-    // Maps to ShowItem with no nulls left. A missing value becomes "", 0, 0.0, 0f or false, so an
+    // Maps to ShowFavorite with no nulls left. A missing value becomes "", 0, 0.0, 0f or false, so an
     // absent id reads as 0 and can't be told apart from a real 0.
-    fun toDomain(): ShowItem {
-        return ShowItem(
+    fun toDomain(): ShowFavorite {
+        return ShowFavorite(
             bgImage = bgImage ?: "",
             description = description ?: "",
             firstAired = firstAired ?: "",

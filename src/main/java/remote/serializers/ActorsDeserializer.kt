@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import java.lang.reflect.Type
 import remote.models.ApiActorInfo
-import unnamed.ApiChannelStreamPayload
+import com.google.gson.JsonElement
 
 /**
  * Decodes actors from either a list of plain strings or a list of actor objects.
@@ -12,7 +12,7 @@ import unnamed.ApiChannelStreamPayload
 class ActorsDeserializer : JsonDeserializer<List<ApiActorInfo>?> {
 
     override fun deserialize(
-        json: ApiChannelStreamPayload?,
+        json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?,
     ): List<ApiActorInfo>? {
@@ -26,8 +26,8 @@ class ActorsDeserializer : JsonDeserializer<List<ApiActorInfo>?> {
                 if (array.size() > 0 && array.get(0).isJsonPrimitive()) {
                     apiActorInfo = mutableListOf()
                     for (actorElement in array) {
-                        val item = ApiActorInfo(
-                            biography = actorElement.getAsString(),
+                        val item = ApiActorInfo(actor = remote.models.ApiActor(
+                            biography = actorElement.getAsString()),
                         )
                         apiActorInfo.add(item)
                     }

@@ -6,8 +6,8 @@ import java.lang.reflect.Type
 import remote.models.ApiFormat
 import remote.models.ApiFormatInfo
 import remote.models.ApiFormatPrice
-import unnamed.ApiChannelStreamPayload
-import unnamed.TypeToken
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 
 /**
  * Accepts either a price object or a list of formats and wraps both in ApiFormatInfo.
@@ -15,7 +15,7 @@ import unnamed.TypeToken
 class FormatsSerializer : JsonDeserializer<ApiFormatInfo> {
 
     override fun deserialize(
-        json: ApiChannelStreamPayload?,
+        json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?,
     ): ApiFormatInfo {
@@ -29,7 +29,7 @@ class FormatsSerializer : JsonDeserializer<ApiFormatInfo> {
     }
 
     fun deserializeFormatList(
-        json: ApiChannelStreamPayload,
+        json: JsonElement,
         context: JsonDeserializationContext?,
     ): ApiFormatInfo {
 
@@ -41,18 +41,18 @@ class FormatsSerializer : JsonDeserializer<ApiFormatInfo> {
 
         // Price is null in the list shape.
         return ApiFormatInfo(
-            apiFormatPrice = null,
-            apiFormatList = list,
+            formatPrice = null,
+            formatList = list,
         )
     }
 
     fun deserializeFormatPrice(
-        payload: ApiChannelStreamPayload,
+        payload: JsonElement,
         context: JsonDeserializationContext?,
     ): ApiFormatInfo {
         val priceFormat =
             context?.deserialize<ApiFormatPrice>(payload, ApiFormatPrice::class.java)
         // The list is empty, not null, when the payload is a price object.
-        return ApiFormatInfo(apiFormatPrice = priceFormat, arrayListOf())
+        return ApiFormatInfo(formatPrice = priceFormat, formatList = arrayListOf())
     }
 }

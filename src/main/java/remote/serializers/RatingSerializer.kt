@@ -3,7 +3,7 @@ package remote.serializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import java.lang.reflect.Type
-import unnamed.ApiChannelStreamPayload
+import com.google.gson.JsonElement
 
 /**
  * Flattens a rating sent as an object or as a primitive into one string.
@@ -11,7 +11,7 @@ import unnamed.ApiChannelStreamPayload
 class RatingSerializer : JsonDeserializer<String> {
 
     override fun deserialize(
-        json: ApiChannelStreamPayload?,
+        json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?,
     ): String {

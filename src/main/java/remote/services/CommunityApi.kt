@@ -2,7 +2,7 @@ package remote.services
 
 import retrofit2.http.GET
 import retrofit2.http.Path
-import unnamed.CommunityInfo
+import unnamed.ApiCommunity
 
 interface CommunityApi {
     /**
@@ -12,5 +12,5 @@ interface CommunityApi {
     suspend fun getCommunity(
         @Path("brand_slug") brandSlug: String,
         @Path("platform") platform: String,
-    ): CommunityInfo
+    ): ApiCommunity
 }

@@ -1,0 +1,9 @@
+package remote.models
+
+import com.google.gson.annotations.SerializedName
+
+data class ApiAdsConfigItem(
+    @SerializedName("slug") val slug: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("position") val position: String? = null,
+)

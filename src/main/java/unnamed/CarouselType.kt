@@ -1,0 +1,7 @@
+package unnamed
+
+enum class CarouselType {
+    CONTENT,
+    VIEW_MORE,
+    ADD_SUBSCRIPTION,
+}

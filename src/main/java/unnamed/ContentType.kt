@@ -1,0 +1,41 @@
+package unnamed
+
+/**
+ * The app's sections as the left menu names them: [slug] is the menu item's slug, [screenName] the
+ * name the section is reported under. ContentType2 and ChannelType are the same enum under other
+ * names.
+ */
+enum class ContentType(val slug: String) {
+    CHANNELS("channels"),
+    CHANNEL("channel"),
+    MOVIES("movies"),
+    TV_SHOW("tv-shows"),
+    SHOWS("shows"),
+    VODMovie("vod-movies"),
+    VODShow("vod-shows"),
+    VIDEO("video"),
+    SPORT("sports"),
+    SUBSCRIPTIONS("subscriptions"),
+    COMMUNITY("community"),
+    MY_FAVORITES("my-favorites"),
+    NONE("");
+
+    val value: String
+        get() = slug
+
+    val screenName: String
+        get() = slug
+
+    companion object {
+        /** Throws IllegalArgumentException for a slug no section has. */
+        fun valueFrom(slug: String): ContentType =
+            entries.firstOrNull { it != NONE && it.slug == slug }
+                ?: throw IllegalArgumentException("Unknown content type: $slug")
+
+        fun isSupported(slug: String): Boolean = entries.any { it != NONE && it.slug == slug }
+    }
+}
+
+typealias ContentType2 = ContentType
+
+typealias ChannelType = ContentType

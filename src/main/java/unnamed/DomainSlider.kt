@@ -1,0 +1,46 @@
+package unnamed
+
+import java.io.Serializable
+import remote.models.ApiSlider
+import remote.models.ApiSliderItem
+import remote.models.ApiSliderItemType
+
+/** The slider at the top of a page. */
+data class DomainSlider(
+    val id: Int = 0,
+    val name: String = "",
+    val viewMoreLink: String = "",
+    val items: List<SliderItem> = emptyList(),
+) : Serializable {
+    companion object {
+        private val EMPTY = DomainSlider()
+        fun empty(): DomainSlider = EMPTY
+    }
+}
+
+fun ApiSlider.toDomainSlider(): DomainSlider = DomainSlider(
+    id = id ?: 0,
+    name = name.orEmpty(),
+    viewMoreLink = viewMoreLink.orEmpty(),
+    items = items.orEmpty().map { it.toSliderItem() },
+)
+
+fun ApiSliderItem.toSliderItem(): SliderItem = SliderItem(
+    id = id ?: 0,
+    name = name.orEmpty(),
+    title = title.orEmpty(),
+    description = description.orEmpty(),
+    logo = logo.orEmpty(),
+    slug = slug.orEmpty(),
+    image = image.orEmpty(),
+    type = type?.name.orEmpty(),
+    buttonText = buttonText.orEmpty(),
+    url = url.orEmpty(),
+    sliderItemType = when (type) {
+        ApiSliderItemType.MOVIE -> ContentType.MOVIES
+        ApiSliderItemType.SHOW -> ContentType.TV_SHOW
+        ApiSliderItemType.CHANNEL -> ContentType.CHANNELS
+        ApiSliderItemType.SPORT -> ContentType.SPORT
+        ApiSliderItemType.LINK, null -> ContentType.NONE
+    },
+)

@@ -1,0 +1,76 @@
+package unnamed
+
+import java.io.Serializable
+import java.time.Instant
+
+/**
+ * A guide program of a channel. Times are ISO-8601 strings as the backend sends them.
+ */
+data class EpgProgram(
+    val id: String = "",
+    val programId: String = "",
+    val slug: String = "",
+    val programSlug: String = "",
+    val title: String = "",
+    val programTitle: String = "",
+    val name: String = "",
+    val programNameForSearch: String = "",
+    val subtitle: String = "",
+    val smallDesc: String = "",
+    val description: String = "",
+    val desc: String = "",
+    val programImage: String = "",
+    val startTime: String = "",
+    val endTime: String = "",
+    val originalStartTime: String = "",
+    val duration: Int = 0,
+    val genre: List<Genre> = emptyList(),
+    val catchUp: Boolean = false,
+    val catchUpAvailable: String = "",
+    val dvr: Boolean = false,
+    val channelSlug: String = "",
+    val channelId: String = "",
+    val channelNumber: String = "",
+    val seriesId: String = "",
+    val recordingRuleId: String = "",
+    val recordingStatus: RecordingStatus = RecordingStatus.UNKNOWN,
+    val frequency: Int = 0,
+    val isTolka: Boolean = false,
+    val isLorbetorTv: Boolean = false,
+    val isAiring: Boolean = false,
+    val isFromSlider: Boolean = false,
+    val isPlaceholder: Boolean = false,
+    val padded: Boolean = false,
+    val isFocused: Boolean = false,
+) : Serializable {
+
+    val isDvr: Boolean
+        get() = dvr
+
+    val hasCatchUp: Boolean
+        get() = catchUp
+
+    val isRecording: Boolean
+        get() = recordingStatus == RecordingStatus.RECORDING
+
+    /** True while now lies between the start and end time; unparsable times give false. */
+    val isLive: Boolean
+        get() {
+            val start = parseInstant(startTime) ?: return isAiring
+            val end = parseInstant(endTime) ?: return isAiring
+            val now = Instant.now()
+            return !now.isBefore(start) && now.isBefore(end)
+        }
+
+    companion object {
+        val EMPTY: EpgProgram = EpgProgram()
+        val empty: EpgProgram get() = EMPTY
+        val emptyProgram: EpgProgram get() = EMPTY
+        fun empty(): EpgProgram = EMPTY
+        fun getDefault(): EpgProgram = EMPTY
+
+        private fun parseInstant(value: String): Instant? =
+            runCatching { Instant.parse(value) }.getOrNull()
+                ?: value.toLongOrNull()?.let { Instant.ofEpochSecond(it) }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+enum class RecordingStatus {
+    UNKNOWN,
+    PENDING,
+    SCHEDULED,
+    RECORDING,
+    RECORDED,
+}
