@@ -1,8 +1,8 @@
 package local
 
 import unnamed.Favorite
-import unnamed.MovieItem
-import unnamed.ShowItem
+import unnamed.MovieFavorite
+import unnamed.ShowFavorite
 
 interface FavoritesLocalDataSource {
     /**
@@ -11,10 +11,10 @@ interface FavoritesLocalDataSource {
      */
     fun getFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<Favorite>
     fun setFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<Favorite>)
-    fun getShowFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<ShowItem>
-    fun setShowFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<ShowItem>)
-    fun getMovieFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<MovieItem>
-    fun setMovieFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<MovieItem>)
+    fun getShowFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<ShowFavorite>
+    fun setShowFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<ShowFavorite>)
+    fun getMovieFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType): List<MovieFavorite>
+    fun setMovieFavorites(type: FavoritesLocalDataSourceImpl.FavoriteType, favorites: List<MovieFavorite>)
     /**
      * Add and remove take a slug alongside the Favorite itself.
      */

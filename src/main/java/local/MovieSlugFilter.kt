@@ -1,14 +1,14 @@
 package local
 
-import unnamed.MovieItem
+import unnamed.MovieFavorite
 
 /**
  * Predicate for filter or removeAll: exact, case-sensitive match on slug.
  */
 class MovieSlugFilter(
     private val slug: String
-) : (MovieItem) -> Boolean {
-    override fun invoke(item: MovieItem): Boolean {
+) : (MovieFavorite) -> Boolean {
+    override fun invoke(item: MovieFavorite): Boolean {
         return item.slug == this.slug
     }
 

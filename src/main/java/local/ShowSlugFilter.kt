@@ -1,14 +1,14 @@
 package local
 
-import unnamed.ShowItem
+import unnamed.ShowFavorite
 
 /**
  * Predicate for filter or removeAll: exact, case-sensitive match on slug.
  */
 class ShowSlugFilter(
     private val slug: String
-) : (ShowItem) -> Boolean {
-    override fun invoke(item: ShowItem): Boolean {
+) : (ShowFavorite) -> Boolean {
+    override fun invoke(item: ShowFavorite): Boolean {
         return item.slug == this.slug
     }
 

@@ -10,24 +10,24 @@ import remote.models.ApiAdsType
  * constructor order.
  */
 fun ApiAds.toAdModel(): AdItem = AdItem(
-    getActive()?:false,
-    getContent()?:"",
-    getCreated()?:"",
-    getDisplayRate()?:0,
-    getImage()?:"",
-    getLink()?:"",
-    getObjectSlug()?:"",
-    getType()?.toAdType()?:AdType.NONE,
-    getTitle()?:"",
-    getLabel()?:"",
-    getUpdated()?:"",
-    getVideo()?:"",
-    getAdditionalData()?.toAdditionalData()?:AdditionalDataModel.Companion.getDefault()
+    active?:false,
+    content?:"",
+    created?:"",
+    displayRate?:0,
+    image?:"",
+    link?:"",
+    objectSlug?:"",
+    type?.toAdType()?:AdType.NONE,
+    title?:"",
+    label?:"",
+    updated?:"",
+    video?:"",
+    additionalData?.toAdditionalData()?:AdditionalDataModel.Companion.getDefault()
 )
 
 fun ApiAdditionalData.toAdditionalData(): AdditionalDataModel = AdditionalDataModel(
-    addon = getAddon()?:"",
-    channelPackage = getChannelPackage()?:""
+    addon = addon?:"",
+    channelPackage = channelPackage?:""
 )
 /**
  * There is no else branch. A new ApiAdsType constant will not compile until it is mapped here.

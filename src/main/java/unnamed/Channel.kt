@@ -9,3 +9,5 @@ typealias Channel = Channel2
 typealias Channel3 = Channel2
 
 typealias FavoriteItem = Favorite
+
+typealias LeftMenuItem = LeftMenu

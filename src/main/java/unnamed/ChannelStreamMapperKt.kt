@@ -22,12 +22,12 @@ fun ApiChannelStream.toDomainStream(): Stream {
 
     // Missing fields become empty strings, false or UNKNOWN. Only "drm" data can carry drmDetails.
     return Stream(
-        mediaUrl = data?.mediaUrl.orEmpty(),
-        advertisementEnabled = addDaiParams ?: false,
+        data = data?.mediaUrl.orEmpty(),
+        hasAds = addDaiParams ?: false,
         isGlobalFlashEnabled = flash ?: false,
-        streamType = streamFormat?.let { StreamFormatMapper.toStreamType(it) } ?: StreamType.UNKNOWN,
+        streamFormat = streamFormat?.let { StreamFormatMapper.toStreamType(it) } ?: StreamType.UNKNOWN,
         streamView = type.orEmpty(),
-        drmConfig = data?.drmDetails?.toDrmConfig() ?: StreamAuth.empty()
+        drmDetails = data?.drmDetails?.toDrmConfig() ?: StreamAuth.empty()
     )
 }
 
@@ -50,12 +50,12 @@ fun ApiChannelStream.toDomainStreamSimple(): Stream {
     }
 
     return Stream(
-        mediaUrl = data?.mediaUrl.orEmpty(),
-        advertisementEnabled = addDaiParams ?: false,
+        data = data?.mediaUrl.orEmpty(),
+        hasAds = addDaiParams ?: false,
         isGlobalFlashEnabled = flash ?: false,
         title = name.orEmpty(),
-        streamType = streamFormat?.let { StreamFormatMapper.toStreamType(it) } ?: StreamType.UNKNOWN,
+        streamFormat = streamFormat?.let { StreamFormatMapper.toStreamType(it) } ?: StreamType.UNKNOWN,
         streamView = type.orEmpty(),
-        drmConfig = data?.drmDetails?.toDrmConfig() ?: StreamAuth.empty()
+        drmDetails = data?.drmDetails?.toDrmConfig() ?: StreamAuth.empty()
     )
 }

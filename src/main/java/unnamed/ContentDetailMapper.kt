@@ -12,9 +12,9 @@ object ContentDetailMapper
 
         val modes: ModesInfo = detail.modes?.let(ContentMappers::toModes) ?: ModesInfo()
 
-        val media: MediaInfo = detail.media?.let { MediaMapper.toMedia(it) } ?: MediaInfo()
+        val media: Media = detail.media?.let { MediaMapper.toMedia(it) } ?: Media()
 
-        val cast: CastInfo = detail.cast?.let { CastMapper.toCast(it) } ?: CastInfo()
+        val cast: Cast = detail.cast?.let { CastMapper.toCast(it) } ?: Cast()
 
         // Absent flags give false; the status is read from the raw flags before they are mapped.
         val upgradeRequired: Boolean = detail.flags?.status == "upgrade_required"

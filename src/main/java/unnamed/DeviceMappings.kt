@@ -33,6 +33,6 @@ fun LocalDeviceInfo.fromLocalDevice(
         type = DeviceType.HDHOMERUN,
         numTuners = tunerCount,
         storageUrl = storageUrl,
-        dnsName = networkAddress!!,
+        dnsName = ip!!,
     )
 }

@@ -36,11 +36,13 @@ fun ApiSliderItem.toSliderItem(): SliderItem = SliderItem(
     type = type?.name.orEmpty(),
     buttonText = buttonText.orEmpty(),
     url = url.orEmpty(),
-    sliderItemType = when (type) {
-        ApiSliderItemType.MOVIE -> ContentType.MOVIES
-        ApiSliderItemType.SHOW -> ContentType.TV_SHOW
-        ApiSliderItemType.CHANNEL -> ContentType.CHANNELS
-        ApiSliderItemType.SPORT -> ContentType.SPORT
-        ApiSliderItemType.LINK, null -> ContentType.NONE
-    },
+    sliderItemType = type?.toContentType() ?: ContentType.NONE,
 )
+
+fun ApiSliderItemType.toContentType(): ContentType = when (this) {
+    ApiSliderItemType.MOVIE -> ContentType.MOVIES
+    ApiSliderItemType.SHOW -> ContentType.TV_SHOW
+    ApiSliderItemType.CHANNEL -> ContentType.CHANNELS
+    ApiSliderItemType.SPORT -> ContentType.SPORT
+    ApiSliderItemType.LINK -> ContentType.NONE
+}

@@ -1,12 +1,4 @@
 package unnamed
 
-/** The favorites data sets kept in the local cache. */
-enum class FavoriteType {
-    CHANNELS,
-    CHANNEL,
-    MOVIES,
-    TV_SHOWS,
-    NETWORKS,
-    MOVIE_GENRES,
-    UNKNOWN,
-}
+/** The favorites data sets; the local cache's enum. */
+typealias FavoriteType = local.FavoritesLocalDataSourceImpl.FavoriteType

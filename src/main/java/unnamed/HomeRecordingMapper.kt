@@ -9,20 +9,20 @@ fun ApiLorbetorHomeRecording.fromHomeRecording(
     recordingStatus: RecordingStatus = RecordingStatus.UNKNOWN
 ): Recording {
 
-    val channel = Channel(imageUrl = imageUrl ?: "", description = synopsis ?: "")
+    val channel = Channel(logo = imageUrl ?: "", description = synopsis ?: "")
 
     return Recording(
         id = title ?: "",
-        recordingId = "${seriesId}_${startTime ?: dateTimeOnly}",
+        slug = "${seriesId}_${startTime ?: dateTimeOnly}",
         channel = channel,
-        recordingStatus = recordingStatus,
-        fcUrlStrm = episodesUrl ?: "",
-        scheduleDate = dateTimeOnly?.formatDateTime() ?: "",
+        status = recordingStatus,
+        cmdUrl = episodesUrl ?: "",
+        startsAt = dateTimeOnly?.let { DateFormatter.format(it * 1000) } ?: "",
         recordingRuleId = recordingRuleId ?: "",
-        isCasted = episodesUrl ?: "",
-        isHomeRecording = true,
-        startTimeSeconds = dateTimeOnly?.toLong() ?: 0L,
-        dvrSeriesId = seriesId ?: "",
-        type = BoxType.FCH
+        episodeUrl = episodesUrl ?: "",
+        isLorbetorHome = true,
+        startTimeInMillis = dateTimeOnly?.times(1000) ?: 0L,
+        seriesId = seriesId ?: "",
+        boxType = BoxType.FCH
     )
 }

@@ -11,8 +11,8 @@ fun RecordingResponse.toRecordingModel(): Recording {
         channel = Channel(
             slug = channelName
         ),
-        title = name.orEmpty(),
-        overview = program?.toEpgProgram(channel.orEmpty()) ?: EpgProgram.EMPTY,
+        name = name.orEmpty(),
+        epg = epg?.toProgramInfo(channel.orEmpty()) ?: EpgProgram.EMPTY,
         duration = duration?.toDouble() ?: 0.0,
         status = status?.toRecordingStatus() ?: RecordingStatus.UNKNOWN,
         slug = slug.orEmpty(),

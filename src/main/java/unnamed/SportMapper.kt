@@ -102,6 +102,6 @@ fun ApiSportSliderItem.toSliderItem() = SportSliderItem(
     buttonText = buttonText ?: "",
     url = url ?: "",
     type = type?.toContentType() ?: ContentType.SPORT,
-    posterImage = posterImage ?: "",
+    posterImage = poster_image ?: "",
     metadata = metadata?.toSportItem() ?: GameDetail.default
 )

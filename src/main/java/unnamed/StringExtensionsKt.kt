@@ -1,6 +1,10 @@
 package unnamed
 
 import java.net.URLDecoder
+import org.joda.time.DateTime as DateTimeValue
+import org.joda.time.DateTimeZone as DateTimeZones
+import org.joda.time.format.DateTimeFormat as JodaFormats
+import org.joda.time.format.ISODateTimeFormat as DateTimeParsers
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -41,11 +45,11 @@ fun String?.toIsoInstant(): String = try {
 }
 
 fun String.isLorbetor(): Boolean {
-    return this == Brand.LORBETOR.value
+    return this == HomeSource.LORBETOR.value
 }
 
 fun String.isLorbetorHome(): Boolean {
-    return this == Brand.LORBETOR_HOME.value
+    return this == HomeSource.LORBETOR_HOME.value
 }
 
 // Parsing helpers for DateFormatSpec

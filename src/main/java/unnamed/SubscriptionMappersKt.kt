@@ -15,7 +15,7 @@ fun ApiSubscription.toSubscriptionModel(): Subscription =
         buttonUrl = buttonUrl ?: "",
         cardAcceptorMid = cardAcceptorMid ?: "",
         code = code ?: "",
-        subCategories = categories?.map { it.toCategoryModel() } ?: emptyList(),
+        categories = categories?.map { it.toCategoryModel() } ?: emptyList(),
         description = description ?: "",
         deviceImage = deviceImage ?: "",
         displayMode = displayMode ?: "",
@@ -36,7 +36,7 @@ fun ApiSubscription.toSubscriptionModel(): Subscription =
         image = image ?: "",
         liveCableChannels = liveCableChannels ?: false,
         logo = logo ?: "",
-        mediaPayActive = mediapayActive ?: false,
+        mediapayActive = mediapayActive ?: false,
         moreInfoUrl = moreInfoUrl ?: "",
         name = name ?: "",
         networkSlug = networkSlug ?: "",
@@ -58,7 +58,7 @@ fun ApiSubscription.toSubscriptionModel(): Subscription =
         weightFireTv = weightFireTv ?: 0,
         weightIos = weightIos ?: 0,
         weightMediapay = weightMediapay ?: 0,
-        weightR = weightR ?: 0,
+        weightRoku = weightRoku ?: 0,
         weightTvos = weightTvos ?: 0,
         weightWeb = weightWeb ?: 0,
     )
@@ -70,4 +70,15 @@ fun ApiSubscriptionCategory.toCategoryModel(): BundleItem =
     BundleItem(
         slug = slug ?: "",
         name = name ?: "",
+    )
+
+fun remote.models.ApiPlatform.toPlatform(): Platform =
+    Platform(
+        appBundle = appBundle ?: "",
+        appId = appId ?: "",
+        appUrl = appUrl ?: "",
+        displayMode = displayMode ?: "",
+        platform = platform ?: "",
+        platformActive = platformActive ?: false,
+        platformPath = platformPath ?: "",
     )

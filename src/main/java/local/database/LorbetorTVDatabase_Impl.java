@@ -2,7 +2,9 @@ package local.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.i;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -18,12 +20,12 @@ import java.util.Set;
 import local.database.dao.ChannelDao;
 import local.database.dao.ChannelDaoImpl;
 
-import unnamed.DBUtil;
-import unnamed.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.migration.Migration;
 
 /**
  * Same two tables, SQL, layout checks and hash strings as LorbetorMobileDatabase_Impl. This class
- * passes 8 rather than 10 to i.b and builds its ChannelDao lazily.
+ * passes 8 rather than 10 to RoomOpenHelper.Delegate and builds its ChannelDao lazily.
  */
 public final class LorbetorTVDatabase_Impl extends LorbetorTVDatabase {
     /**
@@ -32,22 +34,40 @@ public final class LorbetorTVDatabase_Impl extends LorbetorTVDatabase {
      */
     public volatile ChannelDao _channelDao;
 
-    @NonNull
     @Override
-    public androidx.room.b g() {
-        final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
-        HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
-        // Names the same two tables that a creates and g checks. A table added to the schema has
-        // to be listed in all three places.
-        return new androidx.room.b(this, shadowTablesMap, viewTables, "channels", "epg_programs");
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `channels`");
+            _db.execSQL("DELETE FROM `epg_programs`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @NonNull
     @Override
-    public SupportSQLiteOpenHelper h(@NonNull androidx.room.a config) {
-        final i _openCallback = new i(config, new i.b(8) {
+    protected InvalidationTracker createInvalidationTracker() {
+        final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+        // Names the same two tables that a creates and g checks. A table added to the schema has
+        // to be listed in all three places.
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "channels", "epg_programs");
+    }
+
+    @NonNull
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
             @Override
-            public void a(@NonNull SupportSQLiteDatabase db) {
+            public void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 // uuid is the only NOT NULL column and is the key, so every other channel field
                 // may be null.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `channels` (`uuid` TEXT NOT NULL, `slug` TEXT, `favorite` INTEGER, `name` TEXT, `description` TEXT, `logo` TEXT, `categorySlug` TEXT, `url` TEXT, `packageSlug` TEXT, `lcn` TEXT, `canFavorite` INTEGER, PRIMARY KEY(`uuid`))");
@@ -62,116 +82,116 @@ public final class LorbetorTVDatabase_Impl extends LorbetorTVDatabase {
             }
 
             @Override
-            public void b(@NonNull SupportSQLiteDatabase db) {
+            public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
                 // Both tables are dropped before the registered callbacks are told.
                 db.execSQL("DROP TABLE IF EXISTS `channels`");
                 db.execSQL("DROP TABLE IF EXISTS `epg_programs`");
                 // The callback list may be null, and then nothing is notified.
-                List<? extends RoomDatabase.b> _callbacks = LorbetorTVDatabase_Impl.this.h;
+                List<? extends RoomDatabase.Callback> _callbacks = LorbetorTVDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (RoomDatabase.b _callback : _callbacks) {
-                        _callback.b(db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(@NonNull SupportSQLiteDatabase db) {
-                List<? extends RoomDatabase.b> _callbacks = LorbetorTVDatabase_Impl.this.h;
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> _callbacks = LorbetorTVDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (RoomDatabase.b _callback : _callbacks) {
-                        _callback.a(db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(@NonNull SupportSQLiteDatabase db) {
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {
                 // The database is stored and x is run before any callback, so the callbacks always
                 // run after both.
-                LorbetorTVDatabase_Impl.this.a = db;
-                LorbetorTVDatabase_Impl.this.x(db);
-                List<? extends RoomDatabase.b> _callbacks = LorbetorTVDatabase_Impl.this.h;
+                LorbetorTVDatabase_Impl.this.mDatabase = db;
+                LorbetorTVDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> _callbacks = LorbetorTVDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
-                    for (RoomDatabase.b _callback : _callbacks) {
-                        _callback.c(db);
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(@NonNull SupportSQLiteDatabase db) {
+            public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(@NonNull SupportSQLiteDatabase db) {
-                DBUtil.b(db);
+            public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected table layouts with the ones found in the database.
             @NonNull
             @Override
-            public i.c g(@NonNull SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
                 // Each entry has to mirror the CREATE TABLE text. It gives the same type, true
                 // only for NOT NULL columns, and 1 only on the primary-key column.
-                final HashMap<String, TableInfo.a> _columnsChannels = new HashMap<String, TableInfo.a>(11);
-                _columnsChannels.put("uuid", new TableInfo.a("uuid", "TEXT", true, 1, null, 1));
-                _columnsChannels.put("slug", new TableInfo.a("slug", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("favorite", new TableInfo.a("favorite", "INTEGER", false, 0, null, 1));
-                _columnsChannels.put("name", new TableInfo.a("name", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("description", new TableInfo.a("description", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("logo", new TableInfo.a("logo", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("categorySlug", new TableInfo.a("categorySlug", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("url", new TableInfo.a("url", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("packageSlug", new TableInfo.a("packageSlug", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("lcn", new TableInfo.a("lcn", "TEXT", false, 0, null, 1));
-                _columnsChannels.put("canFavorite", new TableInfo.a("canFavorite", "INTEGER", false, 0, null, 1));
-                final HashSet<TableInfo.c> _foreignKeysChannels = new HashSet<TableInfo.c>(0);
-                final HashSet<TableInfo.e> _indicesChannels = new HashSet<TableInfo.e>(0);
+                final HashMap<String, TableInfo.Column> _columnsChannels = new HashMap<String, TableInfo.Column>(11);
+                _columnsChannels.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1, null, 1));
+                _columnsChannels.put("slug", new TableInfo.Column("slug", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("favorite", new TableInfo.Column("favorite", "INTEGER", false, 0, null, 1));
+                _columnsChannels.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("categorySlug", new TableInfo.Column("categorySlug", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("packageSlug", new TableInfo.Column("packageSlug", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("lcn", new TableInfo.Column("lcn", "TEXT", false, 0, null, 1));
+                _columnsChannels.put("canFavorite", new TableInfo.Column("canFavorite", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysChannels = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesChannels = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoChannels = new TableInfo("channels", _columnsChannels, _foreignKeysChannels, _indicesChannels);
-                final TableInfo _existingChannels = TableInfo.a(db, "channels");
+                final TableInfo _existingChannels = TableInfo.read(db, "channels");
                 // A mismatch returns at once, so epg_programs is compared only when channels
                 // matched.
                 if (!_infoChannels.equals(_existingChannels)) {
-                    return new i.c(false, "channels(local.database.entity.ChannelEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "channels(local.database.entity.ChannelEntity).\n"
                             + " Expected:\n" + _infoChannels + "\n"
                             + " Found:\n" + _existingChannels);
                 }
-                final HashMap<String, TableInfo.a> _columnsEpgPrograms = new HashMap<String, TableInfo.a>(11);
-                _columnsEpgPrograms.put("title", new TableInfo.a("title", "TEXT", true, 1, null, 1));
-                _columnsEpgPrograms.put("description", new TableInfo.a("description", "TEXT", false, 0, null, 1));
-                _columnsEpgPrograms.put("startTime", new TableInfo.a("startTime", "TEXT", false, 0, null, 1));
-                _columnsEpgPrograms.put("endTime", new TableInfo.a("endTime", "TEXT", false, 0, null, 1));
-                _columnsEpgPrograms.put("thumbnail", new TableInfo.a("thumbnail", "TEXT", false, 0, null, 1));
-                _columnsEpgPrograms.put("slug", new TableInfo.a("slug", "TEXT", false, 0, null, 1));
-                _columnsEpgPrograms.put("isLorbetorHome", new TableInfo.a("isLorbetorHome", "INTEGER", true, 0, null, 1));
-                _columnsEpgPrograms.put("isPlayable", new TableInfo.a("isPlayable", "INTEGER", true, 0, null, 1));
-                _columnsEpgPrograms.put("categorySlug", new TableInfo.a("categorySlug", "TEXT", false, 0, null, 1));
-                _columnsEpgPrograms.put("channelSlug", new TableInfo.a("channelSlug", "TEXT", false, 0, null, 1));
-                _columnsEpgPrograms.put("subtitle", new TableInfo.a("subtitle", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.c> _foreignKeysEpgPrograms = new HashSet<TableInfo.c>(0);
-                final HashSet<TableInfo.e> _indicesEpgPrograms = new HashSet<TableInfo.e>(0);
+                final HashMap<String, TableInfo.Column> _columnsEpgPrograms = new HashMap<String, TableInfo.Column>(11);
+                _columnsEpgPrograms.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
+                _columnsEpgPrograms.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("startTime", new TableInfo.Column("startTime", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("endTime", new TableInfo.Column("endTime", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("slug", new TableInfo.Column("slug", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("isLorbetorHome", new TableInfo.Column("isLorbetorHome", "INTEGER", true, 0, null, 1));
+                _columnsEpgPrograms.put("isPlayable", new TableInfo.Column("isPlayable", "INTEGER", true, 0, null, 1));
+                _columnsEpgPrograms.put("categorySlug", new TableInfo.Column("categorySlug", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("channelSlug", new TableInfo.Column("channelSlug", "TEXT", false, 0, null, 1));
+                _columnsEpgPrograms.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysEpgPrograms = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesEpgPrograms = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoEpgPrograms = new TableInfo("epg_programs", _columnsEpgPrograms, _foreignKeysEpgPrograms, _indicesEpgPrograms);
-                final TableInfo _existingEpgPrograms = TableInfo.a(db, "epg_programs");
+                final TableInfo _existingEpgPrograms = TableInfo.read(db, "epg_programs");
                 if (!_infoEpgPrograms.equals(_existingEpgPrograms)) {
-                    return new i.c(false, "epg_programs(local.database.entity.EpgProgramEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "epg_programs(local.database.entity.EpgProgramEntity).\n"
                             + " Expected:\n" + _infoEpgPrograms + "\n"
                             + " Found:\n" + _existingEpgPrograms);
                 }
-                return new i.c(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "75b23858e6619b14c0292a4444b06509", "775496889059f6a4e5e2a86cc400be85");
-        final SupportSQLiteOpenHelper.b _sqliteConfig = SupportSQLiteOpenHelper.b.a(config.a)
-                .d(config.b)
-                .c(_openCallback)
-                .b();
-        final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
     @NonNull
-    public List<Migration> j(
+    public List<Migration> getAutoMigrations(
             @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // There are no migrations. A new empty list is returned on every call.
         return new ArrayList<Migration>();
@@ -179,13 +199,13 @@ public final class LorbetorTVDatabase_Impl extends LorbetorTVDatabase {
 
     @NonNull
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> p() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
     @NonNull
-    public Map<Class<?>, List<Class<?>>> q() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(ChannelDao.class, ChannelDaoImpl.getRequiredConverters());
         return _typeConvertersMap;

@@ -11,4 +11,6 @@ data class ApiLocalDeviceInfo(
     @SerializedName("BaseURL") val baseUrl: String? = null,
     @SerializedName("DiscoverURL") val discoverUrl: String? = null,
     @SerializedName("StorageID") val storageId: String? = null,
+    @SerializedName("DeviceAuth") val deviceAuth: String? = null,
+    @SerializedName("LineupURL") val lineupUrl: String? = null,
 )

@@ -1,18 +1,18 @@
 package com.lorbetor.domain.utils
 
-import unnamed.Brand
+import unnamed.HomeSource
 import unnamed.Channel2
 import unnamed.EpgProgram
 
 interface EpgUtils {
     val defaultWidth: Int
 
-    fun getMaxColumns(pkg: Brand): Int
+    fun getMaxColumns(pkg: HomeSource): Int
 
     /**
-     * Uses Brand.LORBETOR when no brand is passed.
+     * Uses HomeSource.LORBETOR when no package is passed.
      */
-    fun getLiveColumnIndex(pkg: Brand = Brand.LORBETOR): Int
+    fun getLiveColumnIndex(pkg: HomeSource = HomeSource.LORBETOR): Int
 
     fun computeCellWidth(): Float
 

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The session's access token and the token that renews it. */
+data class AuthToken(
+    val authToken: String = "",
+    val refreshToken: String = "",
+)

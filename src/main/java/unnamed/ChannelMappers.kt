@@ -1,0 +1,78 @@
+package unnamed
+
+import remote.models.AirTvEpgProgram
+import remote.models.ApiAirTvChannel
+import remote.models.ApiChannel
+import remote.models.ApiLocalDeviceInfo
+import remote.models.ApiRecordingStatus
+import java.time.Instant
+import java.time.format.DateTimeFormatter
+
+/** A channel of the backend; [categorySlug] replaces the channel's own when it is given. */
+fun ApiChannel.toChannel(categorySlug: String? = null): Channel2 {
+    val channelSlug = slug.orEmpty()
+    return Channel2(
+        catchup = catchup ?: false,
+        categorySlug = categorySlug ?: this.categorySlug.orEmpty(),
+        description = description.orEmpty(),
+        epg = epg ?: false,
+        epgPrograms = epgPrograms.orEmpty().filterNotNull().map { it.toProgramInfo(channelSlug) },
+        favorite = favorite ?: false,
+        genres = genres.orEmpty().filterNotNull().map { it.toGenre() },
+        lcn = lcn.orEmpty(),
+        logo = logo.orEmpty(),
+        name = name.orEmpty(),
+        packages = packages.orEmpty().filterNotNull(),
+        slug = channelSlug,
+        type = type.orEmpty(),
+        url = url.orEmpty(),
+        uuid = uuid.orEmpty(),
+        weight = weight ?: 0,
+        rating = rating.orEmpty(),
+        categories = categories.orEmpty(),
+    )
+}
+
+object ChannelMapper3 {
+    fun toChannel(channel: ApiChannel, slug: String): Channel2 = channel.toChannel(slug)
+}
+
+/** A channel of the tuner box's guide, with its programs. */
+object ChannelMapper2 {
+    fun map(channel: ApiAirTvChannel): Channel2 {
+        val channelSlug = channel.channelId.orEmpty()
+        return Channel2(
+            slug = channelSlug,
+            name = channel.name ?: channel.callSign.orEmpty(),
+            lcn = channel.number.orEmpty(),
+            guideNumber = channel.number.orEmpty(),
+            logo = channel.logo.orEmpty(),
+            epgPrograms = channel.programs.orEmpty().map { it.toEpgProgram(channelSlug) },
+        )
+    }
+
+    private fun AirTvEpgProgram.toEpgProgram(channelSlug: String) = EpgProgram(
+        id = extId.orEmpty(),
+        title = name.orEmpty(),
+        description = description.orEmpty(),
+        startTime = startTime.orEmpty(),
+        endTime = endTime.orEmpty(),
+        channelSlug = channelSlug,
+    )
+}
+
+fun ApiRecordingStatus.toRecordingStatus(): RecordingStatus = when (this) {
+    ApiRecordingStatus.PENDING -> RecordingStatus.PENDING
+    ApiRecordingStatus.SCHEDULED -> RecordingStatus.SCHEDULED
+    ApiRecordingStatus.RECORDING -> RecordingStatus.RECORDING
+    ApiRecordingStatus.RECORDED -> RecordingStatus.RECORDED
+}
+
+/** Formats epoch milliseconds as an ISO-8601 instant; null gives "". */
+object DateFormatter {
+    fun format(epochMillis: Long?): String =
+        epochMillis?.let { DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(it)) }.orEmpty()
+}
+
+/** A box of the discover list. */
+typealias LocalDeviceInfo = ApiLocalDeviceInfo

@@ -1,0 +1,59 @@
+package unnamed
+
+import java.io.Serializable
+import remote.models.ApiPackage
+
+/** A channel package (a TV service) the guide can show. */
+data class Package(
+    val slug: String = "",
+    val name: String = "",
+    val logo: String = "",
+    val price: String = "",
+    val type: String = "",
+    val weight: Int = 0,
+    val isDefault: Boolean = false,
+    val subscribed: Boolean = false,
+    val dvr: Boolean = false,
+    val dvrLimitMinutes: Int = 0,
+    val sotalcloudRequired: Boolean = false,
+    val buttonTxt: String = "",
+    val buttonUrl: String = "",
+    val headerText: String = "",
+    val ccTotalText: String = "",
+    val failedTransactionText: String = "",
+    val defaultVideo: String = "",
+    val isSelected: Boolean = false,
+) : Serializable {
+
+    val isActive: Boolean
+        get() = subscribed
+
+    companion object {
+        val EMPTY: Package = Package()
+        val empty: Package get() = EMPTY
+        val defaultPackage: Package get() = EMPTY
+        fun empty(): Package = EMPTY
+        fun default(): Package = EMPTY
+        fun defaultPackage(): Package = EMPTY
+    }
+}
+
+fun ApiPackage.toPackage(): Package = Package(
+    slug = slug.orEmpty(),
+    name = name.orEmpty(),
+    logo = logo.orEmpty(),
+    price = price.orEmpty(),
+    type = type.orEmpty(),
+    weight = weight ?: 0,
+    isDefault = isDefault ?: false,
+    subscribed = subscribed ?: false,
+    dvr = dvr ?: false,
+    dvrLimitMinutes = dvrLimitMinutes ?: 0,
+    sotalcloudRequired = sotalcloudRequired ?: false,
+    buttonTxt = buttonTxt.orEmpty(),
+    buttonUrl = buttonUrl.orEmpty(),
+    headerText = headerText.orEmpty(),
+    ccTotalText = ccTotalText.orEmpty(),
+    failedTransactionText = failedTransactionText.orEmpty(),
+    defaultVideo = defaultVideo.orEmpty(),
+)
