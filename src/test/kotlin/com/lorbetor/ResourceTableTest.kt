@@ -19,6 +19,7 @@ class ResourceTableTest {
         val context = RuntimeEnvironment.getApplication()
         assertEquals("Lorbetor TV", context.getString(R.string.app_name))
         assertTrue(context.resources.getDimensionPixelSize(androidx.leanback.R.dimen.lb_browse_padding_start) > 0)
+        assertEquals("Live", context.getString(unnamed.StringResources.label_live))
         assertTrue(context.obtainStyledAttributes(R.style.AppTheme, intArrayOf(androidx.appcompat.R.attr.colorPrimary)).hasValue(0))
     }
 }
