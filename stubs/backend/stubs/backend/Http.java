@@ -85,7 +85,7 @@ final class Http {
         }
     }
 
-    record Route(String method, String[] parts, Handler handler) {
+    record Route(String method, String[] parts, Handler handler, boolean open) {
         boolean matches(String m, String[] segs, Map<String, String> captured) {
             if (!method.equals(m)) return false;
             boolean rest = parts.length > 0 && parts[parts.length - 1].equals("**");

@@ -100,10 +100,10 @@ final class LocalDevices {
     private static Object forbidden() { return Http.Reply.of(403, obj("detail", "DeviceAuth is missing or wrong.")); }
 
     void routes() {
-        s.route("GET", "discover", c -> toArray(List.of(obj("DeviceID", str(device, "DeviceID"), "DeviceAuth", str(device, "DeviceAuth"),
+        s.openRoute("GET", "discover", c -> toArray(List.of(obj("DeviceID", str(device, "DeviceID"), "DeviceAuth", str(device, "DeviceAuth"),
                 "LocalIP", "127.0.0.1:" + s.port(), "BaseURL", base(), "DiscoverURL", s.url() + "discover.json",
                 "LineupURL", s.url() + "lineup.json", "StorageURL", s.url() + "recorded_files.json"))));
-        s.route("GET", "discover.json", c -> {
+        s.openRoute("GET", "discover.json", c -> {
             JsonObject o = device.deepCopy();
             o.remove("package");
             o.addProperty("BaseURL", base());
@@ -111,9 +111,9 @@ final class LocalDevices {
             o.addProperty("StorageURL", s.url() + "recorded_files.json");
             return o;
         });
-        s.route("GET", "lineup.json", c -> toArray(tunerChannels().stream().map(ch -> obj("GuideNumber", str(ch, "lcn"), "GuideName", str(ch, "name"),
+        s.openRoute("GET", "lineup.json", c -> toArray(tunerChannels().stream().map(ch -> obj("GuideNumber", str(ch, "lcn"), "GuideName", str(ch, "name"),
                 "URL", s.url() + "auto/v" + str(ch, "lcn"), "VideoCodec", "H264", "AudioCodec", "AC3")).collect(Collectors.toList())));
-        s.route("POST", "lineup.post", c -> {
+        s.openRoute("POST", "lineup.post", c -> {
             switch (String.valueOf(c.q("scan"))) {
                 case "start" -> scanStarted = Instant.now();
                 case "abort" -> scanStarted = null;
@@ -121,13 +121,13 @@ final class LocalDevices {
             }
             return null;
         });
-        s.route("GET", "lineup_status.json", c -> {
+        s.openRoute("GET", "lineup_status.json", c -> {
             long elapsed = scanStarted == null ? SCAN_SECONDS : Instant.now().getEpochSecond() - scanStarted.getEpochSecond();
             if (elapsed >= SCAN_SECONDS) return obj("ScanInProgress", 0, "ScanPossible", 1, "Source", "Antenna");
             return obj("ScanInProgress", 1, "Progress", (int) (elapsed * 100 / SCAN_SECONDS), "Found", tunerChannels().size() * elapsed / SCAN_SECONDS);
         });
-        s.route("GET", "auto/{channel}", c -> Http.Reply.text(200, "", "video/mp2t"));
-        s.route("GET", "api/guide", c -> {
+        s.openRoute("GET", "auto/{channel}", c -> Http.Reply.text(200, "", "video/mp2t"));
+        s.openRoute("GET", "api/guide", c -> {
             if (!deviceAuthOk(c)) return forbidden();
             Instant now = Instant.now();
             JsonArray out = new JsonArray();
@@ -143,8 +143,8 @@ final class LocalDevices {
             }
             return out;
         });
-        s.route("GET", "api/recording_rules", c -> deviceAuthOk(c) ? toArray(rules) : forbidden());
-        s.route("POST", "api/recording_rules", c -> {
+        s.openRoute("GET", "api/recording_rules", c -> deviceAuthOk(c) ? toArray(rules) : forbidden());
+        s.openRoute("POST", "api/recording_rules", c -> {
             if (!deviceAuthOk(c)) return forbidden();
             String cmd = String.valueOf(c.q("Cmd")).toLowerCase(Locale.ROOT);
             if (cmd.equals("delete")) {
@@ -162,11 +162,11 @@ final class LocalDevices {
             rules.add(rule);
             return toArray(rules);
         });
-        s.route("POST", "recording_events.post", c -> {
+        s.openRoute("POST", "recording_events.post", c -> {
             sync();
             return null;
         });
-        s.route("GET", "recorded_files.json", c -> {
+        s.openRoute("GET", "recorded_files.json", c -> {
             sync();
             String series = c.q("SeriesID");
             if (series != null) return toArray(recorded.stream().filter(r -> series.equals(str(r, "SeriesID"))).collect(Collectors.toList()));
@@ -178,18 +178,18 @@ final class LocalDevices {
             });
             return out;
         });
-        s.route("POST", "recorded/cmd", c -> {
+        s.openRoute("POST", "recorded/cmd", c -> {
             if (!"delete".equals(c.q("cmd"))) return Http.Reply.of(400, obj("detail", "cmd must be delete."));
             return recorded.removeIf(r -> str(r, "ProgramID").equals(c.q("id"))) ? null : Http.Reply.of(404, obj("detail", "No such recording."));
         });
 
         JsonObject tolka = s.tuner.getAsJsonObject("tolka");
-        s.route("GET", "tolka/api/tv-anywhere/v2/service", c -> toArray(lineup(str(tolka, "package")).stream().map(ch -> {
+        s.openRoute("GET", "tolka/api/tv-anywhere/v2/service", c -> toArray(lineup(str(tolka, "package")).stream().map(ch -> {
             int lcn = Integer.parseInt(str(ch, "lcn"));
             return obj("name", str(ch, "name"), "freq", ch.get("freq"), "majorNum", lcn / 100, "minorNum", lcn % 100, "svcId", lcn,
                     "url", "live/" + lcn, "tunerType", "ATSC1");
         }).collect(Collectors.toList())));
-        s.route("GET", "tolka/api/v1/tv-anywhere/epg-now", c -> {
+        s.openRoute("GET", "tolka/api/v1/tv-anywhere/epg-now", c -> {
             Instant now = Instant.now();
             JsonArray out = new JsonArray();
             for (JsonObject ch : lineup(str(tolka, "package"))) {

@@ -159,7 +159,12 @@ public final class PlatformServer {
     // ---- routing ------------------------------------------------------------------------------
 
     void route(String method, String pattern, Http.Handler handler) {
-        routes.add(new Http.Route(method, Http.segments(pattern), handler));
+        routes.add(new Http.Route(method, Http.segments(pattern), handler, false));
+    }
+
+    /** A route that ignores the Authorization header: sign-in and pairing, and the devices on the local network. */
+    void openRoute(String method, String pattern, Http.Handler handler) {
+        routes.add(new Http.Route(method, Http.segments(pattern), handler, true));
     }
 
     private synchronized Object dispatch(Http.Call call, String[] segs) throws Exception {
@@ -167,7 +172,7 @@ public final class PlatformServer {
             Map<String, String> captured = new HashMap<>();
             if (r.matches(call.method, segs, captured)) {
                 call.path.putAll(captured);
-                Object auth = authenticate(call);
+                Object auth = r.open() ? null : authenticate(call);
                 if (auth != null) return auth;
                 return r.handler().handle(call);
             }
@@ -200,7 +205,7 @@ public final class PlatformServer {
 
     private void routes() {
         String auth = "auth/api/v4/*/*/jwt/";
-        route("POST", auth, c -> {
+        openRoute("POST", auth, c -> {
             JsonObject b = c.body();
             String username = str(b, "username"), password = str(b, "password");
             if (!credentialsMatch(username, password)) {
@@ -211,7 +216,7 @@ public final class PlatformServer {
             }
             return session(str(b, "client_id"), str(b, "device_name"));
         });
-        route("POST", auth + "refresh/", c -> {
+        openRoute("POST", auth + "refresh/", c -> {
             String refresh = str(c.body(), "refresh");
             if (refresh == null || !refreshTokens.containsKey(refresh)) {
                 return Http.Reply.of(401, obj("code", "token_not_valid", "detail", "Token is invalid or expired"));
@@ -219,14 +224,14 @@ public final class PlatformServer {
             String client = refreshTokens.remove(refresh);
             return session(client, null);
         });
-        route("POST", auth + "verify/", c -> {
+        openRoute("POST", auth + "verify/", c -> {
             Long expiry = accessTokens.get(str(c.body(), "token"));
             return expiry != null && expiry >= Instant.now().getEpochSecond() ? new JsonObject()
                     : Http.Reply.of(401, obj("code", "token_not_valid", "detail", "Token is invalid or expired"));
         });
 
         // Pairing by activation code: the TV asks for a code, the user confirms it on the web page, the TV polls.
-        route("POST", "members/api/v3/*/*/device/add/", c -> {
+        openRoute("POST", "members/api/v3/*/*/device/add/", c -> {
             JsonObject b = c.body();
             String code = randomCode(6), deviceCode = token(16);
             activations.put(deviceCode, obj("activation_code", code, "client_id", str(b, "client_id"), "device_name", str(b, "device_name"),
@@ -234,7 +239,7 @@ public final class PlatformServer {
             return obj("status", "success", "result", obj("activate_url", base + "members/activate/", "activation_code", code,
                     "device_code", deviceCode, "expires_in", 600, "polling_interval", 5));
         });
-        route("GET", "members/api/v3/*/*/device/jwt/{device_code}/{client_id}/", c -> {
+        openRoute("GET", "members/api/v3/*/*/device/jwt/{device_code}/{client_id}/", c -> {
             JsonObject pending = activations.get(c.p("device_code"));
             if (pending == null || !pending.get("activation_code").getAsString().equalsIgnoreCase(String.valueOf(c.q("activation_code")))
                     || !c.p("client_id").equals(str(pending, "client_id"))) {
@@ -250,21 +255,21 @@ public final class PlatformServer {
             activations.remove(c.p("device_code"));
             return session(str(pending, "client_id"), str(pending, "device_name"));
         });
-        route("GET", "members/activate/", c -> Http.Reply.text(200, "<html><body><form method=post>Code <input name=code> E-mail <input name=username> "
+        openRoute("GET", "members/activate/", c -> Http.Reply.text(200, "<html><body><form method=post>Code <input name=code> E-mail <input name=username> "
                 + "Password <input type=password name=password> <button>Activate</button></form></body></html>", "text/html"));
-        route("POST", "members/activate/", c -> {
+        openRoute("POST", "members/activate/", c -> {
             Map<String, List<String>> f = c.form();
             boolean ok = confirmActivation(first(f, "code"), first(f, "username"), first(f, "password"));
             return Http.Reply.text(ok ? 200 : 400, ok ? "Your TV is now signed in." : "Wrong code or credentials.", "text/plain");
         });
-        route("POST", "members/api/v0/*/*/password_reset/", c -> {
+        openRoute("POST", "members/api/v0/*/*/password_reset/", c -> {
             String email = str(c.body(), "email");
             if (email == null || !email.equalsIgnoreCase(account.get("username").getAsString())) {
                 return Http.Reply.of(400, obj("email", arr("There is no account with this e-mail address.")));
             }
             return obj("status", "success", "detail", "Password reset e-mail has been sent.");
         });
-        route("GET", "members/api/v0/*/resend-verification-email/", c ->
+        openRoute("GET", "members/api/v0/*/resend-verification-email/", c ->
                 String.valueOf(c.q("email")).equalsIgnoreCase(account.get("username").getAsString())
                         ? obj("status", "success", "detail", "Verification e-mail sent.")
                         : Http.Reply.of(400, obj("status", "fail", "detail", "There is no account with this e-mail address.")));
