@@ -36,10 +36,10 @@ fun AirTvDialog(onClose: () -> Unit = {}) {
     LaunchedEffect(Unit) {
         closeFocusRequester.requestFocus()
     }
-    val dimensions = AppTheme.current.dimensions
+    val dimensions = AppTheme.dimensions
     Box(
         modifier = Modifier
-            .background(DialogBackground, RoundedCornerShape(AppTheme.current.shapes.cornerRadius)),
+            .background(DialogBackground, RoundedCornerShape(AppTheme.dimensions.shapes.cornerRadius)),
     ) {
         // No bottom padding here; the trailing spacer supplies that gap.
         Column(

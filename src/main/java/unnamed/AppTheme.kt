@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.unit.dp
 
 /**
@@ -8,4 +10,10 @@ import androidx.compose.ui.unit.dp
 object AppTheme {
     val color = ColorToken.OutlineVariant
     val width = 1.dp
+
+    /** The dimensions of the current composition, as [ThemeDimensions.dimensions]. */
+    val dimensions: AppDimensions
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppDimensions.current
 }

@@ -20,19 +20,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.lorbetor.watch.R
 
 @Composable
 fun ChannelItemList(
     modifier: Modifier = Modifier,
     channel: Channel,
-    props: TvEpgTableViewProps = TvEpgTableViewProps.defaults()
+    props: TvEpgTableViewProps = TvEpgTableViewProps.getDefault()
 ) {
     // Fixed width and height from props keep this cell aligned with the program rows of the EPG
     // table.
     Row(
         modifier = modifier
-            .width(props.channelColumnWidth)
-            .height(props.rowHeight)
+            .width(props.channelWidth)
+            .height(props.channelHeight)
             .clip(RoundedCornerShape(Corners.small))
             .background(TvRowBackgroundColor),
         horizontalArrangement = Arrangement.Center,

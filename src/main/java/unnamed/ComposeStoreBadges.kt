@@ -30,7 +30,7 @@ fun StoreBadge (
 ) {
 
     val colors = Color2
-    val dims = ThemeDimensions.get()
+    val dims = ThemeDimensions.dimensions
 
     // Store Badge
     Box(
@@ -114,7 +114,7 @@ fun StoreBadge (
 @Composable
 fun StoreQrCode(storeType: Platform2 = Platform2.ANDROID) {
 
-    val dims = ThemeDimensions.get()
+    val dims = ThemeDimensions.dimensions
 
     // The URL uses the same ANDROID test as StoreBadge, so the QR code and the badge under it
     // always name the same store.

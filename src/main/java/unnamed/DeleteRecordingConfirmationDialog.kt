@@ -44,7 +44,7 @@ fun DeleteRecordingConfirmationDialog(
         // than on either button.
         Column(
             modifier = Modifier
-                .padding(all = ThemeDimensions.getDimensions().spacing().dialogPadding())
+                .padding(all = ThemeDimensions.dimensions.spacing().dialogPadding())
                 .focusRequester(buttonFocus)
                 .focusable(),
             verticalArrangement = Arrangement.Top,
@@ -58,7 +58,7 @@ fun DeleteRecordingConfirmationDialog(
                 fontWeight = FontWeight.Normal
             )
 
-            DividerHelper.divider(ThemeDimensions.getDimensions().spacing().titleSpacing())
+            DividerHelper.divider(ThemeDimensions.dimensions.spacing().titleSpacing())
 
             // description
             Text(
@@ -67,23 +67,23 @@ fun DeleteRecordingConfirmationDialog(
                 fontSize = 12.sp
             )
 
-            DividerHelper.divider(ThemeDimensions.getDimensions().spacing().descriptionSpacing())
+            DividerHelper.divider(ThemeDimensions.dimensions.spacing().descriptionSpacing())
 
             PrimaryButton(
                 modifier = Modifier
-                    .padding(horizontal = ThemeDimensions.getDimensions().spacing().buttonPadding()),
+                    .padding(horizontal = ThemeDimensions.dimensions.spacing().buttonPadding()),
                 variant = ButtonVariant.INVERSE,
                 content = stringResource(id = R.string.yes_delete),
                 onClick = onConfirm
             )
 
-            DividerHelper.divider(ThemeDimensions.getDimensions().spacing().buttonSpacing())
+            DividerHelper.divider(ThemeDimensions.dimensions.spacing().buttonSpacing())
 
             // Uses onDismiss, so choosing this button and a dismiss request from the dialog end
             // the same way.
             PrimaryButton(
                 modifier = Modifier
-                    .padding(horizontal = ThemeDimensions.getDimensions().spacing().buttonPadding()),
+                    .padding(horizontal = ThemeDimensions.dimensions.spacing().buttonPadding()),
                 variant = ButtonVariant.INVERSE,
                 content = stringResource(id = R.string.do_not_delete),
                 onClick = onDismiss

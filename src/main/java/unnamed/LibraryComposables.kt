@@ -63,7 +63,7 @@ private fun LibraryButton(
 
     val buttonModifier = modifier
         .fillMaxWidth()
-        .height(ThemeDimensions.current.spacing.buttonHeight)
+        .height(ThemeDimensions.dimensions.spacing.buttonHeight)
         .onFocusChanged { writeFlag(focused, it.isFocused) }
 
     // Container colour marks the selected tab; the focused container colour applies whenever the
@@ -72,7 +72,7 @@ private fun LibraryButton(
         onClick = onClick,
         modifier = buttonModifier,
         shape = ButtonDefaults.shape(
-            shape = RoundedCornerShape(ThemeDimensions.current.shapes.cornerRadius),
+            shape = RoundedCornerShape(ThemeDimensions.dimensions.shapes.cornerRadius),
         ),
         colors = ButtonDefaults.colors(
             containerColor = if (selected) ContentAnimation.selectedButtonColor else da0.b.f(),
@@ -88,7 +88,7 @@ private fun LibraryButton(
                 contentDescription = null,
                 tint = contentColor,
             )
-            HorizontalSpacer(ThemeDimensions.current.spacing.smallSpacing)
+            HorizontalSpacer(ThemeDimensions.dimensions.spacing.smallSpacing)
             // Kept to one line so a long label cannot make the button taller than its fixed
             // height.
             Text(
@@ -164,8 +164,8 @@ fun LibraryDialog(
                     .focusRequester(focusRequester)
                     .focusable()
                     .padding(
-                        horizontal = ThemeDimensions.current.spacing.horizontalPadding,
-                        vertical = ThemeDimensions.current.spacing.verticalSpacing,
+                        horizontal = ThemeDimensions.dimensions.spacing.horizontalPadding,
+                        vertical = ThemeDimensions.dimensions.spacing.verticalSpacing,
                     ),
             ) {
                 // Both buttons take weight 1f, so the row is split into equal halves.
@@ -175,7 +175,7 @@ fun LibraryDialog(
                     onClick = { libraryState.showRecordings() },
                     selected = libraryState.selectedTab == LibraryTab.RECORDINGS,
                 )
-                HorizontalSpacer(ThemeDimensions.current.spacing.smallSpacing)
+                HorizontalSpacer(ThemeDimensions.dimensions.spacing.smallSpacing)
                 LibraryButton(
                     modifier = Modifier.weight(1f),
                     tab = LibraryTab.FAVORITES,
@@ -184,13 +184,13 @@ fun LibraryDialog(
                 )
             }
 
-            ButtonSpacer(ThemeDimensions.current.spacing.verticalSpacing)
+            ButtonSpacer(ThemeDimensions.dimensions.spacing.verticalSpacing)
 
             Box(
                 modifier = Modifier
                     .background(
                         color = ContentAnimation.panelBackgroundColor,
-                        shape = RoundedCornerShape(ThemeDimensions.current.shapes.cornerRadius),
+                        shape = RoundedCornerShape(ThemeDimensions.dimensions.shapes.cornerRadius),
                     ),
             ) {
                 // Any tab other than RECORDINGS shows the favorites grid.

@@ -4,7 +4,7 @@ package unnamed
  * A list row is either a category or a channel.
  */
 sealed class ListItem {
-    data class CategoryItemView(val category: Category) : ListItem()
+    data class CategoryItem(val category: Category) : ListItem()
 
-    data class ChannelItemView(val channel: Channel) : ListItem()
+    data class ChannelItem(val channel: Channel) : ListItem()
 }

@@ -78,10 +78,10 @@ fun Packages(
         val packagesRowModifier = modifier
             .focusRequester(focusRequester)
             .fillMaxWidth()
-            .height(ThemeDimensions.current.row.height)
+            .height(ThemeDimensions.dimensions.row.height)
 
         // Evenly space the items of the row.
-        val packagesRowArrangement = Arrangement.spacedBy(ThemeDimensions.current.spacing.item)
+        val packagesRowArrangement = Arrangement.spacedBy(ThemeDimensions.dimensions.spacing.item)
 
         // A button is used to represent each package. Packages
         // are shown horizontally in a row.

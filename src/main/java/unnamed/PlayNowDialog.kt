@@ -96,7 +96,7 @@ fun PlayNowDialog(
                     Image(
                         painterResource(R.drawable.ic_launcher_monochrome),
                         null,
-                        Modifier.size(AppTheme.dimens.spacing.logoSize)
+                        Modifier.size(AppTheme.dimensions.spacing.logoSize)
                     )
                 } else {
                     Image(
@@ -125,13 +125,13 @@ fun PlayNowDialog(
                                 }).build()
                         ),
                         null,
-                        Modifier.clip(RoundedCornerShape(AppTheme.dimens.corners.logo))
+                        Modifier.clip(RoundedCornerShape(AppTheme.dimensions.corners.logo))
                     )
                 }
             }
 
             Column(
-                modifier = Modifier.padding(AppTheme.dimens.spacing.large),
+                modifier = Modifier.padding(AppTheme.dimensions.spacing.large),
                 verticalArrangement = Arrangement.Top
             ) {
                 Row(
@@ -173,7 +173,7 @@ fun PlayNowDialog(
                     )
                 }
 
-                VerticalSpacer(AppTheme.dimens.spacing.small)
+                VerticalSpacer(AppTheme.dimensions.spacing.small)
 
                 if (program != EpgProgram.empty) {
                     val description = program.description
@@ -185,11 +185,11 @@ fun PlayNowDialog(
                     )
                 }
 
-                VerticalSpacer(AppTheme.dimens.spacing.medium)
+                VerticalSpacer(AppTheme.dimensions.spacing.medium)
 
                 Column(
-                    modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing.medium),
-                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing.buttonSpacing)
+                    modifier = Modifier.padding(horizontal = AppTheme.dimensions.spacing.medium),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.buttonSpacing)
                 ) {
                     // Play is offered for live programs, non-default favorites or recorded items.
                     // When a recording exists, the click plays it instead of the channel.
@@ -198,7 +198,7 @@ fun PlayNowDialog(
                             icon = IconSpec(
                                 IconSpec.Resource(
                                     R.drawable.ic_play_now,
-                                    AppTheme.dimens.spacing.iconSize,
+                                    AppTheme.dimensions.spacing.iconSize,
                                     Color.White,
                                     Color.Black
                                 )
@@ -220,7 +220,7 @@ fun PlayNowDialog(
                             icon = IconSpec(
                                 IconSpec.Resource(
                                     R.drawable.ic_start_over,
-                                    AppTheme.dimens.spacing.iconSize,
+                                    AppTheme.dimensions.spacing.iconSize,
                                     Color.White,
                                     Color.Black
                                 )
@@ -260,7 +260,7 @@ fun PlayNowDialog(
                         text = stringResource(R.string.cancel)
                     )
 
-                    VerticalSpacer(AppTheme.dimens.spacing.large)
+                    VerticalSpacer(AppTheme.dimensions.spacing.large)
                 }
             }
         }

@@ -46,8 +46,8 @@ fun TvAlertDialog(
         content = {
             Column(
                 modifier = Modifier.focusRequester(focusRequester).focusable()
-                    .background(DialogBackground, cornerShape(AppTheme.dimens.corners.dialogRadius))
-                    .padding(AppTheme.dimens.spacing.contentPadding),
+                    .background(DialogBackground, cornerShape(AppTheme.dimensions.corners.dialogRadius))
+                    .padding(AppTheme.dimensions.spacing.contentPadding),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -57,14 +57,14 @@ fun TvAlertDialog(
                     fontSize = TextUnits.sp(16),
                     fontWeight = FontWeight.Bold
                 )
-                DividerHelper.space(AppTheme.dimens.spacing.titleGap)
+                DividerHelper.space(AppTheme.dimensions.spacing.titleGap)
                 TextComposables.text(
                     text = message,
                     color = ThemeColors.dialogText,
                     fontSize = TextUnits.sp(14),
                     fontWeight = FontWeight.Normal
                 )
-                DividerHelper.space(AppTheme.dimens.spacing.messageGap)
+                DividerHelper.space(AppTheme.dimensions.spacing.messageGap)
                 // Confirm is placed above cancel. Both buttons use the same variant, so only order
                 // and text tell them apart.
                 PrimaryButton(
@@ -72,7 +72,7 @@ fun TvAlertDialog(
                     text = confirmText,
                     variant = ButtonVariant.INVERSE,
                 )
-                DividerHelper.space(AppTheme.dimens.spacing.contentPadding)
+                DividerHelper.space(AppTheme.dimensions.spacing.contentPadding)
                 PrimaryButton(
                     action = onCancel,
                     text = cancelText,

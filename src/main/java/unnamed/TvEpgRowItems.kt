@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable that renders a single channel row including:
@@ -25,8 +26,8 @@ import androidx.compose.ui.Modifier
  */
 @Composable fun TvEpgRowItemList(
   channel: Channel2,
-  theme: TvEpgTableViewProps = TvEpgTableViewProps.defaultTheme(),
-  spacing: Float,
+  theme: TvEpgTableViewProps = TvEpgTableViewProps.getDefault(),
+  spacing: Dp,
   listState: LazyListState,
   focusedPosition: Position,
   channelIndex: Int,
@@ -37,7 +38,7 @@ import androidx.compose.ui.Modifier
     verticalAlignment = Alignment.CenterVertically,
   ) {
     // The channel panel sits outside the LazyRow, so it stays put while the programs scroll.
-    ChannelItem(channel = channel, theme = theme)
+    ChannelItemList(channel = channel, props = theme)
 
     // The row itself takes no focus, so focus lands on the program cells.
     LazyRow(
@@ -58,11 +59,11 @@ import androidx.compose.ui.Modifier
         // Highlight needs all three checks to hold. A row without focus never highlights a cell,
         // even when the program and channel indices match the focused position.
         val isCurrentPositionFocused =
-          index == focusedPosition.programNumber && channelIndex == focusedPosition.channelNumber && isFocused
+          index == focusedPosition.program && channelIndex == focusedPosition.channel && isFocused
         // A cell asks for focus only when both its channel and its program are selected, and never
         // when the program is a placeholder.
         val shouldRequestFocus =  channel.isSelected && program.isSelected && !program.isPlaceholder
-        epgProgramItem(theme, spacing, program, shouldRequestFocus, isCurrentPositionFocused)
+        TvEpgItemListView(EpgItemStyle(theme.channelHeight), spacing, program, shouldRequestFocus, isCurrentPositionFocused)
       }
     }
   }

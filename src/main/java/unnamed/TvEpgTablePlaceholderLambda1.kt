@@ -31,8 +31,8 @@ internal object TvEpgTablePlaceholderLambda1 : Function2<Composer, Int, Unit> {
             // this body runs instead of being cached.
             PlaceholderBlock(
                 Modifier.k(
-                    ThemeDimensions.getDimensions().tableSizes().cellWidth(),
-                    ThemeDimensions.getDimensions().tableSizes().cellHeight()
+                    ThemeDimensions.dimensions.tableSizes().cellWidth(),
+                    ThemeDimensions.dimensions.tableSizes().cellHeight()
                 )
             )
             if (isTraceInProgress()) {

@@ -27,8 +27,8 @@ internal object TvEpgTablePlaceholderLambda3 : Function2<Composer, Int, Unit> {
             // on each run that isn't skipped.
             PlaceholderBlock(
                 Modifier.k(
-                    ThemeDimensions.getDimensions().tableSizes().cellWidth(),
-                    ThemeDimensions.getDimensions().tableSizes().cellHeight()
+                    ThemeDimensions.dimensions.tableSizes().cellWidth(),
+                    ThemeDimensions.dimensions.tableSizes().cellHeight()
                 )
             )
             if (isTraceInProgress()) {

@@ -20,9 +20,9 @@ import androidx.compose.ui.input.key.onKeyEvent
 @Composable
 fun TvEpgTableView(
     modifier: Modifier = Modifier,
-    style: TvEpgTableViewProps = TvEpgTableViewProps.TvEpgTableStyleDefaults.defaultStyle(),
+    style: TvEpgTableViewProps = TvEpgTableViewProps.getDefault(),
     items: List<ListItem> = emptyList(),
-    position: Position = Position.unSet(),
+    position: Position = Position.UNSET,
     horizontalScrollState: LazyListState,
     verticalScrollState: LazyListState,
     onBackPressed: () -> Unit = {},
@@ -30,18 +30,18 @@ fun TvEpgTableView(
     onBoundaryReached: () -> Unit = {},
     onChannelClick: (AdItem) -> Unit = {}
 ) {
-    val columnsCount = AdListUtils.countSubItems(items)
+    val columnsCount = items.countSubItems()
     // With a single sub-item the width is computed for one column regardless of the style.
     val widthStyle = style.copy(columns = if (columnsCount == 1) 1 else style.columns)
 
-    val epgWidth = EpgWidthHelper.rememberEpgWidth(widthStyle)
+    val epgWidth = rememberEpgWidth(widthStyle)
 
     val itemCount = items.size
 
-    val tvEpgTableViewState = EpgWidthHelper.rememberTvEpgTableViewState(
-        horizontalScrollState = horizontalScrollState,
-        verticalScrollState = verticalScrollState,
-        channelCount = itemCount
+    val tvEpgTableViewState = rememberTvEpgTableViewState(
+        horizontalListState = horizontalScrollState,
+        verticalListState = verticalScrollState,
+        dimension = itemCount
     )
 
     val centerProgramPosition = remember(items) {
@@ -57,14 +57,14 @@ fun TvEpgTableView(
     LaunchedEffect(position) {
         // A channel number of -1 means the position is unset and no scroll happens; a program
         // number of -1 falls back to the centre program.
-        if (position.channelNumber != -1) {
-            tvEpgTableViewState.scrollTo(
-                position = Position(
-                    channelNumber = position.channelNumber,
-                    programNumber = if (position.programNumber == -1) {
+        if (position.channel != -1) {
+            tvEpgTableViewState.scrollToPosition(
+                Position(
+                    channel = position.channel,
+                    program = if (position.program == -1) {
                         centerProgramPosition
                     } else {
-                        position.programNumber
+                        position.program
                     }
                 )
             )
@@ -78,8 +78,8 @@ fun TvEpgTableView(
             // On gaining focus the position is re-synced from the first visible items of both
             // lists.
             if (hasFocus && items.isNotEmpty()) {
-                tvEpgTableViewState.scrollTo(
-                    position = Position(
+                tvEpgTableViewState.scrollToPosition(
+                    Position(
                         horizontalScrollState.firstVisibleItemIndex,
                         verticalScrollState.firstVisibleItemIndex
                     )
@@ -87,7 +87,7 @@ fun TvEpgTableView(
             }
         }
         // Key handling is only attached while there are items
-        .conditional(
+        .thenIfElse(
             items.isNotEmpty(),
             Modifier.onKeyEvent {
                 // Only key-down events are handled; key-up and repeat-free actions return false so
@@ -107,16 +107,16 @@ fun TvEpgTableView(
                     KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> {
                         // Indexes items by the current channel position, so that position must
                         // stay within items.
-                        when (val item = items[tvEpgTableViewState.position.channelNumber]) {
+                        when (val item = items[tvEpgTableViewState.getPosition().channel]) {
                             is ListItem.ChannelItem -> {
                                 onProgramClick(
                                     item.channel,
-                                    item.channel.epgPrograms[tvEpgTableViewState.position.programNumber]
+                                    item.channel.epgPrograms[tvEpgTableViewState.getPosition().program]
                                 )
                                 true
                             }
                             is ListItem.CategoryItem -> {
-                                onChannelClick(item.category.adItem)
+                                onChannelClick(item.category.ad)
                                 true
                             }
                             else -> false
@@ -148,14 +148,14 @@ fun TvEpgTableView(
                         contentType = item.channel,
                         key = index
                     ) {
-                        tvEpgRowItemList(
+                        TvEpgRowItemList(
                             channel = item.channel,
-                            style = style,
-                            epgWidth = epgWidth,
-                            epgProgramsState = horizontalScrollState,
-                            position = tvEpgTableViewState.position,
-                            channelNumber = index,
-                            isChannelFocused = hasFocus
+                            theme = style,
+                            spacing = epgWidth,
+                            listState = horizontalScrollState,
+                            focusedPosition = tvEpgTableViewState.getPosition(),
+                            channelIndex = index,
+                            isFocused = hasFocus
                         )
                     }
                 }
@@ -165,8 +165,8 @@ fun TvEpgTableView(
                         key = index
                     ) {
                         AdView(
-                            adItem = item.category.adItem,
-                            isCurrentChannel = index == tvEpgTableViewState.position.channelNumber &&
+                            ad = item.category.ad,
+                            focused = index == tvEpgTableViewState.getPosition().channel &&
                                     hasFocus
                         )
                     }

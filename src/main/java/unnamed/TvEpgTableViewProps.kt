@@ -35,16 +35,16 @@ data class TvEpgTableViewProps(
         fun getDefault(): TvEpgTableViewProps {
             // horizontalSpacing and columns are not passed here, so they keep 0.dp and 3.
             return TvEpgTableViewProps(
-                marginLeft = AppTheme.getDimensions().spacing.itemSpacing,
-                marginRight = AppTheme.getDimensions().spacing.itemSpacing,
+                marginLeft = AppTheme.dimensions.spacing.itemSpacing,
+                marginRight = AppTheme.dimensions.spacing.itemSpacing,
 
-                verticalSpacing = AppTheme.getDimensions().spacing.rowSpacing,
-                spacingBetweenChannelAndEpg = AppTheme.getDimensions().spacing.itemSpacing,
-                spacingBetweenEpgs = AppTheme.getDimensions().spacing.itemSpacing,
-                channelWidth = AppTheme.getDimensions().sizes.channelCardWidth,
-                channelHeight = AppTheme.getDimensions().sizes.channelCardHeight,
-                externalPaddingStart = AppTheme.getDimensions().spacing.contentPaddingStart,
-                externalPaddingEnd = AppTheme.getDimensions().spacing.contentPaddingEnd,
+                verticalSpacing = AppTheme.dimensions.spacing.rowSpacing,
+                spacingBetweenChannelAndEpg = AppTheme.dimensions.spacing.itemSpacing,
+                spacingBetweenEpgs = AppTheme.dimensions.spacing.itemSpacing,
+                channelWidth = AppTheme.dimensions.sizes.channelCardWidth,
+                channelHeight = AppTheme.dimensions.sizes.channelCardHeight,
+                externalPaddingStart = AppTheme.dimensions.spacing.contentPaddingStart,
+                externalPaddingEnd = AppTheme.dimensions.spacing.contentPaddingEnd,
             )
         }
     }
