@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import com.lorbetor.watch.R
 
 class RefreshSheetFragment :
-    BindingDialogFragment<RefreshSheetBinding>() {
+    BindingDialogFragment<RemoveFavoriteDialogBinding>() {
 
     override fun createBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = RefreshSheetBinding.inflate(
+    ) = RemoveFavoriteDialogBinding.inflate(
         layoutInflater,
         container,
         false
@@ -42,7 +42,7 @@ class RefreshSheetFragment :
         return this
     }
 
-    override fun bindViewBinding(binding: RefreshSheetBinding) {
+    override fun bindViewBinding(binding: RemoveFavoriteDialogBinding) {
         // Cancel also publishes "refresh_nav_bar" and dismisses. It only skips dismissCallback.
         binding.btnCancel.setOnClickListener {
             onRefreshClick()
@@ -78,7 +78,7 @@ class RefreshSheetFragment :
         override fun invoke() = Unit
     }
 
-    private fun focusFirst(binding: RefreshSheetBinding) {
+    private fun focusFirst(binding: RemoveFavoriteDialogBinding) {
         binding.btnCancel.requestFocus()
     }
 

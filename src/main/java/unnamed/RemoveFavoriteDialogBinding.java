@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorbetor.watch.R;
 
@@ -65,15 +66,15 @@ public final class RemoveFavoriteDialogBinding implements ViewBinding {
         // iId is moved ahead of each lookup, so the exception names the first view that was not
         // found.
         int iId = R.id.btnCancel;
-        Button button = (Button) ViewLookup.findChildViewById(view, R.id.btnCancel);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (button != null) {
             iId = R.id.btnConfirm;
-            Button button2 = (Button) ViewLookup.findChildViewById(view, R.id.btnConfirm);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btnConfirm);
             if (button2 != null) {
                 iId = R.id.tvDescription;
-                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.tvDescription);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.tvTitle);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView2 != null) {
                         // The cast requires the layout's top element to be a ConstraintLayout.
                         return new RemoveFavoriteDialogBinding((ConstraintLayout) view, button, button2, textView, textView2);

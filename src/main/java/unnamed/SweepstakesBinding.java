@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorbetor.watch.R;
 
@@ -66,22 +67,22 @@ public final class SweepstakesBinding implements ViewBinding {
         // iId always names the view being looked up, so the message points at the exact missing
         // child.
         int iId = R.id.countdown;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.countdown);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.countdown);
         if (textView != null) {
             iId = R.id.iv_sweepstakes;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, R.id.iv_sweepstakes);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_sweepstakes);
             if (imageView != null) {
                 iId = R.id.iv_sweepstakes_container;
-                CardView cardView = (CardView) ViewLookup.findChildViewById(view, R.id.iv_sweepstakes_container);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.iv_sweepstakes_container);
                 if (cardView != null) {
                     iId = R.id.label;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(view, R.id.label);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.label);
                     if (textView2 != null) {
                         iId = R.id.qr_code;
-                        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, R.id.qr_code);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.qr_code);
                         if (imageView2 != null) {
                             iId = R.id.sweepstakes;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.sweepstakes);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sweepstakes);
                             if (constraintLayout != null) {
                                 // The same CardView is passed as both rootView and container, so
                                 // the two fields always refer to one view. The root must be a
