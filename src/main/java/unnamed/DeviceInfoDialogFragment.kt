@@ -17,7 +17,7 @@ class DeviceInfoDialogFragment : BaseBindingDialogFragment<DeviceInfoDialogBindi
     arguments?.get(DEVICE_INFO_KEY) as DeviceInfo?
       ?: defaultDeviceInfo
   }
-  private val viewModel: DeviceInfoViewModel by viewModels()
+  private val viewModel: LorbetorHomeViewModel by viewModels()
   private var dismissCallback: (() -> Unit)? = null
 
   override fun onStart() {

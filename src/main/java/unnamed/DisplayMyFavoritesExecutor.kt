@@ -11,6 +11,6 @@ class DisplayMyFavoritesExecutor @Inject constructor(
 ) : DisplayMyFavoritesFragment {
     override fun execute() {
         // Each call builds a new ContentTabsFragment and places it in the main container.
-        navigator.go(R.id.main_container, ContentTabsFragment.newInstance())
+        navigator.go(R.id.main_container, ContentTabsFragment.createInstance())
     }
 }

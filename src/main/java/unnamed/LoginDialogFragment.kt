@@ -47,7 +47,7 @@ class LoginDialogFragment : BaseBindingDialogFragment<LoginDialogBinding>() {
     override fun setupViews(binding: LoginDialogBinding) {
         requireDialog().setDialogAnimations(R.style.SlideInDialog)
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.loading.animateVisibility(it)
+            binding.loading.setVisibilityAndAlpha(it)
         }
 
         viewModel.eyeIcon.observe(viewLifecycleOwner) {
@@ -78,10 +78,10 @@ class LoginDialogFragment : BaseBindingDialogFragment<LoginDialogBinding>() {
 
                 else -> {}
             }
-            binding.formSignIn.root.animateVisibility(
+            binding.formSignIn.root.setVisibilityAndAlpha(
                 visible = it == AuthMode.SIGN_IN
             )
-            binding.formSignUp.root.animateVisibility(
+            binding.formSignUp.root.setVisibilityAndAlpha(
                 visible = it == AuthMode.SIGN_UP
             )
         }
@@ -95,7 +95,7 @@ class LoginDialogFragment : BaseBindingDialogFragment<LoginDialogBinding>() {
         }
 
         binding.formSignIn.passwordEye.setOnFocusChangeListener { v, hasFocus ->
-            binding.formSignIn.eyeBackground.animateVisibility(hasFocus)
+            binding.formSignIn.eyeBackground.setVisibilityAndAlpha(hasFocus)
         }
 
         // The view model's eye state and the field's input type toggle together. Each click must

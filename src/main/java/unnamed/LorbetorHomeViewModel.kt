@@ -69,7 +69,7 @@ class LorbetorHomeViewModel @Inject constructor(
     }
 
     fun onDeviceDisconnected(deviceInfo: DeviceInfo3) {
-        viewModelScope.launch(kotlinx.coroutines.p.a + exceptionHandler) {
+        viewModelScope.launch(kotlinx.coroutines.NonCancellable + exceptionHandler) {
             lorbetorHomeUseCase.stopRefresh(deviceInfo).getOrThrow()
             // Cancelled only after stop succeeds; a failed stop leaves polling running.
             refreshJob?.cancel()

@@ -174,9 +174,9 @@ class PackageDetailFragment : BindingFragment<FragmentPackageDetailBinding>() {
 
         loading.observe(viewLifecycleOwner) { isLoading ->
             with(requireBinding()) {
-                loader.setVisibilityAnimated(visible = isLoading)
+                loader.setVisibilityAndAlpha(visible = isLoading)
                 // The content keeps its space while loading
-                parentContentScreen.setVisibilityAnimated(visible = !isLoading, View.INVISIBLE)
+                parentContentScreen.setVisibilityAndAlpha(visible = !isLoading, View.INVISIBLE)
             }
         }
     }

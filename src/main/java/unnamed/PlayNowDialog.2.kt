@@ -223,7 +223,7 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
         binding.stopRecording.setOnClickListener {
             // The recording is toggled only after the user confirms in the stop dialog.
             displayStopRecordingDialog.execute(
-                args = DisplayStopRecordingDialog.DisplayStopRecordingDialogArgs(
+                args = DisplayStopRecordingDialog.Args(
                     positiveButtonCallback = {
                         viewModel.toggleRecording()
                     }

@@ -49,7 +49,7 @@ class HomeViewModel @Inject constructor(
     private val packagesUseCase: DeviceChannelsInteractor,
     sweepstakesUseCase: SweepstakesGateway
 ) : BaseViewModel(sweepstakesUseCase) {
-    private val _state = MutableStateFlow(HomeViewState.default)
+    private val _state = MutableStateFlow(HomeViewState.getDefault())
     val state: StateFlow<HomeViewState> = _state.asStateFlow()
 
     /**
@@ -155,7 +155,7 @@ class HomeViewModel @Inject constructor(
             // Runs after success or failure, so loading is cleared and RefreshEvent is emitted
             // either way.
             _state.update { it.copy(isLoading = false) }
-            _events.emit(HomeEvent.RefreshEvent)
+            _events.emit(HomeEvent.Refresh)
         }
     }
 

@@ -11,8 +11,8 @@ class SubscriptionDialogCommand(
         navigator.go(
             PackageDetailFragment
                 .newInstance(args.channelPackage,args.paymentInformation,args.channelsLogos)
-                .setOnDismiss(args.onSubscriptionConfirmed)
-                .setOnSubscribe(args.onChannelsIncludedCallback)
+                .setOnDismissCallback(args.onSubscriptionConfirmed)
+                .setOnSubscribeCallback(args.onChannelsIncludedCallback)
         )
     }
 }

@@ -11,7 +11,7 @@ interface DisplayHomeFragment : NoReturnCommand<DisplayHomeFragment.Args> {
             /**
              * Shared default for the common case, where home opens without the EPG.
              */
-            val DEFAULT: Args = Args()
+            val default: Args = Args()
         }
     }
 }

@@ -17,11 +17,11 @@ class PlayNowNavigator(
                         args.epgProgram,
                         args.epgPackage,
                         args.shouldDismissAfterRemove
-                ).onPlayNowClicked(args.onPlayNowClicked)
-                        .onStartOverClicked(args.onStartOverClicked)
-                        .onRecordingScheduled(args.onRecordingScheduled)
-                        .onRecordingCanceled(args.onRecordingCanceled)
-                        .onPlayingCurrentEpg(args.onPlayingCurrentEpg)
+                ).setOnPlayCallback(args.onPlayNowClicked)
+                        .setOnCatchUpCallback(args.onStartOverClicked)
+                        .setOnRecordingScheduledCallback(args.onRecordingScheduled)
+                        .setOnRecordingStoppedCallback(args.onRecordingCanceled)
+                        .setOnEpgProgramCallback(args.onPlayingCurrentEpg)
         )
     }
 }

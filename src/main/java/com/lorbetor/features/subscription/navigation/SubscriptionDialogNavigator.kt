@@ -11,7 +11,7 @@ internal class SubscriptionDialogNavigator(
         // The dismiss callback is attached before navigator.go receives the dialog, and all four
         // content fields pass through as given.
         navigator.go(
-            UnavailableContentDialog.newInstance(
+            UnavailableContentDialog.create(
                 unsubscribedPackage = args.unsubscribedPackage,
                 channel = args.channel,
                 epgProgram = args.epgProgram,
