@@ -69,7 +69,7 @@ class HomeViewModel @Inject constructor(
                 // lookups fall back to empty or default values.
                 val (channel, epg) = channelsUseCase.resolveCurrentChannelAndEpg().getOrThrow()
                 val channelGuide = channelsUseCase.loadCategoriesAndChannels().getOrElse { listOf() }
-                val stream = streamUseCase.fetchStream(epg, channel, channelGuide).getOrElse { Stream.default }
+                val stream = streamUseCase.getStreamForProgram(epg, channel, channelGuide).getOrElse { Stream.default }
                 val cc = profileUseCase.fetchSubtitlePreference().getOrElse { SubtitleState.NONE }
 
                 _state.update {
@@ -138,7 +138,7 @@ class HomeViewModel @Inject constructor(
                 channelsUseCase.selectEpg(freshEpg)
 
                 val channelGuide = channelsUseCase.loadCategoriesAndChannels().getOrElse { listOf() }
-                val stream = streamUseCase.fetchStream(freshEpg, freshChannel, channelGuide).getOrElse { Stream.default }
+                val stream = streamUseCase.getStreamForProgram(freshEpg, freshChannel, channelGuide).getOrElse { Stream.default }
 
                 _state.update {
                     it.copy(
@@ -217,7 +217,7 @@ class HomeViewModel @Inject constructor(
                 channelsUseCase.selectEpg(activeEpg).getOrThrow()
 
                 // The stream is fetched with the epg as passed in, not with activeEpg.
-                val stream = streamUseCase.fetchStream(epg, channel, channelGuide).getOrElse { Stream.default }
+                val stream = streamUseCase.getStreamForProgram(epg, channel, channelGuide).getOrElse { Stream.default }
                 _state.update {
                     it.copy(
                         channel = channel.copy(stream = stream),
@@ -286,7 +286,7 @@ class HomeViewModel @Inject constructor(
                 val channels = channelsUseCase.loadCategoriesAndChannels().getOrElse { listOf() }
                 // Unlike the other paths, a stream failure here aborts the switch instead of
                 // falling back to Stream.default.
-                val stream = streamUseCase.fetchStream(currentEpg, currentChannel, channels).getOrThrow()
+                val stream = streamUseCase.getStreamForProgram(currentEpg, currentChannel, channels).getOrThrow()
 
                 _state.update {
                     it.copy(

@@ -85,7 +85,7 @@ class RecordingsViewModel @Inject constructor(
         }
         recordingLoadingMutable.value = true
         viewModelScope.launch {
-            val result = streamUseCase.getStream(recording)
+            val result = streamUseCase.getStreamForRecording(recording)
             if (result.isSuccess) {
                 // Cleared before emit. With no replay, emit waits for collectors, and an event
                 // sent while nothing collects is dropped.
