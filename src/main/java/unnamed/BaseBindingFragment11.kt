@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.viewbinding.ViewBinding
 import com.lorbetor.features.MainActivity
@@ -12,23 +11,24 @@ import com.lorbetor.features.leftmenu.LeftMenu
 import com.lorbetor.watch.R
 
 /**
- * The binding exists only from onCreateView until v0.
+ * The binding exists only from onCreateView until onDestroyView.
  */
-abstract class BaseBindingFragment<V : ViewBinding> : Fragment() {
+abstract class BaseBindingFragment<V : ViewBinding> : BaseDialog() {
 
-    private var binding: V? = null
+    private var viewBinding: V? = null
 
     open val defaultVisibility = View.GONE
     open val defaultSlug: String = ""
 
     /**
-     * Throws if called before onCreateView sets the binding or after v0 clears it.
+     * Throws if called before onCreateView sets the binding or after onDestroyView clears it.
      */
-    fun getBinding() = binding!!
+    val binding: V
+        get() = viewBinding!!
 
-    override fun J0() {
-        super.J0()
-        // Each J0 call reselects the defaultSlug menu before applying defaultVisibility.
+    override fun onResume() {
+        super.onResume()
+        // Each onResume call reselects the defaultSlug menu before applying defaultVisibility.
         openSettings(defaultSlug)
         setNavVisibility(defaultVisibility)
     }
@@ -45,14 +45,14 @@ abstract class BaseBindingFragment<V : ViewBinding> : Fragment() {
      * MainActivity.
      */
     fun openSettings(slug: String) =
-        (activity as MainActivity).selectMenu(MenuCategory(slug = slug))
+        (activity as MainActivity).selectMenu(NavMenuItem(slug = slug))
 
     abstract fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): V?
 
     abstract fun bindView(binding: V)
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A result under this key reselects the defaultSlug menu.
         setFragmentResultListener("settings_fragment_dismiss") { _, _ -> openSettings(defaultSlug) }
     }
@@ -60,14 +60,15 @@ abstract class BaseBindingFragment<V : ViewBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null binding leaves the fragment with no view, and the binding stays unset.
         val inflated = inflateBinding(container, savedInstanceState) ?: return null
-        binding = inflated
-        bindView(getBinding())
-        return getBinding().root
+        viewBinding = inflated
+        bindView(binding)
+        return binding.root
     }
 
-    override fun v0() {
-        // The binding is cleared before super.v0 so it no longer holds the old view hierarchy.
-        binding = null
-        super.v0()
+    override fun onDestroyView() {
+        // The binding is cleared before super.onDestroyView so it no longer holds the old view
+        // hierarchy.
+        viewBinding = null
+        super.onDestroyView()
     }
 }

@@ -22,6 +22,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 
 /**
@@ -135,7 +136,7 @@ fun View.animateFocusChange(hasFocus: Boolean, @AnimRes inAnimation: Int, @AnimR
 
 fun View.setFocusForeground(hasFocus: Boolean, @DrawableRes focusedDrawable: Int, @DrawableRes unfocusedDrawable: Int) {
     val backgroundDrawable = if (hasFocus) focusedDrawable else unfocusedDrawable
-    this.foreground = ResourceCompat.getDrawable(context, backgroundDrawable)
+    this.foreground = ContextCompat.getDrawable(context, backgroundDrawable)
 }
 
 /**
@@ -272,7 +273,7 @@ fun View.show() {
  * Sizes are fractions of the host screen, so 0.9 of 1080 px gives 972 px. Does nothing while the
  * dialog or its window is null.
  */
-fun BaseDialogFragment.setDialogSizePercent(widthPercentage: Float, heightPercentage: Float) {
+fun BaseDialog.setDialogSizePercent(widthPercentage: Float, heightPercentage: Float) {
     this.dialogOrNull()?.window?.let { window ->
         val lp = window.attributes
         window.setLayout((hostResources().displayMetrics.widthPixels * widthPercentage).toInt(), (hostResources().displayMetrics.heightPixels * heightPercentage).toInt())
@@ -283,7 +284,7 @@ fun BaseDialogFragment.setDialogSizePercent(widthPercentage: Float, heightPercen
 /**
  * Width is computed as in setDialogSizePercent, and height wraps content.
  */
-fun BaseDialogFragment.setDialogWidthPercent(percent: Float) {
+fun BaseDialog.setDialogWidthPercent(percent: Float) {
     this.dialogOrNull()?.window?.let { window ->
         val lp = window.attributes
         window.setLayout((hostResources().displayMetrics.widthPixels * percent).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import com.lorbetor.features.community.navigation.DisplayCommunityFragment
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.features.home.navigation.DisplayHomeFragment
@@ -31,7 +32,6 @@ import unnamed.MenuState
 import unnamed.MenuViewModel
 import unnamed.NavItemType
 import unnamed.NavMenuItem
-import unnamed.ResourceCompat
 import unnamed.SignInHomePageFragment
 import unnamed.setVisibilityAndAlpha
 
@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             setOnStateChanged {
                 viewModel.onNavigationState(it)
-                background = ResourceCompat.getDrawable(
+                background = ContextCompat.getDrawable(
                     context,
                     if (it == MenuState.Collapsed) R.color.transparent else R.color.black_95_opacity
                 )

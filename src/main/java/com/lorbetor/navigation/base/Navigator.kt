@@ -42,11 +42,11 @@ interface Navigator {
 
     fun add(
         containerId: Int,
-        screen: Fragment,
+        fragment: Fragment,
         addToBackStack: Boolean,
-        fullscreen: Boolean,
-        @AnimRes inAnimation: Int,
-        @AnimRes outAnimation: Int
+        isDialog: Boolean,
+        @AnimRes enter: Int,
+        @AnimRes exit: Int
     )
 
     fun back(): Boolean

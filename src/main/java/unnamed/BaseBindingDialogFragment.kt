@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseBindingDialogFragment<V : ViewBinding> : BaseDialogFragment<V>()

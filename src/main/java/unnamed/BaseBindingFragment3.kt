@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseBindingFragment3<V : ViewBinding> : BaseBindingFragment<V>()

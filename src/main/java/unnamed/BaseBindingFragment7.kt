@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseBindingFragment7<V : ViewBinding> : BaseBindingFragment<V>()

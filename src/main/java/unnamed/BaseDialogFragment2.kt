@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseDialogFragment2<V : ViewBinding> : BaseDialogFragment<V>()

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseFragment<V : ViewBinding> : BaseBindingFragment<V>() {
+    open val layoutId: Int = 0
+    open val layoutResId: Int = 0
+    open val title: String = ""
+
+    open fun getSpacing(): Int = 0
+
+    open fun getInitialPosition(): Int = 0
+}
