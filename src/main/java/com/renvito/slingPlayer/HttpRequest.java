@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import java.net.HttpURLConnection;
 
-import unnamed.TimeoutError;
-import unnamed.ErrorWithNetworkResponse;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 /**
  * Handle Http Request/Response
@@ -57,7 +57,7 @@ public class HttpRequest {
 								}
 							}, new Response.ErrorListener() {
 								@Override
-								public void onErrorResponse(ErrorWithNetworkResponse error) {
+								public void onErrorResponse(VolleyError error) {
                     
 									if(error != null)
 									{ 

@@ -45,7 +45,7 @@ public final class SDAVSource {
         System.loadLibrary("com_syvanex_android_library_SDAVSource");
     }
 
-    private native void native_initialize(Context context, OnSuccessListener<SafetyNetApi.a_2> onSuccessListener);
+    private native void native_initialize(Context context, OnSuccessListener<SafetyNetApi.AttestationResponse> onSuccessListener);
     private static native void native_debug_msg(String file, String text);
     private static native void native_set_debug(boolean debug);
     private native int native_connect(ByteBuffer ptr, String hostName, String language, byte... langData);
@@ -172,7 +172,7 @@ public final class SDAVSource {
         native_debug_msg(debugMsg, fileName);
     }
 
-    public SDAVSource(Context context, OnSuccessListener<SafetyNetApi.a_2> safetyNetHandler) {
+    public SDAVSource(Context context, OnSuccessListener<SafetyNetApi.AttestationResponse> safetyNetHandler) {
         // The result reaches the handler on a new thread each time, so the handler never runs on
         // the thread native code calls back on, and a slow handler does not hold that thread.
         native_initialize(context, result -> new Thread(() -> safetyNetHandler.onSuccess(result)).start());

@@ -18,7 +18,6 @@ import android.util.Log;
 
 import com.renvito.slingPlayer.spmCommon.SpmLogger;
 
-import unnamed.WifiSpecifierFactory;
 
 //Connects to a Wi-Fi SSID using WifiNetworkSpecifier
 public class SpmWifiNetworkSpecifier {
@@ -48,7 +47,7 @@ public class SpmWifiNetworkSpecifier {
         // WifiNetworkSpecifier exists only from API 29. On API 28 and below nothing is requested,
         // so the listener never hears back from this path.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            WifiNetworkSpecifier.Builder wifiNetworkSpecifierBuilder = WifiSpecifierFactory.createBuilder();
+            WifiNetworkSpecifier.Builder wifiNetworkSpecifierBuilder = new WifiNetworkSpecifier.Builder();
 
             wifiNetworkSpecifierBuilder.setSsid(ssid);
             // A null or empty password builds an open-network specifier. Any other password is set

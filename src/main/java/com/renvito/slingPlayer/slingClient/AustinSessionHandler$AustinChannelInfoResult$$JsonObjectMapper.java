@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class AustinSessionHandler$AustinChannelInfoResult$$JsonObjectMapper extends JsonMapper<AustinSessionHandler.AustinChannelInfoResult> {
 

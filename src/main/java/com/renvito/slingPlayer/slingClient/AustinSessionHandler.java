@@ -29,7 +29,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.ErrorWithNetworkResponse;
+import com.android.volley.VolleyError;
 
 class AustinSessionHandler {
 	private final static String TAG = "AustinSessionHandler";
@@ -256,7 +256,7 @@ class AustinSessionHandler {
 					}
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(final ErrorWithNetworkResponse error) {
+					public void onErrorResponse(final VolleyError error) {
 						Utils.logNetworkResponse(TAG, error);
 						SpmLogger.LOGString(TAG, "onErrorResponse: avInputVolleyRequest: " + error);
 						handleInternalAustinRequest(eAustinRequest.eClose);
@@ -326,7 +326,7 @@ class AustinSessionHandler {
 					}
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(final ErrorWithNetworkResponse error) {
+					public void onErrorResponse(final VolleyError error) {
 						Utils.logNetworkResponse(TAG, error);
 						SpmLogger.LOGString(TAG, "onErrorResponse: channelListVolleyRequest: " + error);
 						postRequestFailure();
@@ -385,7 +385,7 @@ class AustinSessionHandler {
 					}
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(final ErrorWithNetworkResponse error) {
+					public void onErrorResponse(final VolleyError error) {
 						Utils.logNetworkResponse(TAG, error);
 						SpmLogger.LOGString(TAG, "onErrorResponse: closeSessionVolleyRequest: " + error);
 						resetParamters();
@@ -450,7 +450,7 @@ class AustinSessionHandler {
 					}
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(final ErrorWithNetworkResponse error) {
+					public void onErrorResponse(final VolleyError error) {
 						Utils.logNetworkResponse(TAG, error);
 						SpmLogger.LOGString(TAG, "onErrorResponse: createSessionVolleyRequest: " + error);
 						postRequestFailure();
@@ -475,7 +475,7 @@ class AustinSessionHandler {
 				if( channelsJson != null) {
 					responseListener.onResponse(channelsJson);
 				} else {
-					errorListener.onErrorResponse(new ErrorWithNetworkResponse("Empty response"));
+					errorListener.onErrorResponse(new VolleyError("Empty response"));
 				}
 			}
 		}, errorListener));
@@ -709,7 +709,7 @@ class AustinSessionHandler {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(ErrorWithNetworkResponse error) {
+			public void onErrorResponse(VolleyError error) {
 				Utils.logNetworkResponse(TAG, error);
 				SpmLogger.LOGString(TAG, "onErrorResponse: startDownloadingChannelListForprgsvcid");
 				postRequestFailure();

@@ -8,7 +8,7 @@ import com.renvito.slingPlayer.slingClientImpl.SlingChannelInfoImpl;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * {@link JsonMapper} implementation for {@link MoveChannelsHandler.MoveChannelInfo}.
@@ -24,22 +24,22 @@ public final class MoveChannelsHandler$MoveChannelInfo$$JsonObjectMapper
     public MoveChannelsHandler.MoveChannelInfo parse(JsonParser jp1) throws IOException {
     	MoveChannelsHandler.MoveChannelInfo instance = new MoveChannelsHandler.MoveChannelInfo();
 
-        if (jp1.e() == null) {
-            jp1.v();
+        if (jp1.getCurrentToken() == null) {
+            jp1.nextToken();
         }
 
-        if (jp1.e() != JsonToken.START_OBJECT) {
-            jp1.w();
+        if (jp1.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp1.skipChildren();
 
             return null;
         }
 
-        while (jp1.v() != JsonToken.END_OBJECT) {
-            String fieldName = jp1.d();
+        while (jp1.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jp1.getCurrentName();
 
-            jp1.v();
+            jp1.nextToken();
             parseField(instance, fieldName, jp1);
-            jp1.w();
+            jp1.skipChildren();
         }
 
         return instance;
@@ -48,17 +48,17 @@ public final class MoveChannelsHandler$MoveChannelInfo$$JsonObjectMapper
     @Override
     public void parseField(MoveChannelsHandler.MoveChannelInfo instance, String fieldName, JsonParser jp1) throws IOException {
         if ("call_sign".equals(fieldName)) {
-            instance.callSign = jp1.t(null);
+            instance.callSign = jp1.getValueAsString(null);
         } else if ("channel_guid".equals(fieldName)) {
-            instance.mChannelGuid = jp1.t(null);
+            instance.mChannelGuid = jp1.getValueAsString(null);
         } else if ("prg_svc_id".equals(fieldName)) {
-            instance.mPrgsvcid = jp1.t(null);
+            instance.mPrgsvcid = jp1.getValueAsString(null);
         } else if ("title".equals(fieldName)) {
-            instance.name = jp1.t(null);
+            instance.name = jp1.getValueAsString(null);
         } else if ("network_affiliate_name".equals(fieldName)) {
-            instance.netAfId = jp1.t(null);
+            instance.netAfId = jp1.getValueAsString(null);
         } else if ("tuning_number".equals(fieldName)) {
-            instance.number = jp1.t(null);
+            instance.number = jp1.getValueAsString(null);
         } else {
         	// Field names not handled here fall through to the parent mapper, so inherited fields
         	// are still filled.
@@ -71,33 +71,33 @@ public final class MoveChannelsHandler$MoveChannelInfo$$JsonObjectMapper
         // Braces are written only when asked. Nested calls pass false so the fields merge into the
         // caller's object.
         if (writeStartAndEnd) {
-            jgen.r();
+            jgen.writeStartObject();
         }
 
         // Fields are written through the getters where one exists, so network_affiliate_name is
         // always serialized as "0", not as the parsed value. Null values are omitted.
         if (object.getCallSign() != null) {
-            jgen.t("call_sign", object.getCallSign());
+            jgen.writeStringField("call_sign", object.getCallSign());
         }
 
         if (object.getChannelGuid() != null) {
-            jgen.t("channel_guid", object.getChannelGuid());
+            jgen.writeStringField("channel_guid", object.getChannelGuid());
         }
 
         if (object.mPrgsvcid != null) {
-            jgen.t("prg_svc_id", object.mPrgsvcid);
+            jgen.writeStringField("prg_svc_id", object.mPrgsvcid);
         }
 
         if (object.name != null) {
-            jgen.t("title", object.name);
+            jgen.writeStringField("title", object.name);
         }
 
         if (object.getNetAfId() != null) {
-            jgen.t("network_affiliate_name", object.getNetAfId());
+            jgen.writeStringField("network_affiliate_name", object.getNetAfId());
         }
 
         if (object.getNumber() != null) {
-            jgen.t("tuning_number", object.getNumber());
+            jgen.writeStringField("tuning_number", object.getNumber());
         }
 
         // Passing false makes the parent write its fields into this same object without opening or
@@ -105,7 +105,7 @@ public final class MoveChannelsHandler$MoveChannelInfo$$JsonObjectMapper
         parentObjectMapper.serialize(object, jgen, false);
 
         if (writeStartAndEnd) {
-            jgen.f();
+            jgen.writeEndObject();
         }
     }
 }

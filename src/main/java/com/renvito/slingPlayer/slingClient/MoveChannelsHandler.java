@@ -28,10 +28,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DateTimeBase;
-import unnamed.DateTimeValue;
-import unnamed.DateTimeZones;
-import unnamed.ErrorWithNetworkResponse;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import com.android.volley.VolleyError;
 
 @SuppressWarnings("unused")
 public class MoveChannelsHandler {
@@ -150,7 +150,7 @@ public class MoveChannelsHandler {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(ErrorWithNetworkResponse aErrorWithNetworkResponse) {
+			public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 				Utils.logNetworkResponse(TAG, aErrorWithNetworkResponse);
 				SpmLogger.LOGString_Error(TAG, "error loading CFDIR: " + aEnvString);
 				if (null != aEnvListListener) {
@@ -189,7 +189,7 @@ public class MoveChannelsHandler {
 
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(ErrorWithNetworkResponse aErrorWithNetworkResponse) {
+			public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 				Utils.logNetworkResponse(TAG, aErrorWithNetworkResponse);
 				if (null != aChannelListener) {
 					aChannelListener.onChannels(null);
@@ -202,7 +202,7 @@ public class MoveChannelsHandler {
 	}
 
 	private static String getTimeStamp() {
-		DateTimeBase startOfDay = new DateTimeValue(getUTCTime(), DateTimeZones.UTC);
+		BaseDateTime startOfDay = new DateTime(getUTCTime(), DateTimeZone.UTC);
 		// ISO-8601 in UTC with milliseconds and a literal Z, for example
 		// "yyyy-MM-ddTHH:mm:ss.SSSZ".
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
@@ -213,7 +213,7 @@ public class MoveChannelsHandler {
 	}
 
 	private static long getUTCTime() {
-		DateTimeValue nowUtc = new DateTimeValue(System.currentTimeMillis(), DateTimeZones.UTC);
+		DateTime nowUtc = new DateTime(System.currentTimeMillis(), DateTimeZone.UTC);
 		return nowUtc.getMillis();
 	}
 
@@ -291,7 +291,7 @@ public class MoveChannelsHandler {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(ErrorWithNetworkResponse aErrorWithNetworkResponse) {
+			public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 				Utils.logNetworkResponse("MoveChannelsHandler", aErrorWithNetworkResponse);
 				SpmLogger.LOGString("MoveChannelsHandler", "requestJWT: error: " + aErrorWithNetworkResponse);
 				_jwt = null;
@@ -379,7 +379,7 @@ public class MoveChannelsHandler {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(ErrorWithNetworkResponse aErrorWithNetworkResponse) {
+			public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 				Utils.logNetworkResponse(TAG, aErrorWithNetworkResponse);
 				SpmLogger.LOGString("MoveChannelsHandler", "loadChannelLineupOTA: error: " + aErrorWithNetworkResponse);
 				if (null != aErrorListener) {
@@ -474,7 +474,7 @@ public class MoveChannelsHandler {
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(ErrorWithNetworkResponse aErrorWithNetworkResponse) {
+			public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 				Utils.logNetworkResponse("MoveChannelsHandler", aErrorWithNetworkResponse);
 				SpmLogger.LOGString("MoveChannelsHandler", "loadChannelLineupOTA_impl: error: " + aErrorWithNetworkResponse);
 				if (null != aErrorListener) {
@@ -727,7 +727,7 @@ public class MoveChannelsHandler {
 				}
 			}, new Response.ErrorListener() {
 				@Override
-				public void onErrorResponse(ErrorWithNetworkResponse aErrorWithNetworkResponse) {
+				public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 					Utils.logNetworkResponse(TAG, aErrorWithNetworkResponse);
 					SpmLogger.LOGString_Error(TAG, String.format("saveScan fail=%s", aErrorWithNetworkResponse.toString()));
 					if (null != aListener) {
@@ -780,7 +780,7 @@ public class MoveChannelsHandler {
 				}
 			}, new Response.ErrorListener() {
 				@Override
-				public void onErrorResponse(ErrorWithNetworkResponse aErrorWithNetworkResponse) {
+				public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 					Utils.logNetworkResponse(TAG, aErrorWithNetworkResponse);
 					SpmLogger.LOGString_Error(TAG, String.format("deleteScan fail=%s", aErrorWithNetworkResponse.toString()));
 					_box = null;

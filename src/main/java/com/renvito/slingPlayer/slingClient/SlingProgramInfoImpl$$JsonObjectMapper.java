@@ -8,18 +8,18 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.DateTimeValue;
-import unnamed.JsonToken;
+import org.joda.time.DateTime;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SlingProgramInfoImpl$$JsonObjectMapper extends JsonMapper<com.renvito.slingPlayer.slingClient.SlingProgramInfoImpl> {
-  private static TypeConverter<DateTimeValue> dateTimeTypeConverter;
+  private static TypeConverter<DateTime> dateTimeTypeConverter;
 
     /**
-     * The DateTimeValue converter is looked up on first use and cached in a static field.
+     * The DateTime converter is looked up on first use and cached in a static field.
      */
-    private static final TypeConverter<DateTimeValue> getDateTimeTypeConverter() {
+    private static final TypeConverter<DateTime> getDateTimeTypeConverter() {
         if (dateTimeTypeConverter == null) {
-            dateTimeTypeConverter = LoganSquare.typeConverterFor(DateTimeValue.class);
+            dateTimeTypeConverter = LoganSquare.typeConverterFor(DateTime.class);
         }
         return dateTimeTypeConverter;
     }

@@ -19,7 +19,7 @@ import com.renvito.slingPlayer.epg.model.franchiseinfo.ProgramDesc;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * JSON-mapped airing record. Most getters prefer richer attached sources (ProgramDesc,
@@ -62,10 +62,10 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
     int    mDuration;
     
     @JsonField(name = "start_date_time")
-    DateTimeValue mStartDateTime;
+    DateTime mStartDateTime;
 
     @JsonField(name = "end_date_time")
-    DateTimeValue mEndDateTime;
+    DateTime mEndDateTime;
 
     //If we have program data from the schedule, this holds it.
     private Program mProgram;
@@ -94,7 +94,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
      * as milliseconds. Null or empty input gives null. Anything else that is not digits throws
      * NumberFormatException.
      */
-    private DateTimeValue convertEpochToDate(String epochTime)
+    private DateTime convertEpochToDate(String epochTime)
     {
 
         Date expirationDate = null;
@@ -105,7 +105,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
             expirationDate = new Date();
             expirationDate.setTime(dateAsLong);
 
-            return new DateTimeValue(expirationDate);
+            return new DateTime(expirationDate);
         }
 
         return null;
@@ -225,7 +225,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
     }
 
     @Override
-    public DateTimeValue getEndDateTime()
+    public DateTime getEndDateTime()
     {
         return mEndDateTime;
     }
@@ -454,7 +454,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
     }
 
     @Override
-    public DateTimeValue getStartDateTime()
+    public DateTime getStartDateTime()
     {
         return mStartDateTime;
     }
@@ -584,7 +584,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
         mDuration = (int) ( durationSeconds/60 );
     }
 
-    public void setEndDateTime(DateTimeValue endDateTime)
+    public void setEndDateTime(DateTime endDateTime)
     {
         mEndDateTime = endDateTime;
     }
@@ -609,7 +609,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
         mProgram = schedule;
     }
     
-    public void setStartDateTime(DateTimeValue startDateTime)
+    public void setStartDateTime(DateTime startDateTime)
     {
         mStartDateTime = startDateTime;
     }
@@ -636,7 +636,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
     /**
      * The duration is given in seconds and stored in minutes, truncating, so 5400 gives 90.
      */
-    public SlingProgramInfoImpl(String airingId, String title, DateTimeValue startDateTime, DateTimeValue endDateTime,
+    public SlingProgramInfoImpl(String airingId, String title, DateTime startDateTime, DateTime endDateTime,
                                 long durationSeconds, ProgramDesc programDesc, SlingThumbnail thumbnail,
                                 ProgramMetadata programMetadata, String tmsEpisodeId, String tmsSeriesId,
                                 boolean isNew, long releaseYear)

@@ -6,7 +6,7 @@ import com.renvito.slingPlayer.epg.model.ProgramMetadata;
 import com.renvito.slingPlayer.epg.model.SlingThumbnail;
 import com.renvito.slingPlayer.epg.model.franchiseinfo.ProgramDesc;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Field names mirror the JSON keys in their annotations. Fields stay package-private because the
@@ -44,9 +44,9 @@ public class SlingProgramResponseInfo {
     @JsonField(name="metadata")
     ProgramMetadata mMetaData;
     @JsonField(name="schedule_start")
-    DateTimeValue mStartDateTime;
+    DateTime mStartDateTime;
     @JsonField(name="schedule_stop")
-    DateTimeValue mEndDateTime;
+    DateTime mEndDateTime;
 
     private static final String TAG = "SlingProgramResponseInfo";
 }

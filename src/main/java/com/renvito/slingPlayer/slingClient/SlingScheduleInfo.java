@@ -213,4 +213,6 @@ public interface SlingScheduleInfo extends SlingBaseData {
 	 */
 	public String getUPID();
 
+	public SlingChannelInfo getRecordingChannelInfo();
+
 }

@@ -25,8 +25,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ErrorWithNetworkResponse;
-import unnamed.NetworkResponseData;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
 
 /**
  * Class containing various types of utilities
@@ -675,7 +675,7 @@ public class Utils {
         }
     }
 
-    public static void logNetworkResponse(String tag, ErrorWithNetworkResponse error) {
+    public static void logNetworkResponse(String tag, VolleyError error) {
         if (error != null) {
             // The tag gains "VER_" here and "VRS_" in the overload, so error responses log under
             // "VRS_VER_" plus the tag.
@@ -683,7 +683,7 @@ public class Utils {
         }
     }
 
-    public static void logNetworkResponse(String tag, String prefix, NetworkResponseData response) {
+    public static void logNetworkResponse(String tag, String prefix, NetworkResponse response) {
         // Every failure, such as a null response or null headers, is swallowed without logging.
         try {
             String data;

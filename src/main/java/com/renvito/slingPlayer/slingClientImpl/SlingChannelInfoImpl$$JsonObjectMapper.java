@@ -8,7 +8,7 @@ import com.renvito.slingPlayer.epg.model.SlingChannelMetaData;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps only channel_guid and metadata. Unknown fields are read past and dropped.

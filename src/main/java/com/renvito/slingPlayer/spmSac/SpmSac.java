@@ -205,7 +205,7 @@ public class SpmSac
 	public String getConfigParam(String a_name, String a_section, String a_key) throws IllegalArgumentException {
 		String result = null;
 		if(_spmSacInternal != null) {
-			result = _spmSacInternal.GetConfigParam(a_name, a_section, a_key);
+			result = _spmSacInternal.getConfigParam(a_name, a_section, a_key);
 		}
 		return result;
 	}
@@ -217,7 +217,7 @@ public class SpmSac
 	public String getConfigParam(String a_name, String a_section, String a_key, String _value[]) throws IllegalArgumentException {
 		String result = null;
 		if(_spmSacInternal != null) {
-			result = _spmSacInternal.GetConfigParam(a_name, a_section, a_key, _value);
+			result = _spmSacInternal.getConfigParam(a_name, a_section, a_key, _value);
 		}
 		return result;
 	}

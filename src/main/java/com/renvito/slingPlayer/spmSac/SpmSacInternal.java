@@ -3,6 +3,7 @@ package com.renvito.slingPlayer.spmSac;
 import android.content.Context;
 
 import com.renvito.slingPlayer.spmCommon.SpmEngine;
+import com.renvito.slingPlayer.spmControl.SpmConfigInterface;
 import com.renvito.slingPlayer.spmCommon.SpmEvent;
 import com.renvito.slingPlayer.spmCommon.SpmLogger;
 
@@ -66,7 +67,7 @@ public class SpmSacInternal implements SpmConfigInterface
 	}
 
 	@Override
-	public String GetConfigParam(String securityToken, String actionName, String paramName)
+	public String getConfigParam(String securityToken, String actionName, String paramName)
 	{
 		return _playerEngine != null ? _playerEngine.GetConfigParam(securityToken, actionName, paramName) : null;
 	}
@@ -187,7 +188,7 @@ public class SpmSacInternal implements SpmConfigInterface
 		return _sacInitParams.getApplicationContext();
 	}
 	
-	public String GetConfigParam(String securityToken, String actionName,String paramName, String[] values)
+	public String getConfigParam(String securityToken, String actionName,String paramName, String[] values)
 	{
 		return _playerEngine != null ? _playerEngine.GetConfigParam(securityToken, actionName,paramName, values):null;
 	}

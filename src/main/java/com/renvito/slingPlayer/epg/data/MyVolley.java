@@ -18,7 +18,7 @@ import okhttp3.ConnectionPool;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-import unnamed.HttpStackNetwork;
+import com.android.volley.toolbox.BasicNetwork;
 
 /**
  * MyVolley object to initialize RequestQueue with our own network Queue.
@@ -134,7 +134,7 @@ public class MyVolley {
             stack = new HurlStack();
         }
 
-        Network network = new HttpStackNetwork(stack);
+        Network network = new BasicNetwork(stack);
         RequestQueue queue;
 
         // use 4 network dispatcher threads, or 2 on single-core devices

@@ -19,9 +19,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.Header;
-import unnamed.HttpResponse;
-import unnamed.RequestException;
+import com.android.volley.Header;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.AuthFailureError;
 
 /**
  * OkHttpStack is layer of networking using OkHttpClient.
@@ -36,10 +36,10 @@ public class OkHttpStack extends HurlStack {
      * createRequestBody: create/parse input body to request body.
      *
      * @param r Request
-     * @throws RequestException
+     * @throws AuthFailureError
      * @return RequestBody created
      */
-    private static RequestBody createRequestBody(Request r) throws RequestException {
+    private static RequestBody createRequestBody(Request r) throws AuthFailureError {
         final byte[] body = r.getBody();
         if (body == null) {
             return null;
@@ -77,9 +77,9 @@ public class OkHttpStack extends HurlStack {
      *
      * @param okRequestBuilder RequestBuilder
      * @param r Request
-     * @throws RequestException
+     * @throws AuthFailureError
      */
-    private static void setConnectionParametersForRequest(okhttp3.Request.Builder okRequestBuilder, Request<?> r) throws RequestException {
+    private static void setConnectionParametersForRequest(okhttp3.Request.Builder okRequestBuilder, Request<?> r) throws AuthFailureError {
         switch (r.getMethod()) {
             case Request.Method.DEPRECATED_GET_OR_POST:
                 // OkHttpClient determines GET vs. POST by whether you provide a request body.
@@ -132,7 +132,7 @@ public class OkHttpStack extends HurlStack {
      * @return An {@link HttpResponse} containing headers and body.
      */
     @Override
-    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, RequestException {
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.setMaxRequests(numThreads);
         dispatcher.setMaxRequestsPerHost(numThreads);

@@ -9,36 +9,36 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class Airing$$JsonObjectMapper extends JsonMapper<Airing> {
   private static final JsonMapper<Availability> COM_RENVITO_SLINGPLAYER_EPG_MODEL_AVAILABILITY__JSONOBJECTMAPPER = LoganSquare.mapperFor(Availability.class);
 
   public Airing parse(JsonParser jsonParser) throws IOException {
     Airing instance = new Airing();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   public void parseField(Airing instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("airing_id".equals(fieldName)) {
-      instance.setAiringId(jsonParser.t(null));
+      instance.setAiringId(jsonParser.getValueAsString(null));
     } else if ("availability".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Availability> collection1 = new ArrayList<Availability>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           Availability item1 = COM_RENVITO_SLINGPLAYER_EPG_MODEL_AVAILABILITY__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
         }
@@ -47,22 +47,22 @@ public final class Airing$$JsonObjectMapper extends JsonMapper<Airing> {
         instance.setAvailability(null);
       }
     } else if ("duration".equals(fieldName)) {
-      instance.setDuration(jsonParser.e() != JsonToken.VALUE_NULL ? jsonParser.r() : null);
+      instance.setDuration(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsLong() : null);
     } else if ("external_id".equals(fieldName)) {
-      instance.setExternalId(jsonParser.t(null));
+      instance.setExternalId(jsonParser.getValueAsString(null));
     } else if ("has_blackout".equals(fieldName)) {
-      instance.setHasBlackout(jsonParser.e() != JsonToken.VALUE_NULL ? jsonParser.l() : null);
+      instance.setHasBlackout(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("_href".equals(fieldName)) {
-      instance.setHref(jsonParser.t(null));
+      instance.setHref(jsonParser.getValueAsString(null));
     } else if ("new_episode".equals(fieldName)) {
-      instance.new_episode =jsonParser.e() != JsonToken.VALUE_NULL ? jsonParser.l() : null;
+      instance.new_episode =jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     } else if ("program_id".equals(fieldName)) {
-      instance.setProgramId(jsonParser.t(null));
+      instance.setProgramId(jsonParser.getValueAsString(null));
     } else if ("ratings".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection2 = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item2 = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item2 = jsonParser.getValueAsString(null);
           collection2.add(item2);
         }
         instance.setRatings(collection2);
@@ -70,67 +70,67 @@ public final class Airing$$JsonObjectMapper extends JsonMapper<Airing> {
         instance.setRatings(null);
       }
     } else if ("source_id".equals(fieldName)) {
-      instance.setSourceId(jsonParser.e() != JsonToken.VALUE_NULL ? jsonParser.r() : null);
+      instance.setSourceId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsLong() : null);
     } else if ("title".equals(fieldName)) {
-      instance.setTitle(jsonParser.t(null));
+      instance.setTitle(jsonParser.getValueAsString(null));
     }
   }
 
   public void serialize(Airing object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAiringId() != null) {
-      jsonGenerator.t("airing_id", object.getAiringId());
+      jsonGenerator.writeStringField("airing_id", object.getAiringId());
     }
     List<Availability> lsavailability = object.getAvailability();
     if (lsavailability != null) {
-      jsonGenerator.g("availability");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("availability");
+      jsonGenerator.writeStartArray();
       for (Availability availabilityElement : lsavailability) {
         if (availabilityElement != null) {
           COM_RENVITO_SLINGPLAYER_EPG_MODEL_AVAILABILITY__JSONOBJECTMAPPER.serialize(availabilityElement, jsonGenerator, true);
         }
       }
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
     if (object.getDuration() != null) {
-      jsonGenerator.p("duration", object.getDuration());
+      jsonGenerator.writeNumberField("duration", object.getDuration());
     }
     if (object.getExternalId() != null) {
-      jsonGenerator.t("external_id", object.getExternalId());
+      jsonGenerator.writeStringField("external_id", object.getExternalId());
     }
     if (object.getHasBlackout() != null) {
-      jsonGenerator.d("has_blackout", object.getHasBlackout());
+      jsonGenerator.writeBooleanField("has_blackout", object.getHasBlackout());
     }
     if (object.getHref() != null) {
-      jsonGenerator.t("_href", object.getHref());
+      jsonGenerator.writeStringField("_href", object.getHref());
     }
     if (object.new_episode != null) {
-      jsonGenerator.d("new_episode", object.new_episode);
+      jsonGenerator.writeBooleanField("new_episode", object.new_episode);
     }
     if (object.getProgramId() != null) {
-      jsonGenerator.t("program_id", object.getProgramId());
+      jsonGenerator.writeStringField("program_id", object.getProgramId());
     }
     List<String> lsratings = object.getRatings();
     if (lsratings != null) {
-      jsonGenerator.g("ratings");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("ratings");
+      jsonGenerator.writeStartArray();
       for (String ratingsElement : lsratings) {
         if (ratingsElement != null) {
-          jsonGenerator.s(ratingsElement);
+          jsonGenerator.writeString(ratingsElement);
         }
       }
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
     if (object.getSourceId() != null) {
-      jsonGenerator.p("source_id", object.getSourceId());
+      jsonGenerator.writeNumberField("source_id", object.getSourceId());
     }
     if (object.getTitle() != null) {
-      jsonGenerator.t("title", object.getTitle());
+      jsonGenerator.writeStringField("title", object.getTitle());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -8,7 +8,7 @@ import com.renvito.slingPlayer.epg.model.franchiseinfo.ProgramDesc;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps AiringInfo to and from JSON. A field added to AiringInfo needs a branch in parseField and a
@@ -28,22 +28,22 @@ public final class AiringInfo$$JsonObjectMapper extends JsonMapper<AiringInfo> {
     @Override
     public AiringInfo parse(JsonParser jsonParser) throws IOException {
         AiringInfo instance = new AiringInfo();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything that is not START_OBJECT returns null rather than an empty AiringInfo, so
         // callers must handle a null result.
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // parseField runs once per key, in document order. A repeated key overwrites the value
         // assigned by its earlier occurrence.
-        while (jsonParser.v() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -53,35 +53,35 @@ public final class AiringInfo$$JsonObjectMapper extends JsonMapper<AiringInfo> {
         // Keys with no branch here are ignored and leave their field at its Java default: null,
         // false or 0.
         if ("_href".equals(fieldName)) {
-            instance._href = jsonParser.t(null);
+            instance._href = jsonParser.getValueAsString(null);
         } else if ("adult".equals(fieldName)) {
-            instance.adult = jsonParser.l();
+            instance.adult = jsonParser.getValueAsBoolean();
         } else if ("asset_type".equals(fieldName)) {
-            instance.asset_type = jsonParser.l();
+            instance.asset_type = jsonParser.getValueAsBoolean();
         } else if ("celebrities".equals(fieldName)) {
             instance.celebrities = COM_RENVITO_SLINGPLAYER_EPG_MODEL_CELEBRITIESDETAILS__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("duration".equals(fieldName)) {
-            instance.duration = jsonParser.r();
+            instance.duration = jsonParser.getValueAsLong();
         } else if ("external_id".equals(fieldName)) {
-            instance.external_id = jsonParser.t(null);
+            instance.external_id = jsonParser.getValueAsString(null);
         } else if ("id".equals(fieldName)) {
-            instance.id = jsonParser.t(null);
+            instance.id = jsonParser.getValueAsString(null);
         } else if ("metadata".equals(fieldName)) {
             instance.metadata = COM_RENVITO_SLINGPLAYER_EPG_MODEL_AIRINGMETADATA__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("program".equals(fieldName)) {
             instance.program = COM_RENVITO_SLINGPLAYER_EPG_MODEL_FRANCHISEINFO_PROGRAMDESC__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("release_year".equals(fieldName)) {
-            instance.release_year = jsonParser.r();
+            instance.release_year = jsonParser.getValueAsLong();
         } else if ("state".equals(fieldName)) {
-            instance.state = jsonParser.p();
+            instance.state = jsonParser.getValueAsInt();
         } else if ("thumbnail".equals(fieldName)) {
             instance.thumbnail = COM_RENVITO_SLINGPLAYER_EPG_MODEL_SLINGTHUMBNAIL__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("timeshiftable".equals(fieldName)) {
-            instance.timeshiftable = jsonParser.l();
+            instance.timeshiftable = jsonParser.getValueAsBoolean();
         } else if ("title".equals(fieldName)) {
-            instance.title = jsonParser.t(null);
+            instance.title = jsonParser.getValueAsString(null);
         } else if ("vod".equals(fieldName)) {
-            instance.vod = jsonParser.l();
+            instance.vod = jsonParser.getValueAsBoolean();
         }
     }
 
@@ -90,55 +90,55 @@ public final class AiringInfo$$JsonObjectMapper extends JsonMapper<AiringInfo> {
         // When writeStartAndEnd is false, r() and f() are skipped, for a caller that wants only
         // the fields.
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         // Strings and nested objects are written only when non-null, so a null field omits its
         // key. Booleans, duration, release_year and state are always written, so a value the
         // source lacked goes out as false or 0.
         String href = object._href;
         if (href != null) {
-            jsonGenerator.t("_href", href);
+            jsonGenerator.writeStringField("_href", href);
         }
         // Keys go out in alphabetical order, matching parseField. Parsing looks keys up by name
         // and does not depend on this order.
-        jsonGenerator.d("adult", object.adult);
-        jsonGenerator.d("asset_type", object.asset_type);
+        jsonGenerator.writeBooleanField("adult", object.adult);
+        jsonGenerator.writeBooleanField("asset_type", object.asset_type);
         // Each nested mapper gets true, so it writes its value as a whole object after the key
         // passed to g.
         if (object.getCelebrities() != null) {
-            jsonGenerator.g("celebrities");
+            jsonGenerator.writeFieldName("celebrities");
             COM_RENVITO_SLINGPLAYER_EPG_MODEL_CELEBRITIESDETAILS__JSONOBJECTMAPPER.serialize(object.getCelebrities(), jsonGenerator, true);
         }
-        jsonGenerator.p("duration", object.getDuration());
+        jsonGenerator.writeNumberField("duration", object.getDuration());
         String external_id = object.external_id;
         if (external_id != null) {
-            jsonGenerator.t("external_id", external_id);
+            jsonGenerator.writeStringField("external_id", external_id);
         }
         String id = object.id;
         if (id != null) {
-            jsonGenerator.t("id", id);
+            jsonGenerator.writeStringField("id", id);
         }
         if (object.getMetadata() != null) {
-            jsonGenerator.g("metadata");
+            jsonGenerator.writeFieldName("metadata");
             COM_RENVITO_SLINGPLAYER_EPG_MODEL_AIRINGMETADATA__JSONOBJECTMAPPER.serialize(object.getMetadata(), jsonGenerator, true);
         }
         if (object.getProgram() != null) {
-            jsonGenerator.g("program");
+            jsonGenerator.writeFieldName("program");
             COM_RENVITO_SLINGPLAYER_EPG_MODEL_FRANCHISEINFO_PROGRAMDESC__JSONOBJECTMAPPER.serialize(object.getProgram(), jsonGenerator, true);
         }
-        jsonGenerator.p("release_year", object.getReleaseYear());
-        jsonGenerator.o("state", object.state);
+        jsonGenerator.writeNumberField("release_year", object.getReleaseYear());
+        jsonGenerator.writeNumberField("state", object.state);
         if (object.getThumbnail() != null) {
-            jsonGenerator.g("thumbnail");
+            jsonGenerator.writeFieldName("thumbnail");
             COM_RENVITO_SLINGPLAYER_EPG_MODEL_SLINGTHUMBNAIL__JSONOBJECTMAPPER.serialize(object.getThumbnail(), jsonGenerator, true);
         }
-        jsonGenerator.d("timeshiftable", object.timeshiftable);
+        jsonGenerator.writeBooleanField("timeshiftable", object.timeshiftable);
         if (object.getTitle() != null) {
-            jsonGenerator.t("title", object.getTitle());
+            jsonGenerator.writeStringField("title", object.getTitle());
         }
-        jsonGenerator.d("vod", object.vod);
+        jsonGenerator.writeBooleanField("vod", object.vod);
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

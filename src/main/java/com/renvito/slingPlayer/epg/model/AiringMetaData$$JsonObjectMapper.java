@@ -8,25 +8,25 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class AiringMetaData$$JsonObjectMapper extends JsonMapper<AiringMetaData> {
 
     @Override
     public AiringMetaData parse(JsonParser jsonParser) throws IOException {
         AiringMetaData instance = new AiringMetaData();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.v() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -35,37 +35,37 @@ public final class AiringMetaData$$JsonObjectMapper extends JsonMapper<AiringMet
     public void parseField(AiringMetaData instance, String fieldName, JsonParser jsonParser)
             throws IOException {
         if ("description".equals(fieldName)) {
-            instance.description = jsonParser.t(null);
+            instance.description = jsonParser.getValueAsString(null);
         } else if ("genre".equals(fieldName)) {
             // A genre value that is not an array sets genre to null rather than to an empty list.
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<String> collection = new ArrayList<String>();
                 // An empty array gives an empty list, which serialize writes back as an empty
                 // array.
-                while (jsonParser.v() != JsonToken.END_ARRAY) {
-                    collection.add(jsonParser.t(null));
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection.add(jsonParser.getValueAsString(null));
                 }
                 instance.genre = collection;
             } else {
                 instance.genre = null;
             }
         } else if ("has_blackout".equals(fieldName)) {
-            instance.has_blackout = jsonParser.l();
+            instance.has_blackout = jsonParser.getValueAsBoolean();
         } else if ("new_episode".equals(fieldName)) {
-            instance.new_episode = jsonParser.l();
+            instance.new_episode = jsonParser.getValueAsBoolean();
         } else if ("ratings".equals(fieldName)) {
             // Same rule as genre: a non-array value sets ratings to null.
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<String> collection = new ArrayList<String>();
-                while (jsonParser.v() != JsonToken.END_ARRAY) {
-                    collection.add(jsonParser.t(null));
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection.add(jsonParser.getValueAsString(null));
                 }
                 instance.ratings = collection;
             } else {
                 instance.ratings = null;
             }
         } else if ("release_year".equals(fieldName)) {
-            instance.release_year = jsonParser.r();
+            instance.release_year = jsonParser.getValueAsLong();
         }
     }
 
@@ -73,42 +73,42 @@ public final class AiringMetaData$$JsonObjectMapper extends JsonMapper<AiringMet
     public void serialize(AiringMetaData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
             throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         if (object.getDescription() != null) {
-            jsonGenerator.t("description", object.getDescription());
+            jsonGenerator.writeStringField("description", object.getDescription());
         }
         // A null list omits the key entirely, while an empty list still writes an empty array.
         List<String> genre = object.getGenre();
         if (genre != null) {
-            jsonGenerator.g("genre");
-            jsonGenerator.q();
+            jsonGenerator.writeFieldName("genre");
+            jsonGenerator.writeStartArray();
             // Null elements are skipped, so a list of three entries with one null writes two.
             for (String genre1 : genre) {
                 if (genre1 != null) {
-                    jsonGenerator.s(genre1);
+                    jsonGenerator.writeString(genre1);
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndArray();
         }
-        jsonGenerator.d("has_blackout", object.has_blackout);
-        jsonGenerator.d("new_episode", object.isNew());
+        jsonGenerator.writeBooleanField("has_blackout", object.has_blackout);
+        jsonGenerator.writeBooleanField("new_episode", object.isNew());
         List<String> ratings = object.getRatings();
         if (ratings != null) {
-            jsonGenerator.g("ratings");
-            jsonGenerator.q();
+            jsonGenerator.writeFieldName("ratings");
+            jsonGenerator.writeStartArray();
             for (String ratings1 : ratings) {
                 if (ratings1 != null) {
-                    jsonGenerator.s(ratings1);
+                    jsonGenerator.writeString(ratings1);
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndArray();
         }
         // release_year is always written, so a year that was never parsed goes out as -1 and
         // parses back as -1.
-        jsonGenerator.p("release_year", object.getReleaseYear());
+        jsonGenerator.writeNumberField("release_year", object.getReleaseYear());
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

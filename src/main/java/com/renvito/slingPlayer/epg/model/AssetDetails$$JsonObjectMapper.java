@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonTokenType;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class AssetDetails$$JsonObjectMapper extends JsonMapper<AssetDetails> {
 	/**
@@ -25,21 +25,21 @@ public final class AssetDetails$$JsonObjectMapper extends JsonMapper<AssetDetail
 	@Override
 	public AssetDetails parse(JsonParser jsonParser) throws IOException {
 		AssetDetails instance = new AssetDetails();
-		if (jsonParser.e() == null) {
-			jsonParser.v();
+		if (jsonParser.getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
 		// A value that is not an object yields null, not an empty AssetDetails, so callers must
 		// handle null.
-		if (jsonParser.e() != JsonTokenType.START_OBJECT) {
-			jsonParser.w();
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
 		// Every key goes to parseField, and names it does not list are skipped without error.
-		while (jsonParser.v() != JsonTokenType.END_OBJECT) {
-			String fieldName = jsonParser.d();
-			jsonParser.v();
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.w();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -49,19 +49,19 @@ public final class AssetDetails$$JsonObjectMapper extends JsonMapper<AssetDetail
 		if ("adult".equals(fieldName)) {
 			// JSON null leaves a null Boolean rather than false. For timeshiftable this lets
 			// isTimeshiftable fall back to true.
-			instance.adult = jsonParser.e() != JsonTokenType.VALUE_NULL ? Boolean.valueOf(jsonParser.l()) : null;
+			instance.adult = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null;
 		} else if ("asset_type".equals(fieldName)) {
-			instance.assetType = jsonParser.t(null);
+			instance.assetType = jsonParser.getValueAsString(null);
 		} else if ("created_at".equals(fieldName)) {
-			instance.createdAt = jsonParser.t(null);
+			instance.createdAt = jsonParser.getValueAsString(null);
 		} else if ("duration".equals(fieldName)) {
-			instance.duration = jsonParser.t(null);
+			instance.duration = jsonParser.getValueAsString(null);
 		} else if ("entitlements".equals(fieldName)) {
 			// Any value other than an array, including null, leaves the list null rather than
 			// empty. hasEntitlements and prioritizeEntitlements treat null as no entitlements.
-			if (jsonParser.e() == JsonTokenType.START_ARRAY) {
+			if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
 				ArrayList<Entitlement> collection =  new ArrayList<Entitlement>();
-				while (jsonParser.v() != JsonTokenType.END_ARRAY) {
+				while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
 					// Elements are kept in JSON order, and that order breaks ties in
 					// prioritizeEntitlements.
 					collection.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_ENTITLEMENT__JSONOBJECTMAPPER.parse(jsonParser));
@@ -71,15 +71,15 @@ public final class AssetDetails$$JsonObjectMapper extends JsonMapper<AssetDetail
 				instance.entitlements = null;
 			}
 		} else if ("external_id".equals(fieldName)) {
-			instance.externalId = jsonParser.t(null);
+			instance.externalId = jsonParser.getValueAsString(null);
 		} else if ("id".equals(fieldName)) {
 			// id is the only field set through a setter, so anything added to setId also runs
 			// while parsing.
-			instance.setId(jsonParser.t(null));
+			instance.setId(jsonParser.getValueAsString(null));
 		} else if ("linked_assets".equals(fieldName)) {
-			if (jsonParser.e() == JsonTokenType.START_ARRAY) {
+			if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
 				ArrayList<LinkedAsset> collection =  new ArrayList<LinkedAsset>();
-				while (jsonParser.v() != JsonTokenType.END_ARRAY) {
+				while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
 					collection.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_LINKEDASSET__JSONOBJECTMAPPER.parse(jsonParser));
 				}
 				instance.linkedAssets = collection;
@@ -87,31 +87,31 @@ public final class AssetDetails$$JsonObjectMapper extends JsonMapper<AssetDetail
 				instance.linkedAssets = null;
 			}
 		} else if ("message".equals(fieldName)) {
-			instance.message = jsonParser.t(null);
+			instance.message = jsonParser.getValueAsString(null);
 		} else if ("metadata".equals(fieldName)) {
 			// Any metadata the mapper cannot produce stays null here. getMetadata substitutes an
 			// empty one later.
 			instance.metadata = COM_RENVITO_SLINGPLAYER_EPG_MODEL_METADATA__JSONOBJECTMAPPER.parse(jsonParser);
 		} else if ("otype".equals(fieldName)) {
-			instance.oType = jsonParser.t(null);
+			instance.oType = jsonParser.getValueAsString(null);
 		} else if ("products".equals(fieldName)) {
-			if (jsonParser.e() == JsonTokenType.START_ARRAY) {
+			if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
 				ArrayList<String> collection =  new ArrayList<String>();
-				while (jsonParser.v() != JsonTokenType.END_ARRAY) {
-					collection.add(jsonParser.t(null));
+				while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+					collection.add(jsonParser.getValueAsString(null));
 				}
 				instance.products = collection;
 			} else {
 				instance.products = null;
 			}
 		} else if ("release_year".equals(fieldName)) {
-			instance.releaseYear = jsonParser.t(null);
+			instance.releaseYear = jsonParser.getValueAsString(null);
 		} else if ("rt_score".equals(fieldName)) {
-			instance.rtScore = jsonParser.t(null);
+			instance.rtScore = jsonParser.getValueAsString(null);
 		} else if ("schedules".equals(fieldName)) {
-			if (jsonParser.e() == JsonTokenType.START_ARRAY) {
+			if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
 				ArrayList<SlingProgramInfoImpl> collection =  new ArrayList<SlingProgramInfoImpl>();
-				while (jsonParser.v() != JsonTokenType.END_ARRAY) {
+				while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
 					collection.add(COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER.parse(jsonParser));
 				}
 				instance.scheduleItems = collection;
@@ -120,15 +120,15 @@ public final class AssetDetails$$JsonObjectMapper extends JsonMapper<AssetDetail
 			}
 		} else if ("state".equals(fieldName)) {
 			// JSON null keeps state null rather than 0.
-			instance.state = jsonParser.e() != JsonTokenType.VALUE_NULL ? Integer.valueOf(jsonParser.p()) : null;
+			instance.state = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null;
 		} else if ("timeshiftable".equals(fieldName)) {
-			instance.timeshiftable = jsonParser.e() != JsonTokenType.VALUE_NULL ? Boolean.valueOf(jsonParser.l()) : null;
+			instance.timeshiftable = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null;
 		} else if ("title".equals(fieldName)) {
-			instance.title = jsonParser.t(null);
+			instance.title = jsonParser.getValueAsString(null);
 		} else if ("vendor_content_id".equals(fieldName)) {
-			instance.vendorContentId = jsonParser.t(null);
+			instance.vendorContentId = jsonParser.getValueAsString(null);
 		} else if ("vod".equals(fieldName)) {
-			instance.vod = jsonParser.t(null);
+			instance.vod = jsonParser.getValueAsString(null);
 		}
 	}
 
@@ -137,110 +137,110 @@ public final class AssetDetails$$JsonObjectMapper extends JsonMapper<AssetDetail
 		// With false, the fields go into an object the caller has already opened. Nested elements
 		// are always written with true, so each element is its own object.
 		if (writeStartAndEnd) {
-			jsonGenerator.r();
+			jsonGenerator.writeStartObject();
 		}
 		if (object.getAdult() != null) {
-			jsonGenerator.d("adult", object.getAdult().booleanValue());
+			jsonGenerator.writeBooleanField("adult", object.getAdult().booleanValue());
 		}
 		if (object.assetType != null) {
-			jsonGenerator.t("asset_type", object.assetType);
+			jsonGenerator.writeStringField("asset_type", object.assetType);
 		}
 		if (object.getCreatedAt() != null) {
-			jsonGenerator.t("created_at", object.getCreatedAt());
+			jsonGenerator.writeStringField("created_at", object.getCreatedAt());
 		}
 		if (object.duration != null) {
-			jsonGenerator.t("duration", object.duration);
+			jsonGenerator.writeStringField("duration", object.duration);
 		}
 		// Lists are written only when non-null, and null elements are skipped, so a round trip
 		// drops them. prioritizedEntitlements is never written, so a parsed copy needs
 		// prioritizeEntitlements called again.
 		List<Entitlement> lentitlements = object.getEntitlements();
 		if (lentitlements != null) {
-			jsonGenerator.g("entitlements");
-			jsonGenerator.q();
+			jsonGenerator.writeFieldName("entitlements");
+			jsonGenerator.writeStartArray();
 			for (Entitlement lentitlementsElement : lentitlements) {
 				if (lentitlementsElement != null) {
 					COM_RENVITO_SLINGPLAYER_EPG_MODEL_ENTITLEMENT__JSONOBJECTMAPPER.serialize(lentitlementsElement, jsonGenerator, true);
 				}
 			}
-			jsonGenerator.e();
+			jsonGenerator.writeEndArray();
 		}
 		if (object.externalId != null) {
-			jsonGenerator.t("external_id", object.externalId);
+			jsonGenerator.writeStringField("external_id", object.externalId);
 		}
 		if (object.getId() != null) {
-			jsonGenerator.t("id", object.getId());
+			jsonGenerator.writeStringField("id", object.getId());
 		}
 		List<LinkedAsset> llinkedAssets = object.getLinkedAssets();
 		if (llinkedAssets != null) {
-			jsonGenerator.g("linked_assets");
-			jsonGenerator.q();
+			jsonGenerator.writeFieldName("linked_assets");
+			jsonGenerator.writeStartArray();
 			for (LinkedAsset llinkedAssetsElement : llinkedAssets) {
 				if (llinkedAssetsElement != null) {
 					COM_RENVITO_SLINGPLAYER_EPG_MODEL_LINKEDASSET__JSONOBJECTMAPPER.serialize(llinkedAssetsElement, jsonGenerator, true);
 				}
 			}
-			jsonGenerator.e();
+			jsonGenerator.writeEndArray();
 		}
 		if (object.getMessage() != null) {
-			jsonGenerator.t("message", object.getMessage());
+			jsonGenerator.writeStringField("message", object.getMessage());
 		}
 		// getMetadata creates and stores an empty Metadata when none is set. This branch therefore
 		// always runs, writes "metadata" and changes the object being serialized.
 		if (object.getMetadata() != null) {
-			jsonGenerator.g("metadata");
+			jsonGenerator.writeFieldName("metadata");
 			COM_RENVITO_SLINGPLAYER_EPG_MODEL_METADATA__JSONOBJECTMAPPER.serialize(object.getMetadata(), jsonGenerator, true);
 		}
 		if (object.oType != null) {
-			jsonGenerator.t("otype", object.oType);
+			jsonGenerator.writeStringField("otype", object.oType);
 		}
 		List<String> lproducts = object.getProducts();
 		if (lproducts != null) {
-			jsonGenerator.g("products");
-			jsonGenerator.q();
+			jsonGenerator.writeFieldName("products");
+			jsonGenerator.writeStartArray();
 			for (String lproductsElement : lproducts) {
 				if (lproductsElement != null) {
-					jsonGenerator.s(lproductsElement);
+					jsonGenerator.writeString(lproductsElement);
 				}
 			}
-			jsonGenerator.e();
+			jsonGenerator.writeEndArray();
 		}
 		if (object.getReleaseYear() != null) {
-			jsonGenerator.t("release_year", object.getReleaseYear());
+			jsonGenerator.writeStringField("release_year", object.getReleaseYear());
 		}
 		// Writes the raw string rather than getRtScore's number, so non-numeric scores survive a
 		// round trip.
 		if (object.rtScore != null) {
-			jsonGenerator.t("rt_score", object.rtScore);
+			jsonGenerator.writeStringField("rt_score", object.rtScore);
 		}
 		List<SlingProgramInfoImpl> lscheduleItems = object.scheduleItems;
 		if (lscheduleItems != null) {
-			jsonGenerator.g("schedules");
-			jsonGenerator.q();
+			jsonGenerator.writeFieldName("schedules");
+			jsonGenerator.writeStartArray();
 			for (SlingProgramInfoImpl lscheduleItemsElement : lscheduleItems) {
 				if (lscheduleItemsElement != null) {
 					COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER.serialize(lscheduleItemsElement, jsonGenerator, true);
 				}
 			}
-			jsonGenerator.e();
+			jsonGenerator.writeEndArray();
 		}
 		if (object.state != null) {
-			jsonGenerator.o("state", object.state.intValue());
+			jsonGenerator.writeNumberField("state", object.state.intValue());
 		}
 		if (object.timeshiftable != null) {
-			jsonGenerator.d("timeshiftable", object.timeshiftable.booleanValue());
+			jsonGenerator.writeBooleanField("timeshiftable", object.timeshiftable.booleanValue());
 		}
 		if (object.getTitle() != null) {
-			jsonGenerator.t("title", object.getTitle());
+			jsonGenerator.writeStringField("title", object.getTitle());
 		}
 		if (object.vendorContentId != null) {
-			jsonGenerator.t("vendor_content_id", object.vendorContentId);
+			jsonGenerator.writeStringField("vendor_content_id", object.vendorContentId);
 		}
 		if (object.vod != null) {
-			jsonGenerator.t("vod", object.vod);
+			jsonGenerator.writeStringField("vod", object.vod);
 		}
 		if (writeStartAndEnd) {
-			jsonGenerator.f();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

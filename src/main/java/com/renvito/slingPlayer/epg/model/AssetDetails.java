@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Asset Details reponse class.
@@ -96,7 +96,7 @@ public class AssetDetails implements Serializable
      * Find the first prioritized entitlement with given resolution & OTT status
      * that is playable at the given time.
      */
-    public Entitlement findValidEntitlement(DateTimeValue currentTime, String resolution,
+    public Entitlement findValidEntitlement(DateTime currentTime, String resolution,
             boolean isOTT) {
         // Reads the sorted copy, so this returns null until prioritizeEntitlements has been
         // called. The first match in priority order wins.
@@ -293,7 +293,7 @@ public class AssetDetails implements Serializable
         // ties keep JSON order.
         Collections.sort(prioritizedEntitlements, new Comparator<Entitlement>() {
 
-            private int compareOfferStopExistence(DateTimeValue offerStop, DateTimeValue offerStop1) {
+            private int compareOfferStopExistence(DateTime offerStop, DateTime offerStop1) {
                 if (offerStop == null && offerStop1 != null) {
                     return 1;
                 } else if (offerStop != null && offerStop1 == null) {
@@ -302,7 +302,7 @@ public class AssetDetails implements Serializable
                 return 0;
             }
 
-            private int compareOfferStopTime(DateTimeValue offerStop, DateTimeValue offerStop1) {
+            private int compareOfferStopTime(DateTime offerStop, DateTime offerStop1) {
                 if (offerStop == null || offerStop1 == null) {
                     return 0;
                 }

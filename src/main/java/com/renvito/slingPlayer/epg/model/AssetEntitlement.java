@@ -2,7 +2,7 @@ package com.renvito.slingPlayer.epg.model;
 
 import com.renvito.slingPlayer.slingClient.SlingChannelInfo;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Interface for asset entitlement
@@ -18,12 +18,12 @@ interface AssetEntitlement {
     /**
      * @return start time from which this asset is playable
      */
-    public DateTimeValue getPlaybackStart();
+    public DateTime getPlaybackStart();
 
     /**
      * @return stop time till which this asset is playable
      */
-    public DateTimeValue getPlaybackStop();
+    public DateTime getPlaybackStop();
 
     /**
      * Returns the URL string for this entitlement

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps Celebrities by the same keys as its JsonField annotations. Renaming a key in one place
@@ -22,23 +22,23 @@ public final class Celebrities$$JsonObjectMapper extends JsonMapper<Celebrities>
 	public Celebrities parse(JsonParser jsonParser) throws IOException
 	{
 		Celebrities instance = new Celebrities();
-		if (jsonParser.e() == null)
+		if (jsonParser.getCurrentToken() == null)
 		{
-			jsonParser.v();
+			jsonParser.nextToken();
 		}
 		// Any value other than an object yields null, not an empty instance. List readers add that
 		// null as is.
-		if (jsonParser.e() != JsonToken.START_OBJECT)
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT)
 		{
-			jsonParser.w();
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.v() != JsonToken.END_OBJECT)
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT)
 		{
-			String fieldName = jsonParser.d();
-			jsonParser.v();
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.w();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -49,17 +49,17 @@ public final class Celebrities$$JsonObjectMapper extends JsonMapper<Celebrities>
 		// Unknown keys match no branch and are ignored, so extra server fields do no harm.
 		if ("display_name".equals(fieldName))
 		{
-			instance.display_name = jsonParser.t(null);
+			instance.display_name = jsonParser.getValueAsString(null);
 		}
 
 		else if ("first_name".equals(fieldName))
 		{
-			instance.first_name = jsonParser.t(null);
+			instance.first_name = jsonParser.getValueAsString(null);
 		}
 
 		else if ("id".equals(fieldName))
 		{
-			instance.id = jsonParser.r();
+			instance.id = jsonParser.getValueAsLong();
 		}
 
 		else if ("image".equals(fieldName))
@@ -69,7 +69,7 @@ public final class Celebrities$$JsonObjectMapper extends JsonMapper<Celebrities>
 
 		else if ("last_name".equals(fieldName))
 		{
-			instance.last_name = jsonParser.t(null);
+			instance.last_name = jsonParser.getValueAsString(null);
 		}
 		
 	}
@@ -79,7 +79,7 @@ public final class Celebrities$$JsonObjectMapper extends JsonMapper<Celebrities>
 	{
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.r();
+			jsonGenerator.writeStartObject();
 		}
 		// Null strings and a null image are left out entirely. A round trip keeps them null.
 		String string = object.display_name;
@@ -96,7 +96,7 @@ public final class Celebrities$$JsonObjectMapper extends JsonMapper<Celebrities>
 		jsonGenerator.writeNumberField("id", object.id);
 		if (object.image != null)
 		{
-			jsonGenerator.g("image");
+			jsonGenerator.writeFieldName("image");
 			SLING_THUMBNAIL_MAPPER.serialize(object.image, jsonGenerator, true);
 		}
 		String string3 = object.last_name;
@@ -106,7 +106,7 @@ public final class Celebrities$$JsonObjectMapper extends JsonMapper<Celebrities>
 		}
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.f();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

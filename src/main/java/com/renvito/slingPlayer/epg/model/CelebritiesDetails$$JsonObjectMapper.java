@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Reads and writes both lists with the Celebrities mapper. Each element follows that mapper's
@@ -24,21 +24,21 @@ public final class CelebritiesDetails$$JsonObjectMapper extends JsonMapper<Celeb
 	public CelebritiesDetails parse(JsonParser jsonParser) throws IOException
 	{
 		CelebritiesDetails instance = new CelebritiesDetails();
-		if (jsonParser.e() == null)
+		if (jsonParser.getCurrentToken() == null)
 		{
-			jsonParser.v();
+			jsonParser.nextToken();
 		}
-		if (jsonParser.e() != JsonToken.START_OBJECT)
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT)
 		{
-			jsonParser.w();
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.v() != JsonToken.END_OBJECT)
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT)
 		{
-			String fieldName = jsonParser.d();
-			jsonParser.v();
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.w();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -49,10 +49,10 @@ public final class CelebritiesDetails$$JsonObjectMapper extends JsonMapper<Celeb
 		if ("cast".equals(fieldName))
 		{
 			// A non-array value, JSON null included, leaves casts null rather than empty.
-			if (jsonParser.e() == JsonToken.START_ARRAY)
+			if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY)
 			{
 				ArrayList<Celebrities> arrayList;
-				for (arrayList = new ArrayList<Celebrities>(); jsonParser.v() != JsonToken.END_ARRAY;)
+				for (arrayList = new ArrayList<Celebrities>(); jsonParser.nextToken() != JsonToken.END_ARRAY;)
 				{
 					// A non-object element parses to null and is still added, so the list may hold
 					// null entries.
@@ -70,10 +70,10 @@ public final class CelebritiesDetails$$JsonObjectMapper extends JsonMapper<Celeb
 		else if ("director".equals(fieldName))
 		{
 			// Same rules as cast: a non-array value gives null, and null elements are kept.
-			if (jsonParser.e() == JsonToken.START_ARRAY)
+			if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY)
 			{
 				ArrayList<Celebrities> arrayList2;
-				for (arrayList2 = new ArrayList<Celebrities>(); jsonParser.v() != JsonToken.END_ARRAY;)
+				for (arrayList2 = new ArrayList<Celebrities>(); jsonParser.nextToken() != JsonToken.END_ARRAY;)
 				{
 					Celebrities celebrities2 = CELEBRITIES_MAPPER.parse(jsonParser);
 					arrayList2.add(celebrities2);
@@ -93,15 +93,15 @@ public final class CelebritiesDetails$$JsonObjectMapper extends JsonMapper<Celeb
 	{
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.r();
+			jsonGenerator.writeStartObject();
 		}
 		List<Celebrities> casts = object.getCasts();
 		// A null list omits the key. An empty list writes an empty array, which reads back as an
 		// empty list, not null.
 		if (casts != null)
 		{
-			jsonGenerator.g("cast");
-			jsonGenerator.q();
+			jsonGenerator.writeFieldName("cast");
+			jsonGenerator.writeStartArray();
 			for (Celebrities celebrities : casts)
 			{
 				// Null entries are skipped, so a list holding nulls comes back shorter after a
@@ -111,13 +111,13 @@ public final class CelebritiesDetails$$JsonObjectMapper extends JsonMapper<Celeb
 					CELEBRITIES_MAPPER.serialize(celebrities, jsonGenerator, true);
 				}
 			}
-			jsonGenerator.e();
+			jsonGenerator.writeEndArray();
 		}
 		List<Celebrities> directors = object.getDirectors();
 		if (directors != null)
 		{
-			jsonGenerator.g("director");
-			jsonGenerator.q();
+			jsonGenerator.writeFieldName("director");
+			jsonGenerator.writeStartArray();
 			for (Celebrities celebrities2 : directors)
 			{
 				if (celebrities2 != null)
@@ -125,11 +125,11 @@ public final class CelebritiesDetails$$JsonObjectMapper extends JsonMapper<Celeb
 					CELEBRITIES_MAPPER.serialize(celebrities2, jsonGenerator, true);
 				}
 			}
-			jsonGenerator.e();
+			jsonGenerator.writeEndArray();
 		}
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.f();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

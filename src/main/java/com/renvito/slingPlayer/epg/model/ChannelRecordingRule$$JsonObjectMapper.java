@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Keys are written in alphabetical order, the same order parseField tests them.
@@ -18,22 +18,22 @@ public final class ChannelRecordingRule$$JsonObjectMapper extends JsonMapper<Cha
 	public ChannelRecordingRule parse(JsonParser jsonParser) throws IOException
 	{
 		ChannelRecordingRule instance = new ChannelRecordingRule();
-		if (jsonParser.e() == null)
+		if (jsonParser.getCurrentToken() == null)
 		{
-			jsonParser.v();
+			jsonParser.nextToken();
 		}
 		// A non-object value returns null instead of a rule.
-		if (jsonParser.e() != JsonToken.START_OBJECT)
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT)
 		{
-			jsonParser.w();
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.v() != JsonToken.END_OBJECT)
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT)
 		{
-			String fieldName = jsonParser.d();
-			jsonParser.v();
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.w();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -44,32 +44,32 @@ public final class ChannelRecordingRule$$JsonObjectMapper extends JsonMapper<Cha
 		// The JSON key channel fills channelGuid. Unknown keys are ignored.
 		if ("channel".equals(fieldName))
 		{
-			instance.channelGuid = jsonParser.t(null);
+			instance.channelGuid = jsonParser.getValueAsString(null);
 		}
 
 		else if ("days".equals(fieldName))
 		{
-			instance.days = jsonParser.t(null);
+			instance.days = jsonParser.getValueAsString(null);
 		}
 
 		else if ("deletable".equals(fieldName))
 		{
-			instance.deletable = jsonParser.l();
+			instance.deletable = jsonParser.getValueAsBoolean();
 		}
 
 		else if ("guid".equals(fieldName))
 		{
-			instance.guid = jsonParser.t(null);
+			instance.guid = jsonParser.getValueAsString(null);
 		}
 
 		else if ("hours".equals(fieldName))
 		{
-			instance.hours = jsonParser.r();
+			instance.hours = jsonParser.getValueAsLong();
 		}
 
 		else if ("name".equals(fieldName))
 		{
-			instance.name = jsonParser.t(null);
+			instance.name = jsonParser.getValueAsString(null);
 		}
 		
 	}
@@ -79,7 +79,7 @@ public final class ChannelRecordingRule$$JsonObjectMapper extends JsonMapper<Cha
 	{
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.r();
+			jsonGenerator.writeStartObject();
 		}
 		// Null strings are omitted, but deletable and hours are always written. Absent values
 		// therefore go out as false and 0.
@@ -103,7 +103,7 @@ public final class ChannelRecordingRule$$JsonObjectMapper extends JsonMapper<Cha
 		}
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.f();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

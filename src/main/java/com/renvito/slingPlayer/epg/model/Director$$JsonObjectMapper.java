@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Keys must match the JsonField names in Director. A mismatch drops the field without error.
@@ -21,22 +21,22 @@ public final class Director$$JsonObjectMapper extends JsonMapper<Director>
 	public Director parse(JsonParser jsonParser) throws IOException
 	{
 		Director instance = new Director();
-		if (jsonParser.e() == null)
+		if (jsonParser.getCurrentToken() == null)
 		{
-			jsonParser.v();
+			jsonParser.nextToken();
 		}
 		// A value that is not an object returns null, never a partly filled Director.
-		if (jsonParser.e() != JsonToken.START_OBJECT)
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT)
 		{
-			jsonParser.w();
+			jsonParser.skipChildren();
 			return null;
 		}
-		while (jsonParser.v() != JsonToken.END_OBJECT)
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT)
 		{
-			String fieldName = jsonParser.d();
-			jsonParser.v();
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.w();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -47,17 +47,17 @@ public final class Director$$JsonObjectMapper extends JsonMapper<Director>
 		// Keys outside these five fall through and are skipped.
 		if ("display_name".equals(fieldName))
 		{
-			instance.display_name = jsonParser.t(null);
+			instance.display_name = jsonParser.getValueAsString(null);
 		}
 
 		else if ("first_name".equals(fieldName))
 		{
-			instance.first_name = jsonParser.t(null);
+			instance.first_name = jsonParser.getValueAsString(null);
 		}
 
 		else if ("id".equals(fieldName))
 		{
-			instance.id = jsonParser.r();
+			instance.id = jsonParser.getValueAsLong();
 		}
 
 		else if ("image".equals(fieldName))
@@ -67,7 +67,7 @@ public final class Director$$JsonObjectMapper extends JsonMapper<Director>
 
 		else if ("last_name".equals(fieldName))
 		{
-			instance.last_name = jsonParser.t(null);
+			instance.last_name = jsonParser.getValueAsString(null);
 		}
 		
 	}
@@ -77,7 +77,7 @@ public final class Director$$JsonObjectMapper extends JsonMapper<Director>
 	{
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.r();
+			jsonGenerator.writeStartObject();
 		}
 		// Null names and a null image produce no key at all, so they stay null after a round trip.
 		String string = object.display_name;
@@ -94,7 +94,7 @@ public final class Director$$JsonObjectMapper extends JsonMapper<Director>
 		jsonGenerator.writeNumberField("id", object.id);
 		if (object.image != null)
 		{
-			jsonGenerator.g("image");
+			jsonGenerator.writeFieldName("image");
 			SLING_THUMBNAIL_MAPPER.serialize(object.image, jsonGenerator, true);
 		}
 		String string3 = object.last_name;
@@ -104,7 +104,7 @@ public final class Director$$JsonObjectMapper extends JsonMapper<Director>
 		}
 		if (writeStartAndEnd)
 		{
-			jsonGenerator.f();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

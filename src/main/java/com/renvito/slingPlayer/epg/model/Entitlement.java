@@ -7,8 +7,8 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.renvito.slingPlayer.slingClient.SlingChannelInfo;
 
-import unnamed.DateTimeValue;
-import unnamed.DurationValue;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 /**
  * Built from JSON by Entitlement$$JsonObjectMapper, which writes these package-private fields
@@ -42,16 +42,16 @@ public class Entitlement implements Parcelable, AssetEntitlement {
     String entitlementType;
 
     @JsonField(name = "offer_start")
-    DateTimeValue offerStart;
+    DateTime offerStart;
 
     @JsonField(name = "offer_stop")
-    DateTimeValue offerStop;
+    DateTime offerStop;
 
     @JsonField(name = "playback_start")
-    DateTimeValue playbackStart;
+    DateTime playbackStart;
 
     @JsonField(name = "playback_stop")
-    DateTimeValue playbackStop;
+    DateTime playbackStop;
 
     @JsonField(name = "qvt_url")
     String qvtUrl;
@@ -125,14 +125,14 @@ public class Entitlement implements Parcelable, AssetEntitlement {
     };
 
     // Missing dates travel through the parcel as the string "null".
-    private static DateTimeValue toDateTime(String s) {
+    private static DateTime toDateTime(String s) {
         // toString never writes a real null, so the parcel carries either "null" or the date's own
         // string form.
-        DateTimeValue ddt = "null".equals(s) ? null : DateTimeValue.parse(s);
+        DateTime ddt = "null".equals(s) ? null : DateTime.parse(s);
         return ddt;
     }
 
-    private static String toString(DateTimeValue o) {
+    private static String toString(DateTime o) {
         return o == null ? "null" : o.toString();
     }
 
@@ -184,18 +184,18 @@ public class Entitlement implements Parcelable, AssetEntitlement {
         return entitlementType;
     }
 
-    public DurationValue getExpireStartedDuration() {
+    public Duration getExpireStartedDuration() {
         // Seconds to milliseconds; for example 7200 becomes 7,200,000 ms. The L suffix keeps the
         // multiplication in long. Requires pricingModel to be non-null.
-        return DurationValue.fromMillis(pricingModel.getAvailableDuration() * 1000L);
+        return Duration.millis(pricingModel.getAvailableDuration() * 1000L);
     }
 
     /**
      * Same seconds-to-milliseconds conversion as getExpireStartedDuration, but from the available
      * period.
      */
-    public DurationValue getExpireUnstartedDuration() {
-        return DurationValue.fromMillis(pricingModel.getAvailablePeriod() * 1000L);
+    public Duration getExpireUnstartedDuration() {
+        return Duration.millis(pricingModel.getAvailablePeriod() * 1000L);
     }
 
     public String getExternalId() {
@@ -210,21 +210,21 @@ public class Entitlement implements Parcelable, AssetEntitlement {
         return name;
     }
 
-    public DateTimeValue getOfferStart() {
+    public DateTime getOfferStart() {
         return offerStart;
     }
 
-    public DateTimeValue getOfferStop() {
+    public DateTime getOfferStop() {
         return offerStop;
     }
 
     @Override
-    public DateTimeValue getPlaybackStart() {
+    public DateTime getPlaybackStart() {
         return playbackStart;
     }
 
     @Override
-    public DateTimeValue getPlaybackStop() {
+    public DateTime getPlaybackStop() {
         return playbackStop;
     }
 

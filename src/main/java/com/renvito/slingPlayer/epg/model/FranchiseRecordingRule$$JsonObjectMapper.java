@@ -8,7 +8,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonTokenKind;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps FranchiseRecordingRule to and from JSON. Unlike the Entitlement mapper, it goes through the
@@ -30,19 +30,19 @@ public final class FranchiseRecordingRule$$JsonObjectMapper extends JsonMapper<F
     @Override
     public FranchiseRecordingRule parse(JsonParser generator) throws IOException {
         FranchiseRecordingRule instance = new FranchiseRecordingRule();
-        if (generator.e() == null) {
-            generator.v();
+        if (generator.getCurrentToken() == null) {
+            generator.nextToken();
         }
         // Input that is not a JSON object gives null instead of a rule.
-        if (generator.e() != JsonTokenKind.START_OBJECT) {
-            generator.w();
+        if (generator.getCurrentToken() != JsonToken.START_OBJECT) {
+            generator.skipChildren();
             return null;
         }
-        while (generator.v() != JsonTokenKind.END_OBJECT) {
-            String fieldName = generator.d();
-            generator.v();
+        while (generator.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = generator.getCurrentName();
+            generator.nextToken();
             parseField(instance, fieldName, generator);
-            generator.w();
+            generator.skipChildren();
         }
         return instance;
     }
@@ -50,50 +50,50 @@ public final class FranchiseRecordingRule$$JsonObjectMapper extends JsonMapper<F
     @Override
     public void parseField(FranchiseRecordingRule instance, String fieldName, JsonParser generator) throws IOException {
         if ("deletable".equals(fieldName)) {
-            instance.setDeletable(generator.l());
+            instance.setDeletable(generator.getValueAsBoolean());
         } else if ("franchise".equals(fieldName)) {
-            instance.setFranchiseGuid(generator.t(null));
+            instance.setFranchiseGuid(generator.getValueAsString(null));
         } else if ("guid".equals(fieldName)) {
-            instance.setGuid(generator.t(null));
+            instance.setGuid(generator.getValueAsString(null));
         } else if ("keep".equals(fieldName)) {
-            instance.setKeep(generator.p());
+            instance.setKeep(generator.getValueAsInt());
         } else if ("mode".equals(fieldName)) {
             instance.setMode(getModeConverter().parse(generator));
         } else if ("new_only".equals(fieldName)) {
-            instance.setNewOnly(generator.l());
+            instance.setNewOnly(generator.getValueAsBoolean());
         } else if ("protected".equals(fieldName)) {
-            instance.setProtect(generator.l());
+            instance.setProtect(generator.getValueAsBoolean());
         } else if ("title".equals(fieldName)) {
-            instance.setTitle(generator.t(null));
+            instance.setTitle(generator.getValueAsString(null));
         }
     }
 
     @Override
     public void serialize(FranchiseRecordingRule object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            generator.r();
+            generator.writeStartObject();
         }
         // The boolean flags and keep are always written, as false or 0 when they were never set.
-        generator.d("deletable", object.isDeletable());
+        generator.writeBooleanField("deletable", object.isDeletable());
         if (object.getFranchiseGuid() != null) {
-            generator.t("franchise", object.getFranchiseGuid());
+            generator.writeStringField("franchise", object.getFranchiseGuid());
         }
         if (object.getGuid() != null) {
-            generator.t("guid", object.getGuid());
+            generator.writeStringField("guid", object.getGuid());
         }
-        generator.o("keep", object.getKeep());
+        generator.writeNumberField("keep", object.getKeep());
         // mode is left out when it is null. Parsing that output leaves mode null, and
         // getRecordingCriteria's frequency then throws.
         if (object.getMode() != null) {
             getModeConverter().serialize(object.getMode(), "mode", true, generator);
         }
-        generator.d("new_only", object.isNewOnly());
-        generator.d("protected", object.isProtect());
+        generator.writeBooleanField("new_only", object.isNewOnly());
+        generator.writeBooleanField("protected", object.isProtect());
         if (object.getTitle() != null) {
-            generator.t("title", object.getTitle());
+            generator.writeStringField("title", object.getTitle());
         }
         if (writeStartAndEnd) {
-            generator.f();
+            generator.writeEndObject();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Field-by-field mapper for LinkedAsset. Keys without a branch in parseField leave the instance
@@ -19,19 +19,19 @@ public final class LinkedAsset$$JsonObjectMapper extends JsonMapper<LinkedAsset>
   @Override
   public LinkedAsset parse(JsonParser jsonParser) throws IOException {
     LinkedAsset instance = new LinkedAsset();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null, and the instance built above is dropped.
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,63 +39,63 @@ public final class LinkedAsset$$JsonObjectMapper extends JsonMapper<LinkedAsset>
   @Override
   public void parseField(LinkedAsset instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("asset_id".equals(fieldName)) {
-      instance.assetId = jsonParser.t(null);
+      instance.assetId = jsonParser.getValueAsString(null);
     } else if ("duration".equals(fieldName)) {
-      instance.duration = jsonParser.t(null);
+      instance.duration = jsonParser.getValueAsString(null);
     } else if ("link_type".equals(fieldName)) {
-      instance.linkType = jsonParser.t(null);
+      instance.linkType = jsonParser.getValueAsString(null);
     } else if ("linked_asset_id".equals(fieldName)) {
-      instance.linkedAssetId = jsonParser.t(null);
+      instance.linkedAssetId = jsonParser.getValueAsString(null);
     } else if ("metadata".equals(fieldName)) {
       // The nested mapper returns null for a non-object value, so metadata can end up null here;
       // getMetadata() later substitutes an empty one.
       instance.setMetadata(COM_RENVITO_SLINGPLAYER_EPG_MODEL_METADATA__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("qvt_url".equals(fieldName)) {
-      instance.qvtUrl = jsonParser.t(null);
+      instance.qvtUrl = jsonParser.getValueAsString(null);
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.t(null);
+      instance.title = jsonParser.getValueAsString(null);
     } else if ("visible".equals(fieldName)) {
       // The Boolean box keeps JSON null distinct from false, and the serializer omits the key when
       // it is null.
-      instance.visible = jsonParser.e() != JsonToken.VALUE_NULL ? jsonParser.l() : null;
+      instance.visible = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     }
   }
 
   @Override
   public void serialize(LinkedAsset object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAssetId() != null) {
-      jsonGenerator.t("asset_id", object.getAssetId());
+      jsonGenerator.writeStringField("asset_id", object.getAssetId());
     }
     if (object.duration != null) {
-      jsonGenerator.t("duration", object.duration);
+      jsonGenerator.writeStringField("duration", object.duration);
     }
     if (object.linkType != null) {
-      jsonGenerator.t("link_type", object.linkType);
+      jsonGenerator.writeStringField("link_type", object.linkType);
     }
     if (object.getLinkedAssetId() != null) {
-      jsonGenerator.t("linked_asset_id", object.getLinkedAssetId());
+      jsonGenerator.writeStringField("linked_asset_id", object.getLinkedAssetId());
     }
     // Reads through getMetadata(), which prefers loaded details and otherwise creates and stores
     // an empty Metadata. Without details this key is always written, and serializing changes the
     // object.
     if (object.getMetadata() != null) {
-      jsonGenerator.g("metadata");
+      jsonGenerator.writeFieldName("metadata");
       COM_RENVITO_SLINGPLAYER_EPG_MODEL_METADATA__JSONOBJECTMAPPER.serialize(object.getMetadata(), jsonGenerator, true);
     }
     if (object.getQvtUrl() != null) {
-      jsonGenerator.t("qvt_url", object.getQvtUrl());
+      jsonGenerator.writeStringField("qvt_url", object.getQvtUrl());
     }
     if (object.getTitle() != null) {
-      jsonGenerator.t("title", object.getTitle());
+      jsonGenerator.writeStringField("title", object.getTitle());
     }
     if (object.getVisible() != null) {
-      jsonGenerator.d("visible", object.getVisible());
+      jsonGenerator.writeBooleanField("visible", object.getVisible());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -10,23 +10,23 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateTimeValue;
-import unnamed.JsonToken;
+import org.joda.time.DateTime;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Field-by-field mapper for Metadata. Keys without a branch in parseField leave the instance
  * unchanged.
  */
 public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
-  private static TypeConverter<DateTimeValue> dateTimeTypeConverter;
+  private static TypeConverter<DateTime> dateTimeTypeConverter;
 
   /**
    * Looked up on first use and reused. The method is not synchronized, so concurrent first calls
    * may each do the lookup, and the last assignment stays.
    */
-  private final static TypeConverter<DateTimeValue> getDateTimeTypeConverter() {
+  private final static TypeConverter<DateTime> getDateTimeTypeConverter() {
     if (dateTimeTypeConverter == null) {
-      dateTimeTypeConverter = LoganSquare.typeConverterFor(DateTimeValue.class);
+      dateTimeTypeConverter = LoganSquare.typeConverterFor(DateTime.class);
     }
     return dateTimeTypeConverter;
   }
@@ -34,19 +34,19 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
   @Override
   public Metadata parse(JsonParser jsonParser) throws IOException {
     Metadata instance = new Metadata();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value yields null instead of a Metadata.
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     // Must run after every field has been read, so that allRatings reflects all three rating
     // lists. Without it, getRatings() returns null.
@@ -62,10 +62,10 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
     if ("cast".equals(fieldName)) {
       // Any non-array value, including JSON null, sets the list to null and replaces what an
       // earlier occurrence of the key stored. Every list field below follows the same rule.
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -74,12 +74,12 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
         instance.cast = null;
       }
     } else if ("description".equals(fieldName)) {
-      instance.description = jsonParser.t(null);
+      instance.description = jsonParser.getValueAsString(null);
     } else if ("director".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -89,24 +89,24 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
       }
     } else if ("duration".equals(fieldName)) {
       // Integer fields absent from the input stay 0.
-      instance.duration = jsonParser.p();
+      instance.duration = jsonParser.getValueAsInt();
     } else if ("episode_number".equals(fieldName)) {
-      instance.episodeNumber = jsonParser.p();
+      instance.episodeNumber = jsonParser.getValueAsInt();
     } else if ("episode_season".equals(fieldName)) {
-      instance.episodeSeason = jsonParser.p();
+      instance.episodeSeason = jsonParser.getValueAsInt();
     } else if ("episode_title".equals(fieldName)) {
-      instance.episodeTitle = jsonParser.t(null);
+      instance.episodeTitle = jsonParser.getValueAsString(null);
     } else if ("expires_at".equals(fieldName)) {
-      instance.expiresAt = jsonParser.t(null);
+      instance.expiresAt = jsonParser.getValueAsString(null);
     } else if ("external_id".equals(fieldName)) {
-      instance.externalId = jsonParser.t(null);
+      instance.externalId = jsonParser.getValueAsString(null);
     } else if ("franchise_type".equals(fieldName)) {
-      instance.franchiseType = jsonParser.t(null);
+      instance.franchiseType = jsonParser.getValueAsString(null);
     } else if ("genre".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -115,20 +115,20 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
         instance.genre = null;
       }
     } else if ("_href".equals(fieldName)) {
-      instance.href = jsonParser.t(null);
+      instance.href = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.t(null);
+      instance.id = jsonParser.getValueAsString(null);
     } else if ("new_episode".equals(fieldName)) {
-      instance.new_episode = jsonParser.l();
+      instance.new_episode = jsonParser.getValueAsBoolean();
     } else if ("orig_air_date".equals(fieldName)) {
-      instance.origAirDate = jsonParser.t(null);
+      instance.origAirDate = jsonParser.getValueAsString(null);
     } else if ("quals".equals(fieldName)) {
-      instance.quals = jsonParser.t(null);
+      instance.quals = jsonParser.getValueAsString(null);
     } else if ("rating".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -137,10 +137,10 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
         instance.rating = null;
       }
     } else if ("ratings".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -150,16 +150,16 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
       }
     } else if ("recordable".equals(fieldName)) {
       // Overwrites the true default only when the key is present.
-      instance.recordable = jsonParser.l();
+      instance.recordable = jsonParser.getValueAsBoolean();
     } else if ("release_year".equals(fieldName)) {
-      instance.releaseYear = jsonParser.t(null);
+      instance.releaseYear = jsonParser.getValueAsString(null);
     } else if ("resolution".equals(fieldName)) {
-      instance.resolution = jsonParser.t(null);
+      instance.resolution = jsonParser.getValueAsString(null);
     } else if ("restricted_devices".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -168,26 +168,26 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
         instance.restrictedDevices = null;
       }
     } else if ("rt_freshness".equals(fieldName)) {
-      instance.rtFreshness = jsonParser.t(null);
+      instance.rtFreshness = jsonParser.getValueAsString(null);
     } else if ("short_description".equals(fieldName)) {
-      instance.shortDescription = jsonParser.t(null);
+      instance.shortDescription = jsonParser.getValueAsString(null);
     } else if ("start_time".equals(fieldName)) {
-      // Date values go through the registered DateTimeValue converter rather than being read as
+      // Date values go through the registered DateTime converter rather than being read as
       // plain strings.
       instance.startTime = getDateTimeTypeConverter().parse(jsonParser);
     } else if ("stop_time".equals(fieldName)) {
       instance.stopTime = getDateTimeTypeConverter().parse(jsonParser);
     } else if ("street_date".equals(fieldName)) {
-      instance.streetDate = jsonParser.t(null);
+      instance.streetDate = jsonParser.getValueAsString(null);
     } else if ("studio".equals(fieldName)) {
-      instance.studio = jsonParser.t(null);
+      instance.studio = jsonParser.getValueAsString(null);
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.t(null);
+      instance.title = jsonParser.getValueAsString(null);
     } else if ("tv_rating".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -196,12 +196,12 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
         instance.tvRating = null;
       }
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.t(null);
+      instance.type = jsonParser.getValueAsString(null);
     } else if ("writers".equals(fieldName)) {
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<String> collection = new ArrayList<String>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
-          String item = jsonParser.t(null);
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          String item = jsonParser.getValueAsString(null);
 
           collection.add(item);
         }
@@ -219,146 +219,146 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
   @Override
   public void serialize(Metadata object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
 
     List<String> castList = object.getCast();
     if (castList != null) {
-      jsonGenerator.g("cast");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("cast");
+      jsonGenerator.writeStartArray();
 
       // Null entries are skipped, so a list that holds nulls is written shorter than it is. Every
       // list below does the same.
       for (String value : castList) {
         if (value != null) {
-          jsonGenerator.s(value);
+          jsonGenerator.writeString(value);
         }
       }
 
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.getDescription() != null) {
-      jsonGenerator.t("description", object.getDescription());
+      jsonGenerator.writeStringField("description", object.getDescription());
     }
 
     List<String> directorList = object.getDirectors();
     if (directorList != null) {
-      jsonGenerator.g("director");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("director");
+      jsonGenerator.writeStartArray();
 
       for (String value : directorList) {
         if (value != null) {
-          jsonGenerator.s(value);
+          jsonGenerator.writeString(value);
         }
       }
 
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
     // Always written, so an absent duration comes back as an explicit 0 on the next parse.
-    jsonGenerator.o("duration", object.duration);
-    jsonGenerator.o("episode_number", object.getEpisodeNumber());
-    jsonGenerator.o("episode_season", object.getEpisodeSeason());
+    jsonGenerator.writeNumberField("duration", object.duration);
+    jsonGenerator.writeNumberField("episode_number", object.getEpisodeNumber());
+    jsonGenerator.writeNumberField("episode_season", object.getEpisodeSeason());
     if (object.getEpisodeTitle() != null) {
-      jsonGenerator.t("episode_title", object.getEpisodeTitle());
+      jsonGenerator.writeStringField("episode_title", object.getEpisodeTitle());
     }
     if (object.expiresAt != null) {
-      jsonGenerator.t("expires_at", object.expiresAt);
+      jsonGenerator.writeStringField("expires_at", object.expiresAt);
     }
     if (object.getExternalId() != null) {
-      jsonGenerator.t("external_id", object.getExternalId());
+      jsonGenerator.writeStringField("external_id", object.getExternalId());
     }
     if (object.franchiseType != null) {
-      jsonGenerator.t("franchise_type", object.franchiseType);
+      jsonGenerator.writeStringField("franchise_type", object.franchiseType);
     }
 
     List<String> genreList = object.getGenre();
     if (genreList != null) {
-      jsonGenerator.g("genre");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("genre");
+      jsonGenerator.writeStartArray();
 
       for (String value : genreList) {
         if (value != null) {
-          jsonGenerator.s(value);
+          jsonGenerator.writeString(value);
         }
       }
 
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.getHref() != null) {
-      jsonGenerator.t("_href", object.getHref());
+      jsonGenerator.writeStringField("_href", object.getHref());
     }
     if (object.getId() != null) {
-      jsonGenerator.t("id", object.getId());
+      jsonGenerator.writeStringField("id", object.getId());
     }
     // Written even when false. recordable below is also always written, so an absent recordable is
     // written as true.
-    jsonGenerator.d("new_episode", object.new_episode);
+    jsonGenerator.writeBooleanField("new_episode", object.new_episode);
     if (object.origAirDate != null) {
-      jsonGenerator.t("orig_air_date", object.origAirDate);
+      jsonGenerator.writeStringField("orig_air_date", object.origAirDate);
     }
     if (object.quals != null) {
-      jsonGenerator.t("quals", object.quals);
+      jsonGenerator.writeStringField("quals", object.quals);
     }
 
     // The raw rating list is written here, unlike the ratings key below.
     List<String> ratingList = object.rating;
     if (ratingList != null) {
-      jsonGenerator.g("rating");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("rating");
+      jsonGenerator.writeStartArray();
 
       for (String value : ratingList) {
         if (value != null) {
-          jsonGenerator.s(value);
+          jsonGenerator.writeString(value);
         }
       }
 
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
     // Written from getRatings(), the combined list, not from the parsed ratings field. After a
     // round trip, "ratings" also holds the rating and tv_rating values or the unrated fallback,
     // and finishLoad() on the reparsed copy yields the same set.
     if (object.getRatings() != null) {
       List<String> ratings = object.getRatings();
-      jsonGenerator.g("ratings");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("ratings");
+      jsonGenerator.writeStartArray();
 
       for (String rating : ratings) {
         if (rating != null) {
-          jsonGenerator.s(rating);
+          jsonGenerator.writeString(rating);
         }
       }
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.d("recordable", object.isRecordable());
+    jsonGenerator.writeBooleanField("recordable", object.isRecordable());
     if (object.getReleaseYear() != null) {
-      jsonGenerator.t("release_year", object.getReleaseYear());
+      jsonGenerator.writeStringField("release_year", object.getReleaseYear());
     }
     if (object.getResolution() != null) {
-      jsonGenerator.t("resolution", object.getResolution());
+      jsonGenerator.writeStringField("resolution", object.getResolution());
     }
 
     List<String> restrictedDeviceList = object.restrictedDevices;
     if (restrictedDeviceList != null) {
-      jsonGenerator.g("restricted_devices");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("restricted_devices");
+      jsonGenerator.writeStartArray();
 
       for (String value : restrictedDeviceList) {
         if (value != null) {
-          jsonGenerator.s(value);
+          jsonGenerator.writeString(value);
         }
       }
 
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.rtFreshness != null) {
-      jsonGenerator.t("rt_freshness", object.rtFreshness);
+      jsonGenerator.writeStringField("rt_freshness", object.rtFreshness);
     }
     if (object.getShortDescription() != null) {
-      jsonGenerator.t("short_description", object.getShortDescription());
+      jsonGenerator.writeStringField("short_description", object.getShortDescription());
     }
 
     // The field name is passed to the converter, which writes it along with the value.
@@ -370,49 +370,49 @@ public final class Metadata$$JsonObjectMapper extends JsonMapper<Metadata> {
     }
 
     if (object.getStreetDate() != null) {
-      jsonGenerator.t("street_date", object.getStreetDate());
+      jsonGenerator.writeStringField("street_date", object.getStreetDate());
     }
     if (object.getStudio() != null) {
-      jsonGenerator.t("studio", object.getStudio());
+      jsonGenerator.writeStringField("studio", object.getStudio());
     }
     if (object.getTitle() != null) {
-      jsonGenerator.t("title", object.getTitle());
+      jsonGenerator.writeStringField("title", object.getTitle());
     }
 
     List<String> tvRatingList = object.tvRating;
     if (tvRatingList != null) {
-      jsonGenerator.g("tv_rating");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("tv_rating");
+      jsonGenerator.writeStartArray();
 
       for (String value : tvRatingList) {
         if (value != null) {
-          jsonGenerator.s(value);
+          jsonGenerator.writeString(value);
         }
       }
 
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.getType() != null) {
-      jsonGenerator.t("type", object.getType());
+      jsonGenerator.writeStringField("type", object.getType());
     }
 
     List<String> writerList = object.getWriters();
     if (writerList != null) {
-      jsonGenerator.g("writers");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("writers");
+      jsonGenerator.writeStartArray();
 
       for (String value : writerList) {
         if (value != null) {
-          jsonGenerator.s(value);
+          jsonGenerator.writeString(value);
         }
       }
 
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Program metadata parsed from EPG JSON. When a key is absent, int fields stay 0 and booleans stay
@@ -51,8 +51,8 @@ public class Metadata implements Serializable {
     @JsonField(name = "restricted_devices") List<String> restrictedDevices;
     @JsonField(name = "rt_freshness") String rtFreshness;
     @JsonField(name = "short_description") String shortDescription;
-    @JsonField(name = "start_time") DateTimeValue startTime;
-    @JsonField(name = "stop_time") DateTimeValue stopTime;
+    @JsonField(name = "start_time") DateTime startTime;
+    @JsonField(name = "stop_time") DateTime stopTime;
     @JsonField(name = "street_date") String streetDate;
     @JsonField(name = "studio") String studio;
     @JsonField(name = "title") String title;
@@ -121,7 +121,7 @@ public class Metadata implements Serializable {
         return duration;
     }
 
-    public DateTimeValue getEndDateTime() {
+    public DateTime getEndDateTime() {
         return stopTime;
     }
 
@@ -171,7 +171,7 @@ public class Metadata implements Serializable {
         return shortDescription;
     }
 
-    public DateTimeValue getStartDateTime() {
+    public DateTime getStartDateTime() {
         return startTime;
     }
 

@@ -6,24 +6,24 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class PricingModel$$JsonObjectMapper extends JsonMapper<PricingModel> {
     @Override
     public PricingModel parse(JsonParser parser) throws IOException {
         PricingModel instance = new PricingModel();
-        if (parser.e() == null) {
-            parser.v();
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken();
         }
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.w();
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren();
             return null;
         }
-        while (parser.v() != JsonToken.END_OBJECT) {
-            String fieldName = parser.d();
-            parser.v();
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.w();
+            parser.skipChildren();
         }
         return instance;
     }
@@ -72,16 +72,16 @@ public final class PricingModel$$JsonObjectMapper extends JsonMapper<PricingMode
                 pricingModel.setContractCategory(parser.getValueAsString(null));
                 return;
             }
-            if (parser.e() != JsonToken.VALUE_NULL) {
-                value = Long.valueOf(parser.r());
+            if (parser.getCurrentToken() != JsonToken.VALUE_NULL) {
+                value = Long.valueOf(parser.getValueAsLong());
             } else {
                 value = null;
             }
             pricingModel.setAvailablePeriod(value);
             return;
         }
-        if (parser.e() != JsonToken.VALUE_NULL) {
-            value = Long.valueOf(parser.r());
+        if (parser.getCurrentToken() != JsonToken.VALUE_NULL) {
+            value = Long.valueOf(parser.getValueAsLong());
         } else {
             value = null;
         }
@@ -91,7 +91,7 @@ public final class PricingModel$$JsonObjectMapper extends JsonMapper<PricingMode
     @Override
     public void serialize(PricingModel pricingModel, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            generator.r();
+            generator.writeStartObject();
         }
         if (pricingModel.getAvailableDuration() != null) {
             generator.writeNumberField("available_duration", pricingModel.getAvailableDuration().longValue());
@@ -124,7 +124,7 @@ public final class PricingModel$$JsonObjectMapper extends JsonMapper<PricingMode
             generator.writeStringField("price", pricingModel.getPrice());
         }
         if (writeStartAndEnd) {
-            generator.f();
+            generator.writeEndObject();
         }
     }
 }

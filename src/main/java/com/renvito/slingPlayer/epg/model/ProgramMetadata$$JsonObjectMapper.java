@@ -8,24 +8,24 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class ProgramMetadata$$JsonObjectMapper extends JsonMapper<ProgramMetadata> {
     @Override
     public ProgramMetadata parse(JsonParser parser) throws IOException {
         ProgramMetadata instance = new ProgramMetadata();
-        if (parser.e() == null) {
-            parser.v();
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken();
         }
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.w();
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren();
             return null;
         }
-        while (parser.v() != JsonToken.END_OBJECT) {
-            String fieldName = parser.d();
-            parser.v();
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.w();
+            parser.skipChildren();
         }
         return instance;
     }
@@ -52,9 +52,9 @@ public final class ProgramMetadata$$JsonObjectMapper extends JsonMapper<ProgramM
                     }
                     programMetadata.season_id = parser.getValueAsString(null);
                     return;
-                } else if (parser.e() == JsonToken.START_ARRAY) {
+                } else if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
                     ArrayList<String> ratingsList = new ArrayList<>();
-                    while (parser.v() != JsonToken.END_ARRAY) {
+                    while (parser.nextToken() != JsonToken.END_ARRAY) {
                         // Each element is read as a string with null as the default, so the list
                         // can hold null entries.
                         ratingsList.add(parser.getValueAsString(null));
@@ -65,9 +65,9 @@ public final class ProgramMetadata$$JsonObjectMapper extends JsonMapper<ProgramM
                     programMetadata.ratings = null;
                     return;
                 }
-            } else if (parser.e() == JsonToken.START_ARRAY) {
+            } else if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<String> genreList = new ArrayList<>();
-                while (parser.v() != JsonToken.END_ARRAY) {
+                while (parser.nextToken() != JsonToken.END_ARRAY) {
                     genreList.add(parser.getValueAsString(null));
                 }
                 programMetadata.genre = genreList;
@@ -83,32 +83,32 @@ public final class ProgramMetadata$$JsonObjectMapper extends JsonMapper<ProgramM
     @Override
     public void serialize(ProgramMetadata programMetadata, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            generator.r();
+            generator.writeStartObject();
         }
         if (programMetadata.getDescription() != null) {
             generator.writeStringField("description", programMetadata.getDescription());
         }
         List<String> genre = programMetadata.getGenre();
         if (genre != null) {
-            generator.g("genre");
-            generator.q();
+            generator.writeFieldName("genre");
+            generator.writeStartArray();
             for (String genreItem : genre) {
                 if (genreItem != null) {
-                    generator.s(genreItem);
+                    generator.writeString(genreItem);
                 }
             }
-            generator.e();
+            generator.writeEndArray();
         }
         List<String> ratings = programMetadata.getRatings();
         if (ratings != null) {
-            generator.g("ratings");
-            generator.q();
+            generator.writeFieldName("ratings");
+            generator.writeStartArray();
             for (String rating : ratings) {
                 if (rating != null) {
-                    generator.s(rating);
+                    generator.writeString(rating);
                 }
             }
-            generator.e();
+            generator.writeEndArray();
         }
         // Fields without getters are read directly, which works because this mapper shares the
         // model's package.
@@ -129,7 +129,7 @@ public final class ProgramMetadata$$JsonObjectMapper extends JsonMapper<ProgramM
             generator.writeStringField("tuning_number", tuningNumber);
         }
         if (writeStartAndEnd) {
-            generator.f();
+            generator.writeEndObject();
         }
     }
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class RecordingRules$$JsonObjectMapper extends JsonMapper<RecordingRules> {
     /**
@@ -21,18 +21,18 @@ public final class RecordingRules$$JsonObjectMapper extends JsonMapper<Recording
     @Override
     public RecordingRules parse(JsonParser parser) throws IOException {
         RecordingRules instance = new RecordingRules();
-        if (parser.e() == null) {
-            parser.v();
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken();
         }
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.w();
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren();
             return null;
         }
-        while (parser.v() != JsonToken.END_OBJECT) {
-            String fieldName = parser.d();
-            parser.v();
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.w();
+            parser.skipChildren();
         }
         // init runs only after all keys are read. The maps are therefore built from the final
         // lists, whatever order channel_rules and franchise_rules arrive in.
@@ -46,9 +46,9 @@ public final class RecordingRules$$JsonObjectMapper extends JsonMapper<Recording
         // list only from an array. Any other value, JSON null included, sets it to null.
         if (!"channel_rules".equals(fieldName)) {
             if ("franchise_rules".equals(fieldName)) {
-                if (parser.e() == JsonToken.START_ARRAY) {
+                if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
                     ArrayList<FranchiseRecordingRule> franchiseList = new ArrayList<>();
-                    while (parser.v() != JsonToken.END_ARRAY) {
+                    while (parser.nextToken() != JsonToken.END_ARRAY) {
                         // Each element goes to the nested mapper, which returns null for an
                         // element that is not an object.
                         franchiseList.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_FRANCHISERECORDINGRULE__JSONOBJECTMAPPER.parse(parser));
@@ -58,9 +58,9 @@ public final class RecordingRules$$JsonObjectMapper extends JsonMapper<Recording
                 }
                 recordingRules.franchiseRecordingRules = null;
             }
-        } else if (parser.e() == JsonToken.START_ARRAY) {
+        } else if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
             ArrayList<ChannelRecordingRule> channelList = new ArrayList<>();
-            while (parser.v() != JsonToken.END_ARRAY) {
+            while (parser.nextToken() != JsonToken.END_ARRAY) {
                 channelList.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_CHANNELRECORDINGRULE__JSONOBJECTMAPPER.parse(parser));
             }
             recordingRules.channelRecordingRules = channelList;
@@ -72,32 +72,32 @@ public final class RecordingRules$$JsonObjectMapper extends JsonMapper<Recording
     @Override
     public void serialize(RecordingRules recordingRules, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            generator.r();
+            generator.writeStartObject();
         }
         List<ChannelRecordingRule> channelRecordingRules = recordingRules.getChannelRecordingRules();
         if (channelRecordingRules != null) {
-            generator.g("channel_rules");
-            generator.q();
+            generator.writeFieldName("channel_rules");
+            generator.writeStartArray();
             for (ChannelRecordingRule channelRecordingRule : channelRecordingRules) {
                 if (channelRecordingRule != null) {
                     COM_RENVITO_SLINGPLAYER_EPG_MODEL_CHANNELRECORDINGRULE__JSONOBJECTMAPPER.serialize(channelRecordingRule, generator, true);
                 }
             }
-            generator.e();
+            generator.writeEndArray();
         }
         List<FranchiseRecordingRule> franchiseRecordingRules = recordingRules.getFranchiseRecordingRules();
         if (franchiseRecordingRules != null) {
-            generator.g("franchise_rules");
-            generator.q();
+            generator.writeFieldName("franchise_rules");
+            generator.writeStartArray();
             for (FranchiseRecordingRule franchiseRecordingRule : franchiseRecordingRules) {
                 if (franchiseRecordingRule != null) {
                     COM_RENVITO_SLINGPLAYER_EPG_MODEL_FRANCHISERECORDINGRULE__JSONOBJECTMAPPER.serialize(franchiseRecordingRule, generator, true);
                 }
             }
-            generator.e();
+            generator.writeEndArray();
         }
         if (writeStartAndEnd) {
-            generator.f();
+            generator.writeEndObject();
         }
     }
 }

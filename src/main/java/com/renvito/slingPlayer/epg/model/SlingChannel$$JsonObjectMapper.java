@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SlingChannel$$JsonObjectMapper extends JsonMapper<SlingChannel> {
   private static final JsonMapper<SlingChannelInfoImpl> CHANNEL_INFO_IMPL_MAPPER = LoganSquare.mapperFor(SlingChannelInfoImpl.class);
@@ -18,19 +18,19 @@ public final class SlingChannel$$JsonObjectMapper extends JsonMapper<SlingChanne
   @Override
   public SlingChannel parse(JsonParser jp) throws IOException {
     SlingChannel instance = new SlingChannel();
-    if (jp.e() == null) {
-      jp.v();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Any top-level value other than an object returns null instead of an empty instance.
-    if (jp.e() != JsonToken.START_OBJECT) {
-      jp.w();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.v() != JsonToken.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.v();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.w();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -40,10 +40,10 @@ public final class SlingChannel$$JsonObjectMapper extends JsonMapper<SlingChanne
     if ("subscriptionpacks".equals(fieldName)) {
       // A non-array value, including JSON null, leaves mChannels null; an empty array gives an
       // empty list.
-      if (jp.e() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         List<SlingChannelInfoImpl> collection1;
         collection1 = new ArrayList<SlingChannelInfoImpl>();
-        while (jp.v() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           SlingChannelInfoImpl lwp;
           lwp = CHANNEL_INFO_IMPL_MAPPER.parse(jp);
           // Null results from the element mapper are kept in the list.
@@ -59,23 +59,23 @@ public final class SlingChannel$$JsonObjectMapper extends JsonMapper<SlingChanne
   @Override
   public void serialize(SlingChannel object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.r();
+      jgen.writeStartObject();
     }
     java.util.List<SlingChannelInfoImpl> lslist = object.getChannels();
     // A null list writes no key at all, and null elements are skipped, so a parsed list with null
     // entries comes back shorter.
     if (lslist != null) {
-      jgen.g("subscriptionpacks");
-      jgen.q();
+      jgen.writeFieldName("subscriptionpacks");
+      jgen.writeStartArray();
       for (SlingChannelInfoImpl lsfield : lslist) {
         if (lsfield != null) {
           CHANNEL_INFO_IMPL_MAPPER.serialize(lsfield, jgen, true);
         }
       }
-      jgen.e();
+      jgen.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeEndObject();
     }
   }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SlingChannelSubscriptionpack$$JsonObjectMapper extends JsonMapper<SlingChannelSubscriptionpack> {
   private static final JsonMapper<SlingChannelInfoImpl> CHANNEL_INFO_IMPL_MAPPER = LoganSquare.mapperFor(SlingChannelInfoImpl.class);
@@ -18,18 +18,18 @@ public final class SlingChannelSubscriptionpack$$JsonObjectMapper extends JsonMa
   @Override
   public SlingChannelSubscriptionpack parse(JsonParser jp) throws IOException {
     SlingChannelSubscriptionpack instance = new SlingChannelSubscriptionpack();
-    if (jp.e() == null) {
-      jp.v();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.e() != JsonToken.START_OBJECT) {
-      jp.w();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.v() != JsonToken.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.v();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.w();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -39,10 +39,10 @@ public final class SlingChannelSubscriptionpack$$JsonObjectMapper extends JsonMa
     if ("channels".equals(fieldName)) {
       // Only an array fills mChannelArray. Any other value, including JSON null, sets it to null,
       // and an empty array gives an empty list.
-      if (jp.e() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         List<SlingChannelInfoImpl> collection1;
         collection1 = new ArrayList<SlingChannelInfoImpl>();
-        while (jp.v() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           SlingChannelInfoImpl lwp;
           lwp = CHANNEL_INFO_IMPL_MAPPER.parse(jp);
           // Null results from the element mapper are kept, so callers must check each entry.
@@ -60,23 +60,23 @@ public final class SlingChannelSubscriptionpack$$JsonObjectMapper extends JsonMa
     // With writeStartAndEnd false only the fields are written, for a caller that opened the object
     // itself.
     if (writeStartAndEnd) {
-      jgen.r();
+      jgen.writeStartObject();
     }
     java.util.List<SlingChannelInfoImpl> lslist = object.mChannelArray;
     // A null list writes nothing and null elements are skipped, so the output can hold fewer
     // channels than the list.
     if (lslist != null) {
-      jgen.g("channels");
-      jgen.q();
+      jgen.writeFieldName("channels");
+      jgen.writeStartArray();
       for (SlingChannelInfoImpl lsfield : lslist) {
         if (lsfield != null) {
           CHANNEL_INFO_IMPL_MAPPER.serialize(lsfield, jgen, true);
         }
       }
-      jgen.e();
+      jgen.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeEndObject();
     }
   }
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SlingChannelSubscriptionpackList$$JsonObjectMapper extends JsonMapper<SlingChannelSubscriptionpackList> {
   private static final JsonMapper<SlingChannelSubscriptionpack> SUBSCRIPTIONPACK_MAPPER = LoganSquare.mapperFor(SlingChannelSubscriptionpack.class);
@@ -17,19 +17,19 @@ public final class SlingChannelSubscriptionpackList$$JsonObjectMapper extends Js
   @Override
   public SlingChannelSubscriptionpackList parse(JsonParser jp) throws IOException {
     SlingChannelSubscriptionpackList instance = new SlingChannelSubscriptionpackList();
-    if (jp.e() == null) {
-      jp.v();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Non-object input returns null rather than an empty holder.
-    if (jp.e() != JsonToken.START_OBJECT) {
-      jp.w();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.v() != JsonToken.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.v();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.w();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -38,10 +38,10 @@ public final class SlingChannelSubscriptionpackList$$JsonObjectMapper extends Js
   public void parseField(SlingChannelSubscriptionpackList instance, String fieldName, JsonParser jp) throws IOException {
     if ("subscriptionpacks".equals(fieldName)) {
       // Any value other than an array, including JSON null, leaves mSubscriptionPacks null.
-      if (jp.e() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         List<SlingChannelSubscriptionpack> collection1;
         collection1 = new ArrayList<SlingChannelSubscriptionpack>();
-        while (jp.v() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           SlingChannelSubscriptionpack lwp;
           lwp = SUBSCRIPTIONPACK_MAPPER.parse(jp);
           // A pack that is not a JSON object comes back null and is still added.
@@ -57,12 +57,12 @@ public final class SlingChannelSubscriptionpackList$$JsonObjectMapper extends Js
   @Override
   public void serialize(SlingChannelSubscriptionpackList object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.r();
+      jgen.writeStartObject();
     }
     java.util.List<SlingChannelSubscriptionpack> lslist = object.getSubscriptionPacks();
     if (lslist != null) {
-      jgen.g("subscriptionpacks");
-      jgen.q();
+      jgen.writeFieldName("subscriptionpacks");
+      jgen.writeStartArray();
       for (SlingChannelSubscriptionpack lsfield : lslist) {
         if (lsfield != null) {
           // Each pack is written as its own object; null packs are skipped, so the output may list
@@ -70,10 +70,10 @@ public final class SlingChannelSubscriptionpackList$$JsonObjectMapper extends Js
           SUBSCRIPTIONPACK_MAPPER.serialize(lsfield, jgen, true);
         }
       }
-      jgen.e();
+      jgen.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jgen.f();
+      jgen.writeEndObject();
     }
   }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SlingProgram$$JsonObjectMapper extends JsonMapper<SlingProgram> {
   private static final JsonMapper<SlingProgramInfoImpl> COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER = LoganSquare.mapperFor(SlingProgramInfoImpl.class);
@@ -22,18 +22,18 @@ public final class SlingProgram$$JsonObjectMapper extends JsonMapper<SlingProgra
   @Override
   public SlingProgram parse(JsonParser jsonParser) throws IOException {
     SlingProgram instance = new SlingProgram();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     instance.finishLoad();
     return instance;
@@ -46,13 +46,13 @@ public final class SlingProgram$$JsonObjectMapper extends JsonMapper<SlingProgra
   @Override
   public void parseField(SlingProgram instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("numFound".equals(fieldName)) {
-      instance.setNumFound(jsonParser.p());
+      instance.setNumFound(jsonParser.getValueAsInt());
     } else if ("docs".equals(fieldName)) {
       // Any value other than an array, such as JSON null, clears the list. finishLoad later turns
       // it into an empty list.
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<SlingProgramInfoImpl> collection1 = new ArrayList<SlingProgramInfoImpl>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.mProgramItems = collection1;
@@ -60,35 +60,35 @@ public final class SlingProgram$$JsonObjectMapper extends JsonMapper<SlingProgra
         instance.mProgramItems = null;
       }
     } else if ("start".equals(fieldName)) {
-      instance.setmStart(jsonParser.p());
+      instance.setmStart(jsonParser.getValueAsInt());
     }
   }
 
   @Override
   public void serialize(SlingProgram object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
 
     // numFound and start are always written, even when they are zero.
-    jsonGenerator.o("numFound", object.mNumFound);
+    jsonGenerator.writeNumberField("numFound", object.mNumFound);
 
     List<SlingProgramInfoImpl> lslingProgramInfoImpl = object.mProgramItems;
     if (lslingProgramInfoImpl != null) {
-      jsonGenerator.g("docs");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("docs");
+      jsonGenerator.writeStartArray();
       for (SlingProgramInfoImpl element : lslingProgramInfoImpl) {
         // Null items are skipped, so the written array can be shorter than the list.
         if (element != null) {
           COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMINFOIMPL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.o("start", object.mStart);
+    jsonGenerator.writeNumberField("start", object.mStart);
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps the outer object whose "response" key holds a SlingProgram.
@@ -22,18 +22,18 @@ public final class SlingProgram$Container$$JsonObjectMapper extends JsonMapper<S
   @Override
   public SlingProgram.Container parse(JsonParser jsonParser) throws IOException {
     SlingProgram.Container instance = new SlingProgram.Container();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -49,16 +49,16 @@ public final class SlingProgram$Container$$JsonObjectMapper extends JsonMapper<S
   @Override
   public void serialize(SlingProgram.Container object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
 
     // A null schedule is left out entirely, so it reads back as null.
     if (object.schedule != null) {
-      jsonGenerator.g("response");
+      jsonGenerator.writeFieldName("response");
       COM_RENVITO_SLINGPLAYER_EPG_MODEL_SLINGPROGRAM__JSONOBJECTMAPPER.serialize(object.schedule, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

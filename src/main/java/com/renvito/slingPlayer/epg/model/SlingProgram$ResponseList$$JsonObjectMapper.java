@@ -7,7 +7,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps the outer object whose "schedule" key holds a SlingProgramResponseList.
@@ -21,18 +21,18 @@ public final class SlingProgram$ResponseList$$JsonObjectMapper extends JsonMappe
   @Override
   public SlingProgram.ResponseList parse(JsonParser jsonParser) throws IOException {
     SlingProgram.ResponseList instance = new SlingProgram.ResponseList();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -49,16 +49,16 @@ public final class SlingProgram$ResponseList$$JsonObjectMapper extends JsonMappe
   @Override
   public void serialize(SlingProgram.ResponseList object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
 
     // Omitted when null, so a null value and an absent key read back the same.
     if (object.responseList != null) {
-      jsonGenerator.g("schedule");
+      jsonGenerator.writeFieldName("schedule");
       COM_RENVITO_SLINGPLAYER_EPG_MODEL_SLINGPROGRAMRESPONSELIST__JSONOBJECTMAPPER.serialize(object.responseList, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

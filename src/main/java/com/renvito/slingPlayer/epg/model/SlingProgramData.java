@@ -2,7 +2,7 @@ package com.renvito.slingPlayer.epg.model;
 
 import com.renvito.slingPlayer.slingClient.SlingChannelInfo;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Base for program assets. Subclasses supply the times, duration and id, and may override the live
@@ -110,9 +110,9 @@ public abstract class SlingProgramData implements Asset {
     @Override
     public abstract String getId();
 
-    public abstract DateTimeValue getEndDateTime();
+    public abstract DateTime getEndDateTime();
 
-    public abstract DateTimeValue getStartDateTime();
+    public abstract DateTime getStartDateTime();
 
     /**
      * -1 marks a missing end date.

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps SlingProgramResponseList to and from JSON using the keys "scheduleList" and "title".
@@ -25,18 +25,18 @@ public final class SlingProgramResponseList$$JsonObjectMapper extends JsonMapper
   @Override
   public SlingProgramResponseList parse(JsonParser jsonParser) throws IOException {
     SlingProgramResponseList instance = new SlingProgramResponseList();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -46,9 +46,9 @@ public final class SlingProgramResponseList$$JsonObjectMapper extends JsonMapper
     if ("scheduleList".equals(fieldName)) {
       // A non-array value, such as JSON null, sets the list to null. Unlike SlingProgram, no later
       // step replaces it with an empty list.
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<SlingProgramResponseInfo> collection1 = new ArrayList<SlingProgramResponseInfo>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMRESPONSEINFO__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.mProgramItems = collection1;
@@ -56,35 +56,35 @@ public final class SlingProgramResponseList$$JsonObjectMapper extends JsonMapper
         instance.mProgramItems = null;
       }
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.t(null);
+      instance.title = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
   public void serialize(SlingProgramResponseList object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
 
     List<SlingProgramResponseInfo> lslingProgramResponseInfo = object.mProgramItems;
     if (lslingProgramResponseInfo != null) {
-      jsonGenerator.g("scheduleList");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("scheduleList");
+      jsonGenerator.writeStartArray();
       // Null entries are skipped, so the written array can be shorter than the list.
       for (SlingProgramResponseInfo element : lslingProgramResponseInfo) {
         if (element != null) {
           COM_RENVITO_SLINGPLAYER_SLINGCLIENT_SLINGPROGRAMRESPONSEINFO__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
 
     // A null title is left out, so it reads back as null.
     if (object.title != null) {
-      jsonGenerator.t("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class SlingThumbnail$$JsonObjectMapper extends JsonMapper<SlingThumbnail> {
 
@@ -16,18 +16,18 @@ public final class SlingThumbnail$$JsonObjectMapper extends JsonMapper<SlingThum
   @Override
   public SlingThumbnail parse(JsonParser jsonParser) throws IOException {
     SlingThumbnail instance = new SlingThumbnail();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,28 +35,28 @@ public final class SlingThumbnail$$JsonObjectMapper extends JsonMapper<SlingThum
   @Override
   public void parseField(SlingThumbnail instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("h".equals(fieldName)) {
-      instance.h = jsonParser.r();
+      instance.h = jsonParser.getValueAsLong();
     } else if ("url".equals(fieldName)) {
-      instance.url = jsonParser.t(null);
+      instance.url = jsonParser.getValueAsString(null);
     } else if ("w".equals(fieldName)) {
-      instance.w = jsonParser.r();
+      instance.w = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(SlingThumbnail object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
 
     // h and w are always written, even when 0. url is written only when it is non-null.
-    jsonGenerator.p("h", object.h);
+    jsonGenerator.writeNumberField("h", object.h);
     if (object.getUrl() != null) {
-      jsonGenerator.t("url", object.getUrl());
+      jsonGenerator.writeStringField("url", object.getUrl());
     }
-    jsonGenerator.p("w", object.w);
+    jsonGenerator.writeNumberField("w", object.w);
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

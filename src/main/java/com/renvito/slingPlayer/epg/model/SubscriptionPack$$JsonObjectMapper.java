@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps SubscriptionPack to and from JSON. Only the "channels" key is read or written.
@@ -24,18 +24,18 @@ public final class SubscriptionPack$$JsonObjectMapper extends JsonMapper<Subscri
   @Override
   public SubscriptionPack parse(JsonParser jsonParser) throws IOException {
     SubscriptionPack instance = new SubscriptionPack();
-    if (jsonParser.e() == null) {
-      jsonParser.v();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.e() != JsonToken.START_OBJECT) {
-      jsonParser.w();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.v() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.v();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.w();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,9 +45,9 @@ public final class SubscriptionPack$$JsonObjectMapper extends JsonMapper<Subscri
     if ("channels".equals(fieldName)) {
       // A non-array value, such as JSON null, replaces the default empty list with null, and
       // getChannelList then returns null.
-      if (jsonParser.e() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<SlingChannelInfoImpl> collection1 = new ArrayList<SlingChannelInfoImpl>();
-        while (jsonParser.v() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(COM_RENVITO_SLINGPLAYER_SLINGCLIENTIMPL_SLINGCHANNELINFOIMPL__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.mChannels = collection1;
@@ -60,24 +60,24 @@ public final class SubscriptionPack$$JsonObjectMapper extends JsonMapper<Subscri
   @Override
   public void serialize(SubscriptionPack object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r();
+      jsonGenerator.writeStartObject();
     }
 
     List<SlingChannelInfoImpl> lslingChannelInfoImpl = object.mChannels;
     // A null list is omitted, so it reads back as the default empty list rather than null.
     if (lslingChannelInfoImpl != null) {
-      jsonGenerator.g("channels");
-      jsonGenerator.q();
+      jsonGenerator.writeFieldName("channels");
+      jsonGenerator.writeStartArray();
       for (SlingChannelInfoImpl element : lslingChannelInfoImpl) {
         // Null channels are skipped, so the written array can be shorter than the list.
         if (element != null) {
           COM_RENVITO_SLINGPLAYER_SLINGCLIENTIMPL_SLINGCHANNELINFOIMPL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.e();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.f();
+      jsonGenerator.writeEndObject();
     }
   }
 }

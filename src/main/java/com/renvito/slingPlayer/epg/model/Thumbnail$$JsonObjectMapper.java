@@ -6,26 +6,26 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class Thumbnail$$JsonObjectMapper extends JsonMapper<Thumbnail> {
     @Override
     public Thumbnail parse(JsonParser parser) throws IOException {
         Thumbnail instance = new Thumbnail();
-        if (parser.e() == null) {
-            parser.v();
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken();
         }
         // Any token other than START_OBJECT here gives null rather than an empty Thumbnail, so
         // callers must handle null.
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.w();
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren();
             return null;
         }
-        while (parser.v() != JsonToken.END_OBJECT) {
-            String fieldName = parser.d();
-            parser.v();
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             parseField(instance, fieldName, parser);
-            parser.w();
+            parser.skipChildren();
         }
         return instance;
     }
@@ -35,31 +35,31 @@ public final class Thumbnail$$JsonObjectMapper extends JsonMapper<Thumbnail> {
         // Unknown keys match no branch and leave the instance unchanged. A JSON null gives null h
         // or w, not 0.
         if ("h".equals(fieldName)) {
-            instance.h = parser.e() != JsonToken.VALUE_NULL ? Long.valueOf(parser.r()) : null;
+            instance.h = parser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(parser.getValueAsLong()) : null;
         } else if ("url".equals(fieldName)) {
-            instance.url = parser.t(null);
+            instance.url = parser.getValueAsString(null);
         } else if ("w".equals(fieldName)) {
-            instance.w = parser.e() != JsonToken.VALUE_NULL ? Long.valueOf(parser.r()) : null;
+            instance.w = parser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(parser.getValueAsLong()) : null;
         }
     }
 
     @Override
     public void serialize(Thumbnail object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            generator.r();
+            generator.writeStartObject();
         }
         // Null fields are left out of the output rather than written as JSON null.
         if (object.getH() != null) {
-            generator.p("h", object.getH().longValue());
+            generator.writeNumberField("h", object.getH().longValue());
         }
         if (object.getUrl() != null) {
-            generator.t("url", object.getUrl());
+            generator.writeStringField("url", object.getUrl());
         }
         if (object.getW() != null) {
-            generator.p("w", object.getW().longValue());
+            generator.writeNumberField("w", object.getW().longValue());
         }
         if (writeStartAndEnd) {
-            generator.f();
+            generator.writeEndObject();
         }
     }
 }

@@ -5,8 +5,8 @@ import com.renvito.slingPlayer.spmCommon.SpmLogger;
 
 import java.util.Map;
 
-import unnamed.HttpHeaderParser;
-import unnamed.NetworkResponseData;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
 
 /**
  * Turns response headers into a Volley cache entry, letting Cache-Control decide expiry ahead of
@@ -16,12 +16,12 @@ public class CustomHttpHeaderParser extends HttpHeaderParser {
     private static final String TAG = "CustomHttpHeaderParser";
 
     /**
-     * Extracts a {@link Cache.Entry} from a {@link NetworkResponseData}.
+     * Extracts a {@link Cache.Entry} from a {@link NetworkResponse}.
      *
      * @param response The network response to parse headers from
      * @return a cache entry for the given response, or null if the response is not cacheable.
      */
-    public static Cache.Entry parseCacheHeaders(NetworkResponseData response) {
+    public static Cache.Entry parseCacheHeaders(NetworkResponse response) {
         SpmLogger.LOGString(TAG, "robin: parseCacheHeaders");
         long now = System.currentTimeMillis();
 

@@ -1,6 +1,6 @@
 package com.renvito.slingPlayer.epg.rest;
 
-import unnamed.ErrorWithNetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * Holds a tag and a response count next to the callback types; this class never invokes the
@@ -27,7 +27,7 @@ public class CustomResponseListener<T> {
      * Callback method that an error has been occurred.
      */
     public interface ErrorListener {
-        void onErrorResponse(ErrorWithNetworkResponse volleyError);
+        void onErrorResponse(VolleyError volleyError);
     }
 
     public String getTAG() {

@@ -7,14 +7,14 @@ import com.renvito.slingPlayer.spmCommon.SpmLogger;
 import java.io.IOException;
 import java.util.Date;
 
-import unnamed.DateTimeValue;
-import unnamed.DateTimeZones;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
- * LoganSquare converter registered for DateTimeValue by JsonVolleyRequest; every parsed value is
+ * LoganSquare converter registered for DateTime by JsonVolleyRequest; every parsed value is
  * moved to UTC.
  */
-public class DateTimeTypeConverter extends StringBasedTypeConverter<DateTimeValue> {
+public class DateTimeTypeConverter extends StringBasedTypeConverter<DateTime> {
     private static final String TAG = "DateTimeTypeConverter";
 
     /**
@@ -31,26 +31,26 @@ public class DateTimeTypeConverter extends StringBasedTypeConverter<DateTimeValu
     }
 
     @Override
-    public DateTimeValue getFromString(String string) {
+    public DateTime getFromString(String string) {
         // An empty string maps to null.
         if (string.isEmpty())
             return null;
 
-        DateTimeValue dt = null;
+        DateTime dt = null;
         try {
-            dt = DateTimeValue.parse(string).toZone(DateTimeZones.UTC);
+            dt = DateTime.parse(string).withZone(DateTimeZone.UTC);
             return dt;
         } catch (Exception e) {
             // check if it's a number
             if (string.matches("^[-+]?[0-9]*\\.?[0-9]+$")) {
                 long epoch = Long.parseLong(removeFraction(string)) * 1000;
-                return new DateTimeValue(epoch, DateTimeZones.UTC);
+                return new DateTime(epoch, DateTimeZone.UTC);
             } else {
                 try {
                     // Last resort is LoganSquare's own Date parsing; if that fails, null is
                     // returned.
                     Date dd = LoganSquare.parse(string, Date.class);
-                    dt = new DateTimeValue(dd).toZone(DateTimeZones.UTC);
+                    dt = new DateTime(dd).withZone(DateTimeZone.UTC);
                     return dt;
                 } catch (IOException e2) {
                     // ignore, we could not deserialize the date
@@ -63,7 +63,7 @@ public class DateTimeTypeConverter extends StringBasedTypeConverter<DateTimeValu
     }
 
     @Override
-    public String convertToString(DateTimeValue object) {
+    public String convertToString(DateTime object) {
         return object.toString();
     }
 }

@@ -22,12 +22,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AuthFailureError;
-import unnamed.DateTimeValue;
-import unnamed.DateTimeZones;
-import unnamed.HttpHeaderParser;
-import unnamed.NetworkResponseData;
-import unnamed.ParseError;
+import com.android.volley.AuthFailureError;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 
 /**
  * Decodes the response by cls and, for channel and program fetch tags, replaces header expiry with
@@ -58,7 +58,7 @@ public class JsonVolleyRequest<T> extends com.android.volley.Request<T> {
     private Priority priority;
 
     static {
-        LoganSquare.registerTypeConverter(DateTimeValue.class, new DateTimeTypeConverter());
+        LoganSquare.registerTypeConverter(DateTime.class, new DateTimeTypeConverter());
         LoganSquare.registerTypeConverter(FranchiseRecordingRule.Mode.class, new FranchiseRecordingRule.FranchiseRecordingModeConverter());
     }
 
@@ -75,14 +75,14 @@ public class JsonVolleyRequest<T> extends com.android.volley.Request<T> {
         this.isList = isList;
 	}
 
-    private static String createStringResponse(NetworkResponseData networkResponse) throws UnsupportedEncodingException {
+    private static String createStringResponse(NetworkResponse networkResponse) throws UnsupportedEncodingException {
         SpmLogger.LOGString(TAG, "robin: createStringResponse");
         return new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
     }
 
 	@SuppressWarnings("unchecked")
     @Override
-	public Response<T> parseNetworkResponse(NetworkResponseData response) {
+	public Response<T> parseNetworkResponse(NetworkResponse response) {
         SpmLogger.LOGString(TAG, "robin: parseNetworkResponse");
 
         Response<T> retValue = null;
@@ -188,9 +188,9 @@ public class JsonVolleyRequest<T> extends com.android.volley.Request<T> {
             try {
                 // Logging only; any failure while formatting is swallowed so it cannot affect the
                 // response.
-                SpmLogger.LOGString(TAG, "robin: parseNetworkResponse, Tag: " + getTag() + ", now: " + new DateTimeValue(now, DateTimeZones.UTC).toString() +
-                ", softTtl: " + entry.softTtl + " : " + new DateTimeValue(entry.softTtl, DateTimeZones.UTC).toString() +
-                " , ttl: " + entry.ttl + " : " + new DateTimeValue(entry.ttl, DateTimeZones.UTC).toString());
+                SpmLogger.LOGString(TAG, "robin: parseNetworkResponse, Tag: " + getTag() + ", now: " + new DateTime(now, DateTimeZone.UTC).toString() +
+                ", softTtl: " + entry.softTtl + " : " + new DateTime(entry.softTtl, DateTimeZone.UTC).toString() +
+                " , ttl: " + entry.ttl + " : " + new DateTime(entry.ttl, DateTimeZone.UTC).toString());
 
             } catch (Throwable tr) {}
             retValue = Response.success(parsed, entry);
@@ -262,7 +262,7 @@ public class JsonVolleyRequest<T> extends com.android.volley.Request<T> {
 	        LoganSquare.serialize(body, out);
 	        return out.toByteArray();
 		} catch (Exception e) {
-			VolleyLog.d(e,"error in JsonVolleyRequest.getBody");
+			VolleyLog.e(e, "error in JsonVolleyRequest.getBody");
 		}
 		
 		return null;

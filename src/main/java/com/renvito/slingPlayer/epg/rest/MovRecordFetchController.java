@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ErrorWithNetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  *
@@ -207,7 +207,7 @@ public class MovRecordFetchController {
                     }
                 }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(ErrorWithNetworkResponse resp) {
+                    public void onErrorResponse(VolleyError resp) {
                         // A null error is dropped without calling the callback.
                         if (resp == null) return;
                         SpmLogger.LOGString(TAG, "getRules from sling cloud failed: " + resp);
@@ -281,7 +281,7 @@ public class MovRecordFetchController {
                     }
                 }, new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(ErrorWithNetworkResponse resp) {
+                    public void onErrorResponse(VolleyError resp) {
                         if (resp == null) return;
                         // The failure is reported as a general failure, never as not-supported.
                         aRecordFromCloudRequestCallback.OnSlingRequestResponse(getSlingRequestStatus(false, false), 0, null);
@@ -400,7 +400,7 @@ public class MovRecordFetchController {
                 }, new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(ErrorWithNetworkResponse resp) {
+                    public void onErrorResponse(VolleyError resp) {
                         if (resp == null) {
                             return;
                         }

@@ -43,8 +43,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import unnamed.DateTimeValue;
-import unnamed.DateTimeZones;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 public class Utils {
 
@@ -126,7 +126,7 @@ public class Utils {
                     firstValue = false;
                 }
                 builder.append("]");
-            } else if (valueObject instanceof DateTimeValue) {
+            } else if (valueObject instanceof DateTime) {
                 builder.append("\"").append(valueObject).append("\"");
             } else {
                 builder.append(valueObject);
@@ -251,10 +251,10 @@ public class Utils {
     /**
      * Any parse failure returns defaultValue, including for a missing key.
      */
-    public static DateTimeValue getDateTime(JSONObject json, String key, DateTimeValue defaultValue) {
+    public static DateTime getDateTime(JSONObject json, String key, DateTime defaultValue) {
         String dateTimeString = json.optString(key);
         try {
-            return DateTimeValue.parse(dateTimeString);
+            return DateTime.parse(dateTimeString);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -392,12 +392,12 @@ public class Utils {
         return stringSet;
     }
     
-    public static DateTimeValue getUTCDateTime() {
-        return new DateTimeValue(getUTCTime(), DateTimeZones.UTC);
+    public static DateTime getUTCDateTime() {
+        return new DateTime(getUTCTime(), DateTimeZone.UTC);
     }
 
     public static long getUTCTime() {
-        return new DateTimeValue(System.currentTimeMillis(), DateTimeZones.UTC).getMillis();
+        return new DateTime(System.currentTimeMillis(), DateTimeZone.UTC).getMillis();
     }
     
 
@@ -489,7 +489,7 @@ public class Utils {
         return today == calendar.get(Calendar.DAY_OF_YEAR) && todayYear == calendar.get(Calendar.YEAR);
     }
     
-    public static boolean isUpcoming(DateTimeValue time) {
+    public static boolean isUpcoming(DateTime time) {
         return time != null && time.isAfterNow();
     }
     
@@ -650,7 +650,7 @@ public class Utils {
         } catch (Exception e) {}
     }
     
-    public static void put(JSONObject jsonObject, String key, DateTimeValue value) {
+    public static void put(JSONObject jsonObject, String key, DateTime value) {
         // Stores the date-time as its string form
         try {
             if (value == null) {

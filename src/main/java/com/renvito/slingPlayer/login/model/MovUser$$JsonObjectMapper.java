@@ -7,20 +7,22 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
+import com.renvito.slingPlayer.epg.model.SubscriptionPack;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateTimeValue;
-import unnamed.JsonToken;
+import org.joda.time.DateTime;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class MovUser$$JsonObjectMapper extends JsonMapper<MovUser> {
   /**
    * Resolved once, when this class is loaded, and shared by parse and serialize.
    */
-  private static final JsonMapper<MovUmsSubscriptionPack>
-      subscriptionPackMapper = LoganSquare.mapperFor(MovUmsSubscriptionPack.class);
+  private static final JsonMapper<SubscriptionPack>
+      subscriptionPackMapper = LoganSquare.mapperFor(SubscriptionPack.class);
 
-  private static TypeConverter<DateTimeValue> dateTimeTypeConverter;
+  private static TypeConverter<DateTime> dateTimeTypeConverter;
 
   @Override
   public MovUser parse(JsonParser jsonParser) throws IOException {
@@ -87,9 +89,9 @@ public final class MovUser$$JsonObjectMapper extends JsonMapper<MovUser> {
     } else if ("subscriptionpacks".equals(fieldName)) {
       // A JSON null or any other non-array value replaces the empty default list with null.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<MovUmsSubscriptionPack> collection1 = new ArrayList<MovUmsSubscriptionPack>();
+        ArrayList<SubscriptionPack> collection1 = new ArrayList<SubscriptionPack>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          MovUmsSubscriptionPack item1;
+          SubscriptionPack item1;
           item1 = subscriptionPackMapper.parse(jsonParser);
           collection1.add(item1);
         }
@@ -147,13 +149,13 @@ public final class MovUser$$JsonObjectMapper extends JsonMapper<MovUser> {
       jsonGenerator.writeStringField("name", object.getName());
     }
 
-    List<MovUmsSubscriptionPack> lista = object.getSubscriptionPacks();
+    List<SubscriptionPack> lista = object.getSubscriptionPacks();
     if (lista != null) {
       jsonGenerator.writeFieldName("subscriptionpacks");
       jsonGenerator.writeStartArray();
 
       // Null elements are dropped, so the written array can be shorter than the list.
-      for (MovUmsSubscriptionPack movUmsSubscriptionPack : lista) {
+      for (SubscriptionPack movUmsSubscriptionPack : lista) {
         if (movUmsSubscriptionPack != null) {
           subscriptionPackMapper.serialize(movUmsSubscriptionPack, jsonGenerator, true);
         }
@@ -173,9 +175,9 @@ public final class MovUser$$JsonObjectMapper extends JsonMapper<MovUser> {
    * Looked up on first use and then cached. The check is not synchronized, so concurrent first
    * calls may each do the lookup.
    */
-  private static final TypeConverter<DateTimeValue> getDateTimeTypeConverter() {
+  private static final TypeConverter<DateTime> getDateTimeTypeConverter() {
     if (dateTimeTypeConverter == null) {
-      dateTimeTypeConverter = LoganSquare.typeConverterFor(DateTimeValue.class);
+      dateTimeTypeConverter = LoganSquare.typeConverterFor(DateTime.class);
     }
     return dateTimeTypeConverter;
   }

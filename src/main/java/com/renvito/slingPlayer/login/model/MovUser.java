@@ -3,10 +3,12 @@ package com.renvito.slingPlayer.login.model;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
+import com.renvito.slingPlayer.epg.model.SubscriptionPack;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 @JsonObject
 public class MovUser {
@@ -46,7 +48,7 @@ public class MovUser {
     int mConcurrencyLimit;
 
     @JsonField(name = "created_at")
-    DateTimeValue mDateCreated;
+    DateTime mDateCreated;
 
     @JsonField(name = "domain_key")
     int mDomainKey;
@@ -77,7 +79,7 @@ public class MovUser {
      * getSubscriptionPacks must therefore handle null.
      */
     @JsonField(name = "subscriptionpacks")
-    List<MovUmsSubscriptionPack> mSubscriptionpacks = new ArrayList<>();
+    List<SubscriptionPack> mSubscriptionpacks = new ArrayList<>();
 
     /**
      * Not annotated, so parse never fills these and serialize never writes them.
@@ -105,7 +107,7 @@ public class MovUser {
         return mConcurrencyLimit;
     }
 
-    public DateTimeValue getDateCreated() {
+    public DateTime getDateCreated() {
         return mDateCreated;
     }
 
@@ -137,7 +139,7 @@ public class MovUser {
         return mName;
     }
 
-    public List<MovUmsSubscriptionPack> getSubscriptionPacks() {
+    public List<SubscriptionPack> getSubscriptionPacks() {
         return mSubscriptionpacks;
     }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TokenType;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Maps Season by JSON key. Keys that parseField does not list leave the instance untouched, and
@@ -23,20 +23,20 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
     @Override
     public Season parse(JsonParser jsonParser) throws IOException {
         Season instance = new Season();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than the start of an object, including a JSON null, yields null rather
         // than an empty Season, so callers must check.
-        if (jsonParser.e() != TokenType.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.v() != TokenType.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -50,17 +50,17 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
         } else if ("id".equals(fieldName)) {
             // A JSON null leaves id null, and any other value is boxed into a Long. An absent id
             // and an explicit 0 therefore stay distinguishable.
-            instance.id = jsonParser.e() != TokenType.VALUE_NULL ? Long.valueOf(jsonParser.r()) : null;
+            instance.id = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null;
         } else if ("image".equals(fieldName)) {
             instance.image = COM_RENVITO_SLINGPLAYER_EPG_MODEL_SLINGTHUMBNAIL__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("number".equals(fieldName)) {
-            instance.number = jsonParser.e() != TokenType.VALUE_NULL ? Long.valueOf(jsonParser.r()) : null;
+            instance.number = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null;
         } else if ("programs".equals(fieldName)) {
             // Anything but an array, including a JSON null, sets programs to null rather than an
             // empty list. An element the ProgramDesc mapper returns as null is still added.
-            if (jsonParser.e() == TokenType.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ProgramDesc> collection = new ArrayList<ProgramDesc>();
-                while (jsonParser.v() != TokenType.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     ProgramDesc mapped = COM_RENVITO_SLINGPLAYER_EPG_MODEL_FRANCHISEINFO_PROGRAMDESC__JSONOBJECTMAPPER.parse(jsonParser);
                     collection.add(mapped);
                 }
@@ -77,7 +77,7 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
     public void serialize(Season object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         // Passing false lets a caller put these fields inside an object it opened itself.
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         // Null fields are left out rather than written as JSON null. Parsing that output restores
         // them as null through the defaults.
@@ -93,7 +93,7 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
         if (object.image != null) {
             // The nested mapper is passed true so it writes its own object bounds after the
             // "image" key.
-            jsonGenerator.g("image");
+            jsonGenerator.writeFieldName("image");
             COM_RENVITO_SLINGPLAYER_EPG_MODEL_SLINGTHUMBNAIL__JSONOBJECTMAPPER.serialize(object.image, jsonGenerator, true);
         }
         if (object.number != null) {
@@ -103,20 +103,20 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
         // write and re-parse.
         List<ProgramDesc> lslist = object.getPrograms();
         if (lslist != null) {
-            jsonGenerator.g("programs");
-            jsonGenerator.q();
+            jsonGenerator.writeFieldName("programs");
+            jsonGenerator.writeStartArray();
             for (ProgramDesc lsobject : lslist) {
                 if (lsobject != null) {
                     COM_RENVITO_SLINGPLAYER_EPG_MODEL_FRANCHISEINFO_PROGRAMDESC__JSONOBJECTMAPPER.serialize(lsobject, jsonGenerator, true);
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndArray();
         }
         if (object.title != null) {
             jsonGenerator.writeStringField("title", object.title);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -8,23 +8,23 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.TokenType;
-import unnamed.DateTimeValue;
+import com.fasterxml.jackson.core.JsonToken;
+import org.joda.time.DateTime;
 
 /**
  * Unlike the other mappers here, this one always writes its primitive fields. Output carries 0 or
  * false even for keys the input lacked.
  */
 public final class ExtendedRecordingInfo$$JsonObjectMapper extends JsonMapper<ExtendedRecordingInfo> {
-    private static TypeConverter<DateTimeValue> dateTimeConverter;
+    private static TypeConverter<DateTime> dateTimeConverter;
 
     /**
      * The converter is looked up on first use rather than at class load, then reused for every
      * later call.
      */
-    private static final TypeConverter<DateTimeValue> getDateTimeConverter() {
+    private static final TypeConverter<DateTime> getDateTimeConverter() {
         if (dateTimeConverter == null) {
-            dateTimeConverter = LoganSquare.typeConverterFor(DateTimeValue.class);
+            dateTimeConverter = LoganSquare.typeConverterFor(DateTime.class);
         }
         return dateTimeConverter;
     }
@@ -32,20 +32,20 @@ public final class ExtendedRecordingInfo$$JsonObjectMapper extends JsonMapper<Ex
     @Override
     public ExtendedRecordingInfo parse(JsonParser jsonParser) throws IOException {
         ExtendedRecordingInfo instance = new ExtendedRecordingInfo();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than the start of an object, including a JSON null, yields null, so
         // callers must check.
-        if (jsonParser.e() != TokenType.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.v() != TokenType.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -57,25 +57,25 @@ public final class ExtendedRecordingInfo$$JsonObjectMapper extends JsonMapper<Ex
         } else if ("episode_number".equals(fieldName)) {
             // Stored in a primitive int. Unlike Season's Long fields there is no null check and no
             // null result.
-            instance.episodeNumber = jsonParser.p();
+            instance.episodeNumber = jsonParser.getValueAsInt();
         } else if ("episode_season".equals(fieldName)) {
-            instance.episodeSeason = jsonParser.p();
+            instance.episodeSeason = jsonParser.getValueAsInt();
         } else if ("episode_title".equals(fieldName)) {
             instance.episodeTitle = jsonParser.getValueAsString(null);
         } else if ("guid".equals(fieldName)) {
             instance.guid = jsonParser.getValueAsString(null);
         } else if ("protected".equals(fieldName)) {
-            instance.isprotected = jsonParser.l();
+            instance.isprotected = jsonParser.getValueAsBoolean();
         } else if ("playback_url".equals(fieldName)) {
             instance.playbackUrl = jsonParser.getValueAsString(null);
         } else if ("recend".equals(fieldName)) {
-            // Conversion is left to the DateTimeValue converter registered with LoganSquare; the
+            // Conversion is left to the DateTime converter registered with LoganSquare; the
             // cast applies to its result.
-            instance.recEnd = (DateTimeValue) getDateTimeConverter().parse(jsonParser);
+            instance.recEnd = (DateTime) getDateTimeConverter().parse(jsonParser);
         } else if ("recstart".equals(fieldName)) {
-            instance.recStart = (DateTimeValue) getDateTimeConverter().parse(jsonParser);
+            instance.recStart = (DateTime) getDateTimeConverter().parse(jsonParser);
         } else if ("recspace".equals(fieldName)) {
-            instance.recspace = jsonParser.p();
+            instance.recspace = jsonParser.getValueAsInt();
         } else if ("rule".equals(fieldName)) {
             instance.rule = jsonParser.getValueAsString(null);
         } else if ("rule_type".equals(fieldName)) {
@@ -83,14 +83,14 @@ public final class ExtendedRecordingInfo$$JsonObjectMapper extends JsonMapper<Ex
         } else if ("type".equals(fieldName)) {
             instance.type = jsonParser.getValueAsString(null);
         } else if ("watched".equals(fieldName)) {
-            instance.watched = jsonParser.l();
+            instance.watched = jsonParser.getValueAsBoolean();
         }
     }
 
     @Override
     public void serialize(ExtendedRecordingInfo object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         if (object.getChannelGuid() != null) {
             jsonGenerator.writeStringField("channel_guid", object.getChannelGuid());
@@ -129,7 +129,7 @@ public final class ExtendedRecordingInfo$$JsonObjectMapper extends JsonMapper<Ex
         }
         jsonGenerator.writeBooleanField("watched", object.isWatched());
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

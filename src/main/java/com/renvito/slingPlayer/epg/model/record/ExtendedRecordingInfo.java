@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Recording details that are both mapped from JSON and handed between Android components as a
@@ -59,10 +59,10 @@ public class ExtendedRecordingInfo implements Parcelable {
     String type;
 
     @JsonField(name = "recstart")
-    DateTimeValue recStart;
+    DateTime recStart;
 
     @JsonField(name = "recend")
-    DateTimeValue recEnd;
+    DateTime recEnd;
 
     @JsonField(name = "protected")
     boolean isprotected = false;
@@ -83,7 +83,7 @@ public class ExtendedRecordingInfo implements Parcelable {
     }
 
     public ExtendedRecordingInfo(String channel_guid, String guid, boolean isWatched, String playback_url, String episode_title, int episode_season, int episode_number, String type,
-                                 DateTimeValue recstart, DateTimeValue recend, boolean isProtected, int recspace, String rule, String rule_type) {
+                                 DateTime recstart, DateTime recend, boolean isProtected, int recspace, String rule, String rule_type) {
         this.channelGuid = channel_guid;
         this.guid = guid;
         this.watched = isWatched;
@@ -130,12 +130,12 @@ public class ExtendedRecordingInfo implements Parcelable {
     }
 
     @Nullable
-    public DateTimeValue getRecEnd() {
+    public DateTime getRecEnd() {
         return recEnd;
     }
 
     @Nullable
-    public DateTimeValue getRecStart() {
+    public DateTime getRecStart() {
         return recStart;
     }
 
@@ -192,7 +192,7 @@ public class ExtendedRecordingInfo implements Parcelable {
         dest.writeInt(episodeSeason);
         dest.writeInt(episodeNumber);
         dest.writeString(type);
-        // DateTimeValue goes through Java serialization, so it has to stay Serializable. A null is
+        // DateTime goes through Java serialization, so it has to stay Serializable. A null is
         // written and read back as null.
         dest.writeSerializable(recStart);
         dest.writeSerializable(recEnd);
@@ -221,8 +221,8 @@ public class ExtendedRecordingInfo implements Parcelable {
         episodeSeason = in.readInt();
         episodeNumber = in.readInt();
         type = in.readString();
-        recStart = (DateTimeValue) in.readSerializable();
-        recEnd = (DateTimeValue) in.readSerializable();
+        recStart = (DateTime) in.readSerializable();
+        recEnd = (DateTime) in.readSerializable();
         isprotected = in.readByte() != 0;
         recspace = in.readInt();
         rule = in.readString();

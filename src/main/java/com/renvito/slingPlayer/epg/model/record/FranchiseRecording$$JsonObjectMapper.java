@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TokenType;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Works only through getters and setters, so logic added to them also runs while parsing and
@@ -22,20 +22,20 @@ public final class FranchiseRecording$$JsonObjectMapper extends JsonMapper<Franc
     @Override
     public FranchiseRecording parse(JsonParser jsonParser) throws IOException {
         FranchiseRecording instance = new FranchiseRecording();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than the start of an object, including a JSON null, yields null rather
         // than an empty FranchiseRecording.
-        if (jsonParser.e() != TokenType.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.v() != TokenType.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -49,9 +49,9 @@ public final class FranchiseRecording$$JsonObjectMapper extends JsonMapper<Franc
         } else if ("seasons".equals(fieldName)) {
             // Anything but an array, including a JSON null, clears the seasons to null. An element
             // the RecordingSeason mapper returns as null is still added.
-            if (jsonParser.e() == TokenType.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<RecordingSeason> collection = new ArrayList<RecordingSeason>();
-                while (jsonParser.v() != TokenType.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     RecordingSeason mapped = COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDINGSEASON__JSONOBJECTMAPPER.parse(jsonParser);
                     collection.add(mapped);
                 }
@@ -69,7 +69,7 @@ public final class FranchiseRecording$$JsonObjectMapper extends JsonMapper<Franc
     @Override
     public void serialize(FranchiseRecording object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         // Null fields are left out rather than written as JSON null.
         if (object.getDescription() != null) {
@@ -82,24 +82,24 @@ public final class FranchiseRecording$$JsonObjectMapper extends JsonMapper<Franc
         // shift after a write and re-parse.
         List<RecordingSeason> lslist = object.getRecordingSeasons();
         if (lslist != null) {
-            jsonGenerator.g("seasons");
-            jsonGenerator.q();
+            jsonGenerator.writeFieldName("seasons");
+            jsonGenerator.writeStartArray();
             for (RecordingSeason lsobject : lslist) {
                 if (lsobject != null) {
                     COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDINGSEASON__JSONOBJECTMAPPER.serialize(lsobject, jsonGenerator, true);
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndArray();
         }
         if (object.getThumbnail() != null) {
-            jsonGenerator.g("image");
+            jsonGenerator.writeFieldName("image");
             COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_THUMBNAIL__JSONOBJECTMAPPER.serialize(object.getThumbnail(), jsonGenerator, true);
         }
         if (object.getTitle() != null) {
             jsonGenerator.writeStringField("title", object.getTitle());
         }
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

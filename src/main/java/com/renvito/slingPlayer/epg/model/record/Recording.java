@@ -16,7 +16,7 @@ import com.renvito.slingPlayer.slingClient.SlingTimerInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateTimeValue;
+import org.joda.time.DateTime;
 
 @JsonObject
 public class Recording implements Parcelable, SlingRecordedProgramInfo,
@@ -77,10 +77,10 @@ public class Recording implements Parcelable, SlingRecordedProgramInfo,
 	List<String> genre;
 
 	@JsonField(name = "start_time")
-	DateTimeValue assetStart;
+	DateTime assetStart;
 
 	@JsonField(name = "stop_time")
-	DateTimeValue assetEnd;
+	DateTime assetEnd;
 
 	@JsonField(name = "orig_air_date")
 	String origAirDate;
@@ -108,7 +108,7 @@ public class Recording implements Parcelable, SlingRecordedProgramInfo,
         return assetId;
     }
 
-	public DateTimeValue getAssetEnd() {
+	public DateTime getAssetEnd() {
 		return assetEnd;
 	}
 
@@ -116,7 +116,7 @@ public class Recording implements Parcelable, SlingRecordedProgramInfo,
 		return assetId;
 	}
 	
-	public DateTimeValue getAssetStart() {
+	public DateTime getAssetStart() {
 		return assetStart;
 	}
 	
@@ -673,8 +673,8 @@ public class Recording implements Parcelable, SlingRecordedProgramInfo,
 		thumbnail = in.readParcelable(Thumbnail.class.getClassLoader());
 		numberOfEpisodes = in.readInt();
 		numberOfSeasons = in.readInt();
-		assetStart = (DateTimeValue)in.readSerializable();
-		assetEnd = (DateTimeValue)in.readSerializable();
+		assetStart = (DateTime)in.readSerializable();
+		assetEnd = (DateTime)in.readSerializable();
 		href = in.readString();
 		playbackURL = in.readString();
 		extendedRecInfo = in.readParcelable(ExtendedRecordingInfo.class.getClassLoader());

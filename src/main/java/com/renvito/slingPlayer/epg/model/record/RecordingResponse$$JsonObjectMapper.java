@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<RecordingResponse> {
     /**
@@ -23,20 +23,20 @@ public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<Record
     @Override
     public RecordingResponse parse(JsonParser jsonParser) throws IOException {
         RecordingResponse instance = new RecordingResponse();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // One pass per member until END_OBJECT; names that parseField does not match are ignored,
         // so keys this class does not know leave the result unchanged.
-        while (jsonParser.v() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -44,15 +44,15 @@ public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<Record
     @Override
     public void parseField(RecordingResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("allow_auto_delete".equals(fieldName)) {
-            instance.setAllowAutoDelete(jsonParser.l());
+            instance.setAllowAutoDelete(jsonParser.getValueAsBoolean());
         } else if ("inactive".equals(fieldName)) {
-            instance.setInactive(jsonParser.l());
+            instance.setInactive(jsonParser.getValueAsBoolean());
         } else if ("ls_recordings".equals(fieldName)) {
             // Anything other than an array, including JSON null, sets the list to null rather than
             // to an empty list.
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<Recording> arrayList = new ArrayList<Recording>();
-                while (jsonParser.v() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     arrayList.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setLsRecordingList(arrayList);
@@ -60,9 +60,9 @@ public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<Record
                 instance.setLsRecordingList(null);
             }
         } else if ("rs_recordings".equals(fieldName)) {
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<Recording> arrayList = new ArrayList<Recording>();
-                while (jsonParser.v() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     arrayList.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setRsRecordingsList(arrayList);
@@ -70,9 +70,9 @@ public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<Record
                 instance.setRsRecordingsList(null);
             }
         } else if ("total_ls_recspace".equals(fieldName)) {
-            instance.setTotalLsRecSpace(jsonParser.p());
+            instance.setTotalLsRecSpace(jsonParser.getValueAsInt());
         } else if ("total_rs_recspace".equals(fieldName)) {
-            instance.setTotalRsRecSpace(jsonParser.p());
+            instance.setTotalRsRecSpace(jsonParser.getValueAsInt());
         }
     }
 
@@ -81,7 +81,7 @@ public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<Record
         // When false, only the members are written, for a caller that has already opened the
         // object.
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         // The booleans and totals are always written, so keys absent from the input come back out
         // as false or 0.
@@ -90,31 +90,31 @@ public final class RecordingResponse$$JsonObjectMapper extends JsonMapper<Record
         List<Recording> list = object.getLsRecordingList();
         // A null list leaves the key out altogether, so parsing the output yields null again.
         if (list != null) {
-            jsonGenerator.g("ls_recordings");
-            jsonGenerator.q();
+            jsonGenerator.writeFieldName("ls_recordings");
+            jsonGenerator.writeStartArray();
             for (Recording recording : list) {
                 // Null elements are dropped, so the written array can be shorter than the list.
                 if (recording != null) {
                     COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.serialize(recording, jsonGenerator, true);
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndArray();
         }
         List<Recording> list2 = object.getRsRecordingsList();
         if (list2 != null) {
-            jsonGenerator.g("rs_recordings");
-            jsonGenerator.q();
+            jsonGenerator.writeFieldName("rs_recordings");
+            jsonGenerator.writeStartArray();
             for (Recording Recording : list2) {
                 if (Recording != null) {
                     COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.serialize(Recording, jsonGenerator, true);
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndArray();
         }
         jsonGenerator.writeNumberField("total_ls_recspace", object.getTotalLsRecSpace());
         jsonGenerator.writeNumberField("total_rs_recspace", object.getTotalRsRecSpace());
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

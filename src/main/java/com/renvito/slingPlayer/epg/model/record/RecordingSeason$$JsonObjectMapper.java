@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class RecordingSeason$$JsonObjectMapper extends JsonMapper<RecordingSeason> {
     private static final JsonMapper<Recording> COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER = LoganSquare.mapperFor(Recording.class);
@@ -17,18 +17,18 @@ public final class RecordingSeason$$JsonObjectMapper extends JsonMapper<Recordin
     @Override
     public RecordingSeason parse(JsonParser jsonParser) throws IOException {
         RecordingSeason instance = new RecordingSeason();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.v() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -38,9 +38,9 @@ public final class RecordingSeason$$JsonObjectMapper extends JsonMapper<Recordin
         if ("episodes".equals(fieldName)) {
             // A non-array "episodes", including JSON null, leaves recordings null; [] gives an
             // empty list.
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<Recording> arrayList = new ArrayList<Recording>();
-                while (jsonParser.v() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     arrayList.add(COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.parse(jsonParser));
                 }
                 instance.setRecordings(arrayList);
@@ -57,26 +57,26 @@ public final class RecordingSeason$$JsonObjectMapper extends JsonMapper<Recordin
     @Override
     public void serialize(RecordingSeason object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         List<Recording> list = object.getRecordings();
         // A null list or null season number leaves its key out; null episodes are dropped from the
         // written array.
         if (list != null) {
-            jsonGenerator.g("episodes");
-            jsonGenerator.q();
+            jsonGenerator.writeFieldName("episodes");
+            jsonGenerator.writeStartArray();
             for (Recording Recording : list) {
                 if (Recording != null) {
                     COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_RECORDING__JSONOBJECTMAPPER.serialize(Recording, jsonGenerator, true);
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndArray();
         }
         if (object.getSeasonNumber() != null) {
             jsonGenerator.writeStringField("season_number", object.getSeasonNumber());
         }
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

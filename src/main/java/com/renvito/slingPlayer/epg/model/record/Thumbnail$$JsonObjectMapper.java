@@ -6,24 +6,24 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
-import unnamed.JsonToken;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class Thumbnail$$JsonObjectMapper extends JsonMapper<Thumbnail> {
     @Override
     public Thumbnail parse(JsonParser jsonParser) throws IOException {
         Thumbnail instance = new Thumbnail();
-        if (jsonParser.e() == null) {
-            jsonParser.v();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
-            jsonParser.w();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.v() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.v();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.w();
+            jsonParser.skipChildren();
         }
         // Runs after every member has been read, so the fallback works whatever order url, href
         // and _href appear in.
@@ -38,19 +38,19 @@ public final class Thumbnail$$JsonObjectMapper extends JsonMapper<Thumbnail> {
         } else if ("href".equals(fieldName)) {
             instance.href = (String) jsonParser.getValueAsString((String) null);
         } else if ("h".equals(fieldName)) {
-            instance.mHeight = jsonParser.p();
+            instance.mHeight = jsonParser.getValueAsInt();
         } else if ("url".equals(fieldName)) {
             // Goes through setUrl, unlike the other members, which are assigned directly.
             instance.setUrl(jsonParser.getValueAsString((String) null));
         } else if ("w".equals(fieldName)) {
-            instance.mWidth = jsonParser.p();
+            instance.mWidth = jsonParser.getValueAsInt();
         }
     }
 
     @Override
     public void serialize(Thumbnail object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.r();
+            jsonGenerator.writeStartObject();
         }
         if (object._href != null) {
             jsonGenerator.writeStringField("_href", object._href);
@@ -68,7 +68,7 @@ public final class Thumbnail$$JsonObjectMapper extends JsonMapper<Thumbnail> {
         }
         jsonGenerator.writeNumberField("w", object.getWidth());
         if (writeStartAndEnd) {
-            jsonGenerator.f();
+            jsonGenerator.writeEndObject();
         }
     }
 }

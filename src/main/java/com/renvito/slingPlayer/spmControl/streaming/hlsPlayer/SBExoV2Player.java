@@ -441,7 +441,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 _forceApplyPrefetch = true;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, EXOV2_PLAY_BUFFER_SIZE );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ EXOV2_PLAY_BUFFER_SIZE } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {
@@ -490,7 +490,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 rebuffer = 2000;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, PLAYRATE_BUFFER_SIZE );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ PLAYRATE_BUFFER_SIZE } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {
@@ -536,7 +536,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 preFetchSize = 2000;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, EXOV2_RE_BUFFER_SIZE );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ EXOV2_RE_BUFFER_SIZE } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {
@@ -732,7 +732,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 _forceApplyPrefetch = true;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, EXOV2_MAX_BUFFER_SIZE );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ EXOV2_MAX_BUFFER_SIZE } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {
@@ -783,7 +783,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 _forceApplyPrefetch = true;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, EXOV2_PRE_FETCH_SIZE );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ EXOV2_PRE_FETCH_SIZE } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {
@@ -828,7 +828,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 connection = KSE_CONFIG_SET_RES_WAN;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, EXO_JNI_PRE_FETCH_SIZE );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ EXO_JNI_PRE_FETCH_SIZE } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {
@@ -878,7 +878,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 connection = KSE_CONFIG_SET_RES_WAN;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, EXO_JNI_PRE_FETCH_MULT );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ EXO_JNI_PRE_FETCH_MULT } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {
@@ -924,7 +924,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                 _forceApplyPrefetch = true;
             }
 
-            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, EXOV2_OPTIMIZE_SURFACE );
+            String md = pEngine.getMDConfigModelSpecificValue( GENERIC_STREAMING_SET_NAME, ANDROID_STREAMING_SET_NAME, connection, new String[]{ EXOV2_OPTIMIZE_SURFACE } );
 
             if( ( !TextUtils.isEmpty( md ) ) )
             {

@@ -116,6 +116,19 @@ class SBHLSDataSource
 		};
 	}
 
+	//puts the ts file into the download queue, waiting while the queue is full
+	private void tryAddToTsDownloadQueue ( SBMediaFile tsFile )
+	{
+		try
+		{
+			_TsArray.put( tsFile );
+		}
+		catch ( InterruptedException e )
+		{
+			Thread.currentThread().interrupt();
+		}
+	}
+
 	//method to add the ts file details into the download queue
 	private boolean addToTsDownloadQueue ( SBMediaFile tsFile )
 	{

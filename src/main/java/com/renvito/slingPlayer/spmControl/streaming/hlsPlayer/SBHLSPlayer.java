@@ -250,7 +250,8 @@ public class SBHLSPlayer implements SBHLSPlayerListener, SpmUiTimer.SpmUiTimerCo
      */
     private Handler _hlsMsgHandler = new Handler();
 
-    private SBExoEventLogger _sbExoEventLogger = null;
+    // ExoPlayer v1 (SBExoEventLogger) is not in this build.
+    private Object _sbExoEventLogger = null;
 
     private View _sbSubtitleView;
     private SBExoPlayerInterface _sbExoplayer = null;
@@ -337,7 +338,8 @@ public class SBHLSPlayer implements SBHLSPlayerListener, SpmUiTimer.SpmUiTimerCo
         }
 
         try {
-            exoPlayerPkg = SBExoV1Player.createInstance();
+            // SBExoV1Player needs ExoPlayer v1, which this build lacks; loaded by name so the fallback fails softly.
+            exoPlayerPkg = (SBExoPlayerInterface) Class.forName("com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.SBExoV1Player").getMethod("createInstance").invoke(null);
             _exoplayerVersion = 1;
         } catch (Throwable t) {
             exoPlayerPkg = null;
