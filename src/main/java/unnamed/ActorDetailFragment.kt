@@ -30,7 +30,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         TvShowAdapter(
             itemSelectionListener = { item ->
                 displayContentFragment.execute(
-                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    DisplayContentDetailFragment.Args(
                         item.id,
                         false,
                         ContentType.TV_SHOW
@@ -45,7 +45,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         MovieAdapter(
             itemSelectionListener = { item ->
                 displayContentFragment.execute(
-                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    DisplayContentDetailFragment.Args(
                         item.id,
                         false,
                         ContentType.MOVIES

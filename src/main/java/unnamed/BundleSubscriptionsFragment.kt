@@ -44,9 +44,9 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
                 viewModel.selectSubscription(item.name)
                 displayYouBundleServiceDialog.execute(
                     DisplayYouBundleServiceDialog.Args(
-                        isForAddToBundleSubscription = addToBundle,
+                        addToBundle = addToBundle,
                         subscription = item,
-                        onConfigure = {
+                        onBrowseClicked = {
                             viewModel.selectSubscription(item.name)
                             displayYouBundleDetailsScreen.execute(
                                 DisplayYouBundleDetailsScreen.Args(
@@ -54,8 +54,8 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
                                 )
                             )
                         },
-                        onCancel = { resetAndRefresh() },
-                        onRemove = { resetAndRefresh() }
+                        onSubscriptionAdded = { resetAndRefresh() },
+                        onSubscriptionRemoved = { resetAndRefresh() }
                     )
                 )
             },
@@ -65,11 +65,11 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
                     // an unsubscribed item only asks the view model to add it.
                     displayYouBundleServiceDialog.execute(
                         DisplayYouBundleServiceDialog.Args(
-                            isForAddToBundleSubscription = addToBundle,
+                            addToBundle = addToBundle,
                             subscription = item,
-                            onConfigure = { navigateToBundleSlug(item.slug) },
-                            onRemove = { navigateToBundleSlug(item.slug) },
-                            onUnsubscribe = { displayHomeFragment.execute(
+                            onBrowseClicked = { navigateToBundleSlug(item.slug) },
+                            onSubscriptionRemoved = { navigateToBundleSlug(item.slug) },
+                            onPlayNetwork = { displayHomeFragment.execute(
                                 DisplayHomeFragment.Args(false)
                             ) }
                         )
@@ -92,7 +92,7 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
         // bundle.
         viewModel.openBundle(slug)
         displayHomeFragment.execute(
-            DisplayHomeFragment.Args(withShortDelay = true)
+            DisplayHomeFragment.Args.DEFAULT
         )
     }
 
@@ -195,10 +195,10 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
         channelsLogos: List<String>,
         paymentItems: List<CreditCard>
     ) {
-        displayChannelsPackageDialog.execute(DisplayChannelsPackageDialog.ChannelPackageDialogArgs(
-            `package` = `package`,
-            channelsLogos = channelsLogos,
-            onSubscribeClick = {
+        displayChannelsPackageDialog.execute(DisplayChannelsPackageDialog.Args(
+            channelPackage = `package`,
+            channelsLogo = channelsLogos,
+            onDismissCallback = {
                 showConfirmSubscriptionDialog(`package`, channelsLogos, paymentItems)
             }
         ))
@@ -211,16 +211,16 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
     ) {
         // The arguments are positional: package, then payment items, then logos, which is not this
         // method's parameter order.
-        displayConfirmSubscriptionDialog.execute(DisplayConfirmSubscriptionDialog.SubscriptionDialogArgs(
+        displayConfirmSubscriptionDialog.execute(DisplayConfirmSubscriptionDialog.Args(
             channelPackage, paymentItems, channelsLogos,
-            onSuccess = {
+            onSubscriptionConfirmed = {
                 ToastUtils.show(
                     requireActivity(),
                     getString(R.string.label_confirm_subscription)
                 )
                 viewModel.refresh(forceRefresh = false)
             },
-            onCancel = {
+            onChannelsIncludedCallback = {
                 showChannelsPackageDialog(channelPackage, channelsLogos, paymentItems)
             }
         ))

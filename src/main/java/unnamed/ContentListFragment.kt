@@ -31,7 +31,7 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
     private val adapter by lazy {
         ContentListAdapter(!tvShows, true) {
             displayContentDetailFragment.execute(
-                DisplayContentDetailFragment.DisplayContentDetailArgs(
+                DisplayContentDetailFragment.Args(
                     contentSlug = it.slug,
                     slugIsEpisode = it.isVod,
                     contentType = if (arguments?.getBoolean(

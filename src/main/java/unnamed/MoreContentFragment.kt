@@ -44,7 +44,7 @@ class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
     private val viewMoreAdapter by lazy {
         ViewMoreAdapter({ item, type ->
             displayContentDetailFragment.execute(
-                DisplayContentDetailFragment.DisplayContentDetailArgs(
+                DisplayContentDetailFragment.Args(
                     item.slug,
                     item.isVodType,
                     type
@@ -203,7 +203,7 @@ class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
             if (error) {
                 // Confirming the error dialog pops this fragment.
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.AlertDialogArgs(
+                    DisplayAlertDialog.Args(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label),
                         positiveButtonLabel = getString(R.string.label_ok),

@@ -35,7 +35,7 @@ class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
     private val adapter: MovieAdapter by lazy {
         MovieAdapter {
             displayContentFragment.execute(
-                DisplayContentDetailFragment.DisplayContentDetailArgs(
+                DisplayContentDetailFragment.Args(
                     it.slug,
                     it.isVod,
                     ContentType2.MOVIES,

@@ -163,7 +163,7 @@ class PayPerViewFragment : BaseContentFragment() {
                         IconButton(
                             onClick = {
                                 displayInfoPlayerFragment.execute(
-                                    DisplayContentInfoPlayerFragment.ContentInfoPlayerArgs(
+                                    DisplayContentInfoPlayerFragment.Args(
                                         "https://cdn.example/static/Informational_Vids/TV App Videos/Movies_HowTo_Vid_v1.mp4"
                                     )
                                 )
@@ -236,7 +236,7 @@ class PayPerViewFragment : BaseContentFragment() {
                                     },
                                     onViewDetailsClicked = { sliderItem, slug, isVOD ->
                                         displayContentDetailFragment.execute(
-                                            DisplayContentDetailFragment.DisplayContentDetailArgs(
+                                            DisplayContentDetailFragment.Args(
                                                 slug,
                                                 isVOD,
                                                 if (SliderItemType.MOVIE == sliderItem.sliderItemType) ContentType.MOVIES else ContentType.TV_SHOW
@@ -267,7 +267,7 @@ class PayPerViewFragment : BaseContentFragment() {
                                     item = carousel,
                                     onItemClick = { item ->
                                         displayContentDetailFragment.execute(
-                                            DisplayContentDetailFragment.DisplayContentDetailArgs(
+                                            DisplayContentDetailFragment.Args(
                                                 item.slug,
                                                 item.isVod,
                                                 ContentType.MOVIES)
@@ -275,10 +275,10 @@ class PayPerViewFragment : BaseContentFragment() {
                                     },
                                     onViewMoreClick = { slug, group ->
                                         displayViewMoreContentFragment.execute(
-                                            DisplayViewMoreContentFragment.DisplayViewMoreContentArgs(
+                                            DisplayViewMoreContentFragment.Args(
                                                 ContentType.MOVIES,
                                                 slug,
-                                                ViewMoreLink(slug = slug, title = group.title)
+                                                ViewMoreLink(slug = slug, link = group.title)
                                             )
                                         )
                                     }

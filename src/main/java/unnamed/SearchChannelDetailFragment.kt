@@ -114,7 +114,7 @@ class SearchChannelDetailFragment :
                                     // Closing the alert finishes with RESULT_CANCELED, whatever
                                     // button dismissed it.
                                     displayAlertDialog.execute(
-                                        DisplayAlertDialog.AlertDialogArgs(
+                                        DisplayAlertDialog.Args(
                                             title = getString(R.string.label_error),
                                             message = getString(R.string.unexpected_error_label),
                                             positiveButtonLabel = getString(R.string.label_ok),
@@ -127,7 +127,7 @@ class SearchChannelDetailFragment :
 
                                 ErrorType.WATCH_NOW -> {
                                     displayAlertDialog.execute(
-                                        DisplayAlertDialog.AlertDialogArgs(
+                                        DisplayAlertDialog.Args(
                                             title = getString(R.string.player_error_title),
                                             message = getString(R.string.player_error_description),
                                             positiveButtonLabel = getString(R.string.label_ok),
@@ -143,7 +143,7 @@ class SearchChannelDetailFragment :
                         }
 
                         RecordingState.WatchNowState -> {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
                         }
                     }
                 }

@@ -69,7 +69,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         // of popping this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
             }
         })
     }
@@ -128,20 +128,20 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             if (hasError) {
                 // Try again restores navigation and refreshes. Both cancel and dismiss go home.
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.AlertDialogArgs(
+                    DisplayAlertDialog.Args(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label),
-                        positiveButton = getString(R.string.label_try_again),
-                        onPositiveClick = {
+                        positiveButtonLabel = getString(R.string.label_try_again),
+                        positiveButtonCallback = {
                             setNavVisibility(View.VISIBLE)
                             viewModel.refresh()
                         },
-                        negativeButton = getString(R.string.cancel),
-                        onNegativeClick = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                        negativeButtonLabel = getString(R.string.cancel),
+                        negativeButtonCallback = {
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
                         },
-                        onCancelled = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                        onDismissCallback = {
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
                         }
                     )
                 )
@@ -225,7 +225,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             val isFromAdultContentPlayer = bundle.getBoolean("navigate_to_epg")
 
             if (isFromAdultContentPlayer) {
-                displayHomeFragment.execute(DisplayHomeFragment.Args(isFromAdultContentPlayer = true))
+                displayHomeFragment.execute(DisplayHomeFragment.Args(shouldOpenEpg = true))
             }
 
             if (bundle.getBoolean("com.lorbetor.features.search.refresh")) {

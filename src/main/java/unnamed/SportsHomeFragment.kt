@@ -31,7 +31,7 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
         GameCarouselAdapter(
             onItemClickListener = { gameDetail ->
                 displaySportDetailDialog.execute(
-                    DisplaySportDetailDialog.SportDetailArgs(gameDetail)
+                    DisplaySportDetailDialog.Args(gameDetail)
                 )
             },
             onDirectionalKeyPressedListener = { keyCode, position, _ ->
@@ -107,7 +107,7 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
         }
         binding.imageSlider.onSportClickCallback = { gameDetail ->
             displaySportDetailDialog.execute(
-                DisplaySportDetailDialog.SportDetailArgs(gameDetail)
+                DisplaySportDetailDialog.Args(gameDetail)
             )
         }
     }

@@ -64,7 +64,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
             setupViewPager()
             events.observe(viewLifecycleOwner) {
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.AlertDialogArgs(
+                    DisplayAlertDialog.Args(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label)
                     )

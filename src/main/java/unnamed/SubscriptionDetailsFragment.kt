@@ -52,7 +52,7 @@ class SubscriptionDetailsFragment :
         openButton.setOnClickListener {
             if (subscription.moreInfoUrl.isNotBlank()) {
                 displayMySubscriptionsDetails.execute(
-                    DisplaySubscriptionDetailsFragment.DisplaySubscriptionDetailsArgs(subscription)
+                    DisplaySubscriptionDetailsFragment.Args(subscription)
                 )
             } else {
                 // The platform path builds both the link to open and the app download link.

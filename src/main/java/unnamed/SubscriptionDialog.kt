@@ -32,7 +32,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
     private val subscription by argument(Subscription.DEFAULT)
     val addToBundle by argument(defaultValue = false)
 
-    val viewModel: SubscriptionViewModel by viewModels()
+    val viewModel: SubscriptionViewModel2 by viewModels()
 
     override fun createBinding(container: ViewGroup?, savedInstance: Bundle?): SubscriptionDialogBinding {
         return SubscriptionDialogBinding.inflate(layoutInflater, container, false)
@@ -80,7 +80,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
         if (addToBundle) {
             viewModel.addSubscription(subscription.slug, subscription.name)
         } else if(subscription.slug == Brand.VALUE.brandId) {
-            viewModel.play(subscription.slug)
+            viewModel.playNetwork(subscription.slug)
         } else {
             viewModel.removeSubscription(subscription.slug, subscription.name)
         }
@@ -102,7 +102,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
     private fun observeState() {
         // Success events run their callback and then close the dialog. Error events only show an
         // alert and leave this dialog open for a retry.
-        viewModel.uiEvents.collectFlow(viewLifecycleOwner) { uiEvent ->
+        viewModel.events.collectFlow(viewLifecycleOwner) { uiEvent ->
             when (uiEvent) {
                 is SubscriptionUiEvent.OnSubscriptionAdded -> {
                     onPrimaryAction()
@@ -120,41 +120,41 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                     when (uiEvent.type) {
                         ErrorType.PLAY -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Params(
+                                DisplayAlertDialog.Args(
                                     title = getString(R.string.play_package_channel_error_title),
-                                    description = getString(R.string.play_package_channel_error_label),
-                                    confirmation = getString(R.string.label_ok),
-                                    confirmAction = { setResult(0) }
+                                    message = getString(R.string.play_package_channel_error_label),
+                                    positiveButtonLabel = getString(R.string.label_ok),
+                                    positiveButtonCallback = { setResult(0) }
                                 )
                             )
                         }
                         ErrorType.ADD_SUBSCRIPTION -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Params(
+                                DisplayAlertDialog.Args(
                                     title = getString(R.string.source_subscription_error_title),
-                                    description = getString(R.string.subscribe_error_label),
-                                    confirmation = getString(R.string.label_ok),
-                                    confirmAction = { setResult(0) }
+                                    message = getString(R.string.subscribe_error_label),
+                                    positiveButtonLabel = getString(R.string.label_ok),
+                                    positiveButtonCallback = { setResult(0) }
                                 )
                             )
                         }
                         ErrorType.REMOVE_SUBSCRIPTION -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Params(
+                                DisplayAlertDialog.Args(
                                     title = getString(R.string.remove_source_subscription_error_title),
-                                    description = getString(R.string.remove_subscription_error_label),
-                                    confirmation = getString(R.string.label_ok),
-                                    confirmAction = { setResult(0) }
+                                    message = getString(R.string.remove_subscription_error_label),
+                                    positiveButtonLabel = getString(R.string.label_ok),
+                                    positiveButtonCallback = { setResult(0) }
                                 )
                             )
                         }
                         ErrorType.GENERIC -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Params(
+                                DisplayAlertDialog.Args(
                                     title = getString(R.string.label_error),
-                                    description = getString(R.string.unexpected_error_label),
-                                    confirmation = getString(R.string.label_ok),
-                                    confirmAction = { setResult(0) }
+                                    message = getString(R.string.unexpected_error_label),
+                                    positiveButtonLabel = getString(R.string.label_ok),
+                                    positiveButtonCallback = { setResult(0) }
                                 )
                             )
                         }

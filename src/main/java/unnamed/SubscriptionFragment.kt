@@ -58,7 +58,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
             subscription.isSubscribed,
             {
                 displayContentFragment.execute(
-                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    DisplayContentDetailFragment.Args(
                         it.slug,
                         it.isVod,
                         ContentCategory.MOVIES
@@ -82,7 +82,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
             subscriptionsData = subscription.isSubscribed,
             onItemClick = {
                 displayContentFragment.execute(
-                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    DisplayContentDetailFragment.Args(
                         it.slug,
                         it.isVod,
                         ContentCategory.TV_SHOW
@@ -211,11 +211,11 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
                     // Confirming the dialog pops this fragment, so any load error leaves the
                     // screen.
                     displayAlertDialog.execute(
-                        DisplayAlertDialog.AlertDialogArgs(
+                        DisplayAlertDialog.Args(
                             title = getString(R.string.label_error),
                             message = getString(R.string.unexpected_error_label),
-                            positiveButtonText = getString(R.string.label_ok),
-                            onPositiveButtonClick = { popFragment.execute() }
+                            positiveButtonLabel = getString(R.string.label_ok),
+                            positiveButtonCallback = { popFragment.execute() }
                         )
                     )
                 }

@@ -31,7 +31,7 @@ class TvShowsFragment : BaseBindingFragment<TvShowsBinding>() {
 		// Clicks open detail with the item's slug and VOD flag, always typed as TV_SHOW.
 		ContentAdapter2 { item ->
 			displayContentDetailFragment.execute(
-				DisplayContentDetailFragment.DisplayContentDetailArgs(
+				DisplayContentDetailFragment.Args(
 					item.slug,
 					item.isVod,
 					ContentType2.TV_SHOW

@@ -104,9 +104,9 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
         ContentAdapter(
             { item ->
                 displayContentDetailFragment.execute(
-                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    DisplayContentDetailFragment.Args(
                         slug = item.slug,
-                        isVOD = item.isVodType,
+                        isVod = item.isVodType,
                         contentType = viewModel.contentType
                     )
                 )
@@ -121,14 +121,14 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                     displaySubscriptionsViewMoreFragment.execute(
                         DisplayMySubscriptionDetailsViewAllFragment.Args(
                             subscription = Subscription(network = viewMoreLink.network ?: ""),
-                            isMovieType = contentType == ContentType.MOVIES
+                            isMovie = contentType == ContentType.MOVIES
                         )
                     )
                 } else {
                     displayViewMoreContentFragment.execute(
-                        DisplayViewMoreContentFragment.DisplayViewMoreContentArgs(
+                        DisplayViewMoreContentFragment.Args(
                             contentType = viewModel.contentType,
-                            title = link,
+                            link = link,
                             viewMoreLink = viewMoreLink
                         )
                     )
@@ -139,18 +139,18 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 // Both a successful subscription and a card update reload the content.
                 displayYouBundleServiceDialog.execute(
                     DisplayYouBundleServiceDialog.Args(
-                        isShowing = false,
+                        addToBundle = false,
                         subscription = channel,
-                        onSubscribeSuccess = {
+                        onSubscriptionAdded = {
                             viewModel.refresh()
                         },
-                        onUpdateCards = {
+                        onSubscriptionRemoved = {
                             viewModel.refresh()
                         },
-                        onSettingsClick = {
+                        onPlayNetwork = {
                             displayHomeFragment.execute(DisplayHomeFragment.Args(false))
                         },
-                        onDetailsClick = {
+                        onBrowseClicked = {
                             displayYouBundleDetailsScreen.execute(DisplayYouBundleDetailsScreen.Args(it))
                         }
                     )
@@ -341,8 +341,8 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 it.sliderImageMetaData,
                 onSliderItemClick = { slug, isVod ->
                     displayContentDetailFragment.execute(
-                        DisplayContentDetailFragment.DisplayContentDetailArgs(
-                            slug = slug, isVOD = isVod, contentType = viewModel.contentType
+                        DisplayContentDetailFragment.Args(
+                            slug = slug, isVod = isVod, contentType = viewModel.contentType
                         )
                     )
                 },

@@ -12,11 +12,11 @@ class DisplayActorsFragmentCommand(private val navigator: Navigator) : DisplayAc
     override fun execute(args: DisplayActorsFragment.Args) =
         navigator.add(
             containerId = R.id.main_container,
-            fragment = ActorDetailFragment.newInstance(args.actorSlug)
+            screen = ActorDetailFragment.newInstance(args.actorSlug)
                 .setViewDestroyedCallback(args.onDismissCallback),
             addToBackStack = true,
-            isDialog = false,
-            enter = R.anim.screen_slide_in_bottom,
-            exit = R.anim.screen_slide_out_bottom
+            fullscreen = true,
+            inAnimation = R.anim.screen_slide_in_bottom,
+            outAnimation = R.anim.screen_slide_out_bottom
         )
 }

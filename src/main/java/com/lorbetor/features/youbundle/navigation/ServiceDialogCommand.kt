@@ -8,7 +8,7 @@ class ServiceDialogCommand(private val navigator: Navigator) : DisplayYouBundleS
         // Names differ across the mapping: added goes to the primary action, removed to the bundle
         // action, play network to the secondary action.
         navigator.go(
-            SubscriptionDialog.newInstance(args.addToBundle, args.subscription)
+            SubscriptionDialog.createInstance(args.addToBundle, args.subscription)
                 .setOnSubscriptionSelected(args.onBrowseClicked)
                 .setOnPrimaryAction(args.onSubscriptionAdded)
                 .setOnBundleAction(args.onSubscriptionRemoved)
