@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import coil.imageLoader
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -37,7 +38,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                     )
                 )
             },
-            focusLoss = { requireBinding().scrollContainer.M(0, 0) }
+            focusLoss = { requireBinding().scrollContainer.scrollTo(0, 0) }
         )
     }
 
@@ -130,7 +131,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                             .data(url)
                             .target(ivActor)
                             .build()
-                        val imageLoader = q90.a(context)
+                        val imageLoader = context.imageLoader
                         imageLoader.enqueue(request)
                         show()
                     }

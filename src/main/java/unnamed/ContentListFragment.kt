@@ -32,8 +32,8 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
         ContentListAdapter(!tvShows, true) {
             displayContentDetailFragment.execute(
                 DisplayContentDetailFragment.Args(
-                    contentSlug = it.slug,
-                    slugIsEpisode = it.isVod,
+                    slug = it.slug,
+                    isVod = it.isVod,
                     contentType = if (arguments?.getBoolean(
                             "tv-shows",
                         ) == true
@@ -65,10 +65,10 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
         refreshingLiveData.observe(viewLifecycleOwner) {
             if (tvShows) {
                 binding.tvShowsShimmer.root.animateVisibility(it)
-                binding.tvShowsShimmer.root.c()
+                binding.tvShowsShimmer.root.startShimmer()
             } else {
                 binding.moviesShimmer.root.animateVisibility(it)
-                binding.moviesShimmer.root.c()
+                binding.moviesShimmer.root.startShimmer()
             }
         }
         episodesLiveData.observe(viewLifecycleOwner) {
@@ -87,7 +87,7 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
         val layoutManager = (rvContent.layoutManager as GridLayoutManager).apply {
             // TV shows use 4 columns with 16 spacing, movies 6 with 12; the decoration below must
             // get the same span count.
-            h3(if (tvShows) 4 else 6)
+            spanCount = if (tvShows) 4 else 6
         }
         rvContent.addGridSpacing(
             spanCount = if (tvShows) 4 else 6,
@@ -95,8 +95,8 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
         )
         // Request the next page once the end of the grid is reached and nothing is loading
         rvContent.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            val firstVisibleItemPosition = layoutManager.L()
-            val visibleItemCount = layoutManager.e2()
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+            val visibleItemCount = layoutManager.childCount
             val totalItemCount = layoutManager.itemCount
 
             // Only an explicit false allows a load; a loading state with no value yet never

@@ -50,17 +50,17 @@ class EpisodesViewModel @Inject constructor(
         // Kept so loadMore fetches from the same source.
         this.slug = slug
         this.tvShow = tvShow
-        error.n(false)
+        error.value = false
         // Pages are 1-based; the first page replaces the list.
         page = 1
         viewModelScope.launch {
-            refreshing.n(true)
+            refreshing.value = true
             try {
-                episodes.n(loadEpisodes(isTVShow = tvShow, slug = slug))
-                refreshing.n(false)
+                episodes.value = loadEpisodes(isTVShow = tvShow, slug = slug)
+                refreshing.value = false
             } catch (ignored: Throwable) {
-                refreshing.n(false)
-                error.n(true)
+                refreshing.value = false
+                error.value = true
             }
         }
     }
@@ -69,18 +69,18 @@ class EpisodesViewModel @Inject constructor(
      * Loads more content.
      */
     fun loadMore() {
-        loadingMore.n(true)
+        loadingMore.value = true
         viewModelScope.launch {
             try {
                 // loadEpisodes reads this field, so it must advance before the call.
                 page++
                 val newContent = loadEpisodes(isTVShow = tvShow, slug = slug)
                 // Appends to the current list; before any load it is null and counts as empty.
-                episodes.n((episodes.e() ?: listOf()).plus(newContent))
+                episodes.value = (episodes.value ?: listOf()).plus(newContent)
             } catch (ignored: Throwable) {
-                error.n(true)
+                error.value = true
             } finally {
-                loadingMore.n(false)
+                loadingMore.value = false
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import coil.imageLoader
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -99,7 +100,7 @@ class GameAdapter(
       )
 
       card.setStrokeColor(
-        ContextCompat.c(
+        ContextCompat.getColor(
           binding.root.context,
           if (!focused) android.R.color.transparent else R.color.white
         )
@@ -137,8 +138,8 @@ class GameAdapter(
       if (item.logo().url().isNotEmpty()) {
         val logoImageView = binding.logoLayout.logoImageView
         val logoUrl = ImageUrls.resolve(item.logo().url())
-        q90.a(logoImageView.context).enqueue(
-          ImageRequest.Builder(logoImageView.context).d(logoUrl).target(logoImageView).build()
+        logoImageView.context.imageLoader.enqueue(
+          ImageRequest.Builder(logoImageView.context).data(logoUrl).target(logoImageView).build()
         )
         logoImageView.scaleType = ImageView.ScaleType.CENTER_CROP
       }
@@ -147,8 +148,8 @@ class GameAdapter(
     private fun bindCoverImage(item: GameDetail) {
       val coverImageView = binding.coverImageView
       val coverUrl = ImageUrls.resolve(item.coverUrl())
-      q90.a(coverImageView.context).enqueue(
-        ImageRequest.Builder(coverImageView.context).d(coverUrl).target(coverImageView).build()
+      coverImageView.context.imageLoader.enqueue(
+        ImageRequest.Builder(coverImageView.context).data(coverUrl).target(coverImageView).build()
       )
     }
 

@@ -21,10 +21,10 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
   private val mediaUrl: String by lazy {
     arguments?.get(MEDIA_URL_KEY) as String? ?: ""
   }
-  private val viewModel: PlayerViewModel by viewModels()
+  private val viewModel: ContentInfoPlayerViewModel by viewModels()
 
-  private val controls: ControlsBinding by lazy {
-    ControlsBinding.inflate(layoutInflater)
+  private val controls: InfoPlayerControlsBinding by lazy {
+    InfoPlayerControlsBinding.inflate(layoutInflater)
   }
 
   @Inject
@@ -53,8 +53,8 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
     setupBackHandler()
 
     binding.videoPlayer.apply {
-      controlsLayout = controls
-      listener = this@PlayerFragment
+      setControlsLayout(controls)
+      setListener(this@PlayerFragment)
       play(ChannelStream(url = mediaUrl), BoxType.NONE, PlayerConfig.createDefault(), this@PlayerFragment)
     }
 
@@ -74,7 +74,7 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
         controls.volumeButton.setImageResource(
           if (it) R.drawable.ic_volume_off else R.drawable.ic_volume_up
         )
-        binding.videoPlayer.setVolume(if (it) 0f else 1f)
+        binding.videoPlayer.volume = if (it) 0f else 1f
       }
     )
   }
@@ -91,8 +91,8 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
       })
   }
 
-  override fun o0(savedInstanceState: Bundle?) {
-    super.o0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     requireActivity().keepScreenOn()
   }
 
@@ -110,15 +110,15 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
     Logger.e("Unexpected player error: $error")
   }
 
-  override fun t0() {
-    super.t0()
-    // Undoes keepScreenOn from o0.
+  override fun onDestroy() {
+    super.onDestroy()
+    // Undoes keepScreenOn from onCreate.
     requireActivity().clearKeepScreenOn()
   }
 
-  override fun v0() {
+  override fun onDestroyView() {
     binding.videoPlayer.release()
-    super.v0()
+    super.onDestroyView()
   }
 
   companion object {

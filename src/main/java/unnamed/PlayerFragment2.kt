@@ -48,12 +48,12 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
 
     private val season by SeasonDelegate()
 
-    val viewModel: StreamPlayerViewModel by viewModels()
+    val viewModel: PlayerViewModel by viewModels()
 
     // Hides the sweepstakes card after 30 seconds, showing the remaining seconds meanwhile
     private val countdownTimer = object : CountDownTimer(30000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            binding.sweepstakes.countdownText.text = (millisUntilFinished / 1000).toString()
+            binding.sweepstakes.countdown.text = (millisUntilFinished / 1000).toString()
         }
 
         // Hides the card and posts true again through the view model.
@@ -78,7 +78,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
             // Runs before any observer is registered, once each time the view is bound.
             applyPlayerSettings()
 
-            player.controlsLayout = controlsBinding
+            player.setControlsLayout(controlsBinding)
 
             setupSeekBar()
 
@@ -99,7 +99,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
                 player.play(
                     stream,
                     stream.boxType,
-                    PlayerConfig.default(),
+                    PlayerConfig.createDefault(),
                     this@PlayerFragment2,
                 )
                 // Called for every emitted stream, not once per view.
@@ -120,7 +120,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
 
             // The poster shows a QR code that encodes the URL.
             viewModel.posterUrl.observe(viewLifecycleOwner) { url ->
-                sweepstakes.poster.setImageBitmap(QrCodeEncoder.encode(url))
+                sweepstakes.qrCode.setImageBitmap(QrCodeEncoder.encode(url))
             }
 
             // Expanded means muted: the icon and the player volume change together, true giving 0
@@ -132,12 +132,11 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
                         false -> R.drawable.ic_volume_up
                     },
                 )
-                player.setVolume(
+                player.volume =
                     when (expanded) {
                         true -> 0f
                         false -> 1f
-                    },
-                )
+                    }
             }
 
             viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
@@ -173,7 +172,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
                 }
                 // Pausing pairs with startPlayback and resuming pairs with resumePlayback.
                 playPauseBtn.setOnClickListener {
-                    when (player.isPlaying()) {
+                    when (player.isPlaying) {
                         true -> {
                             player.pause()
                             startPlayback()
@@ -426,7 +425,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
                 controlsBinding.seekBar.progress = currentPosition.toInt()
                 // The next-episode button is shown or hidden only for episodes and only while
                 // playing. A paused player keeps its last state.
-                if (episode != Episode.EMPTY && binding.player.isPlaying()) {
+                if (episode != Episode.EMPTY && binding.player.isPlaying) {
                     binding.nextEpisodeBtn.setVisibilityAndAlpha(
                         isNearEnd(duration, currentPosition),
                     )

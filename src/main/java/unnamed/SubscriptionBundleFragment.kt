@@ -90,8 +90,8 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
 
     private fun TabLayout.Tab.configureTab(position: Int) {
         when (position) {
-            0 -> r(getString(R.string.label_tv_shows))
-            1 -> r(getString(R.string.label_movies))
+            0 -> setText(getString(R.string.label_tv_shows))
+            1 -> setText(getString(R.string.label_movies))
         }
     }
 
@@ -114,7 +114,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
         binding.viewPager.isUserInputEnabled = false
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.configureTab(position)
-        }.a()
+        }.attach()
     }
 
     private class BundleTabAdapter(fragment: Fragment, val slug: String) : FragmentStateAdapterBase(fragment) {

@@ -9,32 +9,32 @@ import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionDialogBinding>() {
+class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionAccountBinding>() {
     /**
      * Read from the "subscription" argument because of the property name, matching the key
      * newInstance uses.
      */
     private val subscription by args<SubscriptionDialogFragment, Subscription>(Subscription.default)
 
-    override fun L0() {
-        super.L0()
+    override fun onStart() {
+        super.onStart()
         setDialogWidthPercent(0.5f)
     }
 
     override fun createBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): SubscriptionDialogBinding =
-        SubscriptionDialogBinding.inflate(
+    ): SubscriptionAccountBinding =
+        SubscriptionAccountBinding.inflate(
             layoutInflater, container, false
         )
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.SmallRoundedDialog)
     }
 
-    override fun setupViews(binding: SubscriptionDialogBinding) {
+    override fun setupViews(binding: SubscriptionAccountBinding) {
         binding.bindViews()
     }
 
@@ -44,7 +44,7 @@ class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionDialogB
         FragmentResults.setResult(this, "refresh_nav_bar", Bundle())
     }
 
-    private fun SubscriptionDialogBinding.bindViews() {
+    private fun SubscriptionAccountBinding.bindViews() {
         imSubscriptionLogo.load(subscription.tileLogo)
         name.text = subscription.name
         // The QR code encodes buttonUrl with a margin of 20.

@@ -83,16 +83,16 @@ class CommunityFragment :
 
         viewModel.communityState().observe(viewLifecycleOwner) { community ->
             with(binding) {
-                viewModel.setCommunityId(community.adOffer.id)
+                viewModel.setCommunityId(community.offer.id)
 
-                tvTitle.text = community.details.title
-                tvDescription.text = community.details.description
-                tvOfferText.text = community.adOffer.text
-                ivImage.load(ImageUrlFormatter.format(community.details.imageUrl))
-                ivOfferTitle.load(ImageUrlFormatter.format(community.adOffer.titleImageUrl))
+                tvTitle.text = community.location.title
+                tvDescription.text = community.location.description
+                tvOfferText.text = community.offer.text
+                ivImage.load(ImageUrlFormatter.format(community.location.image))
+                ivOfferTitle.load(ImageUrlFormatter.format(community.offer.image))
                 ivGradient.setImageResource(R.drawable.bg_black_gradient)
-                tvSubtitle.text = community.details.subtitle
-                adapter.submitItems(community.channels)
+                tvSubtitle.text = community.location.imageTitle
+                adapter.submitList(community.partners)
             }
         }
     }
