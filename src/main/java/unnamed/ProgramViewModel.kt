@@ -103,7 +103,7 @@ class ProgramViewModel @Inject constructor(
                 val isSubscribed = isPackageSubscribed()
                 val modalType = resolveModalType(epgProgram, pkgSlug, isSubscribed)
                 val ccs = fetchChannelsForModal(modalType)
-                val channel = packagesUseCase.findPackageChannel(Brand.VALUE)
+                val channel = packagesUseCase.getChannel(Brand.VALUE)
                 // The stored args carry the Brand.VALUE package channel's slug as pkgSlug and the
                 // payment methods as blindAvailable.
                 selectionState.value = Triple(

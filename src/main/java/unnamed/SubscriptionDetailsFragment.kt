@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SubscriptionDetailsFragment :
-    HiltSubscriptionDialogBase<SubscriptionBinding>() {
+    HiltSubscriptionDialogBase<SubscriptionMoreInfoBinding>() {
 
     @Inject
     internal lateinit var displayMySubscriptionsDetails: DisplaySubscriptionDetailsFragment
@@ -30,9 +30,9 @@ class SubscriptionDetailsFragment :
     private val viewModel by viewModels<SubscriptionViewModel3>()
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
-        SubscriptionBinding.inflate(layoutInflater, container, false)
+        SubscriptionMoreInfoBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViews(binding: SubscriptionBinding) = binding.run {
+    override fun bindViews(binding: SubscriptionMoreInfoBinding) = binding.run {
         subscribeButton.text = getString(
             if (subscription.isSubscribed) {
                 R.string.label_unsubscribe

@@ -50,7 +50,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
 
     override var layoutResId = 0
 
-    private val viewModel: MySubscriptionViewModel by viewModels()
+    private val viewModel: ContentViewModel3 by viewModels()
 
     // Initialize adapters lazily
     private val moviesAdapter: MoviesListAdapter by lazy {
