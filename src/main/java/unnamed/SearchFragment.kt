@@ -77,17 +77,17 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
     @SuppressLint("InflateParams")
     private fun observeViewModel() = with(binding) {
         rvPopularSearches.adapter = sideMenuAdapter
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
             loader.animateVisibility(loading)
         }
 
-        viewModel.lastSource.observe(viewLifecycleOwner) { source ->
+        viewModel.selectionLiveData.observe(viewLifecycleOwner) { source ->
             val isSearch = source == SearchViewModel.SearchSource.QUERY
             // Tabs are shown only for typed queries. Side-menu results hide them.
             tabLayout.animateVisibility(isSearch)
         }
 
-        viewModel.queryText.observe(viewLifecycleOwner) { query ->
+        viewModel.queryLiveData.observe(viewLifecycleOwner) { query ->
             queryText.text = getString(R.string.quoted_text, query)
         }
 
@@ -95,14 +95,14 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             sideMenuAdapter.setItems(items)
         }
 
-        viewModel.searchState.observe(viewLifecycleOwner) { searchState ->
+        viewModel.resultsLiveData.observe(viewLifecycleOwner) { searchState ->
             popularSearches.show()
             rvPopularSearches.show()
             hideSoftKeyboardFromFragment(this@SearchFragment)
 
             tabLayout.removeAllTabs()
 
-            val tabs = searchState.metadata.toList()
+            val tabs = searchState.tabs.toList()
             tabs.forEach { _ ->
                 val tabView = LayoutInflater.from(tabLayout.context)
                     .inflate(R.layout.search_tab_item, null) as TextView
@@ -163,7 +163,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
     }
 
     private fun buildSearchTabs(
-        searchState: SearchViewModel.SearchState
+        searchState: SearchViewModel.SearchResults
     ): Pair<List<Fragment>, List<String>> {
         // The factories are lambdas so fragments are built only for the categories that survive
         // the filter. Each list is copied into an ArrayList before it is passed on.
@@ -179,7 +179,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         // shows.
         return tabs.mapNotNull { (category, fragmentFactory) ->
             if (searchState.selectItems(category).isNotEmpty()) {
-                val title = searchState.metadata[category]?.title.orEmpty()
+                val title = searchState.tabs[category]?.title.orEmpty()
                 fragmentFactory() to title
             } else {
                 null

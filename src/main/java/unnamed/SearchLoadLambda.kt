@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.searchLoad(
     viewModel: SearchViewModel,
     query: String,
-    selection: SearchSelection
+    selection: SearchViewModel.SearchSource
 ) {
     // A failed metadata lookup becomes an empty list, so no category is searched and every result
     // list ends up empty.
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.searchLoad(
     val shows = showsDeferred?.await() ?: emptyList()
     val movies = moviesDeferred?.await() ?: emptyList()
 
-    viewModel.resultsLiveData.value = SearchState(
+    viewModel.resultsLiveData.value = SearchViewModel.SearchResults(
         actors = actors,
         channels = channels,
         shows = shows,

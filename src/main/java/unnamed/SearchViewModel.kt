@@ -1,0 +1,74 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lorbetor.analytics.Analytics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The search screen's view model (the graph's v55). searchLoad fills the results, the query, the
+ * source and the loading flag; this class starts each search and keeps the last one for refresh.
+ */
+@HiltViewModel
+class SearchViewModel @Inject constructor(
+    val searchUseCase: SearchUseCase,
+    private val recordingUseCase: RecordingUseCase,
+    private val analytics: Analytics
+) : ViewModel() {
+
+    enum class SearchSource { QUERY, SIDE_MENU }
+
+    data class SearchResults(
+        val actors: List<Actor> = emptyList(),
+        val channels: List<Channel> = emptyList(),
+        val shows: List<Content> = emptyList(),
+        val movies: List<Content> = emptyList(),
+        val tabs: Map<SearchCategory, SearchItem> = emptyMap()
+    )
+
+    val resultsLiveData = MutableLiveData<SearchResults>()
+    val queryLiveData = MutableLiveData<String>()
+    val selectionLiveData = MutableLiveData<SearchSource>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val hasError = MutableLiveData<Boolean>()
+    val sideMenuItems = MutableLiveData<List<SideMenuItem>>()
+
+    /**
+     * The recordings that searched channels' programs are matched against.
+     */
+    var selectedChannels: List<Recording> = emptyList()
+        private set
+
+    private var lastQuery: String = ""
+    private var lastSource: SearchSource = SearchSource.SIDE_MENU
+
+    fun load() {
+        sideMenuItems.value = SideMenuSlug.entries.map { SideMenuItem(it) }
+        viewModelScope.launch {
+            selectedChannels = recordingUseCase.getRecordings(HomeSource.LORBETOR.slug).getOrDefault(emptyList())
+        }
+    }
+
+    fun search(query: String, source: SearchSource) {
+        lastQuery = query
+        lastSource = source
+        hasError.value = false
+        loadingLiveData.value = true
+        if (source == SearchSource.QUERY) {
+            analytics.trackCustomEvent(PerformSearch(query))
+        }
+        viewModelScope.launch {
+            try {
+                searchLoad(this@SearchViewModel, query, source)
+            } catch (e: Throwable) {
+                loadingLiveData.value = false
+                hasError.value = true
+            }
+        }
+    }
+
+    fun refresh() = search(lastQuery, lastSource)
+}
