@@ -17,18 +17,18 @@ class AboutDialogFragment : BaseDialogFragment<AboutBinding>() {
         fun newInstance(): AboutDialogFragment = AboutDialogFragment()
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onStart() {
+        super.onStart()
         // Stretches the dialog window to full screen and makes its background transparent, so only
         // the layout's own background shows.
-        Q1()?.window?.apply {
+        dialog?.window?.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): AboutBinding =
-        AboutBinding.inflate(w(), container, false)
+        AboutBinding.inflate(layoutInflater, container, false)
 
     override fun onBindingInflated(binding: AboutBinding) {
         bindVersionInfo()
@@ -64,13 +64,13 @@ class AboutDialogFragment : BaseDialogFragment<AboutBinding>() {
     }
 
     private fun dismissOnClick(v: View) {
-        O1()
+        dismiss()
     }
 
-    override fun v0() {
+    override fun onDestroyView() {
         // 8 is View.GONE; content is hidden before the base teardown runs.
         setContentVisibility(8)
-        super.v0()
+        super.onDestroyView()
     }
 
 }

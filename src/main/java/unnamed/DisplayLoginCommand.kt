@@ -12,6 +12,6 @@ class DisplayLoginCommand @Inject constructor(
     override fun execute()
     {
         // Each call creates a new LoginFragment and hands it to the navigator for main_container.
-        navigator.single(R.id.main_container, LoginFragment.newInstance())
+        navigator.single(R.id.main_container, LoginFragment.create())
     }
 }

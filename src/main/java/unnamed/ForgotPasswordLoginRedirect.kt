@@ -9,12 +9,12 @@ class ForgotPasswordLoginRedirect(
 ) : DisplayForgotPasswordFragment {
 
     /**
-     * Shows a new PasswordResetFragment in R.id.login_container through the injected navigator.
+     * Shows a new ForgotPasswordFragment in R.id.login_container through the injected navigator.
      */
     override fun execute() {
         navigator.go(
             R.id.login_container,
-            PasswordResetFragment.newInstance()
+            ForgotPasswordFragment.newInstance()
         )
     }
 }

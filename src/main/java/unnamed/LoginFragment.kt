@@ -1,185 +1,110 @@
 package unnamed
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.InputType
-import android.text.TextWatcher
+import android.view.View
 import android.view.ViewGroup
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import com.lorbetor.features.dialog.navigation.DisplayAlertDialog
-import com.lorbetor.features.login.forgotPassword.navigation.DisplayForgotPasswordFragment
-import com.lorbetor.watch.R
+import coil.ImageLoader
+import coil.request.ImageRequest
+import com.lorbetor.features.getHelp.navigation.DisplayGetHelpFragment
+import com.lorbetor.features.login.phoneLogin.navigation.DisplayPhoneLoginFragment
+import com.lorbetor.features.login.remoteLogin.navigation.DisplayRemoteLoginFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginFragment : BaseBindingFragment<LoginBinding>() {
+class LoginFragment : HiltLoginFragmentBase<LoginBinding>() {
 
-    companion object {
-        fun createFragment(): LoginFragment {
-            return LoginFragment()
-        }
-    }
 
-    val viewModel by viewModels<LoginViewModel>()
+  @Inject
+  lateinit var displayPhoneLoginFragment: DisplayPhoneLoginFragment
+  @Inject
+  lateinit var displayRemoteLoginFragment: DisplayRemoteLoginFragment
+  @Inject
+  lateinit var displayGetHelpFragment: DisplayGetHelpFragment
+  @Inject
+  lateinit var imageLoader: ImageLoader
 
-    @Inject
-    lateinit var displayAlertDialog: DisplayAlertDialog
+  val loginViewModel: LoginViewModel by viewModels()
 
-    @Inject
-    lateinit var displayForgotPasswordFragment: DisplayForgotPasswordFragment
+  /**
+   * The unused View parameter lets the method reference fit View.OnClickListener.
+   */
+  private fun onUsePhoneClicked(
+      @Suppress("UNUSED_PARAMETER")
+      view: View
+  ) {
+    loginViewModel.setLoginType(LoginType.USE_PHONE)
+  }
 
-    private fun registerBackCallback() {
-        // Swallows every back press so the login screen cannot be left with back. Tied to the view
-        // lifecycle, so the callback is removed when the view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                //Disabled
+  private fun onUseRemoteClicked(
+      @Suppress("UNUSED_PARAMETER")
+      view: View
+  ) {
+    loginViewModel.setLoginType(LoginType.USE_REMOTE)
+  }
+
+  private fun onGetHelpClicked(
+      @Suppress("UNUSED_PARAMETER")
+      view: View
+  ) {
+    displayGetHelpFragment.execute()
+  }
+
+  override fun inflateBinding(
+      container: ViewGroup?,
+      savedInstanceState: Bundle?,
+  ): LoginBinding = LoginBinding.inflate(layoutInflater, container, false)
+
+  override fun onBindViewBinding(
+      binding: LoginBinding,
+  ) {
+
+    binding.usePhoneButton.setOnClickListener(::onUsePhoneClicked)
+    binding.useRemoteButton.setOnClickListener(::onUseRemoteClicked)
+    binding.getHelpButton.setOnClickListener(::onGetHelpClicked)
+
+    // Selection follows the view model rather than the click, so a recreated view gets the latest
+    // type again. Null leaves both buttons unchanged.
+    loginViewModel.loginType
+        .observe(viewLifecycleOwner) { loginType: LoginType? ->
+          when (loginType) {
+            LoginType.USE_PHONE -> {
+              // This runs on every delivery, including redelivery to a recreated view.
+              displayPhoneLoginFragment.execute()
+              binding.usePhoneButton.isSelected = true
+              binding.useRemoteButton.isSelected = false
             }
-        })
-    }
-
-    override fun onStart() {
-        super.onStart()
-        registerBackCallback()
-    }
-
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): LoginBinding {
-        return LoginBinding.inflate(layoutInflater, container, false)
-    }
-
-    override fun bindBinding(binding: LoginBinding) {
-
-        // This toggles the loading flag, which the observer below maps to the password input being
-        // masked or visible.
-        binding.showPasswordToggle.setOnClickListener { viewModel.toggleLoading() }
-
-        binding.signInButton.setOnClickListener { submitSignIn() }
-
-        binding.forgotPasswordButton.setOnClickListener {
-            displayForgotPasswordFragment.execute()
-        }
-
-        binding.inputEmail.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
-                //No-op
+            LoginType.USE_REMOTE -> {
+              displayRemoteLoginFragment.execute()
+              binding.usePhoneButton.isSelected = false
+              binding.useRemoteButton.isSelected = true
             }
-
-            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                // Any edit clears the field error set by a previous submit.
-                binding.emailLayout.isErrorEnabled = false
-                binding.emailLayout.error = null
+            else -> {
             }
-
-            override fun afterTextChanged(s: Editable?) {
-                //No-op
-            }
-        })
-
-        binding.inputPassword.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
-                //No-op
-            }
-
-            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.passwordLayout.isErrorEnabled = false
-                binding.passwordLayout.error = null
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                //No-op
-            }
-        })
-
-        // Done hides the keyboard and moves focus to the sign-in button without submitting.
-        binding.inputPassword.bindDone {
-            hideSoftKeyboardFromFragment(this)
-            binding.signInButton.requestFocus()
+          }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            binding.showPasswordToggle.text = getString(if (loading) R.string.show_password_text else R.string.hide_password_text)
-
-            // While loading is true the password is masked and the toggle offers to show it.
-            // Otherwise the text is visible.
-            binding.inputPassword.inputType = if (loading) {
-                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            } else {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-            }
-        }
-
-        viewModel.busy.observe(viewLifecycleOwner) { busy ->
-            setVisibilityAnimated(binding.signInProgress, busy)
-            setVisibilityAnimated(binding.signInText, !busy)
-        }
-    }
-
-    fun showEmailSentDialog() {
-        displayAlertDialog.execute(
-            DisplayAlertDialog.AlertDialogArgs(
-                title = getString(R.string.email_sent_title),
-                message = getString(R.string.email_sent_message),
-                positiveButtonLabel = getString(R.string.label_ok)
+    loginViewModel.topLogoUrl
+        .observe(viewLifecycleOwner) { topLogoUrl ->
+          with(binding) {
+            // Each new URL enqueues another request targeting topLogo. The observer stops with the
+            // view lifecycle.
+            imageLoader.enqueue(ImageRequest.Builder(context = topLogo.context)
+                .data(data = topLogoUrl)
+                .target(topLogo)
+                .build()
             )
-        )
-    }
-
-    fun showSignInError(code: String, email: String, password: String) {
-        val (titleId, messageId) = ErrorMessageMapper.errorTitleAndMessage(code)
-        // A negative id of -1 means the dialog gets an empty negative label.
-        val (positiveButtonId, negativeButtonId) = ErrorMessageMapper.errorButtonLabels(code)
-        displayAlertDialog.execute(
-            DisplayAlertDialog.AlertDialogArgs(
-                title = getString(titleId),
-                message = getString(messageId),
-                positiveButtonLabel = getString(positiveButtonId),
-                negativeButtonLabel = if (negativeButtonId != -1) getString(negativeButtonId) else "",
-                negativeButtonCallback = {
-                    when (code) {
-                        // Retry passes the untrimmed original input. signIn trims it again.
-                        AuthError.SSL_ERROR.code, AuthError.INVALID_CREDENTIALS.code -> signIn(email, password)
-                        AuthError.EMAIL_NOT_VERIFIED.code -> viewModel.sendVerificationCode(email) { showEmailSentDialog() }
-                    }
-                }
-            )
-        )
-    }
-
-    fun signIn(email: String, password: String) {
-        // Only failures are handled here, with the error code going to the dialog mapping.
-        viewModel.signIn(email.trim(), password.trim()) { code, _ ->
-            showSignInError(code, email, password)
+          }
         }
-    }
+  }
 
-    fun submitSignIn() {
-        val email = binding.inputEmail.text.toString()
-        val password = binding.inputPassword.text.toString()
-
-        // All three checks run so every field can show its own error at once.
-        if (email.isEmpty()) {
-            binding.emailLayout.isErrorEnabled = true
-            binding.emailLayout.error = getString(R.string.enter_email_text)
-        }
-
-        if (!email.isValidEmail()) {
-            binding.emailLayout.isErrorEnabled = true
-            binding.emailLayout.error = getString(R.string.enter_valid_email_text)
-        }
-
-        if (password.isEmpty()) {
-            binding.passwordLayout.isErrorEnabled = true
-            binding.passwordLayout.error = getString(R.string.enter_password_text)
-        }
-
-        // A null busy value counts as idle. While a request is in flight, taps are ignored so no
-        // second sign-in starts.
-        if (viewModel.busy.value != true) {
-            if (!binding.emailLayout.N() && !binding.passwordLayout.N()) {
-                signIn(email, password)
-            }
-        }
-    }
+  companion object {
+    /**
+     * Takes no arguments. Hilt fills the injected fields when the fragment attaches.
+     */
+    fun create(
+    ): LoginFragment = LoginFragment(
+    )
+  }
 }

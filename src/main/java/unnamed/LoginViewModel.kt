@@ -1,12 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.lorbetor.analytics.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.security.cert.CertPathValidatorException
 import java.security.cert.CertificateNotYetValidException
 import javax.inject.Inject
 import javax.net.ssl.SSLException
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -14,7 +17,7 @@ class LoginViewModel @Inject constructor(
     private val authUseCase: AuthUseCase,
     private val brandUseCase: BrandUseCase,
     private val analytics: Analytics,
-) : ViewModelBase() {
+) : BaseViewModel() {
 
     /**
      * Starts as true, so toggleLoading first turns it off.
@@ -35,15 +38,33 @@ class LoginViewModel @Inject constructor(
 
     val busy: LiveData<Boolean> = _busy
 
+    private val _loginType = MutableLiveData<LoginType>()
+
+    val loginType: LiveData<LoginType> = _loginType
+
+    private val _topLogoUrl = MutableLiveData<String>()
+
+    val topLogoUrl: LiveData<String> = _topLogoUrl
+
+    init {
+        viewModelScope.launch {
+            brandUseCase.getBrand().onSuccess { _topLogoUrl.value = ImageUrlFormatter.ensureHttps(it.logo) }
+        }
+    }
+
+    fun setLoginType(loginType: LoginType) {
+        _loginType.value = loginType
+    }
+
     fun sendVerificationCode(email: String, onSuccess: () -> Unit ){
         // Set before launching so busy shows at once.
-        _busy.n(true)
+        _busy.value = true
         CoroutineLauncher.launch(viewModelCoroutineScope()) {
             runCatching {
                 authUseCase.sendVerificationCode(email).apply {
                     // busy is cleared only when the call returns. If it throws, onFailure only
                     // logs.
-                    _busy.n(false)
+                    _busy.value = false
                     // onSuccess runs only when the returned result holds no exception. A failed
                     // result is not passed to the caller.
                     exceptionOrNull().run {
@@ -53,19 +74,19 @@ class LoginViewModel @Inject constructor(
                     }
                 }
             }.onFailure {
-                Logger2.error("Error sending verification code. ex: $it")
+                Logger.error("Error sending verification code. ex: $it")
             }
         }
     }
 
     fun signIn(email: String, password: String, onError: (String, String) -> Unit ) {
-        _busy.n(true)
+        _busy.value = true
         CoroutineLauncher.launch(viewModelCoroutineScope()) {
             // On success busy is left as it is; only the failure path clears it.
             signInUseCase.signIn(email, password).onSuccess {
                 analytics.trackCustomEvent(SignInEvent())
             }.onFailure { exception ->
-                _busy.n(false)
+                _busy.value = false
                 // TLS and certificate failures get the SSL title. The message still comes from
                 // ErrorMapper.
                 when(exception){
@@ -78,6 +99,6 @@ class LoginViewModel @Inject constructor(
 
     fun toggleLoading(){
         // A null value becomes false.
-        _loading.n(_loading.value?.not() ?: false)
+        _loading.value = _loading.value?.not() ?: false
     }
 }

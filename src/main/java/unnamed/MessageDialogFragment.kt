@@ -34,57 +34,57 @@ class MessageDialogFragment : BaseDialogFragment<MessageDialogBinding>(),
     var cancelCallback: (() -> Unit)? = null
 
     /**
-     * Runs O1() before the callback, whereas the back-key path calls only the cancel callback.
+     * Dismisses before the callback, whereas the back-key path calls only the cancel callback.
      */
     private fun onPositiveClick(V: View?) {
-        O1()
+        dismiss()
         positiveCallback?.invoke()
     }
 
     private fun onNegativeClick(V: View?) {
-        O1()
+        dismiss()
         negativeCallback?.invoke()
     }
 
     // Each provider reads the fragment argument keyed by the property name, falling back to the default.
-    private class TitleArgProvider(private val defaultValue: String) : LazyProvider {
+    private class TitleArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
-            (thisRef as Fragment).k()?.get(prop.name) as String? ?: defaultValue
+            (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
-    private class MessageArgProvider(private val defaultValue: String) : LazyProvider {
+    private class MessageArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
-            (thisRef as Fragment).k()?.get(prop.name) as String? ?: defaultValue
+            (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
-    private class LinkArgProvider(private val defaultValue: String) : LazyProvider {
+    private class LinkArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
-            (thisRef as Fragment).k()?.get(prop.name) as String? ?: defaultValue
+            (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
 
-    private class PositiveLabelArgProvider(private val defaultValue: String) : LazyProvider {
+    private class PositiveLabelArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
-            (thisRef as Fragment).k()?.get(prop.name) as String? ?: defaultValue
+            (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
-    private class NegativeLabelArgProvider(private val defaultValue: String) : LazyProvider {
+    private class NegativeLabelArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
-            (thisRef as Fragment).k()?.get(prop.name) as String? ?: defaultValue
+            (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
-    override fun J0() {
-        super.J0()
-        // Each step fetches Q1() again and is skipped when it is null.
-        Q1()?.setOnKeyListener(this)
-        Q1()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    override fun onResume() {
+        super.onResume()
+        // Each step fetches the dialog again and is skipped when it is null.
+        dialog?.setOnKeyListener(this)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Full-size window with a transparent background, so only the inflated layout shows.
-        Q1()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     // Back key press triggers the cancel callback and is consumed.
@@ -100,7 +100,7 @@ class MessageDialogFragment : BaseDialogFragment<MessageDialogBinding>(),
     }
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): MessageDialogBinding {
-        return MessageDialogBinding.inflate(w(), container, false)
+        return MessageDialogBinding.inflate(layoutInflater, container, false)
     }
 
     override fun bindView(binding: MessageDialogBinding) {
@@ -134,7 +134,7 @@ class MessageDialogFragment : BaseDialogFragment<MessageDialogBinding>(),
             positiveButtonLabel: String,
             negativeButtonLabel: String
         ) = MessageDialogFragment().apply {
-            x1(Bundle().apply {
+            arguments = Bundle().apply {
                 // Keys must equal the property names, because each argument provider looks up
                 // prop.name.
                 putString("title", title)
@@ -142,7 +142,7 @@ class MessageDialogFragment : BaseDialogFragment<MessageDialogBinding>(),
                 putString("link", link)
                 putString("positiveButtonLabel", positiveButtonLabel)
                 putString("negativeButtonLabel", negativeButtonLabel)
-            })
+            }
         }
 
     }

@@ -37,9 +37,7 @@ class ProfileViewModel @Inject constructor(
     fun updateZipCode(zipCode: String, onSuccess: () -> Unit, onFailure: () -> Unit) {
         val profileValue = profile.value
         // Returns without calling either callback when no profile has loaded yet.
-        val newProfile = profile.value?.userProfile
-            ?.copy(postalCode = zipCode)
-            ?.let { profileValue?.copy(userProfile = it) } ?: return
+        val newProfile = profileValue?.copy(postalCode = zipCode) ?: return
 
         // Set before launching, so the loading state shows at once.
         mutableLoading.value = true

@@ -15,10 +15,10 @@ class ProjectViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val loadingState = MutableLiveValue<Boolean>()
-    val isLoading: LiveData<Boolean> = loadingState
+    val loadingLiveData: LiveData<Boolean> = loadingState
 
     private val projectState = MutableLiveValue<Privacy>()
-    val project: LiveData<Privacy> = projectState
+    val projectLiveData: LiveData<Privacy> = projectState
 
     fun loadProject(projectId: String) {
         viewModelScope.launch {

@@ -129,7 +129,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
         // Any emission on done shows the no-links alert, whatever its value.
         viewModel.done.observe(viewLifecycleOwner) {
             displayAlertDialog.execute(
-                DisplayAlertDialog.Args(
+                DisplayAlertDialog.AlertDialogArgs(
                     getString(R.string.unexpected_error_label),
                     getString(R.string.label_no_links_availables)
                 )

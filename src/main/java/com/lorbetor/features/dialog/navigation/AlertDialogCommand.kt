@@ -5,7 +5,7 @@ import unnamed.MessageDialogFragment
 
 class AlertDialogCommand(private val navigator: Navigator)
     : DisplayAlertDialog {
-    override fun execute(args: DisplayAlertDialog.Args) {
+    override fun execute(args: DisplayAlertDialog.AlertDialogArgs) {
         // Text goes to newInstance; callbacks are attached afterwards by the chained setters, and
         // onDismissCallback becomes the cancel callback.
         navigator.go(MessageDialogFragment.newInstance(

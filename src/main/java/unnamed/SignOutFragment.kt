@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BindingFragment5 : BindingFragment<DialogBinding>() {
+class SignOutFragment : BindingFragment<DialogBinding>() {
 
     val viewModel: DialogViewModel by viewModels()
 
@@ -37,6 +37,6 @@ class BindingFragment5 : BindingFragment<DialogBinding>() {
     }
 
     companion object {
-        fun create() = BindingFragment5()
+        fun create() = SignOutFragment()
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PasswordResetFragment : BaseBindingFragment<ResetPasswordBinding>() {
+class ForgotPasswordFragment : BaseBindingFragment<ResetPasswordBinding>() {
 
     /**
      * Hilt sets this during attach; reading it earlier throws.
@@ -27,14 +27,14 @@ class PasswordResetFragment : BaseBindingFragment<ResetPasswordBinding>() {
     ) = ResetPasswordBinding.inflate(layoutInflater, container, false)
 
     override fun bindViews(binding: ResetPasswordBinding) = with(binding) {
-        g.setOnClickListener { requestPasswordReset(email = e.text.toString()) }
+        sendButton.setOnClickListener { requestPasswordReset(email = inputEmail.text.toString()) }
         // Sends the request and hides the clicked button itself
-        k.setOnClickListener { view ->
-            requestPasswordReset(email = e.text.toString())
+        resendButton.setOnClickListener { view ->
+            requestPasswordReset(email = inputEmail.text.toString())
             view.hide()
         }
-        b.setOnClickListener { popFragment.execute() }
-        e.addTextChangedListener(object : TextWatcher {
+        backButton.setOnClickListener { popFragment.execute() }
+        inputEmail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -54,10 +54,10 @@ class PasswordResetFragment : BaseBindingFragment<ResetPasswordBinding>() {
                 showEmailError(isErrorEnabled = false, error = null)
             }
         })
-        // On the done action, the keyboard is hidden before focus moves to g.
-        e.bindDone {
+        // On the done action, the keyboard is hidden before focus moves to the send button.
+        inputEmail.bindDone {
             hideSoftKeyboardFromFragment()
-            g.requestFocus()
+            sendButton.requestFocus()
         }
     }
 
@@ -73,15 +73,15 @@ class PasswordResetFragment : BaseBindingFragment<ResetPasswordBinding>() {
             email = email,
             error = { showEmailError(isErrorEnabled = true, error = getString(R.string.generic_error_message)) },
         )
-        binding.h.hide()
-        binding.f.show()
+        binding.resetGroup.hide()
+        binding.emailSentGroup.show()
         // Falls back to an empty string when viewModel.email holds null.
-        binding.n.text =
+        binding.instructionsText.text =
             getString(R.string.forgot_password_instructions_text, viewModel.email.value.orEmpty())
     }
 
     private fun showEmailError(isErrorEnabled: Boolean, error: String?) {
-        binding.c.run {
+        binding.emailLayout.run {
             this.isErrorEnabled = isErrorEnabled
             this.error = error
         }
@@ -110,8 +110,8 @@ class PasswordResetFragment : BaseBindingFragment<ResetPasswordBinding>() {
 
     companion object {
 
-        fun newInstance(): PasswordResetFragment {
-            return PasswordResetFragment()
+        fun newInstance(): ForgotPasswordFragment {
+            return ForgotPasswordFragment()
         }
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Stretched to full screen over a transparent window in onStart.
  */
 @AndroidEntryPoint
-class DismissDialogFragment() : BaseDialogFragment<DismissDialogBinding>() {
+class SupportFragment() : BaseDialogFragment<DismissDialogBinding>() {
 
     val viewModel: DismissViewModel by viewModels()
 
@@ -67,8 +67,8 @@ class DismissDialogFragment() : BaseDialogFragment<DismissDialogBinding>() {
     }
 
     companion object {
-        fun create(): DismissDialogFragment {
-            return DismissDialogFragment()
+        fun create(): SupportFragment {
+            return SupportFragment()
         }
     }
 }

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivacyPolicyFragment :
+class PrivacyFragment :
     BaseBindingFragment2<PrivacyPolicyBinding>() {
     private val viewModel: ProjectViewModel by viewModels()
 
     companion object {
-        fun newInstance(): PrivacyPolicyFragment {
-            return PrivacyPolicyFragment()
+        fun newInstance(): PrivacyFragment {
+            return PrivacyFragment()
         }
     }
 
@@ -35,22 +35,22 @@ class PrivacyPolicyFragment :
         }
     }
 
-    override fun J0() {
-        super.J0()
-        // Reported on every J0 call, not just the first.
+    override fun onResume() {
+        super.onResume()
+        // Reported on every resume, not just the first.
         viewModel.trackScreenOpened("Privacy Policy")
     }
 
-    override fun L0() {
-        super.L0()
-        // -1 is MATCH_PARENT for both width and height; nothing changes when Q1() or its window is
-        // null.
-        Q1()?.window?.setLayout(-1, -1)
-        Q1()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    override fun onStart() {
+        super.onStart()
+        // -1 is MATCH_PARENT for both width and height; nothing changes when the dialog or its window
+        // is null.
+        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Runs whether or not saved state exists, so a restored fragment loads again.
         viewModel.loadProject("552815")
     }
@@ -62,9 +62,9 @@ class PrivacyPolicyFragment :
         bindObservers()
     }
 
-    override fun v0() {
+    override fun onDestroyView() {
         setVisibility(View.GONE)
 
-        super.v0()
+        super.onDestroyView()
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.lorbetor.features.dai.navigation.DisplayDAIFragment
 import com.lorbetor.features.manageDevices.navigation.DisplayManageDevicesFragment
@@ -25,11 +26,11 @@ import javax.inject.Inject
  * in onCreate and onStart.
  */
 @AndroidEntryPoint
-class SettingsMenuFragment : BaseBindingFragment3<SettingsBinding>() {
+class SettingsFragment : BaseBindingFragment3<SettingsBinding>() {
 
     companion object {
-        fun newInstance(): SettingsMenuFragment {
-            return SettingsMenuFragment()
+        fun newInstance(): SettingsFragment {
+            return SettingsFragment()
         }
     }
 
@@ -115,7 +116,7 @@ class SettingsMenuFragment : BaseBindingFragment3<SettingsBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // The result is sent before the base dismissal runs. Listeners must use this exact key and
         // get an empty bundle.
-        FragmentResultBus.setFragmentResult(this, "settings_fragment_dismiss", Bundle.EMPTY)
+        setFragmentResult("settings_fragment_dismiss", Bundle.EMPTY)
         super.onDismiss(dialog)
     }
 

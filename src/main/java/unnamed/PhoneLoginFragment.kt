@@ -8,7 +8,7 @@ import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActivationFragment : BaseBindingFragment<ActivationBinding>() {
+class PhoneLoginFragment : BaseBindingFragment<ActivationBinding>() {
 
     val viewModel: ActivationViewModel by viewModels()
 
@@ -25,8 +25,8 @@ class ActivationFragment : BaseBindingFragment<ActivationBinding>() {
         })
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onStart() {
+        super.onStart()
         registerBackCallback()
     }
 
@@ -54,6 +54,6 @@ class ActivationFragment : BaseBindingFragment<ActivationBinding>() {
     }
 
     companion object {
-        fun create() = ActivationFragment()
+        fun create() = PhoneLoginFragment()
     }
 }

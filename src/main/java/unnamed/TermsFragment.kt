@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TermsOfServiceDialog : BaseBindingFragment7<TermsBinding>() {
+class TermsFragment : BaseBindingFragment7<TermsBinding>() {
     private val viewModel : ProjectViewModel by viewModels()
 
     private fun bindObservers() {
@@ -55,8 +55,8 @@ class TermsOfServiceDialog : BaseBindingFragment7<TermsBinding>() {
 
     companion object {
 
-        fun create(): TermsOfServiceDialog {
-            return TermsOfServiceDialog()
+        fun create(): TermsFragment {
+            return TermsFragment()
         }
     }
 

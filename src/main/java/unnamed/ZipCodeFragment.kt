@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.lorbetor.features.dialog.navigation.DisplayAlertDialog
 import com.lorbetor.watch.R
@@ -11,13 +12,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ZipCodeDialogFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() {
+class ZipCodeFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() {
     @Inject
     internal lateinit var displayAlertDialog: DisplayAlertDialog
 
     override fun getTheme() = R.style.PermanentDialog
 
-    internal val viewModel by viewModels<ZipCodeViewModel>()
+    internal val viewModel by viewModels<ProfileViewModel>()
 
     override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ZipCodeDialogBinding =
         ZipCodeDialogBinding.inflate(layoutInflater, container, false)
@@ -31,9 +32,9 @@ class ZipCodeDialogFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() 
         binding.submitButton.setOnClickListener { submitZipCode() }
         binding.cancelButton.setOnClickListener { dismiss() }
         binding.etZipCode.bindActions(
-            submitCallback = { submitZipCode() },
-            backCallback = { dismiss() },
-            keyboardSubmitCallback = { submitZipCode() }
+            onDone = { submitZipCode() },
+            onPrevious = { dismiss() },
+            onNext = { submitZipCode() }
         )
     }
 
@@ -42,7 +43,7 @@ class ZipCodeDialogFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() 
             binding.loader.setVisible(isLoading)
         }
         viewModel.profile.observe(viewLifecycleOwner) { profile ->
-            binding.etZipCode.setText(profile.address.zipCode)
+            binding.etZipCode.setText(profile.postalCode)
         }
     }
 
@@ -65,8 +66,8 @@ class ZipCodeDialogFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() 
         } else {
             viewModel.updateZipCode(
                 zipCode,
-                onCompletion = {
-                    FragmentResults.sendResult(this, "zip_code_refresh", Bundle.EMPTY)
+                onSuccess = {
+                    setFragmentResult("zip_code_refresh", Bundle.EMPTY)
                     dismiss()
                 },
                 onFailure = {
@@ -84,6 +85,6 @@ class ZipCodeDialogFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() 
 
 
     companion object {
-        fun create() = ZipCodeDialogFragment()
+        fun create() = ZipCodeFragment()
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
-class SplashFragment : BaseFragment<FragmentHomeBinding>() {
+class GetHelpFragment : BaseFragment<FragmentHomeBinding>() {
 
     @Inject
     lateinit var popFragment: PopFragment
@@ -33,7 +33,7 @@ class SplashFragment : BaseFragment<FragmentHomeBinding>() {
 
         // The brand name is passed to the loader as image data as it is. The observer is tied to
         // the view lifecycle and stops when the view is destroyed.
-        viewModel.getBrandName().observe(viewLifecycleOwner) { brandName ->
+        viewModel.brandNameLive.observe(viewLifecycleOwner) { brandName ->
             val top = binding.topLogo
             val request = ImageRequest.Builder(top.context)
                 .data(brandName)
@@ -70,6 +70,6 @@ class SplashFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     companion object {
-        fun newInstance(): SplashFragment = SplashFragment()
+        fun newInstance(): GetHelpFragment = GetHelpFragment()
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ZipCodeDialogFragment : BindingDialogFragment<ZipCodeDialogBinding>() {
+class MyProfileFragment : BindingDialogFragment<MyProfileBinding>() {
     @Inject
     lateinit var displayZipCodeFragment: DisplayZipCodeFragment
 
@@ -26,43 +26,43 @@ class ZipCodeDialogFragment : BindingDialogFragment<ZipCodeDialogBinding>() {
         }
     }
 
-    override fun J0() {
-        super.J0()
+    override fun onResume() {
+        super.onResume()
         viewModel.load()
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onStart() {
+        super.onStart()
 
         // The dialog window fills the screen with a transparent background, so only the binding's
         // own layout is visible.
-        Q1()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        Q1()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Any result sent under "zip_code_refresh" reloads the menu through the view model.
         setFragmentResultListener("zip_code_refresh") { _, _ ->
             viewModel.refresh()
         }
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ZipCodeDialogBinding {
-        return ZipCodeDialogBinding.inflate(w(), container, false)
+    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): MyProfileBinding {
+        return MyProfileBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onBindingCreated(binding: ZipCodeDialogBinding) {
+    override fun onBindingCreated(binding: MyProfileBinding) {
         with(binding) {
             menu.adapter = adapter
 
             // The loader and the menu are always shown in opposite states.
-            viewModel.loading().observe(U()) { isLoading ->
+            viewModel.loading().observe(viewLifecycleOwner) { isLoading ->
                 loader.setVisibleAnimated(isLoading)
                 menu.setVisibleAnimated(!isLoading)
             }
 
-            viewModel.menuItems().observe(U()) { menuItems ->
+            viewModel.menuItems().observe(viewLifecycleOwner) { menuItems ->
                 adapter.menuItems = menuItems
 
                 // Posting waits for a later message-loop pass, so the new items can be laid out
@@ -74,13 +74,13 @@ class ZipCodeDialogFragment : BindingDialogFragment<ZipCodeDialogBinding>() {
         }
     }
 
-    override fun v0() {
+    override fun onDestroyView() {
         // setMode runs before the superclass call.
         setMode(8)
-        super.v0()
+        super.onDestroyView()
     }
 
     companion object {
-        fun newInstance(): ZipCodeDialogFragment = ZipCodeDialogFragment()
+        fun newInstance(): MyProfileFragment = MyProfileFragment()
     }
 }

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class ProfileMenuItemType {
+    PHONE_NUMBER,
+    ADDRESS,
+    ZIP_CODE,
+}
