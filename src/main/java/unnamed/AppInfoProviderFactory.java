@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -28,6 +29,6 @@ public final class AppInfoProviderFactory implements Factory<AppInfoProvider> {
 
   public static AppInfoProvider provideAppInfoProvider(Context context) {
     // The module's result passes through NullChecks.checkNotNull before it is returned.
-    return NullChecks.checkNotNull(NetworkModule.INSTANCE.provideAppInfoProvider(context));
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideAppInfoProvider(context));
   }
 }

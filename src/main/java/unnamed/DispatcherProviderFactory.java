@@ -3,6 +3,7 @@ package unnamed;
 import com.lorbetor.core.utils.DispatcherProvider;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -20,6 +21,6 @@ public final class DispatcherProviderFactory implements Factory<DispatcherProvid
     }
 
     public static DispatcherProvider provideDispatcherProvider() {
-        return ProvisionChecks.checkNotNull(DispatcherModule.INSTANCE.provideDispatcherProvider());
+        return Preconditions.checkNotNull(DispatcherModule.INSTANCE.provideDispatcherProvider());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -17,6 +18,6 @@ public final class SsdpClientFactory implements Factory<SsdpClient> {
   }
 
   public static SsdpClient provideSsdpClient() {
-    return NullChecks.checkNotNull(NetworkModule.INSTANCE.provideSsdpClient());
+    return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSsdpClient());
   }
 }

@@ -24,6 +24,14 @@ class SsdpSearchClient @Inject constructor(
         return "${SsdpMethod.SEARCH.value()}\r\n" + "HOST: ${request.ip}:${request.port}\r\n" + "MAN: \"ssdp:discover\"\r\n" + "MX: ${request.mx}\r\n" + "ST: ${request.target}\r\n"
     }
 
+    /** The LOCATION header of an SSDP answer, "" when it has none. */
+    private fun parseLocation(response: String): String =
+        response.lineSequence()
+            .firstOrNull { it.startsWith("LOCATION:", ignoreCase = true) }
+            ?.substringAfter(':')
+            ?.trim()
+            .orEmpty()
+
     override suspend fun discover(
         request: SsdpRequest,
     ): Result<SsdpResponse> {

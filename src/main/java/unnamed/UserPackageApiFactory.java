@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -34,6 +35,6 @@ public final class UserPackageApiFactory implements Factory<UserPackageApi> {
      * Static so an API can be built from an existing Retrofit without creating a factory.
      */
     public static UserPackageApi provideUserPackageApi(Retrofit retrofit) {
-        return ProvisionChecks.checkNotNull(NetworkModule.INSTANCE.provideUserPackageApi(retrofit));
+        return Preconditions.checkNotNull(NetworkModule.INSTANCE.provideUserPackageApi(retrofit));
     }
 }
