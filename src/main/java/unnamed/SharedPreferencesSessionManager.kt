@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import javax.inject.Inject
 import remote.manager.SessionManager
 
@@ -26,48 +27,32 @@ class SharedPreferencesSessionManager @Inject constructor(
         CodeCache()
     }
 
-    override fun getVidgoApiToken(): String {
-        // An absent key yields "", and orEmpty turns a null result into "" as well.
-        return preferences.getString(VIDGO_API_TOKEN, "").orEmpty()
-    }
+    // An absent key yields "", and orEmpty turns a null result into "" as well. A set applies
+    // to the in-memory preferences at once and writes to disk asynchronously.
+    override var vidgoApiToken: String
+        get() = preferences.getString(VIDGO_API_TOKEN, "").orEmpty()
+        set(token) = preferences.edit().putString(VIDGO_API_TOKEN, token).apply()
 
-    override fun getAuthToken(): String {
-        return preferences.getString(AUTH_TOKEN, "").orEmpty()
-    }
+    override var authToken: String
+        get() = preferences.getString(AUTH_TOKEN, "").orEmpty()
+        set(token) = preferences.edit().putString(AUTH_TOKEN, token).apply()
 
-    override fun getRefreshToken(): String {
-        return preferences.getString(REFRESH_TOKEN, "").orEmpty()
-    }
+    override var refreshToken: String
+        get() = preferences.getString(REFRESH_TOKEN, "").orEmpty()
+        set(token) = preferences.edit().putString(REFRESH_TOKEN, token).apply()
 
     override fun getIsFirstTimeOpeningChannelScreen(): Boolean {
         // True until setIsNotFirstTimeChannelScreen stores false.
         return preferences.getBoolean(FIRST_TIME_OPEN_CHANNEL_SCREEN, true)
     }
 
-    override fun getActivationCode(): ActivationCode {
-        // Falls back to ActivationCode.Empty when nothing was cached.
-        return activationCodeCache[CACHE_CODE_ACTIVATION] ?: ActivationCode.Empty
-    }
-
-    override fun setVidgoApiToken(token: String) {
-        // apply updates the in-memory preferences at once and writes to disk asynchronously.
-        preferences.edit().putString(VIDGO_API_TOKEN, token).apply()
-    }
-
-    override fun setAuthToken(token: String) {
-        preferences.edit().putString(AUTH_TOKEN, token).apply()
-    }
-
-    override fun setRefreshToken(token: String) {
-        preferences.edit().putString(REFRESH_TOKEN, token).apply()
-    }
+    // Falls back to ActivationCode.EMPTY when nothing was cached.
+    override var activationCode: ActivationCode
+        get() = activationCodeCache[CACHE_CODE_ACTIVATION] ?: ActivationCode.EMPTY
+        set(code) = activationCodeCache.put(CACHE_CODE_ACTIVATION, code)
 
     override fun setIsNotFirstTimeChannelScreen() {
-        preferences.update { putBoolean(FIRST_TIME_OPEN_CHANNEL_SCREEN, false) }
-    }
-
-    override fun setActivationCode(code: ActivationCode) {
-        activationCodeCache.put(CACHE_CODE_ACTIVATION, code)
+        preferences.edit { putBoolean(FIRST_TIME_OPEN_CHANNEL_SCREEN, false) }
     }
 
     /**

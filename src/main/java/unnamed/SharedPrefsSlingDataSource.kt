@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import javax.inject.Inject
 import local.SlingLocalDataSource
 
@@ -29,7 +30,7 @@ class SharedPrefsSlingDataSource @Inject constructor(
                 encryptedPassword = sharedPreferences.getString(KEY_ENCRYPTED_PASSWORD, "") ?: ""
             )
         }
-        set(value) = sharedPreferences.update {
+        set(value) = sharedPreferences.edit {
             // Every field is written in one update, so setting this replaces all four stored
             // values.
             putString(KEY_FINDER_ID, value.finderId)
