@@ -18,7 +18,7 @@ class AdsRepositoryImpl @Inject constructor(
     override suspend fun fetchAdsChannels(): Result<AdConfig> {
         return try {
             val res = api.getAdsConfig(appInfoProvider.brandSlug, appInfoProvider.slashedPlatform)
-            val item = res.firstOrNull { it.position == "" }
+            val item = res.orEmpty().firstOrNull { it.position == "" }
                 ?: return Result.failure(Exception("No epg position found"))
 
             val response = api.getAdsChannels(

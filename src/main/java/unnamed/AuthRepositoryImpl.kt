@@ -46,7 +46,7 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Read-only view handed to callers; only this class emits new states.
      */
-    private val authState: StateFlow<AuthState> = authStateFlow
+    override val authState: StateFlow<AuthState> = authStateFlow
 
     override suspend fun getActivationCode(): Result<ActivationCode> = try {
         // A stored activation code is reused, so the device keeps showing the same code until the
@@ -54,12 +54,12 @@ class AuthRepositoryImpl @Inject constructor(
         var activationCode = sessionManager.activationCode
 
         // Only request a new code when none is stored yet
-        if (activationCode == ActivationCode.empty()) {
+        if (activationCode == ActivationCode.EMPTY) {
             activationCode = authApi.getActivationCode(
                 appInfoProvider.brandSlug,
                 appInfoProvider.platform,
                 GetActivationCodeRequest(
-                    platform = appInfoProvider.platform,
+                    deviceName = appInfoProvider.platform,
                     clientId = appInfoProvider.clientId
                 )
             ).toActivationCode()
@@ -117,7 +117,7 @@ class AuthRepositoryImpl @Inject constructor(
             }
 
             val appBrand = invokeBrand.await()
-            appInfoLocalDataSource.setBrand(appBrand)
+            appInfoLocalDataSource.brand = appBrand
 
             // Emitted only once the brand is saved, so observers never see Authenticated without
             // brand data.
@@ -135,7 +135,8 @@ class AuthRepositoryImpl @Inject constructor(
         Result.failure(if (exception is HttpException) exception.toDomainException() else exception)
     }
 
-    override fun getAuthToken(): Result<String> = runCatching { sessionManager.authToken }
+    override val authToken: Result<String>
+        get() = runCatching { sessionManager.authToken }
 
     override suspend fun isLoggedIn(): Result<Boolean> = runCatching {
         sessionManager.authToken.isNotEmpty()
@@ -151,7 +152,7 @@ class AuthRepositoryImpl @Inject constructor(
         val response: JSONObject = authApi.resetPassword(
             appInfoProvider.brandSlug,
             appInfoProvider.platform,
-            ResetPasswordRequest(email, ResetPasswordRequest.resolveBrand(appInfoProvider.brandSlug))
+            ResetPasswordRequest(email, ResetPasswordRequest.buildConfirmUrl(appInfoProvider.brandSlug))
         )
         // A missing status or any value other than "ok" (in any case) yields success(false), not a
         // failure.
@@ -188,7 +189,7 @@ class AuthRepositoryImpl @Inject constructor(
             appInfoProvider.brandSlug,
             appInfoProvider.platform
         ).toBrandModel()
-        appInfoLocalDataSource.setBrand(newBrand)
+        appInfoLocalDataSource.brand = newBrand
 
         val userPackage: UserPackage = fetchUserPackage()
 
@@ -202,8 +203,6 @@ class AuthRepositoryImpl @Inject constructor(
     } catch (e: HttpException) {
         Result.failure(e.toDomainException())
     }
-
-    override fun getAuthState(): StateFlow<AuthState> = authState
 
     override fun getIsFirstTimeOpeningChannel(): Result<Boolean> = runCatching {
         sessionManager.getIsFirstTimeOpeningChannelScreen()
@@ -228,20 +227,20 @@ class AuthRepositoryImpl @Inject constructor(
         sessionManager.clean()
 
         // Device info is set last, after the channel data is cleared.
-        channelsRepository.setDeviceInfo(DeviceInfo.newInstance)
+        channelsRepository.setDeviceInfo(DeviceInfo.EMPTY)
     }
 
     private fun resolvePlatformSlug(): String = when {
         // ATV is checked first, so a device reporting both ATV and FOS gets the ATV slug.
-        appInfoProvider.isAtv() -> LORBETOR_ATV
-        appInfoProvider.isFos() -> LORBETOR_FOS
+        appInfoProvider.isAtv -> LORBETOR_ATV
+        appInfoProvider.isFos -> LORBETOR_FOS
         else -> LORBETOR
     }
 
     private suspend fun fetchUserPackage(): UserPackage = userPackageApi
         .getUserPackage(
             platform = appInfoProvider.platform,
-            appVersion = appInfoProvider.channelsV6Version,
+            version = appInfoProvider.channelsV6Version,
             brandSlug = appInfoProvider.brandSlug
         )
         .toUserPackage()

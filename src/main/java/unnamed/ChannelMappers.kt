@@ -76,3 +76,46 @@ object DateFormatter {
 
 /** A box of the discover list. */
 typealias LocalDeviceInfo = ApiLocalDeviceInfo
+
+/** A channel the tuner box at [ip] receives. */
+fun remote.models.ApiTolkaChannel.toChannel(ip: String): Channel2 = Channel2(
+    name = name.orEmpty(),
+    slug = "${freq ?: 0}_${svcId ?: 0}",
+    uuid = "$ip/${freq ?: 0}/${svcId ?: 0}",
+    url = url.orEmpty(),
+    guideNumber = "${majorNum ?: 0}.${minorNum ?: 0}",
+    majorNum = majorNum ?: 0,
+    minorNum = minorNum ?: 0,
+    freqInKHz = freq ?: 0,
+    serviceID = svcId ?: 0,
+    tunerType = when (tunerType) {
+        remote.models.ApiTunerType.ATSC -> BroadcastStandard.ATSC
+        remote.models.ApiTunerType.ATSC3 -> BroadcastStandard.ATSC3
+        null -> BroadcastStandard.UNKNOWN
+    },
+)
+
+/** A recording of the backend's DVR. */
+object RecordingStatusMapper {
+    fun toDomainRecording(recording: remote.models.ApiRecording): Recording = Recording(
+        id = recording.id.orEmpty(),
+        channel = Channel(slug = recording.channel.orEmpty()),
+        epg = recording.program?.toProgramInfo(recording.channel.orEmpty()) ?: EpgProgram.EMPTY,
+        duration = recording.duration?.toDouble() ?: 0.0,
+        name = recording.name.orEmpty(),
+        status = recording.status?.toRecordingStatus() ?: RecordingStatus.UNKNOWN,
+        slug = recording.slug.orEmpty(),
+        thumbnail = recording.thumbnail.orEmpty(),
+    )
+}
+
+object MovieMapper {
+    fun toContentItem(movie: remote.models.ApiMoviesResult): ContentItem = ContentItem(
+        id = movie.id ?: 0,
+        slug = movie.slug.orEmpty(),
+        name = movie.name.orEmpty(),
+        image = movie.image.orEmpty(),
+        posterUrl = movie.image.orEmpty(),
+        type = movie.type.orEmpty(),
+    )
+}

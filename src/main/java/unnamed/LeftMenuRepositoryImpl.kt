@@ -3,6 +3,7 @@ package unnamed
 import com.lorbetor.domain.repository.LeftMenuRepository
 import javax.inject.Inject
 import remote.manager.AppInfoProvider
+import remote.models.map
 import remote.services.LeftMenuApi
 import retrofit2.HttpException
 

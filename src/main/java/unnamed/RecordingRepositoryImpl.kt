@@ -34,8 +34,8 @@ class RecordingRepositoryImpl @Inject constructor(
 
             // A null streams list gives an empty successful result rather than a failure.
             Result.success(
-                response.streams?.map {
-                    it.toDomainStreamSimple()
+                response.streams?.mapNotNull {
+                    it?.toDomainStreamSimple()
                 } ?: emptyList()
             )
 

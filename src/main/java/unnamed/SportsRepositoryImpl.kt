@@ -45,12 +45,12 @@ class SportsRepositoryImpl @Inject constructor(
             )
 
         // Transform
-        Result.success(SportMapper.toSport(api = apiSport, refreshTime = refreshTime))
+        Result.success(apiSport.toSport(refreshTime))
 
     } catch (e: HttpException) {
         // Only HttpException becomes a failed Result; any other exception propagates out of this
         // suspend function.
-        Result.failure(e.mapError())
+        Result.failure(e.map())
     }
 
     override suspend fun getGameDetail(
@@ -67,16 +67,16 @@ class SportsRepositoryImpl @Inject constructor(
             val apiSportItem = service.getGameDetail(
                 brandSlug = appInfoProvider.brandSlug,
                 platform = appInfoProvider.platform,
-                leagueSlug = leagueSlug,
-                id = gameId,
+                league_slug = leagueSlug,
+                game_id = gameId,
             )
-            val sportItem = SportMapper.toSportItem(dto = apiSportItem)
+            val sportItem = apiSportItem.toSportItem()
 
             // Only a fetched and mapped item is cached; a failing fetch or mapping stores nothing.
             sportLocalDataSource.add(cacheKey, sportItem)
             Result.success(sportItem)
         } catch (e: HttpException) {
-            Result.failure(e.mapError())
+            Result.failure(e.map())
         }
     }
 

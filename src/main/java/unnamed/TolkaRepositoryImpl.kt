@@ -56,13 +56,13 @@ class TolkaRepositoryImpl @Inject constructor(
         }
 
     /**
-     * Plain concatenation adds no separator between ip and streamPath.
+     * Plain concatenation adds no separator between ip and the channel's stream path (its url).
      */
     override suspend fun getStream(ip: String, channel: Channel): Result<List<ChannelStream>> =
         runCatching {
             listOf(
                 ChannelStream(
-                    url = ip + channel.streamPath,
+                    url = ip + channel.url,
                     sourceType = StreamSourceType.TOLKA,
                 )
             )

@@ -49,13 +49,13 @@ class VidgoRepositoryImpl @Inject constructor(
     override suspend fun getStream(slug: String): Result<List<Stream>> {
         return channelsRepository.getStream(slug).map { streams ->
             streams.map {stream ->
-                stream.copy(drmConfig = stream.drmConfig.copy(
-                    mediaUrl = stream.drmConfig.mediaUrl.toHttpUrlOrNull()?.newBuilder()
+                stream.copy(
+                    data = stream.data.toHttpUrlOrNull()?.newBuilder()
                         ?.addQueryParameter("deviceToken", sessionManager.authToken)
                         ?.build()
                         ?.toString()
-                        ?: stream.drmConfig.mediaUrl
-                ))
+                        ?: stream.data
+                )
             }
         }
     }
