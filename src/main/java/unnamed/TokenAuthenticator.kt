@@ -12,7 +12,7 @@ import remote.manager.SessionManager
 /**
  * Answers a 401 of a signed-in call: renews the access token with the refresh token once and sends
  * the call again with the new token. When the token was already renewed by another call, that token
- * is used; when renewing fails the 401 stands.
+ * is used; when renewing fails the 401 stands. The renewal's own 401 is final.
  */
 class TokenAuthenticator(
     private val sessionManager: SessionManager,
@@ -21,7 +21,7 @@ class TokenAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         val sent = response.request.header(SessionInterceptor.AUTHORIZATION) ?: return null
-        if (response.priorResponse != null) return null
+        if (response.priorResponse != null || response.request.url.encodedPath.endsWith(REFRESH_PATH)) return null
         synchronized(this) {
             val current = sessionManager.authToken
             if (current.isNotEmpty() && SessionInterceptor.bearer(current) != sent) {
@@ -32,6 +32,10 @@ class TokenAuthenticator(
                 .getOrNull()?.authToken?.takeIf { it.isNotEmpty() } ?: return null
             return response.request.withToken(renewed)
         }
+    }
+
+    private companion object {
+        const val REFRESH_PATH = "/jwt/refresh/"
     }
 
     private fun Request.withToken(token: String): Request =
