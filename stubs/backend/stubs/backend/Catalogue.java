@@ -64,7 +64,7 @@ final class Catalogue {
             String stamp = t.toString().replaceAll("[^0-9]", "").substring(0, 12);
             String genre = str(slot, "genre");
             boolean catchup = ch.get("catchup").getAsBoolean();
-            out.add(obj("id", slug + "-" + stamp, "slug", slug + "-" + stamp, "fallback_slug", slug + "-" + stamp,
+            out.add(obj("id", slug + "-" + stamp, "slug", slug + "-" + stamp, "program_slug", slug + "-" + stamp,
                     "title", str(slot, "title"), "name", str(slot, "title"), "subtitle", str(ch, "name"), "description", str(slot, "description"),
                     "start_time", t.toString(), "end_time", stop.toString(), "duration", ChronoUnit.SECONDS.between(t, stop),
                     "catchup", catchup, "catchup_available", catchup ? stop.plus(7, ChronoUnit.DAYS).toString() : "",
@@ -144,6 +144,7 @@ final class Catalogue {
                         .map(ch -> channel(ch, c.user, expand)).collect(Collectors.toList());
                 if (chans.isEmpty()) continue;
                 JsonObject o = cat.deepCopy();
+                o.add("metadata", obj("category", str(cat, "name")));
                 o.add("channels", toArray(chans));
                 out.add(o);
             }
@@ -171,8 +172,12 @@ final class Catalogue {
             if (c.user == null) return unauthorized();
             List<String> open = objects(s.live.getAsJsonArray("packages"), p -> s.packageOpen(p, c.user)).stream()
                     .map(p -> str(p, "slug")).collect(Collectors.toList());
-            JsonObject def = find(s.live.getAsJsonArray("packages"), "is_default", "true");
-            return obj("package", str(def, "slug"), "packages", s.gson.toJsonTree(open), "sotalcloud_auth", null);
+            // The user's package is the best one open to them; its add-ons are those bought in this run.
+            JsonObject best = objects(s.live.getAsJsonArray("packages"), p -> open.contains(str(p, "slug"))).stream()
+                    .max(java.util.Comparator.comparingInt(p -> p.get("weight").getAsInt())).orElseThrow();
+            return obj("slug", str(best, "slug"), "name", str(best, "name"), "is_active", true,
+                    "addons", toArray(objects(s.live.getAsJsonArray("packages"), p -> p.has("addon") && open.contains(str(p, "slug")))
+                            .stream().map(p -> new com.google.gson.JsonPrimitive(str(p, "addon"))).collect(Collectors.toList())));
         });
 
         s.route("GET", pk + "{pkg}/dvrs", c -> {
@@ -226,7 +231,8 @@ final class Catalogue {
                     progs.add(obj("name", str(p, "title"), "description", str(p, "description"), "start_time", str(p, "start_time"),
                             "end_time", str(p, "end_time"), "ext_id", str(p, "id")));
                 }
-                out.add(obj("call_sign", str(req, "call_sign"), "channel_number", str(req, "channel_number"), "index", req.get("index"), "programs", progs));
+                out.add(obj("channel_id", ch == null ? null : str(ch, "slug"), "call_sign", str(req, "call_sign"), "name", ch == null ? null : str(ch, "name"),
+                        "number", str(req, "channel_number"), "logo", ch == null ? null : str(ch, "logo"), "programs", progs));
             }
             return out;
         });
@@ -235,13 +241,13 @@ final class Catalogue {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject ad : objects(s.live.getAsJsonArray("ads"), a -> a.get("active").getAsBoolean())) counts.merge(str(ad, "type"), 1, Integer::sum);
             JsonArray out = new JsonArray();
-            counts.forEach((type, n) -> out.add(obj("slug", type, "name", cap(type), "active", true, "ads_count", n)));
+            counts.forEach((type, n) -> out.add(obj("slug", type, "name", cap(type), "position", "guide", "active", true, "ads_count", n)));
             return out;
         });
         s.route("GET", "advertisement/api/v1/*/*/adconfigs/{slug}/ads/", c -> {
             List<JsonObject> ads = objects(s.live.getAsJsonArray("ads"), a -> a.get("active").getAsBoolean()
                     && (c.p("slug").equals(str(a, "type")) || c.p("slug").equals(str(a, "object_slug"))));
-            return obj("slug", c.p("slug"), "count", ads.size(), "ads", toArray(ads));
+            return obj("slug", c.p("slug"), "name", cap(c.p("slug")), "position", "guide", "count", ads.size(), "ads", toArray(ads));
         });
         s.route("GET", "media/**", c -> Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-ENDLIST\n",
                 "application/vnd.apple.mpegurl"));
@@ -252,8 +258,10 @@ final class Catalogue {
         Instant now = Instant.now();
         String status = at(p, "start_time").isAfter(now) ? "scheduled" : at(p, "end_time").isAfter(now) ? "recording" : "recorded";
         JsonObject o = r.deepCopy();
+        o.addProperty("id", str(r, "slug"));
         o.addProperty("status", status);
         o.add("epg", p);
+        o.add("program", p);
         return o;
     }
 
@@ -302,7 +310,12 @@ final class Catalogue {
             JsonObject out = new JsonObject();
             for (String kind : List.of("channels", "movies", "shows", "moviegenres", "tvnetworks")) {
                 out.add(kind, toArray(s.favorites(kind).stream().map(slug -> lookup(kind, slug)).filter(o -> o != null)
-                        .map(o -> obj("slug", str(o, "slug"), "name", str(o, "name"), "image", str(o, o.has("logo") ? "logo" : "image")))
+                        .map(o -> {
+                            JsonObject e = favoriteEntry(kind, o, c.user);
+                            return obj("slug", str(e, "slug"), "name", str(e, "name"), "image", str(e, "image"), "logo", str(e, "logo"),
+                                    "description", str(e, "description"), "category_slug", str(e, "category_slug"),
+                                    "package_slug", str(e, "package_slug"), "type", kind);
+                        })
                         .collect(Collectors.toList())));
             }
             return out;
@@ -381,6 +394,9 @@ final class Catalogue {
         boolean open = open(m, user);
         JsonObject flags = m.has("flags") ? m.getAsJsonObject("flags").deepCopy() : obj("packages", new JsonArray(), "content_labels", new JsonArray());
         flags.addProperty("status", open ? "available" : "upgrade_required");
+        flags.addProperty("upgrade_required", !open);
+        flags.addProperty("is_free", m.get("is_free").getAsBoolean());
+        flags.addProperty("is_new", m.has("release_year") && m.get("release_year").getAsInt() >= 2026);
         o.add("flags", flags);
         o.add("genres", genreObjects(m));
         o.addProperty("network", str(m, "network_slug"));
@@ -395,6 +411,9 @@ final class Catalogue {
         JsonObject o = ep.deepCopy();
         o.addProperty("id", show.get("id").getAsInt() * 1000 + season.get("season_number").getAsInt() * 100 + ep.get("episode_number").getAsInt());
         o.add("season_number", season.get("season_number"));
+        o.add("number", ep.get("episode_number"));
+        o.addProperty("overview", str(ep, "description"));
+        o.addProperty("duration", ep.get("runtime").getAsInt() * 60);
         o.addProperty("show_slug", str(show, "slug"));
         o.addProperty("show_name", str(show, "name"));
         o.addProperty("image", str(show, "image"));
@@ -406,8 +425,9 @@ final class Catalogue {
     private JsonObject season(JsonObject show, JsonObject season, String user) {
         JsonArray eps = new JsonArray();
         season.getAsJsonArray("episodes").forEach(e -> eps.add(episode(show, season, e.getAsJsonObject(), user)));
-        return obj("id", show.get("id").getAsInt() * 100 + season.get("season_number").getAsInt(), "season_number", season.get("season_number"),
-                "name", str(season, "name"), "episodes_count", eps.size(), "modes", show.get("modes"), "episodes", eps);
+        return obj("id", show.get("id").getAsInt() * 100 + season.get("season_number").getAsInt(), "number", season.get("season_number"),
+                "season_number", season.get("season_number"), "slug", str(show, "slug") + "-season-" + str(season, "season_number"),
+                "name", str(season, "name"), "image", str(show, "image"), "episodes_count", eps.size(), "modes", show.get("modes"), "episodes", eps);
     }
 
     private JsonObject detail(JsonObject m, String user) {
@@ -422,7 +442,7 @@ final class Catalogue {
         if (m.has("seasons")) {
             JsonArray seasons = new JsonArray();
             m.getAsJsonArray("seasons").forEach(x -> seasons.add(season(m, x.getAsJsonObject(), user)));
-            o.add("seasons", seasons);
+            o.add("season", seasons);
         }
         if (m.has("stream")) o.add("media", obj("streams", open(m, user) ? vodStreams(str(m, "stream"), str(m, "name")) : new JsonArray()));
         return o;
@@ -462,9 +482,13 @@ final class Catalogue {
                             "rating", obj("name", str(m, "rating_name"), "value", str(m, "rating")), "imdb_rating", m.get("imdb_rating"),
                             "season_count", m.has("seasons") ? m.getAsJsonArray("seasons").size() : null)));
         }
+        // The pay-per-view page has one slider; the movie and show pages a list of them.
+        JsonObject sliderObject = page == 1 ? obj("id", 1, "name", name, "items", slider) : null;
+        String next = more ? c.base + c.rawPath + "?page=" + (page + 1) : null;
         return obj("name", name, "slug", slug, "weight", 1, "enable_filters", true, "carousels_count", carousels.size(),
-                "carousels", toArray(from < to ? carousels.subList(from, to) : List.of()), "slider", page == 1 ? obj("id", 1, "name", name, "items", slider) : null,
-                "next_page", more ? String.valueOf(page + 1) : null, "next_url", more ? c.base + c.rawPath + "?page=" + (page + 1) : null,
+                "carousels", toArray(from < to ? carousels.subList(from, to) : List.of()),
+                "slider", "ppv".equals(slug) ? sliderObject : sliderObject == null ? new JsonArray() : toArray(List.of(sliderObject)),
+                "next", next, "next_page", more ? String.valueOf(page + 1) : null, "next_url", next,
                 "display_subscriptions_button", !"ppv".equals(slug), "subscriptions_button_text", "My services", "display_way_to_watch_button", false);
     }
 
@@ -530,13 +554,9 @@ final class Catalogue {
         s.route("GET", g + "shows/{slug}/seasonepisodes_by_modes/", c -> {
             JsonObject m = title("shows", c.p("slug"));
             if (m == null) return Http.Reply.of(404, obj("detail", "No such show."));
-            JsonObject out = new JsonObject();
-            for (String mode : modes(m)) {
-                JsonArray seasons = new JsonArray();
-                m.getAsJsonArray("seasons").forEach(x -> seasons.add(season(m, x.getAsJsonObject(), c.user)));
-                out.add(mode, seasons);
-            }
-            return out;
+            JsonArray seasons = new JsonArray();
+            m.getAsJsonArray("seasons").forEach(x -> seasons.add(season(m, x.getAsJsonObject(), c.user)));
+            return obj("modes", item(m, c.user).get("modes"), "seasons", seasons);
         });
         s.route("GET", g + "shows/{slug}/seasons/{season}/episodes/{episode}/", c -> {
             JsonObject m = title("shows", c.p("slug"));
@@ -618,7 +638,11 @@ final class Catalogue {
     private List<JsonObject> search(String type, String q, String user) {
         return switch (type) {
             case "movies", "shows" -> sortedBy(titles(type).stream().filter(m -> hit(m, q, "name", "description")).collect(Collectors.toList()), "popularity", true)
-                    .stream().map(m -> item(m, user)).collect(Collectors.toList());
+                    .stream().map(m -> {
+                        JsonObject o = item(m, user);
+                        o.addProperty("media_type", str(m, "type"));
+                        return o;
+                    }).collect(Collectors.toList());
             case "actors" -> objects(s.vod.getAsJsonArray("actors"), a -> hit(a, q, "name"));
             case "channels" -> channels().stream()
                     .filter(ch -> hit(ch, q, "name", "description") || programs(str(ch, "slug")).stream().anyMatch(p -> hit(p, q, "title")))
@@ -703,7 +727,7 @@ final class Catalogue {
         for (JsonObject g : games.stream().filter(g -> !"final".equals(str(g, "status"))).collect(Collectors.toList())) {
             slider.add(obj("id", g.get("game_id"), "title", str(g, "title"), "name", str(g, "title"), "description", str(g, "description"),
                     "slug", String.valueOf(g.get("game_id")), "button_text", "Watch", "url", s.url() + "channels/" + str(g, "channel") + "/",
-                    "type", "game", "poster_image", str(g, "image"), "metadata", game(g)));
+                    "type", "sport", "poster_image", str(g, "image"), "metadata", game(g)));
         }
         return obj("name", "Sports", "slug", "featured-sports-demand", "weight", 1, "enable_filters", true, "page_type", "sports",
                 "slider", page == 1 ? obj("id", 1, "name", "Sports", "items", slider) : null, "carousels_count", carousels.size(),

@@ -187,7 +187,7 @@ final class LocalDevices {
         s.openRoute("GET", "tolka/api/tv-anywhere/v2/service", c -> toArray(lineup(str(tolka, "package")).stream().map(ch -> {
             int lcn = Integer.parseInt(str(ch, "lcn"));
             return obj("name", str(ch, "name"), "freq", ch.get("freq"), "majorNum", lcn / 100, "minorNum", lcn % 100, "svcId", lcn,
-                    "url", "live/" + lcn, "tunerType", "ATSC1");
+                    "url", "live/" + lcn, "tunerType", "ATSC");
         }).collect(Collectors.toList())));
         s.openRoute("GET", "tolka/api/v1/tv-anywhere/epg-now", c -> {
             Instant now = Instant.now();

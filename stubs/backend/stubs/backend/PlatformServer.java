@@ -401,14 +401,14 @@ public final class PlatformServer {
             return null;
         });
         route("GET", premium + "jwt", c -> c.user == null ? unauthorized() : vidgoToken == null
-                ? Http.Reply.of(404, obj("detail", "No premium account is linked.")) : obj("token", vidgoToken, "expires_in", ACCESS_TTL_SECONDS));
+                ? Http.Reply.of(404, obj("detail", "No premium account is linked.")) : obj("jwt", vidgoToken, "expires_in", ACCESS_TTL_SECONDS));
         route("GET", premium + "jwt/refresh", c -> {
             if (c.user == null) return unauthorized();
             if (vidgoToken == null) return Http.Reply.of(404, obj("detail", "No premium account is linked."));
             vidgoToken = token(24);
-            return obj("token", vidgoToken, "expires_in", ACCESS_TTL_SECONDS);
+            return obj("jwt", vidgoToken, "expires_in", ACCESS_TTL_SECONDS);
         });
-        route("GET", premium + "jwt/validate", c -> c.user == null ? unauthorized() : obj("valid", vidgoToken != null));
+        route("GET", premium + "jwt/validate", c -> c.user == null ? unauthorized() : obj("status", vidgoToken != null ? 200 : 401));
         route("GET", "guide/api/v0/watch-example-com-dev-1/ios/movies/hd-home-test/", c -> obj("description", base));
     }
 
@@ -423,7 +423,7 @@ public final class PlatformServer {
         accessTokens.put(access, Instant.now().getEpochSecond() + ACCESS_TTL_SECONDS);
         accessClient.put(access, client);
         refreshTokens.put(refresh, client);
-        return obj("access", access, "refresh", refresh);
+        return obj("auth_token", access, "refresh_token", refresh);
     }
 
     private void revoke(String client) {

@@ -49,7 +49,7 @@ class PlatformServicesTest {
 
     @Test
     fun signedInUserReadsBrandAndStartingTheSweepstakesVideoUsesUpTheTurn() = runBlocking {
-        val token = signIn("watch-1234").use { Gson().fromJson(it.body!!.string(), JsonObject::class.java)["access"].asString }
+        val token = signIn("watch-1234").use { Gson().fromJson(it.body!!.string(), JsonObject::class.java)["auth_token"].asString }
         val api = retrofit(token)
 
         assertEquals("Lorbetor TV", api.create(BrandApi::class.java).getBrandInfo(brand, platform).brand?.siteName)
