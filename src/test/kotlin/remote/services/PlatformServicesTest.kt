@@ -1,23 +1,23 @@
 package remote.services
 
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import remote.models.ErrorResponse
+import remote.models.ApiProfile
+import remote.models.ApiProfileData
+import remote.models.RefreshTokenRequest
 import remote.models.SignInRequest
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.PlatformServer
+import unnamed.ApiException
+import unnamed.AuthError
+import unnamed.ErrorMapper
 
 /**
  * The app's own Retrofit services against the platform API stand-in (stubs/backend): sign in,
@@ -31,42 +31,41 @@ class PlatformServicesTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun signIn(password: String): okhttp3.Response {
-        val body = Gson().toJson(SignInRequest("viewer@lorbetor.test", password, "Test TV", "test-client"))
-        return OkHttpClient().newCall(
-            Request.Builder().url(server.url() + "auth/api/v4/$brand/$platform/jwt/")
-                .post(body.toRequestBody("application/json".toMediaType())).build()
-        ).execute()
-    }
-
-    private fun retrofit(token: String): Retrofit = Retrofit.Builder()
+    private fun retrofit(token: String? = null): Retrofit = Retrofit.Builder()
         .baseUrl(server.url())
         .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "JWT $token").build())
+            val request = chain.request().newBuilder()
+            if (token != null) request.header("Authorization", "JWT $token")
+            chain.proceed(request.build())
         }.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
+    private suspend fun signIn(password: String) = retrofit().create(AuthApi::class.java)
+        .signIn(brand, platform, SignInRequest("viewer@lorbetor.test", password, "Test TV", "test-client"))
+
     @Test
-    fun signedInUserReadsBrandAndStartingTheSweepstakesVideoUsesUpTheTurn() = runBlocking {
-        val token = signIn("watch-1234").use { Gson().fromJson(it.body!!.string(), JsonObject::class.java)["auth_token"].asString }
-        val api = retrofit(token)
+    fun signedInUserChangesTheZipCodeAndTheProfileShowsIt() = runBlocking {
+        val profileApi = retrofit(signIn("watch-1234").authToken).create(ProfileApi::class.java)
+        assertEquals("62701", profileApi.getProfile(brand, platform).profile?.postalCode)
 
-        assertEquals("Lorbetor TV", api.create(BrandApi::class.java).getBrandInfo(brand, platform).brand?.siteName)
+        val reply = profileApi.updateUserProfile(ApiProfileData(profile = ApiProfile(postalCode = "90210")), brand, platform)
+        assertEquals("success", reply.body()?.status)
+        assertEquals("90210", profileApi.getProfile(brand, platform).profile?.postalCode)
 
-        val sweepstakes = api.create(SweepstakesApi::class.java)
-        assertTrue(sweepstakes.canPlay(platform, brand).details?.canPlay == true)
-        sweepstakes.startedPlaying(platform, brand)
-        assertFalse(sweepstakes.canPlay(platform, brand).details?.canPlay == true)
+        val rejected = profileApi.updateUserProfile(ApiProfileData(profile = ApiProfile(postalCode = "9021")), brand, platform)
+        assertEquals("fail", rejected.body()?.status)
+        assertEquals("90210", profileApi.getProfile(brand, platform).profile?.postalCode)
     }
 
     @Test
-    fun wrongPasswordGetsTheErrorBodyAndNoTokenOpensTheAccount() = runBlocking {
-        signIn("wrong").use {
-            assertEquals(401, it.code)
-            assertEquals("invalid_credentials", Gson().fromJson(it.body!!.string(), ErrorResponse::class.java).code)
-        }
-        val error = runCatching { retrofit("not-a-token").create(SweepstakesApi::class.java).canPlay(platform, brand) }.exceptionOrNull()
-        assertEquals(401, (error as HttpException).code())
+    fun wrongPasswordMapsToInvalidCredentialsAndTheRefreshTokenBuysAWorkingToken() = runBlocking {
+        val error = runCatching { signIn("wrong") }.exceptionOrNull()
+        assertEquals(AuthError.INVALID_CREDENTIALS.code, (ErrorMapper.map(error as HttpException) as ApiException).errorCode)
+
+        val session = signIn("watch-1234")
+        val refreshed = retrofit().create(AuthApi::class.java).refreshToken(brand, platform, RefreshTokenRequest(session.refreshToken))
+        assertNotEquals(session.authToken, refreshed.authToken)
+        assertTrue(retrofit(refreshed.authToken).create(SweepstakesApi::class.java).canPlay(platform, brand).details?.canPlay == true)
     }
 }
