@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -88,9 +89,9 @@ data class ListDimens(val spacing: Dp = 16.dp)
 @Immutable
 data class RowDimens(val height: Dp = 64.dp)
 
-/** Placeholder surfaces: colours as ARGB, turned into colours by [ColorHelpers.toColor]. */
+/** The colour of the loading placeholders. */
 @Immutable
-data class SurfaceColors(val surface: Long = 0xFF2A2D35)
+data class SurfaceColors(val surface: Color = Color(0xFF2A2D35))
 
 /** The cells of the guide's loading placeholder. */
 @Immutable

@@ -46,7 +46,7 @@ fun ChannelItemList(
                 painter = painterResource(id = R.drawable.ic_no_channel_logo),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(ButtonSpacer.logoSize)
+                    .size(ThemeDimensions.dimensions.sizes.logoSize)
                     .padding(Dimens.paddingSmall)
                     .clip(RoundedCornerShape(Corners.small))
             )
@@ -54,10 +54,10 @@ fun ChannelItemList(
             // The placeholder shows while the image loads. The fallback shows when the model
             // resolves to null.
             AsyncImage(
-                model = ImageUrlFormatter.ensureHttps(channel.logo),
+                model = channel.logo.ensureHttps(),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(ButtonSpacer.logoSize)
+                    .size(ThemeDimensions.dimensions.sizes.logoSize)
                     .padding(Dimens.paddingSmall)
                     .clip(RoundedCornerShape(Corners.small)),
                 placeholder = painterResource(id = R.drawable.ic_no_channel_logo),

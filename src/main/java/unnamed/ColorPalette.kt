@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * These literals exceed Int.MAX_VALUE, so they are Long values.
  */
@@ -36,4 +38,15 @@ object ColorPalette {
     val swatch20 = 4280053742.toColor()
 
     val swatch21 = 4293984483.toColor()
+
+    // Named roles the composables read.
+    val highlight = swatch13
+    val neutral = swatch2
+    val labelText = swatch2
+    val buttonBackground = swatch13
+    val cardBackground = swatch17
+    val defaultBackground = swatch9
 }
+
+/** An ARGB value as a colour. */
+internal fun Long.toColor(): Color = Color(this)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -20,11 +21,11 @@ fun ControlsPlaceholder(modifier: Modifier = Modifier) {
         // Always exactly four rows, so the column is four control heights plus three spacings
         // tall.
         repeat(4) {
-            PlaceholderItem(
+            PlaceholderSurface(
                 modifier =
                     Modifier
                         .height(Spacing.controlHeight)
-                        .background(solidBrush(PaletteColors.placeholderColor)),
+                        .background(PaletteColors.placeholderColor),
                 content = ControlsPlaceholderLambdas.placeholderContentOne
             )
         }

@@ -53,21 +53,21 @@ fun DeleteRecordingConfirmationDialog(
             // title
             Text(
                 text = stringResource(R.string.label_delete_recording_title),
-                color = ThemeColors.Companion.titleColor(),
+                color = ThemeColors.titleColor,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Normal
             )
 
-            DividerHelper.divider(ThemeDimensions.dimensions.spacing().titleSpacing())
+            VerticalSpacer(ThemeDimensions.dimensions.spacing().titleSpacing())
 
             // description
             Text(
                 text = stringResource(id = R.string.delete_recording_description),
-                color = ThemeColors.Companion.descriptionColor(),
+                color = ThemeColors.descriptionColor,
                 fontSize = 12.sp
             )
 
-            DividerHelper.divider(ThemeDimensions.dimensions.spacing().descriptionSpacing())
+            VerticalSpacer(ThemeDimensions.dimensions.spacing().descriptionSpacing())
 
             PrimaryButton(
                 modifier = Modifier
@@ -77,7 +77,7 @@ fun DeleteRecordingConfirmationDialog(
                 onClick = onConfirm
             )
 
-            DividerHelper.divider(ThemeDimensions.dimensions.spacing().buttonSpacing())
+            VerticalSpacer(ThemeDimensions.dimensions.spacing().buttonSpacing())
 
             // Uses onDismiss, so choosing this button and a dismiss request from the dialog end
             // the same way.

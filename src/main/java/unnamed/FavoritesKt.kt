@@ -30,7 +30,7 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
     Card(
         onClick = onClick,
         colors = CardDefaults.colors(
-            containerColor = ColorPalette.Swatch17,
+            containerColor = ColorPalette.swatch17,
         ),
         scale = CardDefaults.scale(focusedScale = 1.05f),
         border = CardDefaults.border(
@@ -39,27 +39,27 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
                     2.dp,
                     Color.White
                 ),
-                shape = ColorHelpers.toColor(Dimens.cardCornerRadius)
+                shape = RoundedCornerShape(Dimens.cardCornerRadius)
             )
         ),
         modifier = Modifier.fillMaxWidth()
     ){
         Row(
             modifier = Modifier
-                .padding(Dimens.spacing.sm),
+                .padding(ThemeDimensions.dimensions.spacing.small),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The logo URL passes through ensureHttps before loading. A null contentDescription
             // keeps accessibility services from reading the image.
             AsyncImageHost.load(
-                ImageUrlFormatter.ensureHttps(favorite.logo),
+                favorite.logo.ensureHttps(),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(Dimens.spacing.logoSize)
-                    .clip(ColorHelpers.toColor(Dimens.cardCornerRadius))
+                    .size(ThemeDimensions.dimensions.spacing.logoSize)
+                    .clip(RoundedCornerShape(Dimens.cardCornerRadius))
             )
-            HorizontalSpacer(Dimens.spacing.lg)
+            HorizontalSpacer(ThemeDimensions.dimensions.spacing.large)
 
             // Weight 1f gives this column all width left after the logo, spacers and heart, so
             // long names stay between them and the heart sits at the card's right end.
@@ -76,7 +76,7 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
                     fontWeight = FontWeight.Bold,
 
                     )
-                DividerHelper.divider(Dimens.spacing.sm)
+                VerticalSpacer(ThemeDimensions.dimensions.spacing.small)
                 Text(
                     modifier = Modifier,
                     text = favorite.lcn,
@@ -85,7 +85,7 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
                     fontWeight = FontWeight.Normal
                 )
             }
-            HorizontalSpacer(Dimens.spacing.lg)
+            HorizontalSpacer(ThemeDimensions.dimensions.spacing.large)
             // The heart drawable is fixed and never depends on the favorite's data.
             Image(
                 painter = IconResources.painter(
@@ -95,7 +95,7 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
             )
 
             // This trailing spacer keeps the heart off the card's right edge.
-            HorizontalSpacer(Dimens.spacing.lg)
+            HorizontalSpacer(ThemeDimensions.dimensions.spacing.large)
         }
     }
 }
@@ -108,9 +108,9 @@ fun Favorites(
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
-        contentPadding = PaddingValues(horizontal = Dimens.spacing.md, vertical = Dimens.spacing.md),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing.md),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacing.md)
+        contentPadding = PaddingValues(horizontal = ThemeDimensions.dimensions.spacing.medium, vertical = ThemeDimensions.dimensions.spacing.medium),
+        horizontalArrangement = Arrangement.spacedBy(ThemeDimensions.dimensions.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(ThemeDimensions.dimensions.spacing.medium)
     ) {
         // No key is given, so cells are tracked by position. An empty list draws an empty grid,
         // and each click hands back that cell's own Favorite.

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Each lambda is created once and reused, and all four render the same full-width PlaceholderItem.
+ * Each lambda is created once and reused, and all four render the same full-width PlaceholderBlock.
  */
 object GuidePlaceholderLambdas {
     val placeholderLambda1: @Composable () -> Unit =
-        { PlaceholderItem(Modifier.fillMaxWidth()) }
+        { PlaceholderBlock(Modifier.fillMaxWidth()) }
     val placeholderLambda2: @Composable () -> Unit =
-        { PlaceholderItem(Modifier.fillMaxWidth()) }
+        { PlaceholderBlock(Modifier.fillMaxWidth()) }
     val placeholderLambda3: @Composable () -> Unit =
-        { PlaceholderItem(Modifier.fillMaxWidth()) }
+        { PlaceholderBlock(Modifier.fillMaxWidth()) }
     val placeholderLambda4: @Composable () -> Unit =
-        { PlaceholderItem(Modifier.fillMaxWidth()) }
+        { PlaceholderBlock(Modifier.fillMaxWidth()) }
 }

@@ -184,7 +184,7 @@ fun LibraryDialog(
                 )
             }
 
-            ButtonSpacer(ThemeDimensions.dimensions.spacing.verticalSpacing)
+            VerticalSpacer(ThemeDimensions.dimensions.spacing.verticalSpacing)
 
             Box(
                 modifier = Modifier

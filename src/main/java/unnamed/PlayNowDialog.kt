@@ -102,7 +102,7 @@ fun PlayNowDialog(
                     Image(
                         rememberAsyncImagePainter(
                             ImageRequest.Builder(context)
-                                .data(ImageUrlFormatter.ensureHttps(channel.logo))
+                                .data(channel.logo.ensureHttps())
                                 .placeholder(R.drawable.ic_launcher_monochrome)
                                 .crossfade(true)
                                 // Stores the logo's dominant color as the background for this logo URL

@@ -38,6 +38,7 @@ fun PrimaryButton(
     focusRequester: FocusRequester = remember { FocusRequester() },
     variant: ButtonVariant = ButtonVariant.NORMAL,
     onClick: () -> Unit = {},
+    enabled: Boolean = true,
     iconOnly: Boolean = false,
     text: String = ""
 ) {
@@ -50,34 +51,34 @@ fun PrimaryButton(
     val containerColor by remember(variant) {
         mutableStateOf(
             when (variant) {
-                ButtonVariant.NORMAL -> ColorPalette.getSwatch13()
-                ButtonVariant.INVERSE -> ColorPalette.getSwatch10()
+                ButtonVariant.NORMAL -> ColorPalette.swatch13
+                ButtonVariant.INVERSE -> ColorPalette.swatch10
             }
         )
     }
     val focusedContainerColor by remember(variant) {
         mutableStateOf(
             when (variant) {
-                ButtonVariant.NORMAL -> ColorPalette.getSwatch13().copy(alpha = .1f)
-                // For INVERSE the focused container is Color.h(), the same value used for content.
-                // This is why INVERSE's focused content color below switches to Color.a().
-                ButtonVariant.INVERSE -> Color.h()
+                ButtonVariant.NORMAL -> ColorPalette.swatch13.copy(alpha = .1f)
+                // For INVERSE the focused container is Color.White, the same value used for content.
+                // This is why INVERSE's focused content color below switches to Color.Black.
+                ButtonVariant.INVERSE -> Color.White
             }
         )
     }
     val contentColor by remember(variant) {
         mutableStateOf(
             when (variant) {
-                ButtonVariant.NORMAL -> Color.h()
-                ButtonVariant.INVERSE -> Color.h()
+                ButtonVariant.NORMAL -> Color.White
+                ButtonVariant.INVERSE -> Color.White
             }
         )
     }
     val focusedContentColor by remember(variant) {
         mutableStateOf(
             when (variant) {
-                ButtonVariant.NORMAL -> Color.h()
-                ButtonVariant.INVERSE -> Color.a()
+                ButtonVariant.NORMAL -> Color.White
+                ButtonVariant.INVERSE -> Color.Black
             }
         )
     }
@@ -93,6 +94,7 @@ fun PrimaryButton(
     Button(
         onClick = onClick,
         modifier = m,
+        enabled = enabled,
         shape = ButtonDefaults.shape(shape = RoundedCornerShape(AppTheme.dimensions.corners.button)),
         colors = ButtonDefaults.colors(
             containerColor = containerColor,
@@ -140,7 +142,7 @@ fun PrimaryButton(
                     text = text,
                     color = if (isButtonFocused) focusedContentColor else contentColor,
                     fontSize = fontSize,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 8.sp,
                     maxLines = 1,
                 )

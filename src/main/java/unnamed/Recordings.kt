@@ -107,7 +107,7 @@ fun RecordingItemList(
                     .clip(RoundedCornerShape(ThemeDimensions.dimensions.cornerRadius.primary))
             )
 
-            HorizontalGap(ThemeDimensions.dimensions.spacing.small)
+            HorizontalSpacer(ThemeDimensions.dimensions.spacing.small)
 
             // Weight 1 gives the text column all the width left over, which pushes the status
             // label to the right edge.
@@ -133,7 +133,7 @@ fun RecordingItemList(
             // Recording Status Label
             RecordingLabel(recording)
 
-            HorizontalGap(ThemeDimensions.dimensions.spacing.large)
+            HorizontalSpacer(ThemeDimensions.dimensions.spacing.large)
         }
     }
 }
@@ -173,7 +173,7 @@ private fun RecordingLabel(recording: Recording) {
             contentDescription = null,
             modifier = Modifier.size(ThemeDimensions.dimensions.spacing.large)
         )
-        HorizontalGap(ThemeDimensions.dimensions.spacing.small)
+        HorizontalSpacer(ThemeDimensions.dimensions.spacing.small)
 
         Text(
             text = labelText,

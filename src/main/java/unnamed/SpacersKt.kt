@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -7,5 +10,11 @@ import androidx.compose.ui.unit.Dp
 @Composable
 internal fun HorizontalSpacer(width: Dp, modifier: Modifier = Modifier)
 {
-    SpacerComposable(modifier = androidx.compose.foundation.layout.n.n(modifier, width))
+    Spacer(modifier = modifier.width(width))
+}
+
+@Composable
+internal fun VerticalSpacer(height: Dp, modifier: Modifier = Modifier)
+{
+    Spacer(modifier = modifier.height(height))
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.ISODateTimeFormat
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
@@ -15,10 +19,10 @@ fun String.trimNewlines(): String {
 // Parses the input as UTC, converts it to the default zone and prints it in the output format
 fun String.convertDateFormat(inputFormat: DateFormatSpec, outputFormat: DateFormatSpec): String {
     return try {
-        val inputFormatter = JodaFormats.forPattern(inputFormat.pattern).withZoneUTC()
+        val inputFormatter = DateTimeFormat.forPattern(inputFormat.pattern).withZoneUTC()
         // The input is read as UTC and only then shifted to the device zone.
-        val instant = inputFormatter.parseDateTime(this).withZone(DateTimeZones.getDefault())
-        val outputFormatter = JodaFormats.forPattern(outputFormat.pattern)
+        val instant = inputFormatter.parseDateTime(this).withZone(DateTimeZone.getDefault())
+        val outputFormatter = DateTimeFormat.forPattern(outputFormat.pattern)
         outputFormatter.print(instant)
     } catch (e: Exception) {
         ""
@@ -41,11 +45,11 @@ fun String?.toIsoInstant(): String = try {
 }
 
 fun String.isLorbetor(): Boolean {
-    return this == Brand.LORBETOR.value
+    return this == HomeSource.LORBETOR.value
 }
 
 fun String.isLorbetorHome(): Boolean {
-    return this == Brand.LORBETOR_HOME.value
+    return this == HomeSource.LORBETOR_HOME.value
 }
 
 // Parsing helpers for DateFormatSpec
@@ -58,12 +62,12 @@ fun String.formatDateTime(pattern: DateFormatSpec): String = try {
     ""
 }
 
-fun String.parseDateTime(format: DateFormatSpec): DateTimeValue? = runCatching {
-    JodaFormats.forPattern(format.pattern).withZone(DateTimeZones.UTC).parseDateTime(this).withZone(DateTimeZones.getDefault())
+fun String.parseDateTime(format: DateFormatSpec): DateTime? = runCatching {
+    DateTimeFormat.forPattern(format.pattern).withZone(DateTimeZone.UTC).parseDateTime(this).withZone(DateTimeZone.getDefault())
 }.getOrNull()
 
 // Converts to epoch seconds
-fun String.toEpochSeconds(): Long = DateTimeParsers.dateTimeParser().parseDateTime(this).millis / 1000
+fun String.toEpochSeconds(): Long = ISODateTimeFormat.dateTimeParser().parseDateTime(this).millis / 1000
 
 fun String.formatUuid(): String = try {
     // Doubling lets a 16-char source fill all 32 segment chars: "0123456789abcdef" gives
@@ -88,7 +92,7 @@ fun String.formatUuid(): String = try {
 
 // Parses with the ISO_LOCAL_DATE format
 fun String.parseIsoLocalDate(): Date? = try {
-    JodaFormats.forPattern(DateFormatSpec.ISO_LOCAL_DATE.pattern).parseDateTime(this).toDate()
+    DateTimeFormat.forPattern(DateFormatSpec.ISO_LOCAL_DATE.pattern).parseDateTime(this).toDate()
 } catch (e: Exception) {
     null
 }

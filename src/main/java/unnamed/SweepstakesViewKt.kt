@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.compose.AsyncImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,7 @@ fun QRCode(
     modifier: Modifier,
     qr: String,
 ) {
-    AsyncImageHost(
+    AsyncImage(
         model = QrCodeEncoder.encode(qr),
         contentDescription = null,
         modifier = modifier,
@@ -50,7 +51,7 @@ fun Sweepstakes(
         modifier =
             modifier
                 .clip(RoundedCornerShape(Corners.card))
-                .background(ColorPalette.cardBackground())
+                .background(ColorPalette.cardBackground)
                 .padding(Dimens.paddingLarge)
     ) {
         Column(
@@ -64,7 +65,7 @@ fun Sweepstakes(
                     contentAlignment = Alignment.Center,
                 ) {
                     // The title is layered above the image.
-                    AsyncImageHost(
+                    AsyncImage(
                         model = imageUrl,
                         contentDescription = null,
                         modifier = Modifier.zIndex(0f),
@@ -87,7 +88,7 @@ fun Sweepstakes(
                 )
             }
             // Reuses itemSpacing as the divider thickness.
-            DividerHelper.Divider(thickness = Dimens.itemSpacing)
+            VerticalSpacer(Dimens.itemSpacing)
             Text(
                 text = stringResource(R.string.scan_to_win),
                 color = textColor,

@@ -57,14 +57,14 @@ fun TvAlertDialog(
                     fontSize = TextUnits.sp(16),
                     fontWeight = FontWeight.Bold
                 )
-                DividerHelper.space(AppTheme.dimensions.spacing.titleGap)
+                VerticalSpacer(AppTheme.dimensions.spacing.titleGap)
                 TextComposables.text(
                     text = message,
                     color = ThemeColors.dialogText,
                     fontSize = TextUnits.sp(14),
                     fontWeight = FontWeight.Normal
                 )
-                DividerHelper.space(AppTheme.dimensions.spacing.messageGap)
+                VerticalSpacer(AppTheme.dimensions.spacing.messageGap)
                 // Confirm is placed above cancel. Both buttons use the same variant, so only order
                 // and text tell them apart.
                 PrimaryButton(
@@ -72,7 +72,7 @@ fun TvAlertDialog(
                     text = confirmText,
                     variant = ButtonVariant.INVERSE,
                 )
-                DividerHelper.space(AppTheme.dimensions.spacing.contentPadding)
+                VerticalSpacer(AppTheme.dimensions.spacing.contentPadding)
                 PrimaryButton(
                     action = onCancel,
                     text = cancelText,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 data class TvDialogProperties(
     val width: Float = 1f,
     val height: Float = 1f,
-    val backgroundColor: Color = ColorPalette.defaultBackground()
+    val backgroundColor: Color = ColorPalette.defaultBackground
 ) {
     companion object {
         @Composable

@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.lorbetor.watch.R
 
 /**
  * This is a one-line badge on the recording colour, used only when the recording status is known
@@ -37,7 +38,7 @@ import androidx.compose.ui.res.stringResource
 private fun RecordingLabel(status: RecordingStatus) {
     Box(
         modifier = Modifier.background(
-            color = ThemeColors.swatch14(),
+            color = ColorPalette.swatch14,
             shape = RoundedCornerShape(AppTheme.dimensions.corners.label)
         )
     ) {
@@ -67,9 +68,9 @@ fun TvEpgItemListView(
     val backgroundColor by remember {
         mutableStateOf(
             if (highlighted) {
-                ThemeColors.swatch20().copy(alpha = 0.4f)
+                ColorPalette.swatch20.copy(alpha = 0.4f)
             } else {
-                ThemeColors.swatch16()
+                ColorPalette.swatch16
             }
         )
     }
@@ -85,10 +86,10 @@ fun TvEpgItemListView(
         )
         // This is the same test that shows RecordingLabel below. Change both together so the
         // outline and the label keep appearing together.
-        epgProgram.status != RecordingStatus.UNKNOWN && !epgProgram.isCancelled && !epgProgram.isPartial -> {
+        epgProgram.recordingStatus != RecordingStatus.UNKNOWN && !epgProgram.isCancelled && !epgProgram.isPartial -> {
             Modifier.border(
                 width = 1.dp,
-                color = ThemeColors.swatch14(),
+                color = ColorPalette.swatch14,
                 shape = RoundedCornerShape(AppTheme.dimensions.corners.item)
             )
         }
@@ -141,8 +142,8 @@ fun TvEpgItemListView(
                         val timeText = if (epgProgram.isLive) {
                             stringResource(StringResources.label_live).uppercase()
                         } else {
-                            val startTime = epgProgram.startTime.formatDateTime(DateFormat.ISO_8601, DateFormat.AM_PM)
-                            val endTime = epgProgram.endTime.formatDateTime(DateFormat.ISO_8601, DateFormat.AM_PM)
+                            val startTime = epgProgram.startTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM)
+                            val endTime = epgProgram.endTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM)
                             stringResource(StringResources.epg_duration, startTime, endTime)
                         }
 
@@ -159,8 +160,8 @@ fun TvEpgItemListView(
                         // This matches the border condition above. The label sits inside the time
                         // row, so it is hidden when either time is empty, even though the outline
                         // is still drawn.
-                        if (epgProgram.status != RecordingStatus.UNKNOWN && !epgProgram.isCancelled && !epgProgram.isPartial) {
-                            RecordingLabel(epgProgram.status)
+                        if (epgProgram.recordingStatus != RecordingStatus.UNKNOWN && !epgProgram.isCancelled && !epgProgram.isPartial) {
+                            RecordingLabel(epgProgram.recordingStatus)
                         }
                     }
                 }

@@ -41,16 +41,16 @@ fun TvEpgTablePlaceholder(
                 },
             )
         )
-        DividerHelper.Divider(Dimens.sectionSpacing)
+        VerticalSpacer(Dimens.sectionSpacing)
         CategoriesPlaceholder()
-        DividerHelper.Divider(Dimens.sectionSpacing)
+        VerticalSpacer(Dimens.sectionSpacing)
         PlayingNowPlaceholder()
-        DividerHelper.Divider(Dimens.sectionSpacing)
+        VerticalSpacer(Dimens.sectionSpacing)
         // The row count is fixed at 5. Each row is followed by an item-spacing divider, including
         // the last one.
         repeat(5) {
             EpgRowPlaceHolder()
-            DividerHelper.Divider(Dimens.itemSpacing)
+            VerticalSpacer(Dimens.itemSpacing)
         }
     }
 }
@@ -73,10 +73,10 @@ private fun PackagesPlaceholder(modifier: Modifier = Modifier) {
     ) {
         PlaceholderSurface(
             modifier = Modifier
-                .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+                .background(ThemeDimensions.dimensions.colors.surface),
             content = {}
         )
-        DividerHelper.Divider(Dimens.sectionSpacing)
+        VerticalSpacer(Dimens.sectionSpacing)
         Row(
             horizontalArrangement = Arrangement.spacedBy(
                 Dimens.itemSpacing
@@ -98,7 +98,7 @@ private fun PackagePlaceholder() {
     PlaceholderSurface(
         modifier = Modifier
             .size(Dimens.packageWidth, Dimens.cardHeight)
-            .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+            .background(ThemeDimensions.dimensions.colors.surface),
         content = {}
     )
 }
@@ -120,7 +120,7 @@ private fun CategoriesPlaceholder() {
     ) {
         PlaceholderSurface(
             modifier = Modifier
-                .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+                .background(ThemeDimensions.dimensions.colors.surface),
             content = {}
         )
         // This section separates its header from its cards with a large theme spacer rather than a
@@ -145,7 +145,7 @@ private fun CategoryPlaceholder() {
     PlaceholderSurface(
         modifier = Modifier
             .size(Spacing.categoryWidth, Dimens.cardHeight)
-            .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+            .background(ThemeDimensions.dimensions.colors.surface),
         content = {}
     )
 }
@@ -165,7 +165,7 @@ private fun PlayingNowPlaceholder() {
     PlaceholderSurface(
         modifier = Modifier
             .size(Spacing.categoryWidth, Dimens.cardHeight)
-            .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+            .background(ThemeDimensions.dimensions.colors.surface),
         content = {}
     )
 }
@@ -192,7 +192,7 @@ private fun EpgRowPlaceHolder() {
                 .size(
                     ThemeDimensions.dimensions.sizes.medium
                 )
-                .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+                .background(ThemeDimensions.dimensions.colors.surface),
             content = {}
         )
         Spacer(modifier = Modifier.width(ThemeDimensions.dimensions.spacing.medium))
@@ -203,7 +203,7 @@ private fun EpgRowPlaceHolder() {
             modifier = Modifier
                 .weight(1f)
                 .height(ThemeDimensions.dimensions.sizes.medium)
-                .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+                .background(ThemeDimensions.dimensions.colors.surface),
             content = {}
         )
         Spacer(modifier = Modifier.width(ThemeDimensions.dimensions.spacing.medium))
@@ -211,7 +211,7 @@ private fun EpgRowPlaceHolder() {
             modifier = Modifier
                 .weight(1f)
                 .height(ThemeDimensions.dimensions.sizes.medium)
-                .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+                .background(ThemeDimensions.dimensions.colors.surface),
             content = {}
         )
         Spacer(modifier = Modifier.width(ThemeDimensions.dimensions.spacing.medium))
@@ -219,7 +219,7 @@ private fun EpgRowPlaceHolder() {
             modifier = Modifier
                 .weight(1f)
                 .height(ThemeDimensions.dimensions.sizes.medium)
-                .background(ColorHelpers.toColor(ThemeDimensions.dimensions.colors.surface)),
+                .background(ThemeDimensions.dimensions.colors.surface),
             content = {}
         )
     }

@@ -1,31 +1,20 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Each field wraps one placeholder body with createComposableLambda. The first number is the same
- * key that body passes to traceEventStart, so change both together.
+ * Each field holds one placeholder body.
  */
 internal object TvEpgTablePlaceholderSingletons {
-    var placeholderLambda1: Function2<Composer, Int, Unit> =
-        createComposableLambda(-303986418, false, TvEpgTablePlaceholderLambda1)
-    var placeholderLambda2: Function2<Composer, Int, Unit> =
-        createComposableLambda(-456892306, false, TvEpgTablePlaceholderLambda2)
-    var placeholderLambda3: Function2<Composer, Int, Unit> =
-        createComposableLambda(1241383238, false, TvEpgTablePlaceholderLambda3)
-    var placeholderLambda4: Function2<Composer, Int, Unit> =
-        createComposableLambda(1302290398, false, TvEpgTablePlaceholderLambda4)
-    var placeholderLambda5: Function2<Composer, Int, Unit> =
-        createComposableLambda(539134248, false, TvEpgTablePlaceholderLambda5)
-    var placeholderLambda6: Function2<Composer, Int, Unit> =
-        createComposableLambda(-394636934, false, TvEpgTablePlaceholderLambda6)
-    var placeholderLambda7: Function2<Composer, Int, Unit> =
-        createComposableLambda(-263545309, false, TvEpgTablePlaceholderLambda7)
-    var placeholderLambda8: Function2<Composer, Int, Unit> =
-        createComposableLambda(2089243522, false, TvEpgTablePlaceholderLambda8)
-    var placeholderLambda9: Function2<Composer, Int, Unit> =
-        createComposableLambda(147065057, false, TvEpgTablePlaceholderLambda9)
+    var placeholderLambda1: @Composable () -> Unit = TvEpgTablePlaceholderLambda1
+    var placeholderLambda2: @Composable () -> Unit = TvEpgTablePlaceholderLambda2
+    var placeholderLambda3: @Composable () -> Unit = TvEpgTablePlaceholderLambda3
+    var placeholderLambda4: @Composable () -> Unit = TvEpgTablePlaceholderLambda4
+    var placeholderLambda5: @Composable () -> Unit = TvEpgTablePlaceholderLambda5
+    var placeholderLambda6: @Composable () -> Unit = TvEpgTablePlaceholderLambda6
+    var placeholderLambda7: @Composable () -> Unit = TvEpgTablePlaceholderLambda7
+    var placeholderLambda8: @Composable () -> Unit = TvEpgTablePlaceholderLambda8
+    var placeholderLambda9: @Composable () -> Unit = TvEpgTablePlaceholderLambda9
     @JvmField
-    var placeholderLambda10: Function2<Composer, Int, Unit> =
-        createComposableLambda(-1975654925, false, TvEpgTablePlaceholderLambda10)
+    var placeholderLambda10: @Composable () -> Unit = TvEpgTablePlaceholderLambda10
 }

@@ -51,12 +51,12 @@ fun SimpleButton(
         onClick = onClick,
         modifier = modifier
             .height(IntrinsicSize.Min)
-            .padding(Dimens.contentSpacing()),
+            .padding(Dimens.contentSpacing),
         // Slightly enlarge the button while it is focused
         scale = ButtonColors.scale(focusedScale = 1.05f),
         shape = ButtonColors.shape(
-            colorSelect = PaletteColors.cornerRadius().toColorScState(),
-            colorUnselect = PaletteColors.cornerRadius().toColorScState(),
+            colorSelect = PaletteColors.cornerRadius.toColorScState(),
+            colorUnselect = PaletteColors.cornerRadius.toColorScState(),
         ),
         colors = colors,
         interactionSource = interactionSource
@@ -80,7 +80,7 @@ fun SimpleButton(
             }
             // Empty text collapses the gap, so an icon-only button has no trailing space beside
             // the icon.
-            HorizontalSpacer(if (content.text.isEmpty()) Dimens.noSpacing() else Dimens.contentSpacing())
+            HorizontalSpacer(if (content.text.isEmpty()) Dimens.noSpacing else Dimens.contentSpacing)
             Text(
                 content.text,
                 color = iconColor,
@@ -96,7 +96,7 @@ fun SimpleButton(
 /**
  * Top-level values are read once when the file loads, not on each recomposition.
  */
-private val borderStroke = ColorPalette.buttonBackground()
-private val containerColor = ThemeColors.highlight()
-private val contentColor = ThemeColors.foreground()
-private val disabledContentColor = ThemeColors.foreground()
+private val borderStroke = ColorPalette.buttonBackground
+private val containerColor = ThemeColors.highlight
+private val contentColor = ThemeColors.foreground
+private val disabledContentColor = ThemeColors.foreground
