@@ -33,10 +33,10 @@ object RepositoryModule {
     @Provides
     @Singleton
     fun provideSlingRepository(
-        clientProvider: SlingClientProvider,
+        clientProvider: SlingChannelsManager,
         channelsLocalDataSource: ChannelsLocalDataSource,
         slingLocalDataSource: SlingLocalDataSource,
-        slingDvr: RecordingSessionClient,
+        slingDvr: SlingSetupUseCase,
         slingClient: SlingSessionManager,
         channelsApi: ChannelsApi
     ): SlingRepository {

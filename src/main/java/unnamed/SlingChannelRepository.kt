@@ -10,11 +10,11 @@ import local.SlingLocalDataSource
 import remote.services.ChannelsApi
 
 class SlingChannelRepository @Inject constructor(
-    private val clientProvider: SlingClientProvider,
+    private val clientProvider: SlingChannelsManager,
     private val channelsLocal: ChannelsLocalDataSource,
     private val slingLocal: SlingLocalDataSource,
-    private val slingDvr: RecordingSessionClient,
-    private val slingClient: SessionProvider,
+    private val slingDvr: SlingSetupUseCase,
+    private val slingClient: SlingSessionManager,
     private val channelsApi: ChannelsApi,
 ) : SlingRepository {
     override suspend fun getNearbyDevices(): Result<List<DeviceInfo>> =

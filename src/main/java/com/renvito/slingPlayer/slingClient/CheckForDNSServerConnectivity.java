@@ -155,7 +155,9 @@ class CheckForDNSServerConnectivity extends Thread {
 					// Sends one echo request; exit status 0 means a reply came back. On
 					// IOException or interruption neither flag is set, so run waits out its full
 					// timeout and counts a failure.
-					p1 = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+					// The host is a setting: the system property slingplayer.connectivity.host,
+					// 8.8.8.8 when it is not set.
+					p1 = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("slingplayer.connectivity.host", "8.8.8.8"));
 					int exitValue = p1.waitFor();
 					if(exitValue == 0) 
 					{

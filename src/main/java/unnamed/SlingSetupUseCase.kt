@@ -14,8 +14,8 @@ import javax.inject.Inject
  * state; the callback writes the state, and the caller waits for it to change. Ids start at -1
  * until a request is issued.
  */
-class RecordingSessionClient @Inject constructor(
-    private val client: SessionProvider,
+class SlingSetupUseCase @Inject constructor(
+    private val client: SlingSessionManager,
 ) : SlingCallback.SessionRequestCallback {
     private var recordingState: RecordingState = RecordingState.IdleState
     private var recordRequestId: Int = -1

@@ -23,7 +23,7 @@ import local.SlingLocalDataSource
 private const val TAG = "SlingClientProvider"
 
 @Singleton
-class SlingClientProvider @Inject constructor(
+class SlingChannelsManager @Inject constructor(
     private val params: SlingConfigParams,
     private val coroutineScope: CoroutineScope,
     private val profileRepository: ProfileRepository,

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import javax.inject.Inject
 import local.SlingLocalDataSource
 
-class SharedPrefsSlingDataSource @Inject constructor(
+class SlingLocalDataSourceImpl @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : SlingLocalDataSource {
 

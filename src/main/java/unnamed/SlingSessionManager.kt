@@ -17,7 +17,7 @@ import javax.inject.Singleton
 import local.SlingLocalDataSource
 
 @Singleton
-class SessionProvider @Inject constructor(
+class SlingSessionManager @Inject constructor(
     private val slingRepository: SlingLocalDataSource,
     private val profileRepository: ProfileRepository,
     private val slingBoxConfiguration: SlingSetupHandler,
@@ -53,7 +53,7 @@ class SessionProvider @Inject constructor(
 
 
     suspend fun discoverDevices(): Result<List<DeviceInfo>> {
-        val response = SlingClient.discoverLanBoxes(this@SessionProvider)
+        val response = SlingClient.discoverLanBoxes(this@SlingSessionManager)
         if (response == null) {
             return Result.failure(Throwable("Failed to discover devices"))
         }
@@ -77,7 +77,7 @@ class SessionProvider @Inject constructor(
     }
 
     suspend fun getChannels(): Result<List<Channel2>> {
-        val response = session?.getConfiguredChannels(this@SessionProvider)
+        val response = session?.getConfiguredChannels(this@SlingSessionManager)
         if (response == null) {
             return Result.failure(Throwable("Failed to get channels"))
         }
@@ -108,7 +108,7 @@ class SessionProvider @Inject constructor(
 
     suspend fun initSlingClient(): Result<Unit> {
         SlingClient.setAvoidUICallback(false)
-        val response = SlingClient.init(params, this@SessionProvider)
+        val response = SlingClient.init(params, this@SlingSessionManager)
         if (response == null) {
             return Result.failure(Throwable("Failed to initialize Sling client"))
         }
@@ -153,7 +153,7 @@ class SessionProvider @Inject constructor(
             boxParams = (slingLanBoxDevices.first().extras["slingReceiverInfo"] as SlingReceiverInfo).GetBoxParams()
         }
 
-        session?.registerSession( boxParams, this@SessionProvider)
+        session?.registerSession( boxParams, this@SlingSessionManager)
 
         val sessionStartResponse = session?.start()
         if (sessionStartResponse == null) {
