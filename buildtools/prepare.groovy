@@ -24,12 +24,13 @@ def packages = [] as LinkedHashSet
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(target, "aars/${a.groupId}-${a.artifactId}-${a.version}")
     def classes = new File(dir, 'classes')
-    if (!new File(dir, '.done').exists()) {
+    // .kotlin_module files let kotlinc find the libraries' top-level functions (Row, dp...).
+    if (!new File(dir, '.done-kt').exists()) {
         unzip(a.file, dir, { n -> true })
         classes.mkdirs()
         def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
-        jars.findAll { it.exists() }.each { j -> unzip(j, classes, { n -> !n.startsWith('META-INF/') || n.startsWith('META-INF/services/') }) }
-        new File(dir, '.done').text = ''
+        jars.findAll { it.exists() }.each { j -> unzip(j, classes, { n -> !n.startsWith('META-INF/') || n.startsWith('META-INF/services/') || n.endsWith('.kotlin_module') }) }
+        new File(dir, '.done-kt').text = ''
     }
     a.file = classes
     a.artifactHandler.addedToClasspath = true

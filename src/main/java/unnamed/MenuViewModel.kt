@@ -70,10 +70,10 @@ class MenuViewModel @Inject constructor(
                         NavMenuItem(
                             i.icon.ensureHttps(),
                             i.name,
-                            ContentType.valueFrom(i.slug) == ContentType.CHANNELS,
+                            MenuOption.valueFrom(i.slug) == MenuOption.CHANNELS,
                             i.slug,
-                            try { ContentType.valueFrom(i.slug) }
-                            catch (e: Exception) { ContentType.NONE }
+                            try { MenuOption.valueFrom(i.slug) }
+                            catch (e: Exception) { MenuOption.NONE }
                         )
                     }
 
@@ -130,7 +130,7 @@ class MenuViewModel @Inject constructor(
      */
     private fun buildProfileMenu(profile: Profile): NavMenuItem {
         return NavMenuItem(
-            null,
+            "",
             profile.data.firstName + " " + (profile.data.lastName.firstOrNull() ?: "") + ".",
             type = NavItemType.PROFILE
         )

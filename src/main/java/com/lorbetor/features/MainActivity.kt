@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ActivityMainBinding
 import unnamed.AppInitializer
-import unnamed.ContentType
+import unnamed.ContentType2
 import unnamed.EventLogger
 import unnamed.LoginFragment
 import unnamed.MenuOption
@@ -113,7 +113,7 @@ class MainActivity : Hilt_MainActivity() {
                 // name as their name. A null name becomes "", which is never exempt, so it leads
                 // home.
                 if (!backStackExemptClassNames.contains(fragName)) {
-                    displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                    displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
                 }
             } else {
                 supportFragmentManager.popBackStackImmediate()
@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity() {
         // page.
         viewModel.loading.observe(this) { loggedIn ->
             if (loggedIn) {
-                displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
             } else {
                 displaySignInHomePage.execute()
             }
@@ -158,7 +158,7 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             when (option) {
                 MenuOption.CHANNELS -> {
-                    displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                    displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
                 }
                 MenuOption.ACCOUNT -> {
                     displaySettingsFragment.execute()
@@ -173,10 +173,10 @@ class MainActivity : Hilt_MainActivity() {
                     displayMyFavorites.execute()
                 }
                 MenuOption.FEATURED_TV_DEMAND -> {
-                    displayContentFragment.execute(DisplayContentFragment.Args(ContentType.TV_SHOW))
+                    displayContentFragment.execute(DisplayContentFragment.Args(ContentType2.TV_SHOW))
                 }
                 MenuOption.FEATURED_MOVIES_DEMAND -> {
-                    displayContentFragment.execute(DisplayContentFragment.Args(ContentType.MOVIES))
+                    displayContentFragment.execute(DisplayContentFragment.Args(ContentType2.MOVIES))
                 }
                 MenuOption.COMMUNITY -> {
                     displayCommunityFragment.execute()
@@ -199,7 +199,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun setLeftMenuVisibility(visibility: Int) {
         // Only VISIBLE shows the menu; INVISIBLE and GONE both hide it.
-        binding.navMenu.setVisibilityAndAlpha(isVisible = visibility == View.VISIBLE)
+        binding.navMenu.setVisibilityAndAlpha(visible = visibility == View.VISIBLE)
     }
 
     fun selectMenu(menu: NavMenuItem) {
@@ -214,10 +214,10 @@ class MainActivity : Hilt_MainActivity() {
         setContentView(binding.root)
         displaySplashFragment.execute()
         binding.navMenu.apply {
-            setOnItemClickListener {
+            onItemClickListener = {
                 it.onClick()
             }
-            setOnStateChanged {
+            onStateChanged = {
                 viewModel.onNavigationState(it)
                 background = ContextCompat.getDrawable(
                     context,
@@ -229,7 +229,7 @@ class MainActivity : Hilt_MainActivity() {
                     focusSearch(View.FOCUS_RIGHT)?.requestFocus()
                 }
             }
-            setOnAvatarClickListener {
+            onAvatarClickListener = {
                 displaySettingsFragment.execute()
             }
         }

@@ -23,11 +23,11 @@ class AvatarView @JvmOverloads constructor(
         }
 
     private val nameView by lazy {
-        findViewById<TextView>(R.id.name)
+        requireViewById<TextView>(R.id.name)
     }
 
     private val profileView by lazy {
-        findViewById<TextView>(R.id.profile)
+        requireViewById<TextView>(R.id.profile)
     }
 
     private val poppinsSemiBold by lazy {

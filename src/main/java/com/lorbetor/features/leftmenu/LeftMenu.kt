@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import coil.request.ImageRequest
-import unnamed.ImageLoader2
-import unnamed.ImageScale
+import coil.imageLoader
+import coil.size.Scale
 import unnamed.MenuState
 import unnamed.NavItemType
 import unnamed.NavMenuItem
-import unnamed.children
+import androidx.core.view.children
 import unnamed.hide
 import unnamed.observable
 import unnamed.setMargins2
@@ -106,10 +106,10 @@ class LeftMenu @JvmOverloads constructor(
         // The URL asks for 320x80, while the request below is sized to 160x40 dp.
         val finalUrl = url.toSized(320, 80)
 
-        val loader = ImageLoader2.forContext(logoImageView.context)
+        val loader = logoImageView.context.imageLoader
         val request = ImageRequest.Builder(logoImageView.context).data(finalUrl).target(logoImageView)
         request.size(160.toPx(), 40.toPx())
-        request.n(ImageScale.FIT)
+        request.scale(Scale.FIT)
         loader.enqueue(request.build())
 
         // Matches the menu state at the time of adding, because show and hide only run on expand

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import coil.request.ImageRequest
 import com.lorbetor.watch.R
-import unnamed.ImageLoader2
-import unnamed.ImagePrecision
-import unnamed.ImageScale
+import coil.imageLoader
+import coil.size.Precision
+import coil.size.Scale
 import unnamed.NavItemType
 import unnamed.NavMenuItem
 import unnamed.NavMenuItemBinding
@@ -129,13 +129,13 @@ class NavMenuItemView @JvmOverloads constructor(
             NavItemType.MENU -> {
                 binding.imageViewIcon.apply {
                     val url = navMenu.icon.ensureHttps()
-                    val loader = ImageLoader2.forContext(context)
+                    val loader = context.imageLoader
                     val request = ImageRequest.Builder(context).data(url).target(this@apply)
-                    request.c(true)
-                    request.f(2131231354)
+                    request.crossfade(true)
+                    request.placeholder(2131231354)
                     request.size(100, 100)
-                    request.h(ImagePrecision.EXACT)
-                    request.n(ImageScale.FILL)
+                    request.precision(Precision.EXACT)
+                    request.scale(Scale.FILL)
                     loader.enqueue(request.build())
                 }
             }
