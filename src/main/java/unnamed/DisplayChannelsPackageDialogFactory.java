@@ -5,6 +5,7 @@ import com.lorbetor.navigation.base.Navigator;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DisplayChannelsPackageDialogFactory implements Factory<DisplayChannelsPackageDialog> {
   /**
-   * This always throws. Callers must go through provideInstance with a Navigator.
+   * This always throws. Callers must go through provide with a Navigator.
    */
   @Override
   public DisplayChannelsPackageDialog get() {
@@ -21,8 +22,8 @@ public final class DisplayChannelsPackageDialogFactory implements Factory<Displa
     throw new UnsupportedOperationException();
   }
 
-  public static DisplayChannelsPackageDialog provideInstance(Navigator navigator) {
+  public static DisplayChannelsPackageDialog provide(Navigator navigator) {
     // A null from the module method fails here rather than being injected.
-    return Preconditions2.checkNotNullFromProvides(NavigationModule.INSTANCE.provideChannelsPackageDialog(navigator));
+    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideChannelsPackageDialog(navigator));
   }
 }

@@ -5,6 +5,7 @@ import com.lorbetor.navigation.sharedCommands.DisplayPayPerViewFragment;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DisplayPayPerViewFragmentFactory implements Factory<DisplayPayPerViewFragment> {
   /**
-   * This always throws. Callers must go through provideInstance with a Navigator.
+   * This always throws. Callers must go through provide with a Navigator.
    */
   @Override
   public DisplayPayPerViewFragment get() {
@@ -21,8 +22,8 @@ public final class DisplayPayPerViewFragmentFactory implements Factory<DisplayPa
     throw new UnsupportedOperationException();
   }
 
-  public static DisplayPayPerViewFragment provideInstance(Navigator navigator) {
+  public static DisplayPayPerViewFragment provide(Navigator navigator) {
     // A null from the module method fails here rather than being injected.
-    return Preconditions2.checkNotNullFromProvides(NavigationModule.INSTANCE.providePayPerViewFragment(navigator));
+    return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.providePayPerViewFragment(navigator));
   }
 }

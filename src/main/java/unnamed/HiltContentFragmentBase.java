@@ -18,12 +18,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the content fragment: it wraps the fragment's context with its component and injects
  * the fragment on its first attach.
  */
-public abstract class HiltContentFragmentBase<V extends ViewBinding> extends BaseBindingFragment11<V>
+public abstract class HiltContentFragmentBase<V extends ViewBinding> extends BaseBindingFragment<V>
         implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
@@ -75,7 +77,7 @@ public abstract class HiltContentFragmentBase<V extends ViewBinding> extends Bas
         if (!injected) {
             injected = true;
             ((ContentFragment_GeneratedInjector) generatedComponent()).injectContentFragment(
-                    (ContentFragment) ActivityCasts.unsafeCast(this));
+                    (ContentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +89,7 @@ public abstract class HiltContentFragmentBase<V extends ViewBinding> extends Bas
         ContextWrapper contextWrapper = componentContext;
         // A fragment already wrapped for one activity may not attach to a different one, because
         // it would keep the old activity's wrapper.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

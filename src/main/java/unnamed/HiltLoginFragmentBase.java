@@ -17,12 +17,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the login fragment: it owns the component manager, a wrapped context and one-time
  * member injection.
  */
-public abstract class HiltLoginFragmentBase<V extends ViewBinding> extends BaseBindingFragment11<V>
+public abstract class HiltLoginFragmentBase<V extends ViewBinding> extends BaseBindingFragment<V>
         implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
@@ -64,7 +66,7 @@ public abstract class HiltLoginFragmentBase<V extends ViewBinding> extends BaseB
         if (!injected) {
             injected = true;
             ((LoginFragment_GeneratedInjector) generatedComponent())
-                    .injectLoginFragment((LoginFragment) ActivityCasts.unsafeCast(this));
+                    .injectLoginFragment((LoginFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class HiltLoginFragmentBase<V extends ViewBinding> extends BaseB
         final ContextWrapper wrappedContext = componentContext;
         // This check runs before ensureComponentContext. A wrapper kept from an earlier attach
         // must belong to this same activity, or the call fails.
-        Checks.checkState(wrappedContext == null
+        Preconditions.checkState(wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");

@@ -17,12 +17,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the search fragment: it wraps the fragment's context with its component and injects the
  * fragment on its first attach.
  */
-public abstract class HiltSearchFragmentBase<V extends ViewBinding> extends BaseBindingFragment11<V>
+public abstract class HiltSearchFragmentBase<V extends ViewBinding> extends BaseBindingFragment<V>
         implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
@@ -74,7 +76,7 @@ public abstract class HiltSearchFragmentBase<V extends ViewBinding> extends Base
         if (!injected) {
             injected = true;
             ((SearchFragment_GeneratedInjector) generatedComponent()).injectSearchFragment(
-                    (SearchFragment) ActivityCasts.unsafeCast(this));
+                    (SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class HiltSearchFragmentBase<V extends ViewBinding> extends Base
         ContextWrapper contextWrapper = componentContext;
         // A fragment already wrapped for one activity may not attach to a different one, because
         // it would keep the old activity's wrapper.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

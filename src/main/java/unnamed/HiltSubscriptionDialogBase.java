@@ -17,12 +17,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the subscription dialog: it owns the component manager, a wrapped context and
  * one-time member injection.
  */
-public abstract class HiltSubscriptionDialogBase<V extends ViewBinding> extends BaseBindingFragment11<V> implements GeneratedComponentManagerHolder {
+public abstract class HiltSubscriptionDialogBase<V extends ViewBinding> extends BaseBindingFragment<V> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixed;
     public volatile FragmentComponentManager fragmentComponentManager;
@@ -59,7 +61,7 @@ public abstract class HiltSubscriptionDialogBase<V extends ViewBinding> extends 
         // Marked injected first, so repeated onAttach calls inject only once.
         if (!injected) {
             injected = true;
-            ((SubscriptionDialog_GeneratedInjector) generatedComponent()).injectSubscriptionDialog((SubscriptionDialog) ActivityCasts.unsafeCast(this));
+            ((SubscriptionDialog_GeneratedInjector) generatedComponent()).injectSubscriptionDialog((SubscriptionDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +83,7 @@ public abstract class HiltSubscriptionDialogBase<V extends ViewBinding> extends 
         ContextWrapper wrappedContext = componentContext;
         // Checked before ensureComponentContext. An existing wrapper must point at the same
         // activity, because re-attaching to a different one is rejected.
-        Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }

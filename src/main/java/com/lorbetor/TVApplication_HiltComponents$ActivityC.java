@@ -13,7 +13,7 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import unnamed.NavigationModule;
-import unnamed.ActivityModule;
+import dagger.hilt.android.internal.modules.ActivityModule;
 import unnamed.ActivityWrapperModule;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.ActivityWrapperModule;
     modules = {
         NavigationModule.class,
         ActivityModule.class,
-        dagger.hilt.android.internal.lifecycle.b.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
         ActivityWrapperModule.class,
         TVApplication_HiltComponents$FragmentCBuilderModule.class,
         TVApplication_HiltComponents$ViewCBuilderModule.class

@@ -84,7 +84,7 @@ import unnamed.FortyNinthViewModelKeyModule;
         EleventhViewModelKeyModule.class,
         TwelfthViewModelKeyModule.class,
         ThirteenthViewModelKeyModule.class,
-        dagger.hilt.android.internal.managers.b.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
         ActivityRetainedModule.class,
         FourteenthViewModelKeyModule.class,
         FifteenthViewModelKeyModule.class,

@@ -4,7 +4,7 @@ import dagger.Subcomponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.lifecycle.c;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -84,7 +84,7 @@ import unnamed.FortyNinthViewModelBindsModule;
         EleventhViewModelBindsModule.class,
         TwelfthViewModelBindsModule.class,
         ThirteenthViewModelBindsModule.class,
-        c.class,
+        HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
         FourteenthViewModelBindsModule.class,
         FifteenthViewModelBindsModule.class,
         SixteenthViewModelBindsModule.class,

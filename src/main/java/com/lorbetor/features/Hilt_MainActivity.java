@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.ActivityCasts;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for MainActivity: owns its component manager and injects its fields once, as soon as a
@@ -80,7 +80,7 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
             // The flag is set before the call, so a repeated callback cannot inject twice.
             injected = true;
             ((MainActivity_GeneratedInjector) generatedComponent())
-                    .injectMainActivity(ActivityCasts.cast(this));
+                    .injectMainActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
