@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import coil.imageLoader
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -30,14 +31,14 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         TvShowAdapter(
             itemSelectionListener = { item ->
                 displayContentFragment.execute(
-                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    DisplayContentDetailFragment.Args(
                         item.id,
                         false,
                         ContentType.TV_SHOW
                     )
                 )
             },
-            focusLoss = { requireBinding().scrollContainer.M(0, 0) }
+            focusLoss = { requireBinding().scrollContainer.scrollTo(0, 0) }
         )
     }
 
@@ -45,7 +46,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         MovieAdapter(
             itemSelectionListener = { item ->
                 displayContentFragment.execute(
-                    DisplayContentDetailFragment.DisplayContentDetailArgs(
+                    DisplayContentDetailFragment.Args(
                         item.id,
                         false,
                         ContentType.MOVIES
@@ -130,7 +131,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                             .data(url)
                             .target(ivActor)
                             .build()
-                        val imageLoader = q90.a(context)
+                        val imageLoader = context.imageLoader
                         imageLoader.enqueue(request)
                         show()
                     }
