@@ -17,7 +17,7 @@ class AddDvrServiceDialog : BaseDialogFragment<AddDvrServiceBinding>() {
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
     }
 
-    override fun createBinding(parent: ViewGroup?, savedInstanceState: Bundle?): AddDvrServiceBinding =
+    override fun inflateBinding(parent: ViewGroup?, savedInstanceState: Bundle?): AddDvrServiceBinding =
         AddDvrServiceBinding.inflate(layoutInflater, parent, false)
 
     override fun bindView(binding: AddDvrServiceBinding) {

@@ -71,10 +71,10 @@ class ChannelPackageDialog : BaseBindingDialogFragment<ChannelPackageBinding>() 
 		return this
 	}
 
-	override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ChannelPackageBinding =
+	override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ChannelPackageBinding =
 		ChannelPackageBinding.inflate(layoutInflater, container, false)
 
-	override fun bindViews(binding: ChannelPackageBinding) {
+	override fun bindView(binding: ChannelPackageBinding) {
 		binding.ivPackageLogo.load(logoUrl(channelPackage.slug))
 		binding.rvChannels.adapter = channelsAdapter
 		channelsAdapter.setLogos(channelsLogos)

@@ -27,7 +27,7 @@ class ClosedCaptionsDialog : BaseDialogFragment<ClosedCaptionsBinding>() {
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
     }
 
-    override fun createBinding(parent: ViewGroup?, savedInstanceState: Bundle?): ClosedCaptionsBinding =
+    override fun inflateBinding(parent: ViewGroup?, savedInstanceState: Bundle?): ClosedCaptionsBinding =
         ClosedCaptionsBinding.inflate(layoutInflater, parent, false)
 
     override fun bindView(binding: ClosedCaptionsBinding) {

@@ -133,7 +133,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
         return ContentTabsBinding.inflate(w(), container, false)
     }
 
-    override fun setupView(binding: ContentTabsBinding) {
+    override fun bindView(binding: ContentTabsBinding) {
         with(binding) {
             rvChannels.layoutManager = createGridLayoutManager(6)
             rvChannels.adapter = channelsAdapter

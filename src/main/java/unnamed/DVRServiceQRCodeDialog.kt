@@ -14,7 +14,7 @@ class DVRServiceQRCodeDialog : BaseDialogFragment<DvrServiceQrCodeBinding>() {
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
     }
 
-    override fun createBinding(parent: ViewGroup?, savedInstanceState: Bundle?): DvrServiceQrCodeBinding =
+    override fun inflateBinding(parent: ViewGroup?, savedInstanceState: Bundle?): DvrServiceQrCodeBinding =
         DvrServiceQrCodeBinding.inflate(layoutInflater, parent, false)
 
     override fun bindView(binding: DvrServiceQrCodeBinding) {

@@ -34,14 +34,14 @@ class DeviceInfoDialogFragment : BaseBindingDialogFragment<DeviceInfoDialogBindi
     viewModel.onDeviceInfo(deviceInfo)
   }
 
-  override fun createBinding(
+  override fun inflateBinding(
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): DeviceInfoDialogBinding {
     return DeviceInfoDialogBinding.inflate(layoutInflater, container, false)
   }
 
-  override fun bindViews(binding: DeviceInfoDialogBinding) {
+  override fun bindView(binding: DeviceInfoDialogBinding) {
     requireDialog().setDialogAnimations(R.style.SlideInDialog)
 
     binding.closeButton.setOnClickListener { dismiss() }

@@ -28,7 +28,7 @@ class DevicePickerDialog : BaseDialogFragment<DialogDevicePickerBinding>() {
         updateDialogWidth(dialogWidthPercentage = 0.8f)
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): DialogDevicePickerBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): DialogDevicePickerBinding {
         return DialogDevicePickerBinding.inflate(layoutInflater,container,false)
     }
 

@@ -37,14 +37,14 @@ class LoginDialogFragment : BaseBindingDialogFragment<LoginDialogBinding>() {
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): LoginDialogBinding {
         return LoginDialogBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupViews(binding: LoginDialogBinding) {
+    override fun bindView(binding: LoginDialogBinding) {
         requireDialog().setDialogAnimations(R.style.SlideInDialog)
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.loading.setVisibilityAndAlpha(it)

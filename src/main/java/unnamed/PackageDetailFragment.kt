@@ -62,7 +62,7 @@ class PackageDetailFragment : BindingFragment<FragmentPackageDetailBinding>() {
         return FragmentPackageDetailBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupBinding(binding: FragmentPackageDetailBinding) {
+    override fun bindView(binding: FragmentPackageDetailBinding) {
         with(binding) {
             bindContent(paymentInformation, channelsLogos)
 

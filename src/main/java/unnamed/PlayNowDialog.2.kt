@@ -65,7 +65,7 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
     ) = PlayNowBinding.inflate(layoutInflater, container, false)
 
 
-    override fun setUpBinding(binding: PlayNowBinding) {
+    override fun bindView(binding: PlayNowBinding) {
         val animationStyle = R.style.SlideInDialog
         dialog.setDialogAnimations(animationStyle)
 

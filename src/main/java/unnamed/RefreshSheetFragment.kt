@@ -7,7 +7,7 @@ import com.lorbetor.watch.R
 class RefreshSheetFragment :
     BindingDialogFragment<RemoveFavoriteDialogBinding>() {
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = RemoveFavoriteDialogBinding.inflate(
@@ -42,7 +42,7 @@ class RefreshSheetFragment :
         return this
     }
 
-    override fun bindViewBinding(binding: RemoveFavoriteDialogBinding) {
+    override fun bindView(binding: RemoveFavoriteDialogBinding) {
         // Cancel also publishes "refresh_nav_bar" and dismisses. It only skips dismissCallback.
         binding.btnCancel.setOnClickListener {
             onRefreshClick()

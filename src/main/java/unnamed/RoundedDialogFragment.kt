@@ -18,7 +18,7 @@ class RoundedDialogFragment : BaseDialogFragment<DialogBinding>() {
         setDialogWidthPercent(0.6f)
     }
 
-    override fun createBinding(parent: ViewGroup?, savedInstanceState: Bundle?): DialogBinding =
+    override fun inflateBinding(parent: ViewGroup?, savedInstanceState: Bundle?): DialogBinding =
         DialogBinding.inflate(layoutInflater, parent, false)
 
     override fun bindView(binding: DialogBinding) {

@@ -47,7 +47,7 @@ internal class UnavailableContentDialog : BaseDialogFragment<UnavailableContentB
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): UnavailableContentBinding =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): UnavailableContentBinding =
         UnavailableContentBinding.inflate(layoutInflater, container, false)
 
     override fun onDismiss(dialog: DialogInterface) {

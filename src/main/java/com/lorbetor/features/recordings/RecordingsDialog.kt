@@ -97,11 +97,11 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
         )
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): RecordingsBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): RecordingsBinding {
         return RecordingsBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun bindViews(binding: RecordingsBinding) {
+    override fun bindView(binding: RecordingsBinding) {
         setDialogAnimations(dialog, R.style.SlideInDialog)
 
         val eventsFlow = viewModel.eventsFlow
