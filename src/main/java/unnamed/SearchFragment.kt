@@ -69,7 +69,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         // of popping this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
             }
         })
     }
@@ -77,17 +77,17 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
     @SuppressLint("InflateParams")
     private fun observeViewModel() = with(binding) {
         rvPopularSearches.adapter = sideMenuAdapter
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
             loader.animateVisibility(loading)
         }
 
-        viewModel.lastSource.observe(viewLifecycleOwner) { source ->
+        viewModel.selectionLiveData.observe(viewLifecycleOwner) { source ->
             val isSearch = source == SearchViewModel.SearchSource.QUERY
             // Tabs are shown only for typed queries. Side-menu results hide them.
             tabLayout.animateVisibility(isSearch)
         }
 
-        viewModel.queryText.observe(viewLifecycleOwner) { query ->
+        viewModel.queryLiveData.observe(viewLifecycleOwner) { query ->
             queryText.text = getString(R.string.quoted_text, query)
         }
 
@@ -95,14 +95,14 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             sideMenuAdapter.setItems(items)
         }
 
-        viewModel.searchState.observe(viewLifecycleOwner) { searchState ->
+        viewModel.resultsLiveData.observe(viewLifecycleOwner) { searchState ->
             popularSearches.show()
             rvPopularSearches.show()
             hideSoftKeyboardFromFragment(this@SearchFragment)
 
             tabLayout.removeAllTabs()
 
-            val tabs = searchState.metadata.toList()
+            val tabs = searchState.tabs.toList()
             tabs.forEach { _ ->
                 val tabView = LayoutInflater.from(tabLayout.context)
                     .inflate(R.layout.search_tab_item, null) as TextView
@@ -128,20 +128,20 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             if (hasError) {
                 // Try again restores navigation and refreshes. Both cancel and dismiss go home.
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.AlertDialogArgs(
+                    DisplayAlertDialog.Args(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label),
-                        positiveButton = getString(R.string.label_try_again),
-                        onPositiveClick = {
+                        positiveButtonLabel = getString(R.string.label_try_again),
+                        positiveButtonCallback = {
                             setNavVisibility(View.VISIBLE)
                             viewModel.refresh()
                         },
-                        negativeButton = getString(R.string.cancel),
-                        onNegativeClick = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                        negativeButtonLabel = getString(R.string.cancel),
+                        negativeButtonCallback = {
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
                         },
-                        onCancelled = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
+                        onDismissCallback = {
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
                         }
                     )
                 )
@@ -163,7 +163,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
     }
 
     private fun buildSearchTabs(
-        searchState: SearchViewModel.SearchState
+        searchState: SearchViewModel.SearchResults
     ): Pair<List<Fragment>, List<String>> {
         // The factories are lambdas so fragments are built only for the categories that survive
         // the filter. Each list is copied into an ArrayList before it is passed on.
@@ -179,7 +179,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         // shows.
         return tabs.mapNotNull { (category, fragmentFactory) ->
             if (searchState.selectItems(category).isNotEmpty()) {
-                val title = searchState.metadata[category]?.title.orEmpty()
+                val title = searchState.tabs[category]?.title.orEmpty()
                 fragmentFactory() to title
             } else {
                 null
@@ -225,7 +225,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             val isFromAdultContentPlayer = bundle.getBoolean("navigate_to_epg")
 
             if (isFromAdultContentPlayer) {
-                displayHomeFragment.execute(DisplayHomeFragment.Args(isFromAdultContentPlayer = true))
+                displayHomeFragment.execute(DisplayHomeFragment.Args(shouldOpenEpg = true))
             }
 
             if (bundle.getBoolean("com.lorbetor.features.search.refresh")) {
