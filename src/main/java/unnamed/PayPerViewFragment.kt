@@ -96,7 +96,7 @@ class PayPerViewFragment : BaseContentFragment() {
         val listState = rememberLazyListState()
 
         // State
-        val ppvContent by viewModel.contentFlow().collectAsState(initial = PpvContent.empty())
+        val ppvContent by viewModel.contentFlow().collectAsState(initial = DomainContent())
         val isLoading by viewModel.loadingFlow().collectAsState(initial = false)
 
         // Create focus requesters for each list
@@ -226,10 +226,10 @@ class PayPerViewFragment : BaseContentFragment() {
                                     onItemClicked = { item, channel ->
                                         val title = item.title
                                         val description = item.description
-                                        val playbackInfo = PlaybackInfo(
+                                        val playbackInfo = EpgProgram(
                                             description = description,
                                             title = title,
-                                            isPpv = true
+                                            isFromSlider = true
                                         )
                                         viewModel.playChannel(channel, playbackInfo)
                                         displayHomeFragment.execute(DisplayHomeFragment.Args(false))

@@ -58,7 +58,7 @@ class SubscriptionViewModel2 @Inject constructor(
 
                 // Tracking runs after the success event. If it throws, an ADD_SUBSCRIPTION error
                 // event follows the success event.
-                analytics.trackCustomEvent(SubscriptionSelectedEvent(title = name))
+                analytics.trackCustomEvent(SubscriptionSelectedEvent(name = name))
             } catch (ex: Throwable) {
                 mutableEvents.emit(SubscriptionUiEvent.Error(ErrorType.ADD_SUBSCRIPTION))
 
@@ -76,7 +76,7 @@ class SubscriptionViewModel2 @Inject constructor(
 
                 mutableEvents.emit(SubscriptionUiEvent.OnSubscriptionRemoved)
 
-                analytics.trackCustomEvent(SubscriptionUnselectedEvent(title = name))
+                analytics.trackCustomEvent(SubscriptionUnselectedEvent(name = name))
             } catch (ex: Throwable) {
                 logError("Unexpected error occurred. ex: $ex")
 
