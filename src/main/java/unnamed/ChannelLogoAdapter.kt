@@ -20,7 +20,7 @@ class ChannelLogoAdapter(
             // to https first.
             imageLoader.enqueue(
                 ImageRequest.Builder(imageView.context)
-                    .data(ImageUrlFormatter.ensureHttps(channelLogo))
+                    .data(channelLogo.ensureHttps())
                     .target(imageView)
                     .build()
             )

@@ -75,14 +75,14 @@ class ChannelPackageDialog : BaseBindingDialogFragment<ChannelPackageBinding>() 
 		ChannelPackageBinding.inflate(layoutInflater, container, false)
 
 	override fun bindView(binding: ChannelPackageBinding) {
-		binding.ivPackageLogo.load(logoUrl(channelPackage.slug))
+		binding.ivPackageLogo.load(buildImageUrl(channelPackage.logo))
 		binding.rvChannels.adapter = channelsAdapter
-		channelsAdapter.setLogos(channelsLogos)
+		channelsAdapter.submitList(channelsLogos)
 	}
 
 	private class ArgumentLazyProvider(
 		private val defaultValue: Any
-	) : LazyProvider {
+	) : LazyProvider<Any?, Package> {
 
 		/**
 		 * A missing key or null arguments falls back to defaultValue. A stored value of another
@@ -95,7 +95,7 @@ class ChannelPackageDialog : BaseBindingDialogFragment<ChannelPackageBinding>() 
 
 	private class ListArgumentLazyProvider(
 		private val defaultValue: Any
-	) : LazyProvider {
+	) : LazyProvider<Any?, List<String>> {
 
 		/**
 		 * The element type is unchecked, so a wrong element type fails only where an element is

@@ -23,7 +23,7 @@ class DeviceInfoDialogFragment : BaseBindingDialogFragment<DeviceInfoDialogBindi
   override fun onStart() {
     super.onStart()
     // Width is set after super.onStart(), once the dialog window exists.
-    setDialogWidthPercent(this, 0.8f)
+    setDialogWidthPercent(0.8f)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

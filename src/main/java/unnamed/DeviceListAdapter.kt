@@ -27,7 +27,7 @@ class DeviceListAdapter(private val onDeviceSelected: (DeviceInfo) -> Unit = {})
     fun bind(deviceInfo: DeviceInfo) {
       binding.idText.text = deviceInfo.id
       binding.nameText.text = deviceInfo.name
-      binding.ivChecked.setCheckedState(deviceInfo.isChecked)
+      binding.ivChecked.setVisibilityAndAlpha(deviceInfo.isChecked)
 
       // Set again on every bind, so a recycled holder reports the item now shown, not an earlier
       // one.

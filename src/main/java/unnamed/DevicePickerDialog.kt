@@ -25,7 +25,7 @@ class DevicePickerDialog : BaseDialogFragment<DialogDevicePickerBinding>() {
 
     override fun onResume() {
         super.onResume()
-        updateDialogWidth(dialogWidthPercentage = 0.8f)
+        setDialogWidthPercent(0.8f)
     }
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): DialogDevicePickerBinding {
@@ -51,7 +51,7 @@ class DevicePickerDialog : BaseDialogFragment<DialogDevicePickerBinding>() {
     }
 
     override fun bindView(binding: DialogDevicePickerBinding) {
-        setDialogAnimations(requireDialog(), R.style.SlideInDialog)
+        requireDialog().setDialogAnimations(R.style.SlideInDialog)
         binding.devices.adapter = adapter
         binding.devices.addSpacing(resources.getDimensionPixelSize(R.dimen.margin_8dp))
         viewModel.devices.observe(viewLifecycleOwner) { adapter.submitList(it) }

@@ -15,7 +15,7 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position >= 0) {
             val column = position % spanCount
             if (includeEdge) {

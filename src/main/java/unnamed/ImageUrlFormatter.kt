@@ -25,3 +25,8 @@ fun String.ensureHttps(): String = if (!contains("https://")) {
 } else {
   this
 }
+
+/**
+ * Address of an image the backend names by its path: always fetched over https.
+ */
+fun buildImageUrl(imagePath: String): String = imagePath.ensureHttps()

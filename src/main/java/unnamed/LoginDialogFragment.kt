@@ -27,7 +27,7 @@ class LoginDialogFragment : BaseBindingDialogFragment<LoginDialogBinding>() {
     override fun onStart() {
         super.onStart()
         // Sized on every start, since the dialog window exists only after creation.
-        applyDialogSizeForWindow(0.8F, 0.8F)
+        setDialogSizePercent(0.8F, 0.8F)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

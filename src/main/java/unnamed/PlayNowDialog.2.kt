@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +55,7 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
         ActionDownKeyListener { keyCode ->
             val key = if (keyCode == KeyEvent.KEYCODE_BACK) "add_epg_runnable" else "restart_epg_runnable"
 
-            setResult(key, Bundle.EMPTY)
+            setFragmentResult(key, Bundle.EMPTY)
             false
         }
     }
@@ -153,7 +154,7 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
 
             // Posted on every emission, including the first, so the caller refreshes favorites
             // whenever the channel is (re)delivered.
-            setResult("refresh_channels_favorite", BundleUtils.empty())
+            setFragmentResult("refresh_channels_favorite", Bundle())
         }
 
         viewModel.currentProgram.observe(viewLifecycleOwner) { program ->
@@ -280,8 +281,8 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // Posted on every dismissal, including those from dismiss() calls above, so the caller
         // refreshes the bar and resumes the EPG runnable.
-        setResult("refresh_bar", Bundle())
-        setResult("add_epg_runnable", BundleUtils.empty())
+        setFragmentResult("refresh_bar", Bundle())
+        setFragmentResult("add_epg_runnable", Bundle())
         super.onDismiss(dialog)
     }
 

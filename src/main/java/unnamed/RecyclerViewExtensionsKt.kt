@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.addGridSpacing(spanCount: Int, space: Int, includeEdge: Boolean = false) {
-    g(
+    addItemDecoration(
         GridSpacingItemDecoration(spanCount, space, includeEdge)
     )
 }
 
 fun RecyclerView.addSpacing(space: Int) {
-    g(
+    addItemDecoration(
         SpacingDecoration(space)
     )
 }
@@ -24,11 +24,11 @@ fun RecyclerView.addItemMargins(
     right: Int? = null,
     bottom: Int? = null
 ) {
-    g(
-        object : RecyclerView.l() {
-            override fun b(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.r) {
+    addItemDecoration(
+        object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Null sides are left untouched, so only the given ones override the rect.
-                if (parent.e0(view) == position) {
+                if (parent.getChildAdapterPosition(view) == position) {
                     top?.let { outRect.top = it }
                     left?.let { outRect.left = it }
                     right?.let { outRect.right = it }
@@ -40,13 +40,13 @@ fun RecyclerView.addItemMargins(
 }
 
 fun RecyclerView.addDividerSpacing(space: Int) {
-    g(
+    addItemDecoration(
         DividerSpacingDecoration(space)
     )
 }
 
 fun RecyclerView.focusItem(position: Int) {
-    val view = layoutManager?.E(position)
+    val view = layoutManager?.findViewByPosition(position)
     view?.requestFocus()
 }
 
@@ -55,9 +55,9 @@ fun RecyclerView.addLoadMoreListener(
     isLoading: () -> Boolean,
     threshold: Int,
 ) {
-    k(object : RecyclerView.n() {
-        override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            super.b(recyclerView, dx, dy)
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
 
             // Only scrolling with positive dy, while nothing is loading, can request a page.
             if (dy > 0 && !isLoading()) {
@@ -68,8 +68,8 @@ fun RecyclerView.addLoadMoreListener(
                 // extends LinearLayoutManager.
                 when (layoutManager) {
                     is LinearLayoutManager -> {
-                        // With 20 items and threshold 5, this fires once g2() returns 15 or more.
-                        if (itemCount <= (layoutManager.g2() + threshold)) {
+                        // With 20 items and threshold 5, this fires once the last visible position is 15 or more.
+                        if (itemCount <= (layoutManager.findLastVisibleItemPosition() + threshold)) {
                             loadNextPage()
                         }
                     }

@@ -29,7 +29,7 @@ class RefreshSheetFragment :
     override fun onStart() {
         super.onStart()
         // Runs in onStart, once the dialog window exists.
-        setDialogWidthPercent(this, 0.6f)
+        setDialogWidthPercent(0.6f)
     }
 
     /**

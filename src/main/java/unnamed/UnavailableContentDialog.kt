@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import coil.imageLoader
 import coil.request.ImageRequest
 import com.lorbetor.core.ext.LazyProvider
 import com.lorbetor.watch.R
@@ -23,7 +24,7 @@ internal class UnavailableContentDialog : BaseDialogFragment<UnavailableContentB
     private val channel: Channel by ChannelArgProvider(Channel.empty())
     val unsubscribedPackage: Package by PackageArgProvider(Package.empty())
     private val epgProgram: EpgProgram by EpgArgProvider(EpgProgram.empty())
-    private val contentDetail: ContentDetail by ContentArgProvider(ContentDetail.empty())
+    private val contentDetail: ContentDetail by ContentArgProvider(ContentDetail.EMPTY)
 
     private var onDismissCallback: () -> Unit = {}
 
@@ -63,8 +64,8 @@ internal class UnavailableContentDialog : BaseDialogFragment<UnavailableContentB
         binding.ivProgramLogo.also {
             // Without a channel argument the package logo is shown instead.
             val logo = if (channel == Channel.empty()) unsubscribedPackage.logo else channel.logo
-            val logoUrl = ImageUrlFormatter.ensureHttps(logo)
-            val loader = ImageLoaderProvider.get(it.context)
+            val logoUrl = logo.ensureHttps()
+            val loader = it.context.imageLoader
             val request = ImageRequest.Builder(it.context).data(logoUrl).target(it).build()
             loader.enqueue(request)
         }
@@ -113,7 +114,7 @@ internal class UnavailableContentDialog : BaseDialogFragment<UnavailableContentB
     }
 
     // Each provider reads the argument stored under the property's name, falling back to the default.
-    private open class ChannelArgProvider(private val defaultValue: Channel) : LazyProvider<Channel> {
+    private open class ChannelArgProvider(private val defaultValue: Channel) : LazyProvider<Fragment, Channel> {
         /**
          * The lazy read waits until first access, after the arguments are attached. A value of
          * another type under the key throws ClassCastException instead of falling back.
@@ -123,19 +124,19 @@ internal class UnavailableContentDialog : BaseDialogFragment<UnavailableContentB
         }
     }
 
-    private open class PackageArgProvider(private val defaultValue: Package) : LazyProvider<Package> {
+    private open class PackageArgProvider(private val defaultValue: Package) : LazyProvider<Fragment, Package> {
         override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>) = lazy {
             thisRef.arguments?.get(prop.name) as Package? ?: defaultValue
         }
     }
 
-    private open class EpgArgProvider(private val defaultValue: EpgProgram) : LazyProvider<EpgProgram> {
+    private open class EpgArgProvider(private val defaultValue: EpgProgram) : LazyProvider<Fragment, EpgProgram> {
         override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>) = lazy {
             thisRef.arguments?.get(prop.name) as EpgProgram? ?: defaultValue
         }
     }
 
-    private open class ContentArgProvider(private val defaultValue: ContentDetail) : LazyProvider<ContentDetail> {
+    private open class ContentArgProvider(private val defaultValue: ContentDetail) : LazyProvider<Fragment, ContentDetail> {
         override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>) = lazy {
             thisRef.arguments?.get(prop.name) as ContentDetail? ?: defaultValue
         }

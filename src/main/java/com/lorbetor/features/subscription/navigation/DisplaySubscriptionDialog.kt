@@ -15,7 +15,7 @@ interface DisplaySubscriptionDialog : NoReturnCommand<DisplaySubscriptionDialog.
         val unsubscribedPackage: Package = Package.empty,
         val channel: Channel = Channel.empty,
         val epgProgram: EpgProgram = EpgProgram.empty,
-        val contentDetail: ContentDetail = ContentDetail.empty,
+        val contentDetail: ContentDetail = ContentDetail.EMPTY,
         val onDismiss: () -> Unit = {},
     )
 }
