@@ -7,7 +7,7 @@ import com.lorbetor.watch.R
 class RefreshSheetFragment :
     BindingDialogFragment<RemoveFavoriteDialogBinding>() {
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = RemoveFavoriteDialogBinding.inflate(
@@ -29,7 +29,7 @@ class RefreshSheetFragment :
     override fun onStart() {
         super.onStart()
         // Runs in onStart, once the dialog window exists.
-        setDialogWidthPercent(this, 0.6f)
+        setDialogWidthPercent(0.6f)
     }
 
     /**
@@ -42,7 +42,7 @@ class RefreshSheetFragment :
         return this
     }
 
-    override fun bindViewBinding(binding: RemoveFavoriteDialogBinding) {
+    override fun bindView(binding: RemoveFavoriteDialogBinding) {
         // Cancel also publishes "refresh_nav_bar" and dismisses. It only skips dismissCallback.
         binding.btnCancel.setOnClickListener {
             onRefreshClick()
