@@ -12,11 +12,11 @@ class DisplayActorsFragmentCommand(private val navigator: Navigator) : DisplayAc
     override fun execute(args: DisplayActorsFragment.Args) =
         navigator.add(
             containerId = R.id.main_container,
-            screen = ActorDetailFragment.newInstance(args.actorSlug)
+            fragment = ActorDetailFragment.newInstance(args.actorSlug)
                 .setViewDestroyedCallback(args.onDismissCallback),
             addToBackStack = true,
-            fullscreen = true,
-            inAnimation = R.anim.screen_slide_in_bottom,
-            outAnimation = R.anim.screen_slide_out_bottom
+            isDialog = false,
+            enter = R.anim.screen_slide_in_bottom,
+            exit = R.anim.screen_slide_out_bottom
         )
 }
