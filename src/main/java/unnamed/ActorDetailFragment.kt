@@ -38,7 +38,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                     )
                 )
             },
-            focusLoss = { requireBinding().scrollContainer.scrollTo(0, 0) }
+            focusLoss = { binding.scrollContainer.scrollTo(0, 0) }
         )
     }
 
@@ -56,7 +56,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
             focusLoss = {
                 if (viewModel.hasTvShows()) {
                     // Only reached when TV shows exist, so focus never moves to an empty row.
-                    requireBinding().rvTvShows.requestFocus()
+                    binding.rvTvShows.requestFocus()
                 }
             }
         )
@@ -90,7 +90,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         return ActorDetailBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun onBindingCreated(binding: ActorDetailBinding) {
+    override fun bindView(binding: ActorDetailBinding) {
         observeViewModel()
         setupAdapters()
     }
@@ -104,7 +104,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
     }
 
     fun setupAdapters() {
-        requireBinding().apply {
+        binding.apply {
             rvMovies.adapter = movieAdapter
             rvTvShows.adapter = tvShowAdapter
             btnBack.setOnClickListener{
@@ -117,11 +117,11 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         // These observers are bound to viewLifecycleOwner, so they are removed with the view and
         // registered again with the next binding.
         viewModel.loading().observe(viewLifecycleOwner) { isLoading ->
-            requireBinding().loader.setVisible(isLoading)
+            binding.loader.setVisible(isLoading)
         }
 
         viewModel.actorDetails().observe(viewLifecycleOwner) { details ->
-            requireBinding().apply {
+            binding.apply {
                 // A blank image path skips loading and leaves the actor image's visibility
                 // unchanged.
                 details.imagePath.takeIf { it.isNotBlank() }?.also {
@@ -145,21 +145,21 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                 details.tvShows.observe {
                     with(tvShowAdapter){
                         submitList(it)
-                        requireBinding().tvTitleTvShow.show()
+                        binding.tvTitleTvShow.show()
                     }
                 }
                 details.movies.observe {
                     with(movieAdapter){
                         submitList(it)
-                        requireBinding().tvTitleMovies.show()
+                        binding.tvTitleMovies.show()
                     }
                 }
                 // After details arrive, initial focus goes to the TV show row when it has items,
                 // otherwise to movies.
                 if (viewModel.hasTvShows()){
-                    requireBinding().rvTvShows.requestFocus()
+                    binding.rvTvShows.requestFocus()
                 }else {
-                    requireBinding().rvMovies.requestFocus()
+                    binding.rvMovies.requestFocus()
                 }
             }
         }
@@ -168,8 +168,8 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         // leave the screen.
         viewModel.errorEvent().observe(viewLifecycleOwner) {
             setContentVisibility(View.GONE)
-            requireBinding().error.show()
-            requireBinding().btnBack.requestFocus()
+            binding.error.show()
+            binding.btnBack.requestFocus()
         }
     }
 
@@ -186,10 +186,10 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
         // This focus rule prefers movies and falls back to TV shows only when there are no movies.
         // The rule applied after loading prefers TV shows instead.
         if (!viewModel.hasMovies()) {
-            requireBinding().rvTvShows.requestFocus()
+            binding.rvTvShows.requestFocus()
 
         } else {
-            requireBinding().rvMovies.requestFocus()
+            binding.rvMovies.requestFocus()
         }
 
     }

@@ -42,7 +42,7 @@ class ActorsFragment  : BaseFragment<ActorsFragmentBinding>() {
         savedInstanceState: Bundle?,
     ) = ActorsFragmentBinding.inflate(layoutInflater, container, false)
 
-    override fun bindContent(binding: ActorsFragmentBinding) {
+    override fun bindView(binding: ActorsFragmentBinding) {
         binding.rvActors.adapter = adapter
         binding.rvActors.addSpacing(12)
         adapter.submitList(actors)

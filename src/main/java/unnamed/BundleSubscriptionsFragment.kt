@@ -92,7 +92,7 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
         // bundle.
         viewModel.openBundle(slug)
         displayHomeFragment.execute(
-            DisplayHomeFragment.Args.DEFAULT
+            DisplayHomeFragment.Args.default
         )
     }
 
@@ -119,12 +119,12 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
         )
     }
 
-    override fun onCreateBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstance: Bundle?
     ) = FragmentBundleBinding.inflate(layoutInflater, container, false)
 
-    override fun onBindingCreated(binding: FragmentBundleBinding) {
+    override fun bindView(binding: FragmentBundleBinding) {
         setupAdapters()
         observeViewModel()
 

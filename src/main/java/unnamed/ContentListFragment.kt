@@ -20,7 +20,7 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
     private val viewModel: EpisodesViewModel by viewModels<EpisodesViewModel>()
     private var tvShows = false
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ContentListBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ContentListBinding {
         return ContentListBinding.inflate(layoutInflater, container, false)
     }
 
@@ -43,7 +43,7 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
         }
     }
 
-    override fun onViewBound(binding: ContentListBinding) {
+    override fun bindView(binding: ContentListBinding) {
         tvShows = arguments?.getBoolean("tv-shows") ?: false
         // The "slug" argument is required and the cast throws without it; newInstance always
         // supplies one.

@@ -35,7 +35,7 @@ class LogoHeaderFragment : BaseDialogFragment2<LogoHeaderBinding>() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the size is applied again each time the fragment restarts.
-        setDialogSizePercent(this, 1.0f, 1.0f)
+        setDialogSizePercent(1.0f, 1.0f)
     }
 
 
@@ -44,12 +44,12 @@ class LogoHeaderFragment : BaseDialogFragment2<LogoHeaderBinding>() {
     val descriptionText: String by DescriptionTextProvider("")
 
 
-    override fun onCreateBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = LogoHeaderBinding.inflate(layoutInflater, container, false)
 
-    override fun bindContent(binding: LogoHeaderBinding) {
+    override fun bindView(binding: LogoHeaderBinding) {
         binding.bindLogoAndText()
     }
 

@@ -91,7 +91,7 @@ class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
     override fun inflateBinding(parent: ViewGroup?, savedInstanceState: Bundle?): FragmentMoreContentBinding =
         FragmentMoreContentBinding.inflate(layoutInflater, parent, false)
 
-    override fun setupViews(binding: FragmentMoreContentBinding) {
+    override fun bindView(binding: FragmentMoreContentBinding) {
         binding.title.text =
             if (contentType == ContentType2.MOVIES)
                 "More Movies"
@@ -203,7 +203,7 @@ class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
             if (error) {
                 // Confirming the error dialog pops this fragment.
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.Args(
+                    DisplayAlertDialog.AlertDialogArgs(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label),
                         positiveButtonLabel = getString(R.string.label_ok),

@@ -16,7 +16,7 @@ class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
 
     override val layoutResId: Int = 0
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): MoviesBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): MoviesBinding {
         return MoviesBinding.inflate(layoutInflater, container, false)
     }
 
@@ -44,7 +44,7 @@ class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
         }
     }
 
-    override fun setupView(binding: MoviesBinding) {
+    override fun bindView(binding: MoviesBinding) {
         binding.movies.adapter = adapter
         binding.movies.addDividerSpacing(12)
         // This is an empty list when the fragment was created without arguments.

@@ -75,9 +75,9 @@ class MySubscriptionsFragment : BaseFragment<MySubscriptionsBinding>() {
             binding.rvMySubscription.requestFocusOnFirstVisibleChild()
         }
     }
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?) = MySubscriptionsBinding.inflate(layoutInflater, container, false)
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) = MySubscriptionsBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViews(binding: MySubscriptionsBinding) {
+    override fun bindView(binding: MySubscriptionsBinding) {
         // The grid gets its adapter before the observers start delivering items.
         setupGrid()
         observeViewModel()

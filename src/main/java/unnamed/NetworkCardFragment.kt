@@ -15,10 +15,10 @@ class NetworkCardFragment : BaseDialogFragment<NetworkCardBinding>() {
 
     val urlLogo: String by UrlLogoArgProvider("")
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
         NetworkCardBinding.inflate(layoutInflater, container, false)
 
-    override fun bindContent(binding: NetworkCardBinding) {
+    override fun bindView(binding: NetworkCardBinding) {
         binding.title.text = title
         binding.description.text = description
 

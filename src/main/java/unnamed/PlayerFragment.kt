@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.lorbetor.navigation.base.PopFragment
@@ -44,12 +45,12 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
 
   private fun onForwardClick(v: View, binding: FragmentPlayerBinding) = binding.videoPlayer.seekBack()
 
-  override fun createBinding(
+  override fun inflateBinding(
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): FragmentPlayerBinding = FragmentPlayerBinding.inflate(layoutInflater, container, false)
 
-  override fun setupViews(binding: FragmentPlayerBinding) {
+  override fun bindView(binding: FragmentPlayerBinding) {
     setupBackHandler()
 
     binding.videoPlayer.apply {
@@ -81,8 +82,8 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
 
   private fun setupBackHandler() {
     requireActivity().onBackPressedDispatcher
-      .addCallback(viewLifecycleOwner, object : BackPressedCallback(true) {
-        override fun onBackPressed() {
+      .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
           // Back first hides visible controls; only a later press pops the fragment.
           if (controls.root.isVisible) {
             controls.root.gone()

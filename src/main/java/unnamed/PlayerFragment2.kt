@@ -73,7 +73,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): VideoPlayerBinding =
         VideoPlayerBinding.inflate(layoutInflater, container, false)
 
-    override fun bindBinding(binding: VideoPlayerBinding) {
+    override fun bindView(binding: VideoPlayerBinding) {
         with(binding) {
             // Runs before any observer is registered, once each time the view is bound.
             applyPlayerSettings()

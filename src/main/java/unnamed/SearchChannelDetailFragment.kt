@@ -44,7 +44,7 @@ class SearchChannelDetailFragment :
             )
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        setDialogSizePercent(this, 1f, 1f)
+        setDialogSizePercent(1f, 1f)
     }
 
     private val args: SearchChannelDetailArgs by lazy {
@@ -114,7 +114,7 @@ class SearchChannelDetailFragment :
                                     // Closing the alert finishes with RESULT_CANCELED, whatever
                                     // button dismissed it.
                                     displayAlertDialog.execute(
-                                        DisplayAlertDialog.Args(
+                                        DisplayAlertDialog.AlertDialogArgs(
                                             title = getString(R.string.label_error),
                                             message = getString(R.string.unexpected_error_label),
                                             positiveButtonLabel = getString(R.string.label_ok),
@@ -127,7 +127,7 @@ class SearchChannelDetailFragment :
 
                                 ErrorType.WATCH_NOW -> {
                                     displayAlertDialog.execute(
-                                        DisplayAlertDialog.Args(
+                                        DisplayAlertDialog.AlertDialogArgs(
                                             title = getString(R.string.player_error_title),
                                             message = getString(R.string.player_error_description),
                                             positiveButtonLabel = getString(R.string.label_ok),
@@ -143,7 +143,7 @@ class SearchChannelDetailFragment :
                         }
 
                         RecordingState.WatchNowState -> {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         }
                     }
                 }
@@ -151,7 +151,7 @@ class SearchChannelDetailFragment :
         }
     }
 
-    override fun bindViews(binding: FragmentSearchContentDetailBinding) {
+    override fun bindView(binding: FragmentSearchContentDetailBinding) {
         observeEvents()
 
         viewModel.selection.observe(viewLifecycleOwner) { selectionResult ->

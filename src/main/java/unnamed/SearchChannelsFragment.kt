@@ -62,11 +62,11 @@ class SearchChannelsFragment : BindingFragment<SearchChannelsBinding>() {
 
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): SearchChannelsBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): SearchChannelsBinding {
         return SearchChannelsBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupBinding(binding: SearchChannelsBinding) {
+    override fun bindView(binding: SearchChannelsBinding) {
         binding.channels.adapter = adapter
         binding.channels.addDividerSpacing(24)
         adapter.submitChannels(

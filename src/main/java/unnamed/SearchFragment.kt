@@ -56,7 +56,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         registerBackHandler()
     }
 
-    override fun bindViews(binding: SearchBinding) {
+    override fun bindView(binding: SearchBinding) {
         setOnFocusRequested { binding.rvPopularSearches.requestFocus() }
         viewModel.load()
         setupSearchInput(binding)
@@ -69,7 +69,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         // of popping this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                displayHomeFragment.execute(DisplayHomeFragment.Args.default)
             }
         })
     }
@@ -128,7 +128,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             if (hasError) {
                 // Try again restores navigation and refreshes. Both cancel and dismiss go home.
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.Args(
+                    DisplayAlertDialog.AlertDialogArgs(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label),
                         positiveButtonLabel = getString(R.string.label_try_again),
@@ -138,10 +138,10 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
                         },
                         negativeButtonLabel = getString(R.string.cancel),
                         negativeButtonCallback = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         },
                         onDismissCallback = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         }
                     )
                 )

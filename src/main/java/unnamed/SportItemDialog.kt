@@ -33,11 +33,11 @@ class SportItemDialog :
     @Inject
     lateinit var alertDialog: DisplayAlertDialog
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): SportItemBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): SportItemBinding {
         return SportItemBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun bindContent(binding: SportItemBinding) {
+    override fun bindView(binding: SportItemBinding) {
 
         binding.k.text = sportItem.title()
         // The cover image and title are bound only once here, and onSportItemChanged refreshes the

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetailRequestListener {
     private val viewModel: SportsHomeViewModel by viewModels()
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): SportsHomeBinding = SportsHomeBinding
@@ -53,7 +53,7 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
 
     override fun getGridPosition(): Int = 0
 
-    override fun setupView(binding: SportsHomeBinding) {
+    override fun bindView(binding: SportsHomeBinding) {
         clearBackstack("refresh_nav_bar") { _, bundle ->
             if (bundle != Bundle.EMPTY) {
                 setGridPosition(0)

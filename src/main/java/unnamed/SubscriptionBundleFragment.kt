@@ -47,7 +47,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
         return YouBundleBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupView(binding: YouBundleBinding) {
+    override fun bindView(binding: YouBundleBinding) {
         binding.populateSubscription()
         observeViewModel()
         binding.setupButtons()
@@ -64,7 +64,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
             setupViewPager()
             events.observe(viewLifecycleOwner) {
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.Args(
+                    DisplayAlertDialog.AlertDialogArgs(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label)
                     )

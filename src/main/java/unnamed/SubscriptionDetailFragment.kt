@@ -39,7 +39,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
     // The layout is inflated through createBinding
     override fun getLayoutResId() = 0
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): SubscriptionDetailsBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): SubscriptionDetailsBinding {
         return SubscriptionDetailsBinding.inflate(layoutInflater, container, false)
     }
 
@@ -73,7 +73,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
         }
     }
 
-    override fun bindViews(binding: SubscriptionDetailsBinding) {
+    override fun bindView(binding: SubscriptionDetailsBinding) {
         setDefaultFocusAction {
             binding.labelAddSubscription.requestFocus()
         }
@@ -109,16 +109,16 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
     private fun observeViewModel() {
         // loading must never emit null, since !! would throw.
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            setVisible(requireBinding().loaderSubscriptions, loading!!)
+            setVisible(binding.loaderSubscriptions, loading!!)
         }
 
-        requireBinding().labelAddSubscription.setOnClickListener {onSubscribeClick(it)}
+        binding.labelAddSubscription.setOnClickListener {onSubscribeClick(it)}
 
         viewModel.items.observe(viewLifecycleOwner) { items ->
             val (movies, tvShows) = items
             moviesAdapter.setItems(movies)
             tvShowsAdapter.setItems(tvShows)
-            with(requireBinding()) {
+            with(binding) {
                 show(rvMovies)
                 show(rvTvShows)
                 show(moviesTitle)
@@ -137,7 +137,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
         }
 
         viewModel.selected.observe(viewLifecycleOwner) { selected ->
-            with(requireBinding()) {
+            with(binding) {
                 labelAddSubscription.text = if(selected.isSubscribed) getString(R.string.label_unsubscribe) else getString(R.string.label_subscribe)
 
                 logoSubscription.load(ImageUrls.fullUrl(selected.image))
@@ -164,7 +164,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
         displayInfoDialog.execute(DisplayDescriptionInfoDialog.Args(subscription.image, subscription.description, subscription.name))
     }
 
-    private fun setSubscriptionViewsVisible(visible: Boolean) = with(requireBinding()) {
+    private fun setSubscriptionViewsVisible(visible: Boolean) = with(binding) {
         setVisible(ivSubscribed, visible)
         setVisible(tvTitleSubscriptions, visible)
         setVisible(tvDescriptionSubscriptions, visible)

@@ -32,7 +32,7 @@ class SubscriptionDetailsFragment :
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
         SubscriptionMoreInfoBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViews(binding: SubscriptionMoreInfoBinding) = binding.run {
+    override fun bindView(binding: SubscriptionMoreInfoBinding) = binding.run {
         subscribeButton.text = getString(
             if (subscription.isSubscribed) {
                 R.string.label_unsubscribe

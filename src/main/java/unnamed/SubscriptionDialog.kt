@@ -34,11 +34,11 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
 
     val viewModel: SubscriptionViewModel2 by viewModels()
 
-    override fun createBinding(container: ViewGroup?, savedInstance: Bundle?): SubscriptionDialogBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstance: Bundle?): SubscriptionDialogBinding {
         return SubscriptionDialogBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupView(binding: SubscriptionDialogBinding) {
+    override fun bindView(binding: SubscriptionDialogBinding) {
         binding.bindSubscription()
         bindClickListeners()
         observeState()
@@ -120,7 +120,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                     when (uiEvent.type) {
                         ErrorType.PLAY -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.play_package_channel_error_title),
                                     message = getString(R.string.play_package_channel_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
@@ -130,7 +130,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                         }
                         ErrorType.ADD_SUBSCRIPTION -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.source_subscription_error_title),
                                     message = getString(R.string.subscribe_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
@@ -140,7 +140,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                         }
                         ErrorType.REMOVE_SUBSCRIPTION -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.remove_source_subscription_error_title),
                                     message = getString(R.string.remove_subscription_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
@@ -150,7 +150,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                         }
                         ErrorType.GENERIC -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.label_error),
                                     message = getString(R.string.unexpected_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
@@ -187,7 +187,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setDialogWidthPercent(perc = 0.5f)
+        setDialogWidthPercent(0.5f)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionAccount
         setDialogWidthPercent(0.5f)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): SubscriptionAccountBinding =
@@ -34,7 +34,7 @@ class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionAccount
         setStyle(DialogFragment.STYLE_NORMAL, R.style.SmallRoundedDialog)
     }
 
-    override fun setupViews(binding: SubscriptionAccountBinding) {
+    override fun bindView(binding: SubscriptionAccountBinding) {
         binding.bindViews()
     }
 

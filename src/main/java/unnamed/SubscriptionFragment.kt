@@ -103,7 +103,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
         )
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
         SubscriptionBinding.inflate(layoutInflater, container, false)
 
     override fun SubscriptionBinding.setupView() {
@@ -211,7 +211,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
                     // Confirming the dialog pops this fragment, so any load error leaves the
                     // screen.
                     displayAlertDialog.execute(
-                        DisplayAlertDialog.Args(
+                        DisplayAlertDialog.AlertDialogArgs(
                             title = getString(R.string.label_error),
                             message = getString(R.string.unexpected_error_label),
                             positiveButtonLabel = getString(R.string.label_ok),

@@ -40,7 +40,7 @@ class TvShowsFragment : BaseBindingFragment<TvShowsBinding>() {
 		}
 	}
 
-	override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
+	override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
 		TvShowsBinding.inflate(layoutInflater, container, false)
 
 	override fun bindView(binding: TvShowsBinding) {

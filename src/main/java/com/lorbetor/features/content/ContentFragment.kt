@@ -107,7 +107,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                     DisplayContentDetailFragment.Args(
                         slug = item.slug,
                         isVod = item.isVodType,
-                        contentType = viewModel.contentType
+                        contentType = viewModel.getContentType()
                     )
                 )
             },
@@ -127,7 +127,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 } else {
                     displayViewMoreContentFragment.execute(
                         DisplayViewMoreContentFragment.Args(
-                            contentType = viewModel.contentType,
+                            contentType = viewModel.getContentType(),
                             link = link,
                             viewMoreLink = viewMoreLink
                         )
@@ -192,7 +192,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 }else{
                     binding.imageSlider.isFocusable = false
                 }
-            }, viewModel.contentType
+            }, viewModel.getContentType()
         )
     }
 
@@ -203,13 +203,11 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
         viewModel.trackScreenOpened()
     }
 
-    override fun getDefaultSlug(): String {
-        return demandSlug
-    }
+    override val defaultSlug: String
+        get() = demandSlug
 
-    override fun getDefaultVisibility(): Int {
-        return selectedNavIndex
-    }
+    override val defaultVisibility: Int
+        get() = selectedNavIndex
 
     private fun onInfoIconClick(view: View) {
         displayInfoPlayerFragment.execute(
@@ -225,7 +223,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
         super.onCreate(savedInstanceState)
         // This must run before the adapter is first built, because the adapter reads
         // viewModel.contentType once when it is constructed.
-        viewModel.contentType = contentType
+        viewModel.setContentType(contentType)
         // A non-empty result shows the nav bar again. Any result, even an empty one, puts focus
         // back on the slider.
         setFragmentResultListener("refresh_nav_bar") { _, bundle ->
@@ -253,7 +251,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
     ): ContentFragmentBinding =
         ContentFragmentBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViews(binding: ContentFragmentBinding) {
+    override fun bindView(binding: ContentFragmentBinding) {
         binding.contentGrid.run {
             adapter = this@ContentFragment.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -342,7 +340,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 onSliderItemClick = { slug, isVod ->
                     displayContentDetailFragment.execute(
                         DisplayContentDetailFragment.Args(
-                            slug = slug, isVod = isVod, contentType = viewModel.contentType
+                            slug = slug, isVod = isVod, contentType = viewModel.getContentType()
                         )
                     )
                 },
