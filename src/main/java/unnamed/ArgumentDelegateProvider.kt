@@ -5,12 +5,12 @@ import com.lorbetor.core.ext.LazyProvider
 import java.io.Serializable
 import kotlin.reflect.KProperty
 
-class ArgumentDelegateProvider<T : Serializable>(private val defaultValue: T) : LazyProvider {
-    override fun <R> provideDelegate(
-        thisRef: R, prop: KProperty<*>
+class ArgumentDelegateProvider<T : Serializable>(private val defaultValue: T) : LazyProvider<Any?, T> {
+    override fun provideDelegate(
+        thisRef: Any?, prop: KProperty<*>
     ): Lazy<T> = lazy {
         // Resolved on first access, using the property name as the bundle key. A missing bundle or
         // key yields defaultValue.
-        thisRef.cast<Fragment>().arguments?.get(prop.name) as T? ?: defaultValue
+        (thisRef as Fragment).arguments?.get(prop.name) as T? ?: defaultValue
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
@@ -129,13 +130,13 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
         observeViewModel()
 
         // Only the shared Bundle.EMPTY instance is ignored. Bundle has no content equality, so any
-        // other bundle triggers setResult(0).
+        // other bundle shows the left menu again.
         setFragmentResultListener("refresh_bar") { _, bundle ->
-            if (bundle != Bundle.EMPTY) setResult(0)
+            if (bundle != Bundle.EMPTY) setNavVisibility(View.VISIBLE)
         }
 
         setFragmentResultListener("refresh_nav_bar") { _, bundle ->
-            if (bundle != Bundle.EMPTY) setResult(0)
+            if (bundle != Bundle.EMPTY) setNavVisibility(View.VISIBLE)
         }
         // Any result refreshes the lists, whatever it contains.
         setFragmentResultListener("refresh_subscriptions") { _, _ ->

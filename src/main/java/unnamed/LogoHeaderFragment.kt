@@ -71,7 +71,7 @@ class LogoHeaderFragment : BaseDialogFragment2<LogoHeaderBinding>() {
      */
     private class ImageUrlProvider(
         private val defaultValue: String
-    ) : LazyProvider<String> {
+    ) : LazyProvider<Any?, String> {
 
         override fun provideDelegate(
             thisRef: Any?,
@@ -91,7 +91,7 @@ class LogoHeaderFragment : BaseDialogFragment2<LogoHeaderBinding>() {
      */
     private class TitleTextProvider(
         private val defaultValue: String
-    ) : LazyProvider<String> {
+    ) : LazyProvider<Any?, String> {
 
         override fun provideDelegate(
             thisRef: Any?,
@@ -108,7 +108,7 @@ class LogoHeaderFragment : BaseDialogFragment2<LogoHeaderBinding>() {
      */
     private class DescriptionTextProvider(
         private val defaultValue: String
-    ) : LazyProvider<String> {
+    ) : LazyProvider<Any?, String> {
 
         override fun provideDelegate(
             thisRef: Any?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -39,12 +41,12 @@ class MySubscriptionsFragment : BaseFragment<MySubscriptionsBinding>() {
         super.onCreate(savedInstanceState)
 
         // A non-empty result means the subscriptions changed and must be reloaded
-        FragmentResults.listen(this, "refresh_subscriptions") { _, result ->
+        setFragmentResultListener("refresh_subscriptions") { _, result ->
             if (result != Bundle.EMPTY) {
                 viewModel.loadSubscriptions()
             }
             // The refresh acknowledgement is published whether or not a reload was started.
-            FragmentResults.publish(this, "my_subscriptions_refresh", Bundle.EMPTY)
+            setFragmentResult("my_subscriptions_refresh", Bundle.EMPTY)
         }
     }
 
@@ -60,9 +62,9 @@ class MySubscriptionsFragment : BaseFragment<MySubscriptionsBinding>() {
 
             // Runs after every loading change, start or finish, moving focus to the first visible
             // item 500 ms later.
-            runDelayed(500L) {
+            binding.root.postDelayed({
                 binding.rvMySubscription.requestFocusOnFirstVisibleChild()
-            }
+            }, 500L)
         }
 
         viewModel.subscriptions.observe(viewLifecycleOwner) { response ->
@@ -70,7 +72,7 @@ class MySubscriptionsFragment : BaseFragment<MySubscriptionsBinding>() {
         }
 
         // Sets the first focus once the view is ready, apart from the focus moved after loading.
-        runWhenViewReady {
+        binding.root.post {
             binding.rvMySubscription.requestFocus()
             binding.rvMySubscription.requestFocusOnFirstVisibleChild()
         }

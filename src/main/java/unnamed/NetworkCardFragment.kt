@@ -46,7 +46,7 @@ class NetworkCardFragment : BaseDialogFragment<NetworkCardBinding>() {
      * Looks up the argument under the delegated property's name, so renaming the property changes
      * the bundle key it reads.
      */
-    private class TitleArgProvider(private val defaultValue: String) : LazyProvider {
+    private class TitleArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<String> {
             // Read once, on first access, so arguments must be set by then. A missing bundle or
             // key gives defaultValue; a non-String value throws ClassCastException.
@@ -58,7 +58,7 @@ class NetworkCardFragment : BaseDialogFragment<NetworkCardBinding>() {
         }
     }
 
-    private class DescriptionArgProvider(private val defaultValue: String) : LazyProvider {
+    private class DescriptionArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<String> {
             return lazy {
                 (thisRef as Fragment)
@@ -68,7 +68,7 @@ class NetworkCardFragment : BaseDialogFragment<NetworkCardBinding>() {
         }
     }
 
-    private class UrlLogoArgProvider(private val defaultValue: String) : LazyProvider {
+    private class UrlLogoArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
         override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<String> {
             return lazy {
                 (thisRef as Fragment)

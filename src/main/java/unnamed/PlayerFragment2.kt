@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.KeyEvent
@@ -203,10 +205,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
         // recreation.
         viewModel.startPlayback(streamArgs, episode,
             contentDetail, channel, epgProgram, season)
-        FragmentResults.listen(
-            this@PlayerFragment2,
-            "closed_captions_refresh_key",
-        ) { _, bundle ->
+        setFragmentResultListener("closed_captions_refresh_key") { _, bundle ->
             when (bundle) {
                 // An empty bundle resumes playback without reloading the profile. Any other bundle
                 // reloads the profile first.
@@ -382,11 +381,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
                                     viewModel.season,
                                 )
                             }
-                            FragmentResults.setResult(
-                                this@PlayerFragment2,
-                                "current_season",
-                                bundle,
-                            )
+                            setFragmentResult("current_season", bundle)
                         }
 
                         popFragment.execute()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResultListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,7 +58,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
     }
 
     override fun bindView(binding: SearchBinding) {
-        setOnFocusRequested { binding.rvPopularSearches.requestFocus() }
+        withNavMenu { binding.rvPopularSearches.requestFocus() }
         viewModel.load()
         setupSearchInput(binding)
         observeViewModel()
@@ -221,7 +222,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         viewModel.search(SideMenuSlug.TOP_TRENDING.slug(), SearchViewModel.SearchSource.SIDE_MENU)
         // The two flags are checked independently, so one result can both open home and trigger a
         // refresh.
-        setResultListener("search_channel_detail_result") { _, bundle ->
+        setFragmentResultListener("search_channel_detail_result") { _, bundle ->
             val isFromAdultContentPlayer = bundle.getBoolean("navigate_to_epg")
 
             if (isFromAdultContentPlayer) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResult
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -25,7 +26,7 @@ class SportItemDialog :
      * Falls back to GameDetail.empty() when the dialog was created without arguments, so the
      * bindings below never see a null item.
      */
-    val sportItem: GameDetail by argument(defaultValue = GameDetail.empty())
+    val sportItem: GameDetail by ArgumentDelegateProvider(defaultValue = GameDetail.empty())
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -136,7 +137,7 @@ class SportItemDialog :
         super.onDismiss(dialog)
         // This is sent after every dismissal with an empty Bundle, so listeners get only the
         // "refresh_nav_bar" key.
-        FragmentResultBus.send(this@SportItemDialog, "refresh_nav_bar", Bundle())
+        setFragmentResult("refresh_nav_bar", Bundle())
     }
 
     companion object {

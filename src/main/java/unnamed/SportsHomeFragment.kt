@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import android.os.Bundle
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_UP
@@ -54,9 +56,9 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
     override fun getGridPosition(): Int = 0
 
     override fun bindView(binding: SportsHomeBinding) {
-        clearBackstack("refresh_nav_bar") { _, bundle ->
+        setFragmentResultListener("refresh_nav_bar") { _, bundle ->
             if (bundle != Bundle.EMPTY) {
-                setGridPosition(0)
+                setNavVisibility(View.VISIBLE)
             }
         }
         binding.contentVerticalGridView.adapter = contentAdapter

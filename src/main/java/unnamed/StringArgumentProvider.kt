@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.lorbetor.core.ext.LazyProvider
 import kotlin.reflect.KProperty
 
-class StringArgumentProvider(val defaultValue: String) : LazyProvider<String> {
+class StringArgumentProvider(val defaultValue: String) : LazyProvider<Any?, String> {
 
     override fun provideDelegate(
         thisRef: Any?,

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -51,12 +54,12 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
         binding.populateSubscription()
         observeViewModel()
         binding.setupButtons()
-        setResultListener("refresh_nav_bar") { _, bundle ->
+        setFragmentResultListener("refresh_nav_bar") { _, bundle ->
             if (bundle != Bundle.EMPTY) {
-                setNavBarId(0)
+                setNavVisibility(View.VISIBLE)
             }
         }
-        setFocusRequester { binding.btBundle.requestFocus() }
+        withNavMenu { binding.btBundle.requestFocus() }
     }
 
     private fun observeViewModel() {
@@ -74,7 +77,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
                 results.collectLatest {
                     // Every emission asks listeners to refresh subscriptions before the button is
                     // updated, whether the item was added or removed.
-                    sendResult("refresh_subscriptions", Bundle())
+                    setFragmentResult("refresh_subscriptions", Bundle())
                     if (it) {
                         binding.btBundle.text = getString(R.string.label_remove_bundle)
                     } else {
@@ -147,7 +150,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
         // Activated means not subscribed. The click handler relies on this: an inactive button
         // removes the favorite and an active one adds it.
         btBundle.isActivated = subscription.isSubscribed.not()
-        // Gives the bundle button initial focus. setFocusRequester later restores focus to the
+        // Gives the bundle button initial focus. withNavMenu later restores focus to the
         // same button.
         return@with btBundle.requestFocus()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +75,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
     }
 
     override fun bindView(binding: SubscriptionDetailsBinding) {
-        setDefaultFocusAction {
+        withNavMenu {
             binding.labelAddSubscription.requestFocus()
         }
         bindBackgroundAndLists(binding)
@@ -155,7 +156,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
         viewModel.applySelectedSubscription {
             // The empty bundle carries no data. A listener registered under
             // "my_subscription_details_refresh" reacts to the key alone.
-            FragmentResults.setResult(this, "my_subscription_details_refresh", Bundle.EMPTY)
+            setFragmentResult("my_subscription_details_refresh", Bundle.EMPTY)
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -23,7 +24,7 @@ class SubscriptionDetailsFragment :
 
     @Inject internal lateinit var popFragment: PopFragment
     @Inject internal lateinit var displayHallmarkDialog: DisplayHallmarkDialog
-    private val subscription by provider(Subscription())
+    private val subscription by ArgumentDelegateProvider(Subscription())
 
     @Inject internal lateinit var displayMoreInfoDetailsDialog: DisplayMySubscriptionMoreInfoDetailsDialog
 
@@ -78,7 +79,7 @@ class SubscriptionDetailsFragment :
                     subscription.slug,
                     subscription.name,
                     onComplete = {
-                        FragmentResults.publish(this@SubscriptionDetailsFragment, "refresh_subscriptions", Bundle())
+                        setFragmentResult("refresh_subscriptions", Bundle())
                         popFragment.execute()
                     }
                 )
@@ -87,7 +88,7 @@ class SubscriptionDetailsFragment :
                     subscription.slug,
                     subscription.name,
                     onComplete = {
-                        FragmentResults.publish(this@SubscriptionDetailsFragment, "refresh_subscriptions", Bundle())
+                        setFragmentResult("refresh_subscriptions", Bundle())
                         popFragment.execute()
                     }
                 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorbetor.features.MainActivity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -29,8 +30,8 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
     private var onSecondaryAction: () -> Unit = {}
     private var onSubscriptionSelected: (Subscription) -> Unit = {}
 
-    private val subscription by argument(Subscription.DEFAULT)
-    val addToBundle by argument(defaultValue = false)
+    private val subscription by ArgumentDelegateProvider(Subscription.DEFAULT)
+    val addToBundle by ArgumentDelegateProvider(defaultValue = false)
 
     val viewModel: SubscriptionViewModel2 by viewModels()
 
@@ -124,7 +125,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.play_package_channel_error_title),
                                     message = getString(R.string.play_package_channel_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }
@@ -134,7 +135,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.source_subscription_error_title),
                                     message = getString(R.string.subscribe_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }
@@ -144,7 +145,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.remove_source_subscription_error_title),
                                     message = getString(R.string.remove_subscription_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }
@@ -154,7 +155,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.label_error),
                                     message = getString(R.string.unexpected_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResult
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionAccount
      * Read from the "subscription" argument because of the property name, matching the key
      * newInstance uses.
      */
-    private val subscription by args<SubscriptionDialogFragment, Subscription>(Subscription.default)
+    private val subscription by ArgumentDelegateProvider(Subscription.DEFAULT)
 
     override fun onStart() {
         super.onStart()
@@ -41,7 +42,7 @@ class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionAccount
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Posted on every dismissal, with an empty bundle.
-        FragmentResults.setResult(this, "refresh_nav_bar", Bundle())
+        setFragmentResult("refresh_nav_bar", Bundle())
     }
 
     private fun SubscriptionAccountBinding.bindViews() {

@@ -106,12 +106,14 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
         SubscriptionBinding.inflate(layoutInflater, container, false)
 
-    override fun SubscriptionBinding.setupView() {
-        setFocusAction { vpLists.requestFocus() }
+    override fun bindView(binding: SubscriptionBinding) {
+        with(binding) {
+            withNavMenu { vpLists.requestFocus() }
 
-        viewModel.selectTab(if (isMovie) Tab.MOVIES else Tab.TV_SHOWS)
-        setupRecyclerViews()
-        setupClickListeners()
+            viewModel.selectTab(if (isMovie) Tab.MOVIES else Tab.TV_SHOWS)
+            setupRecyclerViews()
+            setupClickListeners()
+        }
         observeViewModel()
     }
 

@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty
  * Returns a Lazy<T> for property prop of owner thisRef, using the provideDelegate shape.
  */
 interface LazyProvider<A, T> {
-    fun provideDelegate(thisRef: A, prop: KProperty<*>): Lazy<T>
+    operator fun provideDelegate(thisRef: A, prop: KProperty<*>): Lazy<T>
 }

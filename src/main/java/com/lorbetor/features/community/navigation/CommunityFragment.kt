@@ -57,7 +57,7 @@ class CommunityFragment :
 
         // Both this and setupViews request focus; whichever request runs last decides whether the
         // channel list or btnAdOffer starts focused.
-        onBindingReady { binding.rvChannels.requestFocus() }
+        binding.root.post { binding.rvChannels.requestFocus() }
     }
 
     fun setupViews() = with(binding) {

@@ -1,5 +1,7 @@
 package com.lorbetor.features.community.navigation
 
+import android.view.View
+import com.lorbetor.features.MainActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -47,7 +49,7 @@ class CommunityQrCodeDialog : BaseDialogFragment<CommunityQrCodeBinding>() {
     private val qrCode by QrCodeArgDelegate("")
 
     // Reads the fragment argument whose key is the property name, falling back to the default.
-    private class QrCodeArgDelegate(private val defaultValue: String = "") : LazyProvider {
+    private class QrCodeArgDelegate(private val defaultValue: String = "") : LazyProvider<Any?, String> {
         override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<String> =
             lazy { (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue }
     }
@@ -63,7 +65,7 @@ class CommunityQrCodeDialog : BaseDialogFragment<CommunityQrCodeBinding>() {
     }
 
     override fun onDestroyView() {
-        clearBinding(0)
+        (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE)
         super.onDestroyView()
     }
 }

@@ -1,5 +1,7 @@
 package com.lorbetor.features.community.navigation
 
+import android.view.View
+import com.lorbetor.features.MainActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -73,7 +75,7 @@ class QrCodeDialogFragment : BaseDialogFragment<QrCodeDialogBinding>() {
     override fun onDestroyView() {
         // Result 0 is reported whenever the view is torn down, whether by the close button or
         // otherwise, and before super runs.
-        setDialogResult(0)
+        (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE)
         super.onDestroyView()
     }
 }

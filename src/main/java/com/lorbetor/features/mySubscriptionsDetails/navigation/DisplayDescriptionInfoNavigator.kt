@@ -13,11 +13,11 @@ class DisplayDescriptionInfoNavigator(
         // is passed by name to the matching position.
         navigator
             .go(
-                destination = R.id.main_container,
+                containerId = R.id.main_container,
                 screen = NetworkCardFragment.newInstance(args.title,
                         args.description,
                         args.url),
-                withHistory = true
+                addToBackStack = true
             )
     }
 }

@@ -10,6 +10,28 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.ContentDetail
+import unnamed.ContentType
+import unnamed.ContentUseCase
+import unnamed.Episode
+import unnamed.FavoriteAddedEvent
+import unnamed.FavoriteRemovedEvent
+import unnamed.FavoritesInteractor
+import unnamed.HomeSource
+import unnamed.Logger2
+import unnamed.MediaType2
+import unnamed.MovieSelectedEvent
+import unnamed.PackagesUseCase
+import unnamed.Plan
+import unnamed.PlanItemMapper
+import unnamed.ProgramInfo
+import unnamed.ProgramInfoLoader
+import unnamed.RelatedShow
+import unnamed.SeasonInfo
+import unnamed.SeasonsMode
+import unnamed.SubscriptionType
+import unnamed.TvShowSelectedEvent
 
 @HiltViewModel
 class ContentDetailViewModel @Inject constructor(
@@ -18,7 +40,7 @@ class ContentDetailViewModel @Inject constructor(
     private val streamUseCase: ProgramInfoLoader,
     private val packagesUseCase: PackagesUseCase,
     private val analytics: Analytics
-) : ViewModelBase() {
+) : BaseViewModel() {
     /**
      * getStreamType reads this property, not the isVod parameter passed to loadMovie/loadShow.
      * loadContent sets it before loading so both agree.
