@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import android.os.Bundle
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_UP
@@ -17,7 +19,7 @@ import javax.inject.Inject
 class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetailRequestListener {
     private val viewModel: SportsHomeViewModel by viewModels()
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): SportsHomeBinding = SportsHomeBinding
@@ -53,10 +55,10 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
 
     override fun getGridPosition(): Int = 0
 
-    override fun setupView(binding: SportsHomeBinding) {
-        clearBackstack("refresh_nav_bar") { _, bundle ->
+    override fun bindView(binding: SportsHomeBinding) {
+        setFragmentResultListener("refresh_nav_bar") { _, bundle ->
             if (bundle != Bundle.EMPTY) {
-                setGridPosition(0)
+                setNavVisibility(View.VISIBLE)
             }
         }
         binding.contentVerticalGridView.adapter = contentAdapter
