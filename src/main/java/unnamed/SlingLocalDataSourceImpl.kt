@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import javax.inject.Inject
 import local.SlingLocalDataSource
 
-class SharedPrefsSlingDataSource @Inject constructor(
+class SlingLocalDataSourceImpl @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : SlingLocalDataSource {
 
