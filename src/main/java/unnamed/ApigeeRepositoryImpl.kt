@@ -1,0 +1,18 @@
+package unnamed
+
+import com.lorbetor.domain.repository.ApigeeRepository
+import javax.inject.Inject
+import remote.services.ApigeeApi
+import retrofit2.HttpException
+
+class ApigeeRepositoryImpl @Inject constructor(
+    private val api: ApigeeApi,
+    private val config: ApigeeConfig,
+) : ApigeeRepository {
+
+    override suspend fun sendEvent(eventData: EventData): Result<Unit> = try {
+        Result.success(api.sendEventData(config.eventsPath, eventData.toApiEventData()))
+    } catch (e: HttpException) {
+        Result.failure(ErrorMapper.map(e))
+    }
+}

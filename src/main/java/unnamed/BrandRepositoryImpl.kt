@@ -1,0 +1,19 @@
+package unnamed
+
+import com.lorbetor.domain.repository.BrandRepository
+import javax.inject.Inject
+import remote.manager.AppInfoProvider
+import remote.services.BrandApi
+import retrofit2.HttpException
+
+class BrandRepositoryImpl @Inject constructor(
+    private val api: BrandApi,
+    private val appInfoProvider: AppInfoProvider,
+) : BrandRepository {
+
+    override suspend fun getBrand(): Result<Brand> = try {
+        Result.success(api.getBrandInfo(appInfoProvider.brandSlug, appInfoProvider.platform).toBrandModel())
+    } catch (e: HttpException) {
+        Result.failure(ErrorMapper.map(e))
+    }
+}

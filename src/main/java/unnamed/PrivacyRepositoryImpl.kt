@@ -1,0 +1,18 @@
+package unnamed
+
+import com.lorbetor.domain.repository.PrivacyRepository
+import javax.inject.Inject
+import remote.services.PrivacyApi
+import retrofit2.HttpException
+
+class PrivacyRepositoryImpl @Inject constructor(
+    private val api: PrivacyApi,
+) : PrivacyRepository {
+
+    override suspend fun getPrivacy(projectId: String): Result<Privacy> = try {
+        val privacy = api.getPrivacy(projectId)
+        Result.success(Privacy(privacy.screenPrivacyBody.orEmpty(), privacy.screenTermsCondition.orEmpty()))
+    } catch (e: HttpException) {
+        Result.failure(ErrorMapper.map(e))
+    }
+}
