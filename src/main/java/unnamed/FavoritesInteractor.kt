@@ -13,7 +13,7 @@ class FavoritesInteractor @Inject constructor(
         model: StreamType,
         slug: String,
         isFavorite: Boolean,
-        favorite: Favorite = Favorite.default(),
+        favorite: Favorite = Favorite.default,
     ) = favoritesRepository.set(model, slug, isFavorite, favorite)
 
     suspend fun isFavorite(model: StreamType, slug: String) =
