@@ -1,5 +1,6 @@
 package remote.services
 
+import android.app.Application
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -7,6 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import remote.models.ApiProfile
 import remote.models.ApiProfileData
 import remote.models.RefreshTokenRequest
@@ -23,6 +27,8 @@ import unnamed.ErrorMapper
  * The app's own Retrofit services against the platform API stand-in (stubs/backend): sign in,
  * then a read and a change that later reads show.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PlatformServicesTest {
     private val server = PlatformServer.start(0)
     private val brand = "lorbetor"
