@@ -612,6 +612,8 @@ final class Catalogue {
 
     private JsonObject network(JsonObject n) {
         JsonObject o = n.deepCopy();
+        o.addProperty("url", s.url() + "networks/" + str(n, "slug") + "/");
+        o.addProperty("country", "US");
         for (String kind : List.of("movies", "shows")) {
             o.addProperty(kind + "_count", titles(kind).stream().filter(m -> str(n, "slug").equals(str(m, "network_slug"))).count());
         }

@@ -127,6 +127,7 @@ final class LocalDevices {
             return obj("ScanInProgress", 1, "Progress", (int) (elapsed * 100 / SCAN_SECONDS), "Found", tunerChannels().size() * elapsed / SCAN_SECONDS);
         });
         s.openRoute("GET", "auto/{channel}", c -> Http.Reply.text(200, "", "video/mp2t"));
+        s.openRoute("GET", "live/{service}", c -> Http.Reply.text(200, "", "video/mp2t"));
         s.openRoute("GET", "api/guide", c -> {
             if (!deviceAuthOk(c)) return forbidden();
             Instant now = Instant.now();
