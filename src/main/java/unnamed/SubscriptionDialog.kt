@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorbetor.features.MainActivity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -29,16 +30,16 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
     private var onSecondaryAction: () -> Unit = {}
     private var onSubscriptionSelected: (Subscription) -> Unit = {}
 
-    private val subscription by argument(Subscription.DEFAULT)
-    val addToBundle by argument(defaultValue = false)
+    private val subscription by ArgumentDelegateProvider(Subscription.DEFAULT)
+    val addToBundle by ArgumentDelegateProvider(defaultValue = false)
 
     val viewModel: SubscriptionViewModel2 by viewModels()
 
-    override fun createBinding(container: ViewGroup?, savedInstance: Bundle?): SubscriptionDialogBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstance: Bundle?): SubscriptionDialogBinding {
         return SubscriptionDialogBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupView(binding: SubscriptionDialogBinding) {
+    override fun bindView(binding: SubscriptionDialogBinding) {
         binding.bindSubscription()
         bindClickListeners()
         observeState()
@@ -120,41 +121,41 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                     when (uiEvent.type) {
                         ErrorType.PLAY -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.play_package_channel_error_title),
                                     message = getString(R.string.play_package_channel_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }
                         ErrorType.ADD_SUBSCRIPTION -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.source_subscription_error_title),
                                     message = getString(R.string.subscribe_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }
                         ErrorType.REMOVE_SUBSCRIPTION -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.remove_source_subscription_error_title),
                                     message = getString(R.string.remove_subscription_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }
                         ErrorType.GENERIC -> {
                             displayAlertDialog.execute(
-                                DisplayAlertDialog.Args(
+                                DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.label_error),
                                     message = getString(R.string.unexpected_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { setResult(0) }
+                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
                                 )
                             )
                         }
@@ -187,7 +188,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setDialogWidthPercent(perc = 0.5f)
+        setDialogWidthPercent(0.5f)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
