@@ -48,6 +48,10 @@ data class SpacingDimens(
     val logoSize: Dp = 64.dp,
     val messageGap: Dp = 16.dp,
     val titleGap: Dp = 24.dp,
+    val dialogPadding: Dp = 32.dp,
+    val titleSpacing: Dp = 16.dp,
+    val descriptionSpacing: Dp = 24.dp,
+    val buttonPadding: Dp = 0.dp,
 )
 
 @Immutable

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,6 +14,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.tv.material3.Text
 import com.lorbetor.watch.R
 
 /**
@@ -28,7 +30,7 @@ fun DeleteRecordingConfirmationDialog(
     // for focus.
     val buttonFocus = remember { FocusRequester() }
 
-    EffectRunner.launch(Unit) {
+    LaunchedEffect(Unit) {
         // move focus into the dialog content
         buttonFocus.requestFocus()
     }
@@ -36,15 +38,15 @@ fun DeleteRecordingConfirmationDialog(
     TvDialog(
         onDismissRequest = onDismiss,
         properties = TvDialogProperties(
-            widthPercent = 0.5f,
-            heightPercent = 0.4f
+            width = 0.5f,
+            height = 0.4f
         ),
     ) {
         // The Column itself is the focus target, so initial focus lands on the container rather
         // than on either button.
         Column(
             modifier = Modifier
-                .padding(all = ThemeDimensions.dimensions.spacing().dialogPadding())
+                .padding(all = ThemeDimensions.dimensions.spacing.dialogPadding)
                 .focusRequester(buttonFocus)
                 .focusable(),
             verticalArrangement = Arrangement.Top,
@@ -58,7 +60,7 @@ fun DeleteRecordingConfirmationDialog(
                 fontWeight = FontWeight.Normal
             )
 
-            VerticalSpacer(ThemeDimensions.dimensions.spacing().titleSpacing())
+            VerticalSpacer(ThemeDimensions.dimensions.spacing.titleSpacing)
 
             // description
             Text(
@@ -67,25 +69,25 @@ fun DeleteRecordingConfirmationDialog(
                 fontSize = 12.sp
             )
 
-            VerticalSpacer(ThemeDimensions.dimensions.spacing().descriptionSpacing())
+            VerticalSpacer(ThemeDimensions.dimensions.spacing.descriptionSpacing)
 
             PrimaryButton(
                 modifier = Modifier
-                    .padding(horizontal = ThemeDimensions.dimensions.spacing().buttonPadding()),
+                    .padding(horizontal = ThemeDimensions.dimensions.spacing.buttonPadding),
                 variant = ButtonVariant.INVERSE,
-                content = stringResource(id = R.string.yes_delete),
+                text = stringResource(id = R.string.yes_delete),
                 onClick = onConfirm
             )
 
-            VerticalSpacer(ThemeDimensions.dimensions.spacing().buttonSpacing())
+            VerticalSpacer(ThemeDimensions.dimensions.spacing.buttonSpacing)
 
             // Uses onDismiss, so choosing this button and a dismiss request from the dialog end
             // the same way.
             PrimaryButton(
                 modifier = Modifier
-                    .padding(horizontal = ThemeDimensions.dimensions.spacing().buttonPadding()),
+                    .padding(horizontal = ThemeDimensions.dimensions.spacing.buttonPadding),
                 variant = ButtonVariant.INVERSE,
-                content = stringResource(id = R.string.do_not_delete),
+                text = stringResource(id = R.string.do_not_delete),
                 onClick = onDismiss
             )
         }

@@ -147,7 +147,7 @@ fun LibraryDialog(
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
 
     // Dialog size is given as fractions, 0.65 for width and 0.85 for height.
-    val properties = TvDialogProperties.defaults().copy(
+    val properties = TvDialogProperties.default().copy(
         width = 0.65f,
         height = 0.85f,
         backgroundColor = da0.b.f(),

@@ -4,23 +4,27 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.lorbetor.uiLogic.ui.theme.components.ButtonContent
 import com.lorbetor.uiLogic.ui.theme.components.SimpleButton
+import androidx.tv.material3.Text
 import com.lorbetor.watch.R
 
 @Composable
 fun RefreshHdhrDialog(
     modifier: Modifier = Modifier,
-    status: DeviceRefreshStatus = DeviceRefreshStatus.Companion.default,
+    status: DeviceRefreshStatus = DeviceRefreshStatus.getDefault(),
     onScanStart: () -> Unit = {},
     onScanFinished: () -> Unit = {},
     onCancel: () -> Unit = {},
@@ -32,13 +36,13 @@ fun RefreshHdhrDialog(
 
     // Keyed on Unit, so the scan is started and focus requested once per entry into composition,
     // not on each status update.
-    EffectRunner(Unit) {
+    LaunchedEffect(Unit) {
         onScanStart()
         focusRequester.requestFocus()
     }
 
     // Reports completion once the status no longer shows a running scan
-    EffectRunner(status) {
+    LaunchedEffect(status) {
         // Runs again whenever a new status arrives, so any non-running status reports completion,
         // and it may do so more than once.
         if (!status.scanInProgress) onScanFinished()
@@ -46,8 +50,8 @@ fun RefreshHdhrDialog(
 
     TvDialog(
         properties = TvDialogProperties(
-            widthFraction = 0.5f,
-            heightFraction = 0.5f
+            width = 0.5f,
+            height = 0.5f
         ),
         onDismissRequest = onDismiss
     ) {
@@ -89,7 +93,7 @@ fun RefreshHdhrDialog(
             VerticalSpacer(Dimens.Large)
 
             Text(
-                text = stringResourceWithArgs(R.string.hdrun_refresh_completed, status.progress.toString()),
+                text = stringResource(R.string.hdrun_refresh_completed, status.progress.toString()),
                 modifier = modifier
                     .align(Alignment.End)
                     .padding(end = Dimens.EdgePadding),

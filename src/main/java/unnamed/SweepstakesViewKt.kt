@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
@@ -46,7 +47,7 @@ fun Sweepstakes(
     title: String = "",
 ) {
     // Read once so the title and the caption share one color.
-    val textColor = Color2.textColor()
+    val textColor = Color.White
     Box(
         modifier =
             modifier

@@ -6,12 +6,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.tv.material3.Text
 import com.lorbetor.watch.R
 
 /**
@@ -34,47 +42,47 @@ fun TvAlertDialog(
     val focusRequester = remember { FocusRequester() }
 
     // Move focus into the dialog once it is shown
-    EffectRunner.launch(Unit) {
+    LaunchedEffect(Unit) {
         focusRequester.requestFocus()
     }
 
     Dialog(
         onDismissRequest = onDismissRequest,
         properties = DialogProperties(
-            securePolicy = true,
+            securePolicy = SecureFlagPolicy.SecureOn,
         ),
         content = {
             Column(
                 modifier = Modifier.focusRequester(focusRequester).focusable()
-                    .background(DialogBackground, cornerShape(AppTheme.dimensions.corners.dialogRadius))
+                    .background(DialogBackground, RoundedCornerShape(AppTheme.dimensions.corners.dialogRadius))
                     .padding(AppTheme.dimensions.spacing.contentPadding),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                TextComposables.text(
+                Text(
                     text = title,
                     color = ThemeColors.dialogText,
-                    fontSize = TextUnits.sp(16),
+                    fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
                 VerticalSpacer(AppTheme.dimensions.spacing.titleGap)
-                TextComposables.text(
+                Text(
                     text = message,
                     color = ThemeColors.dialogText,
-                    fontSize = TextUnits.sp(14),
+                    fontSize = 14.sp,
                     fontWeight = FontWeight.Normal
                 )
                 VerticalSpacer(AppTheme.dimensions.spacing.messageGap)
                 // Confirm is placed above cancel. Both buttons use the same variant, so only order
                 // and text tell them apart.
                 PrimaryButton(
-                    action = onConfirm,
+                    onClick = onConfirm,
                     text = confirmText,
                     variant = ButtonVariant.INVERSE,
                 )
                 VerticalSpacer(AppTheme.dimensions.spacing.contentPadding)
                 PrimaryButton(
-                    action = onCancel,
+                    onClick = onCancel,
                     text = cancelText,
                     variant = ButtonVariant.INVERSE,
                 )

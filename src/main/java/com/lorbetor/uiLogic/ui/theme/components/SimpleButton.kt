@@ -11,24 +11,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import unnamed.Button2
-import unnamed.ButtonColors
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.tv.material3.Button
+import androidx.tv.material3.ButtonColors
+import androidx.tv.material3.ButtonDefaults
 import unnamed.ColorPalette
 import unnamed.Dimens
 import unnamed.HorizontalSpacer
-import unnamed.Icon
-import unnamed.IconButtonColors
+import androidx.tv.material3.Icon
 import unnamed.PaletteColors
-import com.lorbetor.uiLogic.ui.theme.components.Text
+import androidx.tv.material3.Text
 import unnamed.ThemeColors
-import unnamed.toColorScState
 
 /**
- * Draws an optional icon and a one-line label inside Button2. Default colors come from the
+ * Draws an optional icon and a one-line label inside Button. Default colors come from the
  * file-level values at the bottom.
  */
 @Composable
@@ -36,27 +35,27 @@ fun SimpleButton(
     modifier: Modifier = Modifier,
     content: ButtonContent,
     onClick: () -> Unit = {},
-    colors: IconButtonColors = ButtonColors.colors(
+    colors: ButtonColors = ButtonDefaults.colors(
         contentColor = borderStroke,
         containerColor = disabledContentColor,
     ),
 ) {
 
-    // The same source is passed to Button2, so the press state read here reflects that button's
+    // The same source is passed to Button, so the press state read here reflects that button's
     // presses.
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState()
 
-    Button2(
+    Button(
         onClick = onClick,
         modifier = modifier
             .height(IntrinsicSize.Min)
             .padding(Dimens.contentSpacing),
         // Slightly enlarge the button while it is focused
-        scale = ButtonColors.scale(focusedScale = 1.05f),
-        shape = ButtonColors.shape(
-            colorSelect = PaletteColors.cornerRadius.toColorScState(),
-            colorUnselect = PaletteColors.cornerRadius.toColorScState(),
+        scale = ButtonDefaults.scale(focusedScale = 1.05f),
+        shape = ButtonDefaults.shape(
+            shape = RoundedCornerShape(PaletteColors.cornerRadius),
+            focusedShape = RoundedCornerShape(PaletteColors.cornerRadius),
         ),
         colors = colors,
         interactionSource = interactionSource
@@ -74,7 +73,7 @@ fun SimpleButton(
             if (content is ButtonContent.Icon) {
                 Icon(
                     painter = painterResource(id = content.iconRes),
-                    colorFilter = ColorFilter.tint(color = iconColor),
+                    tint = iconColor,
                     contentDescription = null
                 )
             }
