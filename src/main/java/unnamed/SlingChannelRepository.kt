@@ -20,11 +20,11 @@ class SlingChannelRepository @Inject constructor(
     override suspend fun getNearbyDevices(): Result<List<DeviceInfo>> =
         slingClient.discoverDevices()
 
-    override fun getSlingBox(): Result<SavedSlingBox?> = runCatching { slingLocal.getSlingBox() }
+    override fun getSlingBox(): Result<SavedSlingBox> = runCatching { slingLocal.slingBox }
 
     override fun setSlingBox(slingBox: SavedSlingBox): Result<Unit> {
         return runCatching {
-            slingLocal.setSlingBox(slingBox)
+            slingLocal.slingBox = slingBox
         }
     }
 

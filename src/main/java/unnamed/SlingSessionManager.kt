@@ -38,7 +38,7 @@ class SlingSessionManager @Inject constructor(
      */
     private var sessionRequestId: Int = -1
 
-    private var channelsStatus: LoadState<List<Channel2>> = LoadState.NotStarted
+    private var channelsStatus: LoadState = LoadState.NotStarted
     private var channelsRequestId: Int = -1
 
     private var discoverStatus: DiscoverStatus = DiscoverStatus.NotStarted

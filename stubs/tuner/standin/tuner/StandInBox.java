@@ -140,6 +140,11 @@ public final class StandInBox {
 
     // DVR
 
+    /** The box's own clock, in epoch seconds. */
+    public long nowSeconds() {
+        return System.currentTimeMillis() / 1000;
+    }
+
     public synchronized void schedule(Timer timer) {
         timers.put(timer.key, timer);
     }

@@ -180,7 +180,7 @@ public class ShadowSlingSessionEngine {
         if (box == null) {
             return status(ESlingRequestType.ESlingRequestGetDvrRecording, -1, FAILED);
         }
-        long now = System.currentTimeMillis() / 1000;
+        long now = box.nowSeconds();
         ArrayList<SlingBaseData> list = new ArrayList<>();
         for (StandInBox.Timer t : box.recordings(now)) {
             list.add(new SSDVRRecordingInfo(channel(box, t.channel), t.key, t.key, null, null, null, null, null,
@@ -198,7 +198,7 @@ public class ShadowSlingSessionEngine {
         if (box == null) {
             return status(ESlingRequestType.ESlingRequestGetDvrSchedules, -1, FAILED);
         }
-        long now = System.currentTimeMillis() / 1000;
+        long now = box.nowSeconds();
         ArrayList<SlingBaseData> list = new ArrayList<>();
         for (StandInBox.Timer t : box.schedules(now)) {
             list.add(new SSDVRScheduleInfo(channel(box, t.channel), new ArrayList<>(), t.key, t.key, null, null, t.key,

@@ -5,7 +5,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the native engine start-up of SpmEngineInternal: initialising succeeds and the
- * engine then reports itself initialised; configuration reads answer with the default asked for.
+ * engine then reports itself initialised. The engine holds no configuration sets here.
  */
 @Implements(SpmEngineInternal.class)
 public class ShadowSpmEngineInternal {
@@ -21,10 +21,5 @@ public class ShadowSpmEngineInternal {
     @Implementation
     protected static boolean JNIIsInitialized() {
         return initialized;
-    }
-
-    @Implementation
-    protected static String JNIGetConfigParam(String configSet, String configParam, String defaultValue) {
-        return defaultValue;
     }
 }

@@ -1,0 +1,199 @@
+package com.renvito.slingPlayer.slingClient
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import com.lorbetor.domain.provider.DeviceInfoProvider
+import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
+import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
+import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
+import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ISBV2DataSource
+import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDataSource
+import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.tuner.StandInBox
+import unnamed.SlingConfigParams
+
+/**
+ * The tuner box's jobs through the client library, against the stand-in box: set it up and pick
+ * it, watch live TV from it, read its channels for the guide, and record on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = Application::class,
+    shadows = [ShadowSlingSessionEngine::class, ShadowSpmSacEngine::class, ShadowSBExoSpsdkDataSource::class,
+        ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class],
+    instrumentedPackages = ["com.renvito"],
+)
+class TunerBoxJobsTest {
+    private lateinit var box: StandInBox
+
+    private var initResult: SlingRequestStatus? = null
+    private var boxes: List<SlingBaseData>? = null
+    private val clientCallback = object : SlingCallback.SlingClientCallback {
+        override fun OnSlingClientEvent(event: SlingStatus?) {}
+        override fun OnSlingRequestResult(status: SlingRequestStatus) { initResult = status }
+        override fun OnSlingRequestResponse(status: SlingRequestStatus, data: ArrayList<SlingBaseData>?) { boxes = data }
+    }
+
+    private val results = mutableMapOf<Int, SlingRequestStatus>()
+    private val responses = mutableMapOf<Int, List<SlingBaseData>>()
+    private val sessionCallback = object : SlingCallback.SessionCallback, SlingCallback.SessionRequestCallback {
+        override fun OnSlingSessionEvent(slingStatus: SlingStatus?) {}
+        override fun OnSlingSessionEvent(slingAsync: SlingAsync?) {}
+        override fun OnSlingRequestResult(status: SlingRequestStatus) { results[status.requestId] = status }
+        override fun OnSlingRequestResponse(status: SlingRequestStatus, reqId: Int, data: ArrayList<SlingBaseData>?) {
+            responses[status.requestId] = data ?: emptyList()
+        }
+    }
+
+    @Before
+    fun powerOn() {
+        box = StandInBox.start(listOf(arrayOf("7.1", "WABC", "177", "90"), arrayOf("11.1", "WPIX", "201", "75")))
+    }
+
+    @After
+    fun powerOff() = box.stop()
+
+    @Test
+    fun setUpTheBoxAndPickIt() {
+        val picked = pickBox()
+        assertEquals(StandInBox.FINDER_ID.lowercase(), picked.finderId.lowercase())
+        assertEquals(StandInBox.NAME, picked.receiverID)
+    }
+
+    @Test
+    fun watchLiveTvTunePauseResumeStop() {
+        val session = startSession()
+        session.registerVideoView(View(RuntimeEnvironment.getApplication()), null)
+        assertTrue(session.tune("7.1").isSuccess)
+        val source = SlingClient.getSBDataSource()
+        source.getNextTsData(0)
+        assertTrue(source.length > 0)
+        val bytes = ByteArray(188)
+        assertEquals(188, source.read(bytes, 0, bytes.size))
+        assertEquals(0x47.toByte(), bytes[0])
+
+        assertTrue(session.pause().isSuccess)
+        drain(source)
+        source.getNextTsData(0)
+        assertTrue(source.isBuffering)
+
+        assertTrue(session.resume().isSuccess)
+        source.getNextTsData(0)
+        assertFalse(source.isBuffering)
+        assertTrue(source.bytesRemaining > 0)
+
+        assertTrue(session.stopVideo(false).isSuccess)
+        assertNull(box.tunedId())
+    }
+
+    @Test
+    fun guideListsTheBoxChannels() {
+        val session = startSession()
+        val request = session.getConfiguredChannels(sessionCallback)
+        waitFor { responses.containsKey(request.requestId) }
+        val channels = responses.getValue(request.requestId).map { it as SlingChannelInfo }
+        assertEquals(listOf("7.1", "11.1"), channels.map { it.number })
+        assertEquals(listOf("WABC", "WPIX"), channels.map { it.callSign })
+    }
+
+    @Test
+    fun recordingsListScheduleDelete() {
+        val session = startSession()
+        val key = "WABC_7.1_EP100_Evening News"
+        val now = System.currentTimeMillis() / 1000
+        val created = session.createRecording(now - 60, 30, "7.1", key, false, sessionCallback)
+        assertTrue(created.isSuccess)
+        waitFor { responses.containsKey(created.requestId) }
+        val later = session.createRecording(now + 3600, 60, "11.1", "WPIX_11.1_EP200_Movie", false, sessionCallback)
+        waitFor { responses.containsKey(later.requestId) }
+
+        val recordings = session.getDvrRecordings(0, Int.MAX_VALUE, sessionCallback)
+        waitFor { responses.containsKey(recordings.requestId) }
+        val recorded = responses.getValue(recordings.requestId).map { it as SlingRecordedProgramInfo }
+        assertEquals(listOf(key), recorded.map { it.dvrId })
+        assertTrue(recorded.single().isRecordingInProgress)
+        assertEquals("7.1", recorded.single().recordingChannelInfo.number)
+
+        val scheduled = session.getDvrSchedules(0, Int.MAX_VALUE, sessionCallback)
+        waitFor { responses.containsKey(scheduled.requestId) }
+        assertEquals(listOf("WPIX_11.1_EP200_Movie"),
+            responses.getValue(scheduled.requestId).map { (it as SlingScheduleInfo).franchiseExGuid })
+
+        val deleted = session.deleteDvrRecording(key, sessionCallback)
+        assertTrue(deleted.isSuccess)
+        waitFor { responses.containsKey(deleted.requestId) }
+        val after = session.getDvrRecordings(0, Int.MAX_VALUE, sessionCallback)
+        waitFor { responses.containsKey(after.requestId) }
+        assertTrue(responses.getValue(after.requestId).isEmpty())
+    }
+
+    private fun pickBox(): SlingBoxIdentityParams {
+        SlingClient.setAvoidUICallback(false)
+        val init = SlingClient.init(SlingConfigParams(device, RuntimeEnvironment.getApplication()), clientCallback)
+        assertTrue(init.isSuccess)
+        waitFor { initResult != null }
+        assertEquals(init.requestId, initResult!!.requestId)
+        assertTrue(initResult!!.isSuccess)
+        assertTrue(SlingClient.discoverLanBoxes(clientCallback).isSuccess)
+        waitFor { boxes != null }
+        return (boxes!!.single() as SlingReceiverInfo).GetBoxParams()
+    }
+
+    private fun startSession(): SlingSession {
+        val params = pickBox()
+        val session = SlingClient.createSlingSession()
+        session.registerSession(params, sessionCallback)
+        val start = session.start()
+        waitFor { results.containsKey(start.requestId) }
+        assertTrue(results.getValue(start.requestId).isSuccess)
+        return session
+    }
+
+    private fun drain(source: ISBV2DataSource) {
+        val buf = ByteArray(188 * 64)
+        while (source.bytesRemaining > 0) source.read(buf, 0, buf.size)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private val device = object : DeviceInfoProvider {
+        override val deviceMake = "Make"
+        override val deviceModel = "Model"
+        override val deviceId = "device-1"
+        override val width = 1920
+        override val height = 1080
+        override val userAgent = "test"
+        override val localIpAddress: String? = "127.0.0.1"
+        override fun deviceLanguage() = "en"
+        override val isGooglePlayServicesAvailable = false
+        override val isLimitAdTrackingEnabled = true
+        override val isTv = true
+        override val isFos = false
+        override val appVersion = "1.0"
+        override val buildVariant = "release"
+        override val appBundle = "com.lorbetor.watch"
+        override fun isAppInstalled(packageName: String) = false
+        override fun appName() = "Lorbetor TV"
+        override fun storeUrl() = ""
+    }
+}
