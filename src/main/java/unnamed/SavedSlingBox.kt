@@ -1,9 +1,9 @@
 package unnamed
 
-/** The tuner box the user picked, as the app keeps it between runs. */
+/** A tuner box the user signed in to, kept to reconnect to it. */
 data class SavedSlingBox(
-    val finderId: String,
-    val receiverId: String,
-    val password: String,
-    val encryptedPassword: String,
+    val finderId: String = "",
+    val receiverId: String = "",
+    val password: String = "",
+    val encryptedPassword: String = "",
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.setFragmentResultListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,8 +57,8 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         registerBackHandler()
     }
 
-    override fun bindViews(binding: SearchBinding) {
-        setOnFocusRequested { binding.rvPopularSearches.requestFocus() }
+    override fun bindView(binding: SearchBinding) {
+        withNavMenu { binding.rvPopularSearches.requestFocus() }
         viewModel.load()
         setupSearchInput(binding)
         observeViewModel()
@@ -69,7 +70,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         // of popping this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                displayHomeFragment.execute(DisplayHomeFragment.Args.default)
             }
         })
     }
@@ -128,7 +129,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
             if (hasError) {
                 // Try again restores navigation and refreshes. Both cancel and dismiss go home.
                 displayAlertDialog.execute(
-                    DisplayAlertDialog.Args(
+                    DisplayAlertDialog.AlertDialogArgs(
                         title = getString(R.string.label_error),
                         message = getString(R.string.unexpected_error_label),
                         positiveButtonLabel = getString(R.string.label_try_again),
@@ -138,10 +139,10 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
                         },
                         negativeButtonLabel = getString(R.string.cancel),
                         negativeButtonCallback = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         },
                         onDismissCallback = {
-                            displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                            displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         }
                     )
                 )
@@ -221,7 +222,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         viewModel.search(SideMenuSlug.TOP_TRENDING.slug(), SearchViewModel.SearchSource.SIDE_MENU)
         // The two flags are checked independently, so one result can both open home and trigger a
         // refresh.
-        setResultListener("search_channel_detail_result") { _, bundle ->
+        setFragmentResultListener("search_channel_detail_result") { _, bundle ->
             val isFromAdultContentPlayer = bundle.getBoolean("navigate_to_epg")
 
             if (isFromAdultContentPlayer) {
