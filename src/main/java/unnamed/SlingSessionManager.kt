@@ -14,6 +14,7 @@ import com.renvito.slingPlayer.slingClient.SlingSessionConstants
 import com.renvito.slingPlayer.slingClient.SlingStatus
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.delay
 import local.SlingLocalDataSource
 
 @Singleton
@@ -181,7 +182,7 @@ class SlingSessionManager @Inject constructor(
         if (sessionState != SessionState.Success) {
             return Result.failure(Throwable("Failed to start session"))
         }
-        delayMillis(2000)
+        delay(2000)
 
         return Result.success(sessionState)
     }
