@@ -119,6 +119,7 @@ class SlingSessionManager @Inject constructor(
             return Result.failure(Throwable("Failed to initialize Sling client"))
         }
 
+        initStatus = InitStatus.InProgress
         CoroutineWaiter.waitFor(
             condition = { initStatus == InitStatus.InProgress },
             target = { initStatus },

@@ -22,13 +22,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.lorbetor.domain.repository.ProfileRepository
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import local.SlingLocalDataSource
+import unnamed.DeviceType
+import unnamed.SavedSlingBox
+import unnamed.SessionState
+import unnamed.SlingSessionManager
+import unnamed.SlingSetupHandler
 import standin.tuner.StandInBox
 import unnamed.SlingConfigParams
 
 /**
- * The tuner box's jobs through the client library, against the stand-in box: set it up and pick
- * it, watch live TV from it, read its channels for the guide, and record on it.
+ * The tuner box's jobs against the stand-in box: set it up and pick it and read its channels for
+ * the guide through the app's session manager; watch live TV from it and record on it through the
+ * client library, whose app-side players and recording glue are not in the build yet.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = Application::class,
@@ -68,9 +83,12 @@ class TunerBoxJobsTest {
 
     @Test
     fun setUpTheBoxAndPickIt() {
-        val picked = pickBox()
-        assertEquals(StandInBox.FINDER_ID.lowercase(), picked.finderId.lowercase())
-        assertEquals(StandInBox.NAME, picked.receiverID)
+        val manager = sessionManager()
+        assertTrue(run { manager.initSlingClient() }.isSuccess)
+        val device = run { manager.discoverDevices() }.getOrThrow().single()
+        assertEquals(DeviceType.SLING, device.type)
+        assertEquals(StandInBox.FINDER_ID.lowercase(), device.finderId.lowercase())
+        assertEquals(StandInBox.NAME, device.receiverID)
     }
 
     @Test
@@ -101,12 +119,12 @@ class TunerBoxJobsTest {
 
     @Test
     fun guideListsTheBoxChannels() {
-        val session = startSession()
-        val request = session.getConfiguredChannels(sessionCallback)
-        waitFor { responses.containsKey(request.requestId) }
-        val channels = responses.getValue(request.requestId).map { it as SlingChannelInfo }
-        assertEquals(listOf("7.1", "11.1"), channels.map { it.number })
-        assertEquals(listOf("WABC", "WPIX"), channels.map { it.callSign })
+        val manager = sessionManager()
+        assertTrue(run { manager.initSlingClient() }.isSuccess)
+        assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
+        val channels = run { manager.getChannels() }.getOrThrow()
+        assertEquals(listOf("7.1", "11.1"), channels.map { it.lcn })
+        assertEquals(listOf("WABC", "WPIX"), channels.map { it.slug })
     }
 
     @Test
@@ -138,6 +156,29 @@ class TunerBoxJobsTest {
         val after = session.getDvrRecordings(0, Int.MAX_VALUE, sessionCallback)
         waitFor { responses.containsKey(after.requestId) }
         assertTrue(responses.getValue(after.requestId).isEmpty())
+    }
+
+    private fun sessionManager(): SlingSessionManager {
+        val local = object : SlingLocalDataSource {
+            override var slingBox = SavedSlingBox()
+        }
+        val profiles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as ProfileRepository
+        return SlingSessionManager(local, profiles, SlingSetupHandler(),
+            SlingConfigParams(device, RuntimeEnvironment.getApplication()))
+    }
+
+    /** Runs a suspending call on the main thread, as the app does, while the main looper turns. */
+    private fun <T> run(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.Main).async { block() }
+        val end = System.currentTimeMillis() + 20000
+        while (!result.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", result.isCompleted)
+        return result.getCompleted()
     }
 
     private fun pickBox(): SlingBoxIdentityParams {
