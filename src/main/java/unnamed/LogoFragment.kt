@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class LogoFragment : BindingFragment<LogoBinding>() {
+internal class LogoFragment : Hilt_LogoFragment<LogoBinding>() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
@@ -22,7 +22,7 @@ internal class LogoFragment : BindingFragment<LogoBinding>() {
         savedInstanceState: Bundle?,
     ): LogoBinding = LogoBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViews(binding: LogoBinding) {
+    override fun bindView(binding: LogoBinding) {
         // Tied to the view lifecycle, so callbacks stop once the view is destroyed. Each new URL
         // enqueues a separate load into binding.logo.
         viewModel.imageUrl.observe(viewLifecycleOwner) { url ->

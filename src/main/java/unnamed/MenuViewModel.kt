@@ -55,7 +55,7 @@ class MenuViewModel @Inject constructor(
 
                     // A brand that can't be loaded falls back to the default brand, so only the
                     // menu items and profile calls can fail here.
-                    val brandAwait = async { brandUseCase.getBrand().getOrDefault(Brand.default()) }
+                    val brandAwait = async { brandUseCase.getBrand().getOrDefault(Brand.default) }
 
                     val profileAwait = async { profileUseCase.fetchProfile().getOrThrow() }
 
@@ -78,7 +78,7 @@ class MenuViewModel @Inject constructor(
                     }
 
                     val brand = brandAwait.await()
-                    val brandItem = NavMenuItem(brand.logoUrl.ensureHttps(), type = NavItemType.LOGO)
+                    val brandItem = NavMenuItem(brand.logo.ensureHttps(), type = NavItemType.LOGO)
 
                     val result = leftMenus + brandItem
 

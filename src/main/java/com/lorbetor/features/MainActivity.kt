@@ -113,7 +113,7 @@ class MainActivity : Hilt_MainActivity() {
                 // name as their name. A null name becomes "", which is never exempt, so it leads
                 // home.
                 if (!backStackExemptClassNames.contains(fragName)) {
-                    displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                    displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                 }
             } else {
                 supportFragmentManager.popBackStackImmediate()
@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity() {
         // page.
         viewModel.loading.observe(this) { loggedIn ->
             if (loggedIn) {
-                displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                displayHomeFragment.execute(DisplayHomeFragment.Args.default)
             } else {
                 displaySignInHomePage.execute()
             }
@@ -158,7 +158,7 @@ class MainActivity : Hilt_MainActivity() {
         } else {
             when (option) {
                 MenuOption.CHANNELS -> {
-                    displayHomeFragment.execute(DisplayHomeFragment.Args.DEFAULT)
+                    displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                 }
                 MenuOption.ACCOUNT -> {
                     displaySettingsFragment.execute()

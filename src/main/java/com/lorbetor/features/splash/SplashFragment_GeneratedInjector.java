@@ -1,0 +1,17 @@
+package com.lorbetor.features.splash;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.LogoFragment;
+
+@OriginatingElement(
+    topLevelClass = LogoFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SplashFragment_GeneratedInjector {
+  void injectSplashFragment(LogoFragment splashFragment);
+}
