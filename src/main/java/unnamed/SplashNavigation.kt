@@ -10,6 +10,6 @@ import com.lorbetor.watch.R
  */
 class SplashNavigation(private val navigator: Navigator) : DisplaySplashFragment {
     override fun execute() {
-        navigator.go(R.id.main_container, LogoFragment.create(), false)
+        navigator.go(R.id.main_container, SplashFragment.create(), false)
     }
 }

@@ -507,25 +507,25 @@ import unnamed.ZipCodeFragment;
 import unnamed.ZipCodeFragment_MembersInjector;
 import unnamed.bm0;
 import unnamed.bm0_KeyModule;
-import unnamed.bp3;
+import unnamed.SubscriptionsViewModel;
 import unnamed.bp3_KeyModule;
 import unnamed.contentDetail_KeyModule;
 import unnamed.d45;
 import unnamed.d45_KeyModule;
-import unnamed.db2;
+import unnamed.LorbetorHomeViewModel;
 import unnamed.db2_KeyModule;
-import unnamed.e02;
+import unnamed.SignInHomePageViewModel;
 import unnamed.e02_KeyModule;
 import unnamed.e23;
 import unnamed.e23_KeyModule;
 import unnamed.e90;
 import unnamed.e90_KeyModule;
-import unnamed.ef4;
+import unnamed.ProjectViewModel;
 import unnamed.ef4_KeyModule;
 import unnamed.epg_KeyModule;
 import unnamed.fo3;
 import unnamed.fo3_KeyModule;
-import unnamed.fq6;
+import unnamed.SubscriptionViewModel2;
 import unnamed.fq6_KeyModule;
 import unnamed.gq3;
 import unnamed.gq3_KeyModule;
@@ -536,13 +536,13 @@ import unnamed.hp6;
 import unnamed.hp6_KeyModule;
 import unnamed.iq5;
 import unnamed.iq5_KeyModule;
-import unnamed.ir0;
+import unnamed.ContentViewModel;
 import unnamed.ir0_KeyModule;
 import unnamed.j55;
 import unnamed.j55_KeyModule;
 import unnamed.jq6;
 import unnamed.jq6_KeyModule;
-import unnamed.js4;
+import unnamed.LoginViewModel;
 import unnamed.js4_KeyModule;
 import unnamed.k45;
 import unnamed.k45_KeyModule;
@@ -552,19 +552,19 @@ import unnamed.lg0;
 import unnamed.lg0_KeyModule;
 import unnamed.nc5;
 import unnamed.nc5_KeyModule;
-import unnamed.o03;
+import unnamed.BrandViewModel;
 import unnamed.o03_KeyModule;
 import unnamed.op6;
 import unnamed.op6_KeyModule;
 import unnamed.playNow_KeyModule;
-import unnamed.pn3;
+import unnamed.ChannelsViewModel;
 import unnamed.pn3_KeyModule;
-import unnamed.q62;
+import unnamed.LogoViewModel;
 import unnamed.q62_KeyModule;
 import unnamed.recordings_KeyModule;
-import unnamed.sq6;
+import unnamed.ProfileViewModel;
 import unnamed.sq6_KeyModule;
-import unnamed.t13;
+import unnamed.MenuViewModel;
 import unnamed.t13_KeyModule;
 import unnamed.t64;
 import unnamed.t64_KeyModule;
@@ -578,7 +578,7 @@ import unnamed.uc5;
 import unnamed.uc5_KeyModule;
 import unnamed.ue6;
 import unnamed.ue6_KeyModule;
-import unnamed.uq0;
+import unnamed.PlayerViewModel;
 import unnamed.uq0_KeyModule;
 import unnamed.uu4;
 import unnamed.uu4_KeyModule;
@@ -586,7 +586,7 @@ import unnamed.v55;
 import unnamed.v55_KeyModule;
 import unnamed.vn3;
 import unnamed.vn3_KeyModule;
-import unnamed.wg6;
+import unnamed.ContentViewModel2;
 import unnamed.wg6_KeyModule;
 import unnamed.xr5;
 import unnamed.xr5_KeyModule;
@@ -594,9 +594,9 @@ import unnamed.y3;
 import unnamed.y3_KeyModule;
 import unnamed.y44;
 import unnamed.y44_KeyModule;
-import unnamed.yn3;
+import unnamed.ContentViewModel3;
 import unnamed.yn3_KeyModule;
-import unnamed.zj6;
+import unnamed.ContentViewModel4;
 import unnamed.zj6_KeyModule;
 
 @DaggerGenerated
@@ -1494,9 +1494,9 @@ public final class DaggerTvAppComponent {
     public Provider<y44> y44Provider;
     public Provider<t64> t64Provider;
     public Provider<com.lorbetor.uiLogic.sharedFeatures.playNow.a_2> playNowProvider;
-    public Provider<ef4> ef4Provider;
-    public Provider<com.lorbetor.features.recordings.b> recordingsProvider;
-    public Provider<js4> js4Provider;
+    public Provider<ProjectViewModel> ef4Provider;
+    public Provider<com.lorbetor.features.recordings.RecordingsViewModel> recordingsProvider;
+    public Provider<LoginViewModel> js4Provider;
     public Provider<uu4> uu4Provider;
     public Provider<d45> d45Provider;
     public Provider<k45> k45Provider;
@@ -1510,35 +1510,35 @@ public final class DaggerTvAppComponent {
     public Provider<iq5> iq5Provider;
     public Provider<xr5> xr5Provider;
     public Provider<ue6> ue6Provider;
-    public Provider<wg6> wg6Provider;
-    public Provider<zj6> zj6Provider;
+    public Provider<ContentViewModel2> wg6Provider;
+    public Provider<ContentViewModel4> zj6Provider;
     public Provider<hp6> hp6Provider;
     public Provider<op6> op6Provider;
-    public Provider<fq6> fq6Provider;
+    public Provider<SubscriptionViewModel2> fq6Provider;
     public Provider<jq6> jq6Provider;
-    public Provider<sq6> sq6Provider;
+    public Provider<ProfileViewModel> sq6Provider;
     public Provider<y3> y3Provider;
     public Provider<e90> e90Provider;
     public Provider<lg0> lg0Provider;
     public Provider<bm0> bm0Provider;
     public Provider<com.lorbetor.uiLogic.sharedFeatures.contentDetail.a_2> contentDetailProvider;
     public Provider<tp0> tp0Provider;
-    public Provider<uq0> uq0Provider;
-    public Provider<ir0> ir0Provider;
+    public Provider<PlayerViewModel> uq0Provider;
+    public Provider<ContentViewModel> ir0Provider;
     public Provider<tw0> tw0Provider;
     public Provider<com.lorbetor.features.epg.presentation.viewmodel.b> epgProvider;
-    public Provider<e02> e02Provider;
-    public Provider<q62> q62Provider;
-    public Provider<db2> db2Provider;
-    public Provider<com.lorbetor.features.home.c> homeProvider;
-    public Provider<o03> o03Provider;
-    public Provider<t13> t13Provider;
+    public Provider<SignInHomePageViewModel> e02Provider;
+    public Provider<LogoViewModel> q62Provider;
+    public Provider<LorbetorHomeViewModel> db2Provider;
+    public Provider<com.lorbetor.features.home.HomeViewModel> homeProvider;
+    public Provider<BrandViewModel> o03Provider;
+    public Provider<MenuViewModel> t13Provider;
     public Provider<e23> e23Provider;
-    public Provider<pn3> pn3Provider;
+    public Provider<ChannelsViewModel> pn3Provider;
     public Provider<vn3> vn3Provider;
-    public Provider<yn3> yn3Provider;
+    public Provider<ContentViewModel3> yn3Provider;
     public Provider<fo3> fo3Provider;
-    public Provider<bp3> bp3Provider;
+    public Provider<SubscriptionsViewModel> bp3Provider;
     public Provider<gq3> gq3Provider;
     public final ViewModelCImpl viewModelCImpl = this;
     public final ComponentImpl componentImpl;
@@ -1715,11 +1715,11 @@ public final class DaggerTvAppComponent {
             // contentUseCase() (3), channelsUseCase() (2) and playbackUseCase() (3) give eight
             // channelPackagesUseCase() calls. sweepstakesUseCase() also builds an AuthUseCase of
             // its own, apart from any other.
-            return (T) new uq0(componentImpl.contentUseCase(), componentImpl.channelsUseCase(),
+            return (T) new PlayerViewModel(componentImpl.contentUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.profileUseCase(), componentImpl.playbackUseCase(), componentImpl.deviceInfoProvider.get(),
                 componentImpl.analyticsProvider.get(), componentImpl.sweepstakesUseCase());
           case 7:
-            return (T) new ir0(componentImpl.contentUseCase(), componentImpl.channelsUseCase(),
+            return (T) new ContentViewModel(componentImpl.contentUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.appInfoProvider.get(), componentImpl.leftMenuUseCase(),
                 componentImpl.analyticsProvider.get());
@@ -1738,38 +1738,38 @@ public final class DaggerTvAppComponent {
                 componentImpl.playbackUseCase(), componentImpl.analyticsProvider.get(), componentImpl.adsUseCase(),
                 componentImpl.favoritesUseCase(), componentImpl.slingSessionManagerProvider.get());
           case 10:
-            return (T) new e02(componentImpl.authUseCase());
+            return (T) new SignInHomePageViewModel(componentImpl.authUseCase());
           case 11:
-            return (T) new q62(viewModelCImpl.brandUseCase());
+            return (T) new LogoViewModel(viewModelCImpl.brandUseCase());
           case 12:
-            return (T) new db2(componentImpl.lorbetorHomeUseCase());
+            return (T) new LorbetorHomeViewModel(componentImpl.lorbetorHomeUseCase());
           case 13:
-            return (T) new com.lorbetor.features.home.c(componentImpl.channelsUseCase(),
+            return (T) new com.lorbetor.features.home.HomeViewModel(componentImpl.channelsUseCase(),
                 componentImpl.favoritesUseCase(), componentImpl.playbackUseCase(), componentImpl.profileUseCase(),
                 componentImpl.splashVisibilityObserverProvider.get(), componentImpl.navMenuObservableProvider.get(),
                 componentImpl.analyticsProvider.get(), componentImpl.leftMenuUseCase(),
                 componentImpl.channelPackagesUseCase(), componentImpl.sweepstakesUseCase());
           case 14:
-            return (T) new o03(viewModelCImpl.brandUseCase());
+            return (T) new BrandViewModel(viewModelCImpl.brandUseCase());
           case 15:
-            return (T) new t13(componentImpl.authUseCase(), componentImpl.leftMenuUseCase(),
+            return (T) new MenuViewModel(componentImpl.authUseCase(), componentImpl.leftMenuUseCase(),
                 componentImpl.remoteConfigProvider.get(), componentImpl.profileUseCase(),
                 componentImpl.splashVisibilityObserverProvider.get(), viewModelCImpl.brandUseCase(),
                 componentImpl.navMenuObservableProvider.get(), componentImpl.analyticsProvider.get());
           case 16:
             return (T) new e23();
           case 17:
-            return (T) new pn3(componentImpl.favoritesUseCase(), componentImpl.channelsUseCase(),
+            return (T) new ChannelsViewModel(componentImpl.favoritesUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
           case 18:
             return (T) new vn3(componentImpl.profileUseCase(), componentImpl.leftMenuUseCase(),
                 componentImpl.analyticsProvider.get());
           case 19:
-            return (T) new yn3(componentImpl.subscriptionsUseCase(), componentImpl.contentUseCase());
+            return (T) new ContentViewModel3(componentImpl.subscriptionsUseCase(), componentImpl.contentUseCase());
           case 20:
             return (T) new fo3(componentImpl.subscriptionsUseCase());
           case 21:
-            return (T) new bp3(componentImpl.subscriptionsUseCase(), componentImpl.leftMenuUseCase(),
+            return (T) new SubscriptionsViewModel(componentImpl.subscriptionsUseCase(), componentImpl.leftMenuUseCase(),
                 componentImpl.analyticsProvider.get());
           case 22:
             return (T) new gq3();
@@ -1784,14 +1784,14 @@ public final class DaggerTvAppComponent {
                 componentImpl.channelPackagesUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.analyticsProvider.get(), componentImpl.playerAnalyticsProvider.get());
           case 26:
-            return (T) new ef4(componentImpl.privacyUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new ProjectViewModel(componentImpl.privacyUseCase(), componentImpl.analyticsProvider.get());
           case 27:
-            return (T) new com.lorbetor.features.recordings.b(componentImpl.favoritesUseCase(),
+            return (T) new com.lorbetor.features.recordings.RecordingsViewModel(componentImpl.favoritesUseCase(),
                 componentImpl.recordingUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.lorbetorHomeUseCase(), componentImpl.channelsUseCase(), componentImpl.playbackUseCase(),
                 componentImpl.analyticsProvider.get());
           case 28:
-            return (T) new js4(componentImpl.signInUseCase(), componentImpl.authUseCase(),
+            return (T) new LoginViewModel(componentImpl.signInUseCase(), componentImpl.authUseCase(),
                 viewModelCImpl.brandUseCase(), componentImpl.analyticsProvider.get());
           case 29:
             return (T) new uu4(componentImpl.authUseCase(), viewModelCImpl.brandUseCase());
@@ -1822,22 +1822,22 @@ public final class DaggerTvAppComponent {
           case 41:
             return (T) new ue6(componentImpl.vidgoUseCase());
           case 42:
-            return (T) new wg6(componentImpl.contentUseCase());
+            return (T) new ContentViewModel2(componentImpl.contentUseCase());
           case 43:
-            return (T) new zj6(componentImpl.contentUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new ContentViewModel4(componentImpl.contentUseCase(), componentImpl.analyticsProvider.get());
           case 44:
             return (T) new hp6(componentImpl.subscriptionsUseCase());
           case 45:
             return (T) new op6(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
           case 46:
-            return (T) new fq6(componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
+            return (T) new SubscriptionViewModel2(componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.analyticsProvider.get());
           case 47:
             return (T) new jq6(componentImpl.channelsUseCase(), componentImpl.subscriptionsUseCase(),
                 componentImpl.leftMenuUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
           case 48:
-            return (T) new sq6(componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new ProfileViewModel(componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
           default:
             throw new AssertionError(id);
         }
@@ -1853,48 +1853,48 @@ public final class DaggerTvAppComponent {
     public static final class ViewModelMapKeys {
       public static String hk5 = "hk5";
       public static String op6 = "op6";
-      public static String ef4 = "ef4";
+      public static String ef4 = "unnamed.ProjectViewModel";
       public static String tw0 = "tw0";
       public static String bm0 = "bm0";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.a";
-      public static String uq0 = "uq0";
+      public static String uq0 = "unnamed.PlayerViewModel";
       public static String vn3 = "vn3";
-      public static String t13 = "t13";
-      public static String db2 = "db2";
+      public static String t13 = "unnamed.MenuViewModel";
+      public static String db2 = "unnamed.LorbetorHomeViewModel";
       public static String y44 = "y44";
-      public static String sq6 = "sq6";
+      public static String sq6 = "unnamed.ProfileViewModel";
       public static String v55 = "v55";
-      public static String recordings = "com.lorbetor.features.recordings.b";
+      public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String uu4 = "uu4";
-      public static String wg6 = "wg6";
+      public static String wg6 = "unnamed.ContentViewModel2";
       public static String y3 = "y3";
-      public static String fq6 = "fq6";
-      public static String q62 = "q62";
-      public static String home = "com.lorbetor.features.home.c";
+      public static String fq6 = "unnamed.SubscriptionViewModel2";
+      public static String q62 = "unnamed.LogoViewModel";
+      public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String ti5 = "ti5";
       public static String tp0 = "tp0";
       public static String gq3 = "gq3";
       public static String e23 = "e23";
-      public static String e02 = "e02";
+      public static String e02 = "unnamed.SignInHomePageViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
       public static String t64 = "t64";
       public static String d45 = "d45";
       public static String ue6 = "ue6";
       public static String jq6 = "jq6";
       public static String ka5 = "ka5";
-      public static String zj6 = "zj6";
-      public static String js4 = "js4";
+      public static String zj6 = "unnamed.ContentViewModel4";
+      public static String js4 = "unnamed.LoginViewModel";
       public static String nc5 = "nc5";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.a";
       public static String e90 = "e90";
       public static String hp6 = "hp6";
-      public static String ir0 = "ir0";
-      public static String pn3 = "pn3";
+      public static String ir0 = "unnamed.ContentViewModel";
+      public static String pn3 = "unnamed.ChannelsViewModel";
       public static String fo3 = "fo3";
       public static String k45 = "k45";
-      public static String yn3 = "yn3";
-      public static String bp3 = "bp3";
-      public static String o03 = "o03";
+      public static String yn3 = "unnamed.ContentViewModel3";
+      public static String bp3 = "unnamed.SubscriptionsViewModel";
+      public static String o03 = "unnamed.BrandViewModel";
       public static String j55 = "j55";
       public static String uc5 = "uc5";
       public static String iq5 = "iq5";
@@ -2289,13 +2289,13 @@ public final class DaggerTvAppComponent {
     @IdentifierNameString
     public static final class ViewModelKeyNames {
       public static String fo3 = "fo3";
-      public static String js4 = "js4";
+      public static String js4 = "unnamed.LoginViewModel";
       public static String uc5 = "uc5";
       public static String j55 = "j55";
       public static String uu4 = "uu4";
-      public static String o03 = "o03";
-      public static String t13 = "t13";
-      public static String sq6 = "sq6";
+      public static String o03 = "unnamed.BrandViewModel";
+      public static String t13 = "unnamed.MenuViewModel";
+      public static String sq6 = "unnamed.ProfileViewModel";
       public static String tw0 = "tw0";
       public static String hk5 = "hk5";
       public static String nc5 = "nc5";
@@ -2303,16 +2303,16 @@ public final class DaggerTvAppComponent {
       public static String v55 = "v55";
       public static String ue6 = "ue6";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.a";
-      public static String db2 = "db2";
-      public static String ir0 = "ir0";
+      public static String db2 = "unnamed.LorbetorHomeViewModel";
+      public static String ir0 = "unnamed.ContentViewModel";
       public static String vn3 = "vn3";
       public static String ka5 = "ka5";
       public static String iq5 = "iq5";
-      public static String uq0 = "uq0";
-      public static String fq6 = "fq6";
-      public static String home = "com.lorbetor.features.home.c";
+      public static String uq0 = "unnamed.PlayerViewModel";
+      public static String fq6 = "unnamed.SubscriptionViewModel2";
+      public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String ti5 = "ti5";
-      public static String recordings = "com.lorbetor.features.recordings.b";
+      public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String e90 = "e90";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
       public static String xr5 = "xr5";
@@ -2323,20 +2323,20 @@ public final class DaggerTvAppComponent {
       public static String y44 = "y44";
       public static String y3 = "y3";
       public static String d45 = "d45";
-      public static String ef4 = "ef4";
-      public static String pn3 = "pn3";
+      public static String ef4 = "unnamed.ProjectViewModel";
+      public static String pn3 = "unnamed.ChannelsViewModel";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.a";
       public static String bm0 = "bm0";
-      public static String yn3 = "yn3";
+      public static String yn3 = "unnamed.ContentViewModel3";
       public static String lg0 = "lg0";
-      public static String zj6 = "zj6";
-      public static String e02 = "e02";
-      public static String bp3 = "bp3";
+      public static String zj6 = "unnamed.ContentViewModel4";
+      public static String e02 = "unnamed.SignInHomePageViewModel";
+      public static String bp3 = "unnamed.SubscriptionsViewModel";
       public static String gq3 = "gq3";
       public static String op6 = "op6";
       public static String tp0 = "tp0";
-      public static String wg6 = "wg6";
-      public static String q62 = "q62";
+      public static String wg6 = "unnamed.ContentViewModel2";
+      public static String q62 = "unnamed.LogoViewModel";
     }
   }
 

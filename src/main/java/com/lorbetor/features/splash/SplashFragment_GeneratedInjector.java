@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.LogoFragment;
+import unnamed.SplashFragment;
 
 @OriginatingElement(
-    topLevelClass = LogoFragment.class
+    topLevelClass = SplashFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SplashFragment_GeneratedInjector {
-  void injectSplashFragment(LogoFragment splashFragment);
+  void injectSplashFragment(SplashFragment splashFragment);
 }

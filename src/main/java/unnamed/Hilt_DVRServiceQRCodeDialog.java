@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorbetor.features.splash.SplashFragment_GeneratedInjector;
+import com.lorbetor.features.freecasthome.DVRServiceQRCodeDialog_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,10 +21,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of LogoFragment: it wraps the fragment's context with its component and injects the fragment
+ * Hilt base of DVRServiceQRCodeDialog: it wraps the fragment's context with its component and injects the fragment
  * on its first attach.
  */
-public abstract class Hilt_LogoFragment<V extends ViewBinding> extends BindingFragment<V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DVRServiceQRCodeDialog<V extends ViewBinding> extends BaseDialogFragment<V> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManagerCache;
@@ -62,8 +62,8 @@ public abstract class Hilt_LogoFragment<V extends ViewBinding> extends BindingFr
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SplashFragment_GeneratedInjector) generatedComponent()).injectSplashFragment(
-                    UnsafeCasts.<LogoFragment>unsafeCast(this));
+            ((DVRServiceQRCodeDialog_GeneratedInjector) generatedComponent()).injectDVRServiceQRCodeDialog(
+                    UnsafeCasts.<DVRServiceQRCodeDialog>unsafeCast(this));
         }
     }
 

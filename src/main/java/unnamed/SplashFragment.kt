@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class LogoFragment : Hilt_LogoFragment<LogoBinding>() {
+internal class SplashFragment : Hilt_SplashFragment<LogoBinding>() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
@@ -40,6 +40,6 @@ internal class LogoFragment : Hilt_LogoFragment<LogoBinding>() {
         /**
          * Creates the fragment without arguments, so no Bundle is set.
          */
-        fun create() = LogoFragment()
+        fun create() = SplashFragment()
     }
 }

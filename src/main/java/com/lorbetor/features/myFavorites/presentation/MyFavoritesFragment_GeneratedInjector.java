@@ -1,0 +1,17 @@
+package com.lorbetor.features.myFavorites.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.MyFavoritesFragment;
+
+@OriginatingElement(
+    topLevelClass = MyFavoritesFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MyFavoritesFragment_GeneratedInjector {
+  void injectMyFavoritesFragment(MyFavoritesFragment myFavoritesFragment);
+}

@@ -1,0 +1,17 @@
+package com.lorbetor.features.mySubscriptionViewMore;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.MySubscriptionDetailsViewMoreFragment;
+
+@OriginatingElement(
+    topLevelClass = MySubscriptionDetailsViewMoreFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MySubscriptionDetailsViewMoreFragment_GeneratedInjector {
+  void injectMySubscriptionDetailsViewMoreFragment(MySubscriptionDetailsViewMoreFragment mySubscriptionDetailsViewMoreFragment);
+}

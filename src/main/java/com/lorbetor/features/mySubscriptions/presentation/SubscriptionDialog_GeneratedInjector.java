@@ -1,0 +1,17 @@
+package com.lorbetor.features.mySubscriptions.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.SubscriptionDialog;
+
+@OriginatingElement(
+    topLevelClass = SubscriptionDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SubscriptionDialog_GeneratedInjector {
+  void injectSubscriptionDialog(SubscriptionDialog subscriptionDialog);
+}

@@ -1,0 +1,17 @@
+package com.lorbetor.features.search;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.SearchMoviesFragment;
+
+@OriginatingElement(
+    topLevelClass = SearchMoviesFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SearchMoviesFragment_GeneratedInjector {
+  void injectSearchMoviesFragment(SearchMoviesFragment searchMoviesFragment);
+}

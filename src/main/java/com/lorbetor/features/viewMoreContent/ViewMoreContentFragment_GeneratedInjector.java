@@ -1,0 +1,17 @@
+package com.lorbetor.features.viewMoreContent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.ViewMoreContentFragment;
+
+@OriginatingElement(
+    topLevelClass = ViewMoreContentFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ViewMoreContentFragment_GeneratedInjector {
+  void injectViewMoreContentFragment(ViewMoreContentFragment viewMoreContentFragment);
+}

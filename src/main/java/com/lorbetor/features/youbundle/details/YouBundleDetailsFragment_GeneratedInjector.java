@@ -1,0 +1,17 @@
+package com.lorbetor.features.youbundle.details;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.YouBundleDetailsFragment;
+
+@OriginatingElement(
+    topLevelClass = YouBundleDetailsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface YouBundleDetailsFragment_GeneratedInjector {
+  void injectYouBundleDetailsFragment(YouBundleDetailsFragment youBundleDetailsFragment);
+}

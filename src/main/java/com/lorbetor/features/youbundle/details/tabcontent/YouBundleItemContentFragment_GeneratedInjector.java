@@ -1,0 +1,17 @@
+package com.lorbetor.features.youbundle.details.tabcontent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import unnamed.YouBundleItemContentFragment;
+
+@OriginatingElement(
+    topLevelClass = YouBundleItemContentFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface YouBundleItemContentFragment_GeneratedInjector {
+  void injectYouBundleItemContentFragment(YouBundleItemContentFragment youBundleItemContentFragment);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorbetor.navigation.base.PopFragment;
+import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
+
+/**
+ * Sets the @Inject fields of ActorsFragment.
+ */
+public final class ActorsFragment_MembersInjector {
+  private ActorsFragment_MembersInjector() {
+  }
+
+  public static void injectPopFragment(ActorsFragment instance, PopFragment value) {
+    instance.popFragment = value;
+  }
+
+  public static void injectDisplayContentDetailFragment(ActorsFragment instance, DisplayContentDetailFragment value) {
+    instance.displayContentDetailFragment = value;
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.lorbetor.features.actors.navigation.DisplayActorsFragment;
+
+/**
+ * Sets the @Inject fields of SearchActorsFragment.
+ */
+public final class SearchActorsFragment_MembersInjector {
+  private SearchActorsFragment_MembersInjector() {
+  }
+
+  public static void injectDisplayActorsFragment(SearchActorsFragment instance, DisplayActorsFragment value) {
+    instance.displayActorsFragment = value;
+  }
+}
