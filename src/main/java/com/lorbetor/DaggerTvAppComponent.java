@@ -247,7 +247,7 @@ import unnamed.ContentPlayerFragment_MembersInjector;
 import unnamed.ContentRepositoryImpl;
 import unnamed.ContentUseCase;
 import unnamed.ContentUseCaseFactory;
-import unnamed.ContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import unnamed.CoroutineScopeFactory;
 import unnamed.DAIParamsProviderImpl;
 import unnamed.DVRServiceQRCodeDialog;
@@ -407,7 +407,7 @@ import unnamed.RecordingsFragment_MembersInjector;
 import unnamed.RemoteConfigFactory;
 import unnamed.RemoteLoginFragment;
 import unnamed.RemoteLoginFragment_MembersInjector;
-import unnamed.RepositoryModule2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import unnamed.RetrofitApiFactoryImpl;
 import unnamed.RetrofitFactory;
 import unnamed.RetrofitV4Factory;
@@ -490,7 +490,7 @@ import unnamed.VidgoFragment_MembersInjector;
 import unnamed.VidgoRepositoryImpl;
 import unnamed.VidgoUseCase;
 import unnamed.VidgoUseCaseFactory;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewMoreContentFragment;
 import unnamed.ViewMoreContentFragment_MembersInjector;
 import unnamed.WebSourceFragment;
@@ -602,20 +602,20 @@ import unnamed.zj6_KeyModule;
 @DaggerGenerated
 public final class DaggerTvAppComponent {
   /**
-   * Entry point. RepositoryModule2 is the only module the caller must supply.
+   * Entry point. ApplicationContextModule is the only module the caller must supply.
    */
   public static Builder builder() {
     return new Builder();
   }
 
   public static final class Builder {
-    public RepositoryModule2 repositoryModule;
+    public ApplicationContextModule repositoryModule;
 
     /**
      * Rejects null at once, so a missing module shows up at the call site rather than inside a
      * provider.
      */
-    public Builder repositoryModule(RepositoryModule2 repositoryModule) {
+    public Builder repositoryModule(ApplicationContextModule repositoryModule) {
       this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
@@ -625,7 +625,7 @@ public final class DaggerTvAppComponent {
      * module: ids 2, 4, 6, 17, 23, 29, 30, 31, 32, 41 and 49.
      */
     public TVApplicationComponent build() {
-      Preconditions.checkBuilderRequirement(repositoryModule, RepositoryModule2.class);
+      Preconditions.checkBuilderRequirement(repositoryModule, ApplicationContextModule.class);
       return new ComponentImpl(repositoryModule);
     }
 
@@ -751,7 +751,7 @@ public final class DaggerTvAppComponent {
      * none of them needs a field of its own for each binding.
      */
     public final ComponentImpl componentImpl = this;
-    public final RepositoryModule2 repositoryModule;
+    public final ApplicationContextModule repositoryModule;
 
     /**
      * Like every use-case method in this class, it builds through its factory on each call. Only
@@ -971,7 +971,7 @@ public final class DaggerTvAppComponent {
      * constructor runs this method and initialize2 before returning, and no line in either calls
      * get().
      */
-    public final void initialize(RepositoryModule2 repositoryModule) {
+    public final void initialize(ApplicationContextModule repositoryModule) {
       sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 2));
       // The Impl field keeps the bare SwitchingProvider beside the wrapped one. A get() on
       // slingLocalDataSourceImplProvider would run case 1 again and bypass the wrapper. Every
@@ -1065,7 +1065,7 @@ public final class DaggerTvAppComponent {
      * returns, so nothing may read them during initialize. The privacy Retrofit here reads
      * okHttpClientProvider, whose delegate initialize has already set.
      */
-    public final void initialize2(RepositoryModule2 repositoryModule) {
+    public final void initialize2(ApplicationContextModule repositoryModule) {
       privacyRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 68));
       privacyRepositoryProvider = DoubleCheck.provider(privacyRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 67));
       searchRepositoryProvider = DoubleCheck.provider(searchRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 69));
@@ -1154,7 +1154,7 @@ public final class DaggerTvAppComponent {
       return ProfileApiFactory.provide(retrofitProvider.get());
     }
 
-    public ComponentImpl(RepositoryModule2 repositoryModule) {
+    public ComponentImpl(ApplicationContextModule repositoryModule) {
       this.repositoryModule = repositoryModule;
       // initialize must run first, because the privacy Retrofit (id 68) set up in initialize2
       // depends on the client delegate set there. Both methods must finish before the component is
@@ -1194,18 +1194,18 @@ public final class DaggerTvAppComponent {
             // This one wrapped binding is read by six sources: the Sling local data source (1),
             // the session manager (8), app info (12), packages (14), streams (25) and profile
             // preferences (27). Changing it changes what all six persist into.
-            return (T) SharedPreferencesFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) SharedPreferencesFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 3:
             return (T) new ProfileRepositoryImpl(componentImpl.appInfoProvider.get(), componentImpl.profileApi(),
                 componentImpl.profilePreferenceLocalSourceProvider.get());
           case 4:
-            return (T) AppInfoProviderFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) AppInfoProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 5:
             return (T) RetrofitFactory.provide(componentImpl.okHttpClientProvider.get());
           case 6:
             return (T) OkHttpClientFactory.provide(componentImpl.sessionInterceptorProvider.get(),
                 componentImpl.httpLoggingInterceptorProvider.get(), componentImpl.tokenAuthenticatorProvider.get(),
-                ContextFactory.provide(componentImpl.repositoryModule));
+                ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 7:
             // Reads the same session manager wrapper as the token authenticator, the auth
             // repository and the Vidgo repository.
@@ -1249,7 +1249,7 @@ public final class DaggerTvAppComponent {
             // local source (id 15) and the channels local source (id 38).
             return (T) ChannelDaoFactory.provide(componentImpl.lorbetorTVDatabaseProvider.get());
           case 17:
-            return (T) DatabaseFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) DatabaseFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 18:
             // Needs the V4, V6 and main LorbetorHome APIs, the shared API factory (21), the
             // channel local source (15), the home client (22) and the env helper (24). None of
@@ -1271,7 +1271,7 @@ public final class DaggerTvAppComponent {
           case 22:
             return (T) HomeClientFactory.provide(componentImpl.homeClientSettingsProvider.get());
           case 23:
-            return (T) HomeClientSettingsFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) HomeClientSettingsFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 24:
             return (T) EnvHelperFactory.provide();
           case 25:
@@ -1286,13 +1286,13 @@ public final class DaggerTvAppComponent {
             return (T) new SlingSetupHandler();
           case 29:
             return (T) SlingClientFactory.provide(componentImpl.deviceInfoProvider.get(),
-                ContextFactory.provide(componentImpl.repositoryModule));
+                ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 30:
-            return (T) DeviceInfoProviderFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) DeviceInfoProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 31:
-            return (T) NetworkStateObserverFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) NetworkStateObserverFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 32:
-            return (T) ImageLoaderFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) ImageLoaderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 33:
             // Player analytics sits behind a DoubleCheck wrapper, so the ChannelsUseCase that
             // channelsUseCase() builds here stays attached to it for the component's life. Every
@@ -1330,7 +1330,7 @@ public final class DaggerTvAppComponent {
           case 40:
             return (T) SsdpClientFactory.provide();
           case 41:
-            return (T) EpgUtilsFactory.provide(ContextFactory.provide(componentImpl.repositoryModule));
+            return (T) EpgUtilsFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 42:
             return (T) new RecordingRepositoryImpl(componentImpl.recordingApi(), componentImpl.appInfoProvider.get());
           case 43:
@@ -1351,7 +1351,7 @@ public final class DaggerTvAppComponent {
           case 48:
             return (T) ApigeeInterceptorFactory.provide(ApigeeInterceptorConfigFactory.provide());
           case 49:
-            return (T) AppAnalyticsDispatcherFactory.provide(ContextFactory.provide(componentImpl.repositoryModule),
+            return (T) AppAnalyticsDispatcherFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule),
                 componentImpl.appInfoProvider.get());
           case 50:
             return (T) ClockFactory.provide();
@@ -1632,7 +1632,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public Map<Class<?>, javax.inject.Provider<ViewModelBase>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The keys here must be the same 49 names as in getViewModelKeys in ActivityCImpl, which
       // reads ViewModelKeyNames. A name present in one map and missing from the other leaves that
       // view model either without a provider or without a key entry. 49 is ids 0 to 48.

@@ -25,7 +25,7 @@ public abstract class Hilt_TVApplication extends Application implements Generate
                 @Override
                 public Object get() {
                     return DaggerTvAppComponent.builder()
-                            .applicationContextModule(new ApplicationContextModule(Hilt_TVApplication.this)).build();
+                            .repositoryModule(new ApplicationContextModule(Hilt_TVApplication.this)).build();
                 }
             });
 

@@ -12,6 +12,7 @@ import javax.inject.Singleton;
 
 import unnamed.AnalyticsModule;
 import unnamed.AppModule;
+import unnamed.StartModule;
 import unnamed.CacheModule;
 import unnamed.ConfigModule;
 import unnamed.DispatcherModule;
@@ -19,7 +20,7 @@ import unnamed.DispatcherModule2;
 import unnamed.ImageLoaderModule;
 import unnamed.NetworkModule2;
 import unnamed.RepositoryModule;
-import unnamed.RepositoryModule2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import unnamed.RepositoryModule3;
 import unnamed.SubscriptionModule;
 
@@ -27,7 +28,7 @@ import unnamed.SubscriptionModule;
 @Component(
         modules = {NetworkModule2.class,
                 CacheModule.class,
-                RepositoryModule2.class,
+                ApplicationContextModule.class,
                 AnalyticsModule.class,
                 DispatcherModule.class,
                 SubscriptionModule.class,
@@ -35,6 +36,7 @@ import unnamed.SubscriptionModule;
                 HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
                 ConfigModule.class,
                 AppModule.class,
+                StartModule.class,
                 DispatcherModule2.class,
                 RepositoryModule.class,
                 TVApplication_HiltComponents.ActivityRetainedCBuilderModule.class,

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Hilt module that adds one view model to the key set. The committed graph (DaggerTvAppComponent) does that work itself, so
+ * the module holds nothing.
+ */
+public final class SeventeenthViewModelKeyModule {
+  private SeventeenthViewModelKeyModule() {
+  }
+}
