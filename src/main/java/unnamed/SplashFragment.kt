@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class LogoFragment : BindingFragment<LogoBinding>() {
+internal class SplashFragment : Hilt_SplashFragment<LogoBinding>() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
@@ -22,7 +22,7 @@ internal class LogoFragment : BindingFragment<LogoBinding>() {
         savedInstanceState: Bundle?,
     ): LogoBinding = LogoBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViews(binding: LogoBinding) {
+    override fun bindView(binding: LogoBinding) {
         // Tied to the view lifecycle, so callbacks stop once the view is destroyed. Each new URL
         // enqueues a separate load into binding.logo.
         viewModel.imageUrl.observe(viewLifecycleOwner) { url ->
@@ -40,6 +40,6 @@ internal class LogoFragment : BindingFragment<LogoBinding>() {
         /**
          * Creates the fragment without arguments, so no Bundle is set.
          */
-        fun create() = LogoFragment()
+        fun create() = SplashFragment()
     }
 }
