@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
 
 /**
@@ -30,13 +31,13 @@ class AboutDialogFragment : BaseDialogFragment<AboutBinding>() {
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): AboutBinding =
         AboutBinding.inflate(layoutInflater, container, false)
 
-    override fun onBindingInflated(binding: AboutBinding) {
+    override fun bindView(binding: AboutBinding) {
         bindVersionInfo()
         setupDismissButton()
     }
 
     private fun bindVersionInfo() {
-        with(requireBinding()) {
+        with(binding) {
             // Version name, build number and an empty suffix
             tvVersion.text =
                 String.format(
@@ -57,7 +58,7 @@ class AboutDialogFragment : BaseDialogFragment<AboutBinding>() {
     }
 
     private fun setupDismissButton() {
-        with(requireBinding()) {
+        with(binding) {
             // Any tap on the close button dismisses the dialog.
             btnClose.setOnClickListener(::dismissOnClick)
         }
@@ -68,8 +69,8 @@ class AboutDialogFragment : BaseDialogFragment<AboutBinding>() {
     }
 
     override fun onDestroyView() {
-        // 8 is View.GONE; content is hidden before the base teardown runs.
-        setContentVisibility(8)
+        // 8 is View.GONE; the left menu is hidden before the base teardown runs.
+        (activity as? MainActivity)?.setLeftMenuVisibility(8)
         super.onDestroyView()
     }
 

@@ -20,10 +20,10 @@ class DaiFragment : BaseDialogFragment<DaiBinding>() {
 
     private val viewModel: DaiViewModel by viewModels()
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): DaiBinding =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): DaiBinding =
         DaiBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViewBinding(binding: DaiBinding) {
+    override fun bindView(binding: DaiBinding) {
         binding.backButton.setOnClickListener { popFragment.execute() }
         viewModel.params.observe(viewLifecycleOwner) { params ->
             binding.daiParams.text = params.ifEmpty { getString(com.lorbetor.watch.R.string.dai_no_params) }

@@ -21,12 +21,12 @@ class ForgotPasswordFragment : BaseBindingFragment<ResetPasswordBinding>() {
 
     private val viewModel: ResetPasswordViewModel by viewModels()
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = ResetPasswordBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViews(binding: ResetPasswordBinding) = with(binding) {
+    override fun bindView(binding: ResetPasswordBinding) = with(binding) {
         sendButton.setOnClickListener { requestPasswordReset(email = inputEmail.text.toString()) }
         // Sends the request and hides the clicked button itself
         resendButton.setOnClickListener { view ->

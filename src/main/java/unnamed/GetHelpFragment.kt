@@ -23,12 +23,12 @@ class GetHelpFragment : BaseFragment<FragmentHomeBinding>() {
 
     private val viewModel: BrandViewModel by viewModels()
 
-    override fun onCreateViewBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentHomeBinding = FragmentHomeBinding.inflate(layoutInflater, container, false)
 
-    override fun onBindView(binding: FragmentHomeBinding) {
+    override fun bindView(binding: FragmentHomeBinding) {
         binding.backButton.setOnClickListener { onPopClick(it) }
 
         // The brand name is passed to the loader as image data as it is. The observer is tied to

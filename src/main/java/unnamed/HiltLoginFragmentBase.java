@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for the login fragment: it owns the component manager, a wrapped context and one-time
  * member injection.
  */
-public abstract class HiltLoginFragmentBase<V extends ViewBinding> extends BaseBindingFragment11<V>
+public abstract class HiltLoginFragmentBase<V extends ViewBinding> extends BaseBindingFragment<V>
         implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();

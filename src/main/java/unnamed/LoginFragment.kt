@@ -56,7 +56,7 @@ class LoginFragment : HiltLoginFragmentBase<LoginBinding>() {
       savedInstanceState: Bundle?,
   ): LoginBinding = LoginBinding.inflate(layoutInflater, container, false)
 
-  override fun onBindViewBinding(
+  override fun bindView(
       binding: LoginBinding,
   ) {
 

@@ -17,10 +17,10 @@ class ManageDevicesFragment : BaseDialogFragment<ManageDevicesBinding>() {
     @Inject
     lateinit var displayAirTvFragment: DisplayAirTvFragment
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ManageDevicesBinding =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ManageDevicesBinding =
         ManageDevicesBinding.inflate(layoutInflater, container, false)
 
-    override fun bindViewBinding(binding: ManageDevicesBinding) {
+    override fun bindView(binding: ManageDevicesBinding) {
         binding.airTvButton.setOnClickListener {
             dismiss()
             displayAirTvFragment.execute()

@@ -48,32 +48,32 @@ class MessageDialogFragment : BaseDialogFragment<MessageDialogBinding>(),
 
     // Each provider reads the fragment argument keyed by the property name, falling back to the default.
     private class TitleArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
-        override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
+        override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
     private class MessageArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
-        override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
+        override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
     private class LinkArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
-        override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
+        override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
 
     private class PositiveLabelArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
-        override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
+        override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }
 
     private class NegativeLabelArgProvider(private val defaultValue: String) : LazyProvider<Any?, String> {
-        override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
+        override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as String? ?: defaultValue
         }
     }

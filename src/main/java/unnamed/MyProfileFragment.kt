@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import com.lorbetor.features.zipcode.navigation.DisplayZipCodeFragment
+import com.lorbetor.features.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -48,11 +49,11 @@ class MyProfileFragment : BindingDialogFragment<MyProfileBinding>() {
         }
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): MyProfileBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): MyProfileBinding {
         return MyProfileBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onBindingCreated(binding: MyProfileBinding) {
+    override fun bindView(binding: MyProfileBinding) {
         with(binding) {
             menu.adapter = adapter
 
@@ -75,8 +76,8 @@ class MyProfileFragment : BindingDialogFragment<MyProfileBinding>() {
     }
 
     override fun onDestroyView() {
-        // setMode runs before the superclass call.
-        setMode(8)
+        // The left menu is hidden before the superclass call.
+        (activity as? MainActivity)?.setLeftMenuVisibility(8)
         super.onDestroyView()
     }
 

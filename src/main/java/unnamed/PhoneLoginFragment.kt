@@ -30,11 +30,11 @@ class PhoneLoginFragment : BaseBindingFragment<ActivationBinding>() {
         registerBackCallback()
     }
 
-    override fun onCreateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ActivationBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ActivationBinding {
         return ActivationBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onBindingCreated(binding: ActivationBinding) {
+    override fun bindView(binding: ActivationBinding) {
         viewModel.activationCode.observe(viewLifecycleOwner) {
             // An empty activation code falls back to the no_code string; the QR image and URL are
             // still shown from activateUrl.

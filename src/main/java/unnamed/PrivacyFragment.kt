@@ -55,15 +55,15 @@ class PrivacyFragment :
         viewModel.loadProject("552815")
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
         PrivacyPolicyBinding.inflate(layoutInflater, container, false)
 
-    override fun setupBinding(binding: PrivacyPolicyBinding) {
+    override fun bindView(binding: PrivacyPolicyBinding) {
         bindObservers()
     }
 
     override fun onDestroyView() {
-        setVisibility(View.GONE)
+        setNavVisibility(View.GONE)
 
         super.onDestroyView()
     }

@@ -45,11 +45,11 @@ class RemoteLoginFragment : BaseBindingFragment<RemoteLoginBinding>() {
         registerBackCallback()
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): RemoteLoginBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): RemoteLoginBinding {
         return RemoteLoginBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun bindBinding(binding: RemoteLoginBinding) {
+    override fun bindView(binding: RemoteLoginBinding) {
 
         // This toggles the loading flag, which the observer below maps to the password input being
         // masked or visible.

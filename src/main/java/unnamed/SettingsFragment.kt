@@ -121,14 +121,14 @@ class SettingsFragment : BaseBindingFragment3<SettingsBinding>() {
     }
 
     override fun onDestroy() {
-        resetState(0)
+        setNavVisibility(0)
         super.onDestroy()
     }
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
         SettingsBinding.inflate(layoutInflater, container, false)
 
-    override fun bindContent(binding: SettingsBinding) {
+    override fun bindView(binding: SettingsBinding) {
 
         binding.list.adapter = adapter
 

@@ -12,11 +12,11 @@ class SignOutFragment : BindingFragment<DialogBinding>() {
 
     val viewModel: DialogViewModel by viewModels()
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): DialogBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): DialogBinding {
         return DialogBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun initListeners(binding: DialogBinding) {
+    override fun bindView(binding: DialogBinding) {
         binding.confirmButton.setOnClickListener {
             // The confirmation reaches the view model before the dialog is dismissed.
             viewModel.confirm()

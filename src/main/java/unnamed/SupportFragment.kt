@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.lorbetor.features.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,7 +16,7 @@ class SupportFragment() : BaseDialogFragment<DismissDialogBinding>() {
 
     val viewModel: DismissViewModel by viewModels()
 
-    override fun createBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): DismissDialogBinding {
@@ -26,7 +27,7 @@ class SupportFragment() : BaseDialogFragment<DismissDialogBinding>() {
         )
     }
 
-    override fun bindViewBinding(binding: DismissDialogBinding) {
+    override fun bindView(binding: DismissDialogBinding) {
         setupClickListener()
     }
 
@@ -46,7 +47,7 @@ class SupportFragment() : BaseDialogFragment<DismissDialogBinding>() {
 
     override fun onDestroyView() {
         // Called before super.onDestroyView, while the view still exists.
-        setContentVisibility(8)
+        (activity as? MainActivity)?.setLeftMenuVisibility(8)
         super.onDestroyView()
     }
 

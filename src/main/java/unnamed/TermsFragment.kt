@@ -18,12 +18,12 @@ class TermsFragment : BaseBindingFragment7<TermsBinding>() {
         val owner = viewLifecycleOwner
         // The !! throws if the loading LiveData ever emits null.
         loadingLiveData.observe(owner) { b1 ->
-            requireBinding().loader.setVisible(b1!!)
+            binding.loader.setVisible(b1!!)
         }
         val projectLiveData = viewModel.projectLiveData
         val owner2 = viewLifecycleOwner
         projectLiveData.observe(owner2) {
-            requireBinding().termsText.setText(
+            binding.termsText.setText(
                 Html.fromHtml(
                     it.screenTermsCondition, Html.FROM_HTML_MODE_LEGACY,
                 )
@@ -67,17 +67,17 @@ class TermsFragment : BaseBindingFragment7<TermsBinding>() {
     }
 
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): TermsBinding {
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): TermsBinding {
         return TermsBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun setupView(binding: TermsBinding) {
+    override fun bindView(binding: TermsBinding) {
         // Bind Observers
         bindObservers()
     }
 
     override fun onDestroyView() {
-        updateVisibility(View.GONE)
+        setNavVisibility(View.GONE)
         super.onDestroyView()
     }
 }

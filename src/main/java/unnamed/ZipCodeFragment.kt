@@ -20,10 +20,10 @@ class ZipCodeFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() {
 
     internal val viewModel by viewModels<ProfileViewModel>()
 
-    override fun createBinding(container: ViewGroup?, savedInstanceState: Bundle?): ZipCodeDialogBinding =
+    override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ZipCodeDialogBinding =
         ZipCodeDialogBinding.inflate(layoutInflater, container, false)
 
-    override fun bindContent(binding: ZipCodeDialogBinding) {
+    override fun bindView(binding: ZipCodeDialogBinding) {
         observeViewModel()
         bindListeners()
     }
