@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
@@ -92,7 +93,7 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
         // bundle.
         viewModel.openBundle(slug)
         displayHomeFragment.execute(
-            DisplayHomeFragment.Args.DEFAULT
+            DisplayHomeFragment.Args.default
         )
     }
 
@@ -119,23 +120,23 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
         )
     }
 
-    override fun onCreateBinding(
+    override fun inflateBinding(
         container: ViewGroup?,
         savedInstance: Bundle?
     ) = FragmentBundleBinding.inflate(layoutInflater, container, false)
 
-    override fun onBindingCreated(binding: FragmentBundleBinding) {
+    override fun bindView(binding: FragmentBundleBinding) {
         setupAdapters()
         observeViewModel()
 
         // Only the shared Bundle.EMPTY instance is ignored. Bundle has no content equality, so any
-        // other bundle triggers setResult(0).
+        // other bundle shows the left menu again.
         setFragmentResultListener("refresh_bar") { _, bundle ->
-            if (bundle != Bundle.EMPTY) setResult(0)
+            if (bundle != Bundle.EMPTY) setNavVisibility(View.VISIBLE)
         }
 
         setFragmentResultListener("refresh_nav_bar") { _, bundle ->
-            if (bundle != Bundle.EMPTY) setResult(0)
+            if (bundle != Bundle.EMPTY) setNavVisibility(View.VISIBLE)
         }
         // Any result refreshes the lists, whatever it contains.
         setFragmentResultListener("refresh_subscriptions") { _, _ ->
