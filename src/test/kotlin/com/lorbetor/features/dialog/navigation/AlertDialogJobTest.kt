@@ -1,0 +1,89 @@
+package com.lorbetor.features.dialog.navigation
+
+import android.app.Application
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.MessageDialogBinding
+import unnamed.MessageDialogFragment
+import unnamed.NavigatorImpl
+
+/**
+ * J1: a screen asks DisplayAlertDialog for a message; AlertDialogCommand shows it through the
+ * navigator as a MessageDialogFragment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AlertDialogJobTest {
+
+    private lateinit var activity: FragmentActivity
+    private var positive = 0
+    private var negative = 0
+    private var cancel = 0
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    private fun show(args: DisplayAlertDialog.AlertDialogArgs): Pair<MessageDialogFragment, MessageDialogBinding> {
+        AlertDialogCommand(NavigatorImpl(activity)).execute(args)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.single() as MessageDialogFragment
+        return dialog to MessageDialogBinding.bind(dialog.requireView())
+    }
+
+    @Test
+    fun showsTheMessageAndItsButtonRunsTheCallback() {
+        val (_, binding) = show(
+            DisplayAlertDialog.AlertDialogArgs(
+                title = "Sign-in failed",
+                message = "The <b>password</b> is wrong.",
+                positiveButtonLabel = "OK",
+                positiveButtonCallback = { positive++ },
+                negativeButtonLabel = "Try again",
+                negativeButtonCallback = { negative++ },
+            )
+        )
+        assertEquals("Sign-in failed", binding.title.text.toString())
+        assertEquals("The password is wrong.", binding.description.text.toString())
+        assertEquals(View.VISIBLE, binding.negativeButton.visibility)
+
+        binding.negativeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0 to 1, positive to negative)
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun emptyLabelsHideTheirViewsAndBackRunsOnlyTheCancelCallback() {
+        val (dialog, binding) = show(
+            DisplayAlertDialog.AlertDialogArgs(
+                title = "E-mail sent",
+                message = "Check your inbox.",
+                positiveButtonLabel = "OK",
+                positiveButtonCallback = { positive++ },
+                onDismissCallback = { cancel++ },
+            )
+        )
+        assertEquals(View.GONE, binding.negativeButton.visibility)
+        assertEquals(View.GONE, binding.link.visibility)
+
+        val dialogWindow = dialog.dialog!!
+        assertTrue(dialog.onKey(dialogWindow, KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        dialog.onKey(dialogWindow, KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+
+        assertEquals(1 to 0, cancel to positive)
+    }
+}
