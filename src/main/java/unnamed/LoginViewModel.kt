@@ -59,7 +59,7 @@ class LoginViewModel @Inject constructor(
     fun sendVerificationCode(email: String, onSuccess: () -> Unit ){
         // Set before launching so busy shows at once.
         _busy.value = true
-        CoroutineLauncher.launch(viewModelCoroutineScope()) {
+        CoroutineLauncher.launch(viewModelCoroutineScope) {
             runCatching {
                 authUseCase.sendVerificationCode(email).apply {
                     // busy is cleared only when the call returns. If it throws, onFailure only
@@ -81,7 +81,7 @@ class LoginViewModel @Inject constructor(
 
     fun signIn(email: String, password: String, onError: (String, String) -> Unit ) {
         _busy.value = true
-        CoroutineLauncher.launch(viewModelCoroutineScope()) {
+        CoroutineLauncher.launch(viewModelCoroutineScope) {
             // On success busy is left as it is; only the failure path clears it.
             signInUseCase.signIn(email, password).onSuccess {
                 analytics.trackCustomEvent(SignInEvent())

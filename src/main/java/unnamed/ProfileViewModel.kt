@@ -23,7 +23,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun loadProfile() {
-        viewModelCoroutine().launch {
+        viewModelCoroutineScope.launch {
             mutableLoading.value = true
             val resultProfile = profileUseCase.fetchProfile()
             // On failure the profile keeps its previous value, and only the loading flag changes.
@@ -41,7 +41,7 @@ class ProfileViewModel @Inject constructor(
 
         // Set before launching, so the loading state shows at once.
         mutableLoading.value = true
-        viewModelCoroutine().launch {
+        viewModelCoroutineScope.launch {
             val result = profileUseCase.updateZipcode(zipCode)
             if(result.isSuccess) {
                 onSuccess()
