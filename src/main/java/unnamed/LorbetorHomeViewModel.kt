@@ -45,7 +45,7 @@ class LorbetorHomeViewModel @Inject constructor(
                     }
                 } catch (e: Throwable) {
                     // Failures are only logged; the loop retries on the next tick.
-                    log("Could not get refresh status. ex: $e")
+                    Logger.log("Could not get refresh status. ex: $e")
                 }
             }
         }
@@ -54,7 +54,7 @@ class LorbetorHomeViewModel @Inject constructor(
     private class LoggingExceptionHandler(key: CoroutineExceptionHandler.Key) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            log("Could not execute the given action. ex: $exception")
+            Logger.log("Could not execute the given action. ex: $exception")
         }
     }
 
