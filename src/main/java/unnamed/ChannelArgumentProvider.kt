@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
 /**
  * Lazily reads the Channel2 argument keyed by the property name, or returns default when absent.
  */
-class ChannelArgumentProvider(private val default: Channel2) : LazyProvider {
+class ChannelArgumentProvider(private val default: Channel2) : LazyProvider<Any?, Channel2> {
     override fun provideDelegate(
         thisRef: Any?,
         prop: KProperty<*>

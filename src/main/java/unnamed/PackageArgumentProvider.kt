@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
 /**
  * Lazily reads the Package argument keyed by the property name, or returns default when absent.
  */
-class PackageArgumentProvider(private val default: Package) : LazyProvider {
+class PackageArgumentProvider(private val default: Package) : LazyProvider<Any?, Package> {
     override fun provideDelegate(
         thisRef: Any?,
         prop: KProperty<*>

@@ -70,7 +70,7 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
         val animationStyle = R.style.SlideInDialog
         dialog.setDialogAnimations(animationStyle)
 
-        val eventsFlow = viewModel.events
+        val eventsFlow = viewModel.eventFlow
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so events are handled only
@@ -81,14 +81,14 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
                 eventsFlow.collect { events ->
                     when (events) {
                         is PlayNowEvents.Error -> {
-                            // This `when` is an expression, so a new PlayNowErrorType value will
-                            // not compile until it is given a label here.
+                            // Errors of other actions get the generic label.
                             val message = getString(
                                 when (events.error) {
-                                    PlayNowErrorType.STOP_RECORDING_ERROR -> R.string.stop_recording_error_label
-                                    PlayNowErrorType.ADD_FAVORITE_ERROR -> R.string.favorite_channel_error_label
-                                    PlayNowErrorType.REMOVE_FAVORITE_ERROR -> R.string.remove_favorite_channel_error_label
-                                    PlayNowErrorType.SCHEDULE_RECORDING_ERROR -> R.string.schedule_recording_error_label
+                                    ErrorType.STOP_RECORDING_ERROR -> R.string.stop_recording_error_label
+                                    ErrorType.ADD_FAVORITE_ERROR -> R.string.favorite_channel_error_label
+                                    ErrorType.REMOVE_FAVORITE_ERROR -> R.string.remove_favorite_channel_error_label
+                                    ErrorType.SCHEDULE_RECORDING_ERROR -> R.string.schedule_recording_error_label
+                                    else -> R.string.unexpected_error_label
                                 }
                             )
 
@@ -199,13 +199,13 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
             // The click is decided from the argument values, while the callbacks pass the view
             // model's current values, falling back to empty ones when unset.
             viewModel.onEpgProgramClick(
-                program = epgProgram,
+                epgProgram = epgProgram,
                 channel = channel,
-                onPlay = {
+                onDifferentEpgSelected = {
                     dismiss()
                     onPlayCallback(viewModel.selectedChannel.value ?: Channel2.EMPTY, viewModel.currentProgram.value ?: EpgProgram.empty())
                 },
-                onShowDialog = {
+                onSameEpgSelected = {
                     dismiss()
                     onEpgProgramCallback(viewModel.currentProgram.value ?: EpgProgram.empty())
                 }

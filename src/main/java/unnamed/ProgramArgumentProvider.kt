@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * Lazily reads the EpgProgram argument keyed by the property name; returns default when arguments
  * or the key are absent.
  */
-class ProgramArgumentProvider(private val default: EpgProgram) : LazyProvider {
+class ProgramArgumentProvider(private val default: EpgProgram) : LazyProvider<Any?, EpgProgram> {
     override fun provideDelegate(
         thisRef: Any?,
         prop: KProperty<*>
