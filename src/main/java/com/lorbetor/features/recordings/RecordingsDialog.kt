@@ -30,15 +30,13 @@ import unnamed.FavoritesAdapter
 import unnamed.RecordingAdapter
 import unnamed.Recording
 import unnamed.RecordingsBinding
-import unnamed.RecordingsTab
+import unnamed.RecordingTab
+import unnamed.FragmentResults
+import unnamed.setVisibilityAndAlpha
 import unnamed.addDividerSpacing
-import unnamed.argumentKey
-import unnamed.emptyBundle
-import unnamed.sendFragmentResult
 import unnamed.setDialogAnimations
 import unnamed.setDialogSizePercent
 import unnamed.setOnDownKeyListener
-import unnamed.animateFocusChange
 import unnamed.show
 import unnamed.hide
 
@@ -81,7 +79,7 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
         FavoritesAdapter(
             onRemove = { item -> displayRemoveFavoriteDialog.execute(
                 DisplayRemoveFavoriteDialog.Args(
-                    onAction = { viewModel.removeFavorite(item) }
+                    positiveButtonCallback = { viewModel.removeFavorite(item) }
                 )
             ) },
             onClick = { item -> viewModel.selectFavorite(item) }
@@ -92,7 +90,7 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
         RecordingAdapter(
             onClick = { item -> viewModel.downloadRecording(item) },
             onDelete = { item -> displayDeleteRecordingDialog.execute(
-                DisplayDeleteRecordingDialog.DeleteRecordingDialogArgs(onYes = { viewModel.deleteRecording(item) })
+                DisplayDeleteRecordingDialog.Args(positiveButtonCallback = { viewModel.deleteRecording(item) })
             ) }
         )
     }
@@ -102,9 +100,9 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
     }
 
     override fun bindView(binding: RecordingsBinding) {
-        setDialogAnimations(dialog, R.style.SlideInDialog)
+        dialog.setDialogAnimations(R.style.SlideInDialog)
 
-        val eventsFlow = viewModel.eventsFlow
+        val eventsFlow = viewModel.events
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts when the view is started again. It ends
@@ -117,7 +115,7 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
                             dismiss()
                         }
                         is RecordingsEvent.PackageUnavailable -> {
-                            displaySubscriptionDialog.execute(DisplaySubscriptionDialog.SubscriptionDialogArgs(event.pkg, event.channel, event.epgProgram))
+                            displaySubscriptionDialog.execute(DisplaySubscriptionDialog.Args(unsubscribedPackage = event.pkg, channel = event.channel, epgProgram = event.epgProgram))
                         }
                         is RecordingsEvent.StreamLoaded -> {
                             // dismiss() leads to onDismiss, which sends "add_epg_runnable", before
@@ -133,14 +131,14 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
                             displayAlertDialog.execute(
                                 DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.player_error_title),
-                                    description = getString(R.string.player_error_description)
+                                    message = getString(R.string.player_error_description)
                                 )
                             )
                         }
                         RecordingsEvent.RecordingDeleted -> {
                             // Lets the listener of this fragment's results reload after a
                             // deletion.
-                            sendFragmentResult(this@RecordingsDialog, "refresh_epg", Bundle.EMPTY)
+                            FragmentResults.setResult(this@RecordingsDialog, "refresh_epg", Bundle.EMPTY)
                         }
                     }
                 }
@@ -153,8 +151,8 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
 
         // LiveData sends its current value on observe, so the stored tab is applied right away
         // when the view is re-created.
-        viewModel.tabLive.observe(viewLifecycleOwner, object : Observer<RecordingsTab> {
-            override fun onChanged(value: RecordingsTab) {
+        viewModel.tab.observe(viewLifecycleOwner, object : Observer<RecordingTab> {
+            override fun onChanged(value: RecordingTab) {
                 onTabSelected(binding, value)
             }
         })
@@ -162,14 +160,14 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
         // Moves focus into the list of the currently selected tab
         binding.favorites.setOnDownKeyListener {
             // A null tab, meaning none is selected yet, sends focus to the favorites list.
-            if (viewModel.tabLive.value == RecordingsTab.RECORDINGS) {
+            if (viewModel.tab.value == RecordingTab.RECORDINGS) {
                 binding.rvRecordings.requestFocus()
             } else {
                 binding.rvFavorites.requestFocus()
             }
         }
         binding.recordings.setOnDownKeyListener {
-            if (viewModel.tabLive.value == RecordingsTab.RECORDINGS) {
+            if (viewModel.tab.value == RecordingTab.RECORDINGS) {
                 binding.rvRecordings.requestFocus()
             } else {
                 binding.rvFavorites.requestFocus()
@@ -190,13 +188,13 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
             override fun onChanged(value: List<Recording>) = recordingsAdapter.submitList(value)
         })
 
-        viewModel.favoritesLive.observe(viewLifecycleOwner, object : Observer<List<FavoriteItem>> {
+        viewModel.favorites.observe(viewLifecycleOwner, object : Observer<List<FavoriteItem>> {
             override fun onChanged(value: List<FavoriteItem>) = favoritesAdapter.submitList(value)
         })
     }
 
-    private fun onTabSelected(binding: RecordingsBinding,  tab: RecordingsTab) {
-        if (tab == RecordingsTab.RECORDINGS) {
+    private fun onTabSelected(binding: RecordingsBinding,  tab: RecordingTab) {
+        if (tab == RecordingTab.RECORDINGS) {
             binding.recordings.requestFocus()
             binding.recordings.isSelected = true
             binding.favorites.isSelected = false
@@ -220,19 +218,19 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
     }
 
     private fun updateFavoritesLoading(favoritesLoading: CircularProgressIndicator, isLoading: Boolean) {
-        animateFocusChange(favoritesLoading, isLoading)
+        favoritesLoading.setVisibilityAndAlpha(isLoading)
     }
 
     private fun updateRecordingsLoading(recordingsLoading: CircularProgressIndicator, isLoading: Boolean) {
-        animateFocusChange(recordingsLoading, isLoading)
+        recordingsLoading.setVisibilityAndAlpha(isLoading)
     }
 
     private fun onFavoritesClick(v: View) {
-        viewModel.selectTab(RecordingsTab.FAVORITES)
+        viewModel.selectTab(RecordingTab.FAVORITES)
     }
 
     private fun onRecordingsClick(v: View) {
-        viewModel.selectTab(RecordingsTab.RECORDINGS)
+        viewModel.selectTab(RecordingTab.RECORDINGS)
     }
 
     fun setCallback(callback: ((packageSlug: String) -> Unit)?) : RecordingsDialog{
@@ -243,7 +241,7 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
 
     private fun playStreamOf(stream: ChannelStream, channel: Channel2, epgProgram: EpgProgram) {
         displayContentPlayerFragment.execute(
-            DisplayContentPlayerFragment.DisplayContentPlayerArgs(
+            DisplayContentPlayerFragment.Args(
                 stream = stream,
                 epgProgram = epgProgram,
                 channel = channel
@@ -255,7 +253,7 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
         ActionDownKeyListener { keyCode ->
             val bundle = Bundle.EMPTY
             // Back sends "add_epg_runnable". Any other key sends "restart_epg_runnable".
-            sendFragmentResult(this, if (keyCode == KeyEvent.KEYCODE_BACK) "add_epg_runnable" else "restart_epg_runnable", bundle)
+            FragmentResults.setResult(this, if (keyCode == KeyEvent.KEYCODE_BACK) "add_epg_runnable" else "restart_epg_runnable", bundle)
             // Returning false leaves the key unconsumed, so Back still closes the dialog and
             // onDismiss sends "add_epg_runnable" again.
             return@ActionDownKeyListener false
@@ -271,7 +269,7 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
     override fun onResume() {
         super.onResume()
         // 0.80f means 80 percent on each axis. This is applied on every resume.
-        setDialogSizePercent(this, widthPercentage = 0.80f, heightPercentage = 0.80f)
+        setDialogSizePercent(widthPercentage = 0.80f, heightPercentage = 0.80f)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -287,14 +285,14 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // Sent before super so the result goes out on every dismissal, including after
         // PackageAvailable and StreamLoaded.
-        sendFragmentResult(this, "add_epg_runnable", emptyBundle())
+        FragmentResults.setResult(this, "add_epg_runnable", Bundle())
         super.onDismiss(dialog)
     }
 
     companion object {
         fun newInstance(packageSlug: String) = RecordingsDialog().apply {
             arguments = Bundle().apply {
-                putString(argumentKey("package_slug"), packageSlug)
+                putString("packageSlug", packageSlug)
             }
         }
     }

@@ -94,7 +94,7 @@ class RecordingsViewModel @Inject constructor(
                     RecordingsEvent.StreamLoaded(
                         stream = result.getOrThrow(),
                         channel = recording.channel,
-                        epg = recording.epg.copy(isLive = true)
+                        epgProgram = recording.epg.copy(isLive = true)
                     )
                 )
             }

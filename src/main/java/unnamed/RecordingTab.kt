@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The two tabs of the recordings and favorites panel.
+ */
+enum class RecordingTab {
+    RECORDINGS,
+    FAVORITES,
+}
