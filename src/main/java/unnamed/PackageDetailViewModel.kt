@@ -10,8 +10,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Buys the package shown by the confirm-subscription dialog: the package's add-on is sent to the
- * billing service, which answers whether it is now paid for.
+ * Buys the paid channel package shown by the confirm-subscription dialog: its add-on is sent to the
+ * billing service (as ProgramViewModel.subscribeToChannel sends it), which answers whether it is now
+ * paid for.
  */
 @HiltViewModel
 class PackageDetailViewModel @Inject constructor(
@@ -34,7 +35,7 @@ class PackageDetailViewModel @Inject constructor(
     fun subscribe() {
         _loading.value = true
         viewModelScope.launch {
-            profileUseCase.updateAddons(ADDON_TYPE, listOf(channelPackage.slug))
+            profileUseCase.updateAddons(ADDON_TYPE, listOf(ADDON_CODE))
                 .onSuccess { paid ->
                     if (paid) _subscriptionCompleted.value = Unit else _subscriptionError.value = Unit
                 }
@@ -48,5 +49,6 @@ class PackageDetailViewModel @Inject constructor(
 
     private companion object {
         const val ADDON_TYPE = "subscriptions"
+        const val ADDON_CODE = "CHN-VAL"
     }
 }
