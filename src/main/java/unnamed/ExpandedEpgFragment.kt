@@ -259,6 +259,12 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                                 horizontalMenuState.scrollToItem(0)
                             }
 
+                            // Several tuners answered the scan: the viewer picks one.
+                            is ExpandedEpgEvents.MultipleDevicesFound ->
+                                nearbyDevicesDialog.execute(
+                                    DisplayNearbyDevicesDialog.Args(event.devices) { viewModel.selectDeviceInfo(it) }
+                                )
+
                             else -> Unit
                         }
                     }
@@ -304,7 +310,16 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                                 }
                             },
                             onPackageSelected = { pkg -> viewModel.selectPackage(pkg) },
-                            onManageRecordingsClick = { dialogState.show() }
+                            onManageRecordingsClick = {
+                                // A favorite picked in the panel becomes the current channel; the
+                                // guide reloads and plays it.
+                                recordingsDialog.execute(
+                                    DisplayRecordingsDialog.Args(
+                                        onPlayNowClicked = { viewModel.onEvent(ExpandedEpgEvents.EpgsChanged()) },
+                                        packageSlug = uiState.selectedPackage.slug
+                                    )
+                                )
+                            }
                         )
                     }
 
@@ -412,7 +427,14 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                                 )
                             ),
                             variant = ButtonVariant.INVERSE,
-                            onClick = { shouldShowPlayNowDialog.value = true },
+                            // Rescans the tuner's channel line-up, then reloads the guide.
+                            onClick = {
+                                hdRunRefreshFragment.execute(
+                                    DisplayHdRunRefreshFragment.Args(viewModel.deviceInfo) {
+                                        viewModel.onEvent(ExpandedEpgEvents.EpgsChanged())
+                                    }
+                                )
+                            },
                             text = stringResource(R.string.refresh)
                         )
                     }

@@ -2,7 +2,7 @@ package com.lorbetor.features.recordings.navigation
 
 import com.lorbetor.navigation.base.NoReturnCommand
 
-internal interface DisplayRecordingsDialog : NoReturnCommand<DisplayRecordingsDialog.Args> {
+interface DisplayRecordingsDialog : NoReturnCommand<DisplayRecordingsDialog.Args> {
     /**
      * Holds a lambda, so Args equality depends on the callback's identity.
      */

@@ -2,7 +2,7 @@ package com.lorbetor.features.recordings.navigation
 
 import com.lorbetor.navigation.base.NoReturnCommand
 
-internal interface DisplayStopRecordingDialog : NoReturnCommand<DisplayStopRecordingDialog.Args> {
+interface DisplayStopRecordingDialog : NoReturnCommand<DisplayStopRecordingDialog.Args> {
     /**
      * Confirmation is reported only through this callback; execute returns nothing.
      */
