@@ -48,7 +48,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     private val moviesAdapter by lazy {
         MoviesAdapter(imageLoader, onItemClick = { item ->
             displayContentDetailFragment.execute(
-                DisplayContentDetailFragment.DisplayContentDetailArgs(item.slug, item.isVod, ContentType2.MOVIES)
+                DisplayContentDetailFragment.Args(item.slug, item.isVod, ContentType2.MOVIES)
             )
         })
     }
@@ -56,20 +56,20 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
         ChannelsAdapter(imageLoader, onItemClick = { channel ->
             viewModel.playFavoriteChannel(channel, onPlayWithSubscription = { epgPackage, channelNumberHelper, epg ->
                 displaySubscriptionDialog.execute(
-                    DisplaySubscriptionDialog.SubscriptionDialogArgs(
-                        epgPackage,
-                        channelNumberHelper, epg
+                    DisplaySubscriptionDialog.Args(
+                        unsubscribedPackage = epgPackage,
+                        channel = channelNumberHelper, epgProgram = epg
                     )
                 )
             }, onPlayWithoutSubscription = { epgPackage, channelNumberHelper, epg ->
                 displayPlayNowDialog.execute(
-                    DisplayPlayNowDialog.PlayNowArgs(
+                    DisplayPlayNowDialog.Args(
                         channelNumberHelper, epg.copy(isFavorite = false), epgPackage,
-                        onPlayNow = { _, _ ->
+                        onPlayNowClicked = { _, _ ->
                             viewModel.playChannel(epgPackage, channelNumberHelper, epg)
                             displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         },
-                        onOpenChannelGuide = {
+                        onPlayingCurrentEpg = {
                             displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         }
                     )
@@ -81,7 +81,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     private val showsAdapter by lazy {
         CoverListAdapter(imageLoader, onItemClick = {
             displayContentDetailFragment.execute(
-                DisplayContentDetailFragment.DisplayContentDetailArgs(
+                DisplayContentDetailFragment.Args(
                     it.slug,
                     it.isVodItem,
                     ContentType2.TV_SHOW
@@ -94,8 +94,8 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     override val title: String
         get() = favoritesTitle
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Each listener ignores a result whose bundle is the shared Bundle.EMPTY instance. The
         // check compares references, so a separately created empty Bundle still triggers a
         // refresh.
@@ -130,7 +130,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ContentTabsBinding {
         // attachToParent is false because the fragment attaches the returned root itself.
-        return ContentTabsBinding.inflate(w(), container, false)
+        return ContentTabsBinding.inflate(layoutInflater, container, false)
     }
 
     override fun bindView(binding: ContentTabsBinding) {
@@ -147,7 +147,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
             // Focus is requested only after layout, when the grid of the current content type has
             // children to receive it. A null type leaves focus where it is.
             doOnLayout {
-                when (viewModel.contentTypeLiveData.e()) {
+                when (viewModel.contentTypeLiveData.value) {
                     ContentType.CHANNELS -> focusGrid(rvChannels)
                     ContentType.SHOWS -> focusGrid(rvShows)
                     ContentType.MOVIES -> focusGrid(rvMovies)
@@ -181,23 +181,23 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     private fun observeViewModel() {
         // The line progress bar is hidden while the shows shimmer is visible, so only one loading
         // indicator shows at a time.
-        viewModel.favoriteChannelsLoadingLiveData.h(U()) { loading ->
-            binding.progressbarLine.setVisibilityAndAlpha(loading && viewModel.showsLoadingLiveData.e() != true)
+        viewModel.favoriteChannelsLoadingLiveData.observe(viewLifecycleOwner) { loading ->
+            binding.progressbarLine.setVisibilityAndAlpha(loading && viewModel.showsLoadingLiveData.value != true)
         }
-        viewModel.showsLoadingLiveData.h(U()) { loading ->
+        viewModel.showsLoadingLiveData.observe(viewLifecycleOwner) { loading ->
             with(binding) {
                 shimmer.setVisibilityAndAlpha(loading)
                 flipper.setVisibilityAndAlpha(!loading)
                 llHeader.setVisibilityAndAlpha(!loading)
                 // Focus the channels grid after 200 ms.
                 runDelayed(200L) {
-                    if (Z()) {
+                    if (isAdded) {
                         focusGrid(binding.rvChannels)
                     }
                 }
             }
         }
-        viewModel.contentTypeLiveData.h(U()) {
+        viewModel.contentTypeLiveData.observe(viewLifecycleOwner) {
             binding.btnChannels.isEnabled = true
             binding.btnShows.isEnabled = true
             binding.btnMovies.isEnabled = true
@@ -234,21 +234,21 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
                     if (it.isLowerCase()) it.titlecase(Locale.US) else it.toString()
                 })
         }
-        viewModel.favoriteChannelsLiveData.h(U()) { channels ->
+        viewModel.favoriteChannelsLiveData.observe(viewLifecycleOwner) { channels ->
             if (channels.isEmpty()) {
                 binding.rvChannels.hide()
             } else {
                 channelsAdapter.submitList(channels)
             }
         }
-        viewModel.showsLiveData.h(U()) { shows ->
+        viewModel.showsLiveData.observe(viewLifecycleOwner) { shows ->
             if (shows.isEmpty()) {
                 binding.rvShows.hide()
             } else {
                 showsAdapter.submitList(shows)
             }
         }
-        viewModel.categoriesLiveData.h(U()) { categories ->
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             if (categories.isEmpty()) {
                 binding.rvMovies.hide()
             } else {
@@ -260,26 +260,23 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     private fun setupGrids() {
         with(binding.rvChannels) {
             addLoadMoreListener(
-                gridView = this,
-                loadMore = { viewModel.loadChannels() },
-                isLoading = { viewModel.playbackLoadingLiveData.e() ?: false },
-                prefetch = 12
+                loadNextPage = { viewModel.loadChannels() },
+                isLoading = { viewModel.playbackLoadingLiveData.value ?: false },
+                threshold = 12
             )
         }
         with(binding.rvShows) {
             addLoadMoreListener(
-                gridView = this,
-                loadMore = { viewModel.loadShows() },
-                isLoading = { viewModel.packagesLoadingLiveData.e() ?: false },
-                prefetch = 8
+                loadNextPage = { viewModel.loadShows() },
+                isLoading = { viewModel.packagesLoadingLiveData.value ?: false },
+                threshold = 8
             )
         }
         with(binding.rvMovies) {
             addLoadMoreListener(
-                gridView = this,
-                loadMore = { viewModel.loadMovies() },
-                isLoading = { viewModel.moviesLoadingLiveData.e() ?: false },
-                prefetch = 12
+                loadNextPage = { viewModel.loadMovies() },
+                isLoading = { viewModel.moviesLoadingLiveData.value ?: false },
+                threshold = 12
             )
         }
     }
@@ -292,6 +289,6 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     }
 
     private fun createGridLayoutManager(spanCount: Int): GridLayoutManager {
-        return GridLayoutManager(r1(), spanCount, GridLayoutManager.VERTICAL, false)
+        return GridLayoutManager(requireContext(), spanCount, GridLayoutManager.VERTICAL, false)
     }
 }
