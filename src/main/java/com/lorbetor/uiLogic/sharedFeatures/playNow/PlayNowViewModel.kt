@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 import unnamed.Channel
@@ -118,9 +118,9 @@ class PlayNowViewModel @Inject constructor(
         val program = _currentProgram.value ?: EpgProgram.EMPTY
         viewModelScope.launch {
             val result = if (program.isLorbetorHome) {
-                homeUseCase.stopChannelRecording(program.homeRecordingId, resolveSettings())
+                homeUseCase.deleteRecordingRule(program.homeRecordingId, resolveSettings())
             } else {
-                recordingUseCase.stopRecording(_currentPackage.value?.slug ?: "", _currentProgram.value?.recordingId ?: "")
+                recordingUseCase.removeRecording(_currentPackage.value?.slug ?: "", program.slug)
             }
             if (result.isSuccess) {
                 _loading.value = false
@@ -154,9 +154,9 @@ class PlayNowViewModel @Inject constructor(
                         )
                     )
                 } else {
-                    val recordingStatus = recordingUseCase.scheduleRecording(
+                    val recordingStatus = recordingUseCase.recordEpg(
                         _currentPackage.value?.slug ?: "",
-                        _currentProgram.value?.id ?: ""
+                        program.slug
                     ).getOrThrow()
                     _events.emit(PlayNowEvents.RecordingScheduled(program.copy(recordingStatus = recordingStatus.status, epgStatus = recordingStatus.epg.status)))
                 }
@@ -179,7 +179,7 @@ class PlayNowViewModel @Inject constructor(
     }
 
     // Stores the selected channel, program and package as the ones now playing
-    suspend fun refreshNowPlaying() = withContext(p.a) {
+    suspend fun refreshNowPlaying() = withContext(NonCancellable) {
         // Each step throws on failure, so a failed step skips the ones after it. The exception
         // reaches the caller.
         channelsUseCase.selectChannel(_selectedChannel.value ?: Channel.EMPTY).getOrThrow()
