@@ -68,7 +68,7 @@ class HomeViewModel @Inject constructor(
                 // Only a failure to resolve the current channel and epg aborts the load. The other
                 // lookups fall back to empty or default values.
                 val (channel, epg) = channelsUseCase.resolveCurrentChannelAndEpg().getOrThrow()
-                val channelGuide = channelsUseCase.loadCategoriesAndChannels().getOrElse { listOf() }
+                val channelGuide = channelsUseCase.loadCategoriesAndChannels().first
                 val stream = streamUseCase.getStreamForProgram(epg, channel, channelGuide).getOrElse { Stream.default }
                 val cc = profileUseCase.fetchSubtitlePreference().getOrElse { SubtitleState.NONE }
 
@@ -100,7 +100,7 @@ class HomeViewModel @Inject constructor(
 
     fun fetchPackage(): DeviceInfo {
         // Blocking call on the caller's thread; it returns DeviceInfo.default on failure.
-        return packagesUseCase.fetchDeviceInfo().getOrElse { DeviceInfo.default }
+        return packagesUseCase.getDeviceInfo().getOrElse { DeviceInfo.default }
     }
 
     fun clearTransientState() {
@@ -123,7 +123,7 @@ class HomeViewModel @Inject constructor(
                 _state.update { it.copy(isLoading = true) }
                 val currentChannel = channelsUseCase.getCurrentChannel().getOrThrow()
                 val currentEpg = channelsUseCase.getCurrentEpg().getOrThrow()
-                val (_, channels) = channelsUseCase.getCategories()
+                val (_, channels) = channelsUseCase.loadCategoriesAndChannels()
                 // Matches the channel by name, not by identity, against the freshly loaded
                 // categories.
                 val freshChannel = channels.find { it.name == currentChannel.name } ?: throw Throwable("No channel found")
@@ -137,7 +137,7 @@ class HomeViewModel @Inject constructor(
                 val freshEpg = freshEpgs[currentEpgIndex + 1]
                 channelsUseCase.selectEpg(freshEpg)
 
-                val channelGuide = channelsUseCase.loadCategoriesAndChannels().getOrElse { listOf() }
+                val channelGuide = channelsUseCase.loadCategoriesAndChannels().first
                 val stream = streamUseCase.getStreamForProgram(freshEpg, freshChannel, channelGuide).getOrElse { Stream.default }
 
                 _state.update {
@@ -209,7 +209,7 @@ class HomeViewModel @Inject constructor(
         _state.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             runCatching {
-                val channelGuide = channelsUseCase.loadCategoriesAndChannels().getOrElse { listOf() }
+                val channelGuide = channelsUseCase.loadCategoriesAndChannels().first
                 // The selection is saved before the stream fetch. Either save failing aborts
                 // before state changes.
                 channelsUseCase.selectChannel(channel).getOrThrow()
@@ -283,7 +283,7 @@ class HomeViewModel @Inject constructor(
 
                 val channelEpg  = state.value.epg
                 val (currentChannel, currentEpg) = channelsUseCase.switchEpgByCommand(channelEpg, epgPlayerCommand).getOrThrow()
-                val channels = channelsUseCase.loadCategoriesAndChannels().getOrElse { listOf() }
+                val channels = channelsUseCase.loadCategoriesAndChannels().first
                 // Unlike the other paths, a stream failure here aborts the switch instead of
                 // falling back to Stream.default.
                 val stream = streamUseCase.getStreamForProgram(currentEpg, currentChannel, channels).getOrThrow()
