@@ -29,17 +29,14 @@ class RecordingAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Recording) {
-            binding.logo.load(ImageUrlFormatter.ensureHttps(item.channel.logo))
+            binding.logo.load(item.channel.logo.ensureHttps())
             binding.channel.text = item.name
             binding.channelName.text = item.channel.name
-            binding.channelName.animateVisibility(item.channel.name.isNotEmpty())
+            binding.channelName.setVisibilityAndAlpha(item.channel.name.isNotEmpty())
             // The three assignments to expireAt run in order, so the last one that applies wins: a
             // startTime and endTime pair beats expiresAt, which beats startsAt.
             if (item.startsAt.isNotEmpty())
-                binding.expireAt.text = parseDateTime(
-                    item.startsAt,
-                    DateFormatSpec.ISO_8601
-                ).toString().formatDateTime(DateFormatSpec.HOUR_DATE)
+                binding.expireAt.text = item.startsAt.parseDateTime(DateFormatSpec.ISO_8601).toString().formatDateTime(DateFormatSpec.HOUR_DATE)
             if (item.expiresAt.isNotEmpty())
                 binding.expireAt.text = binding.root.context.getString(
                     R.string.expires_at,
@@ -53,45 +50,39 @@ class RecordingAdapter(
             if (item.startTime.isNotEmpty() && item.endTime.isNotEmpty())
                 binding.expireAt.text = binding.root.context.getString(
                     R.string.fch_recording_duration,
-                    parseDateTime(
-                        item.startTime,
-                        DateFormatSpec.ISO_8601
-                    ).toString().formatDateTime(DateFormatSpec.AM_PM),
-                    parseDateTime(
-                        item.endTime,
-                        DateFormatSpec.ISO_8601
-                    ).toString().formatDateTime(DateFormatSpec.HOUR_DATE)
+                    item.startTime.parseDateTime(DateFormatSpec.ISO_8601).toString().formatDateTime(DateFormatSpec.AM_PM),
+                    item.endTime.parseDateTime(DateFormatSpec.ISO_8601).toString().formatDateTime(DateFormatSpec.HOUR_DATE)
                 )
             // RECORDING or SCHEDULED items show rec and stopRecording. RECORDED items show play
             // and delete instead.
-            binding.rec.animateVisibility(
+            binding.rec.setVisibilityAndAlpha(
                 item.status == RecordingStatus.RECORDING || item.status == RecordingStatus.SCHEDULED
             )
-            binding.play.animateVisibility(item.status == RecordingStatus.RECORDED)
+            binding.play.setVisibilityAndAlpha(item.status == RecordingStatus.RECORDED)
             // The label is visible for recorded items, or when startsAt or both times are set.
-            binding.expireAt.animateVisibility(
+            binding.expireAt.setVisibilityAndAlpha(
                 item.status == RecordingStatus.RECORDED || item.startsAt.isNotEmpty()
                         || (item.startTime.isNotEmpty() && item.endTime.isNotEmpty())
             )
-            binding.delete.animateVisibility(item.status == RecordingStatus.RECORDED)
-            binding.stopRecording.animateVisibility(
+            binding.delete.setVisibilityAndAlpha(item.status == RecordingStatus.RECORDED)
+            binding.stopRecording.setVisibilityAndAlpha(
                 item.status == RecordingStatus.RECORDING || item.status == RecordingStatus.SCHEDULED
             )
 
 
             binding.play.setOnFocusChangeListener { _, hasFocus ->
-                binding.playBg.animateVisibility(hasFocus)
+                binding.playBg.setVisibilityAndAlpha(hasFocus)
             }
             binding.play.setOnClickListener {
                 onPlayClicked(item)
             }
             binding.delete.setOnFocusChangeListener { view, hasFocus ->
-                binding.remove.animateVisibility(hasFocus)
-                binding.deleteBg.animateVisibility(hasFocus)
+                binding.remove.setVisibilityAndAlpha(hasFocus)
+                binding.deleteBg.setVisibilityAndAlpha(hasFocus)
             }
             binding.stopRecording.setOnFocusChangeListener { view, hasFocus ->
-                binding.stopRecordingBg.animateVisibility(hasFocus)
-                binding.stopRecordingLabel.animateVisibility(hasFocus)
+                binding.stopRecordingBg.setVisibilityAndAlpha(hasFocus)
+                binding.stopRecordingLabel.setVisibilityAndAlpha(hasFocus)
             }
             // Stopping a recording and deleting one both go through onDeleteClicked. The callback
             // gets the item and can check its status to tell the two apart.
