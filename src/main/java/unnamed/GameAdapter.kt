@@ -60,7 +60,7 @@ class GameAdapter(
     }
 
     fun bind(item: GameDetail) {
-      binding.titleTextView.text = item.title()
+      binding.titleTextView.text = item.title
       bindCoverImage(item)
       bindStatus(item)
       bindFocusListener(item)
@@ -69,12 +69,13 @@ class GameAdapter(
 
       // Only IN_PROGRESS and SCHEDULED games show a refresh countdown; the refresh view is hidden
       // before bindRefresh runs.
-      if (item.status() == GameStatus.IN_PROGRESS || item.status() == GameStatus.SCHEDULED) {
+      if (item.status == GameStatus.IN_PROGRESS || item.status == GameStatus.SCHEDULED) {
         setRefreshVisible(false)
         bindRefresh(
-          remaining = GameStatusFormatter.formatRefresh(gameRefreshTime, item.status()),
-          timerLabel = item.progress().text,
-          gameId = item.id()
+          remaining = GameStatusFormatter.formatRefresh(gameRefreshTime, item.status),
+          timerLabel = item.quarter,
+          gameId = item.gameId,
+          leagueSlug = item.league.slug
         )
       }
     }
@@ -114,7 +115,7 @@ class GameAdapter(
 
       // Only these statuses toggle the time label on focus; the others keep the visibility set by
       // bindStatus.
-      when (item.status()) {
+      when (item.status) {
         GameStatus.SCHEDULED,
         GameStatus.DELAYED,
         GameStatus.POSTPONED -> binding.timeTextView.setVisibility(focused)
@@ -122,7 +123,7 @@ class GameAdapter(
       }
 
       // Shows the logo only when a logo URL exists and the card is focused.
-      binding.logoLayout.container.setVisibility(item.logo().url().isNotEmpty() && focused)
+      binding.logoLayout.container.setVisibility(item.network.image.isNotEmpty() && focused)
     }
 
     private fun bindFocusListener(item: GameDetail) {
@@ -135,9 +136,9 @@ class GameAdapter(
 
     private fun bindLogo(item: GameDetail) {
       // An empty URL sends no request; the container's visibility is handled in bindFocusState.
-      if (item.logo().url().isNotEmpty()) {
+      if (item.network.image.isNotEmpty()) {
         val logoImageView = binding.logoLayout.logoImageView
-        val logoUrl = ImageUrls.resolve(item.logo().url())
+        val logoUrl = ImageUrls.resolve(item.network.image)
         logoImageView.context.imageLoader.enqueue(
           ImageRequest.Builder(logoImageView.context).data(logoUrl).target(logoImageView).build()
         )
@@ -147,14 +148,14 @@ class GameAdapter(
 
     private fun bindCoverImage(item: GameDetail) {
       val coverImageView = binding.coverImageView
-      val coverUrl = ImageUrls.resolve(item.coverUrl())
+      val coverUrl = ImageUrls.resolve(item.bgImage)
       coverImageView.context.imageLoader.enqueue(
         ImageRequest.Builder(coverImageView.context).data(coverUrl).target(coverImageView).build()
       )
     }
 
     private fun bindScore(item: GameDetail) {
-      val scoreText = GameStatusFormatter.formatScore(item.score())
+      val scoreText = GameStatusFormatter.formatScore(item.scoreMetadata)
       with(binding.scoreTextView) {
         text = scoreText
         setVisibility(scoreText.isNotEmpty(), View.INVISIBLE)
@@ -163,19 +164,19 @@ class GameAdapter(
 
     private fun bindStatus(item: GameDetail) {
       // The default style is applied first so the IN_PROGRESS branch can override its color.
-      val statusText = GameStatusFormatter.formatStatus(item.status(), binding.root.context)
+      val statusText = GameStatusFormatter.formatStatus(item.status, binding.root.context)
       with(binding.statusTextView) {
         setVisibility(statusText.isNotEmpty(), View.INVISIBLE)
         text = statusText
         TextStyler.style(this, 32f, com.lorbetor.watch.R.color.ebony_clay)
       }
-      when (item.status()) {
+      when (item.status) {
         GameStatus.IN_PROGRESS -> {
           with(binding.statusTextView) {
             TextStyler.style(this, 32f, com.lorbetor.watch.R.color.fct_blue)
           }
           // The clock is shown only when time() is above zero.
-          binding.timeTextView.setVisibility(item.time() > 0)
+          binding.timeTextView.setVisibility(item.timeRemaining > 0)
           binding.timeTextView.text = GameStatusFormatter.formatTime(item)
           bindScore(item)
         }
@@ -214,7 +215,7 @@ class GameAdapter(
       oldItem: GameDetail,
       newItem: GameDetail
     ): Boolean =
-      oldItem.id() == newItem.id()
+      oldItem.gameId == newItem.gameId
 
     override fun areContentsTheSame(
       oldItem: GameDetail,

@@ -40,10 +40,10 @@ class SportItemDialog :
 
     override fun bindView(binding: SportItemBinding) {
 
-        binding.k.text = sportItem.title()
+        binding.tvTitle.text = sportItem.title
         // The cover image and title are bound only once here, and onSportItemChanged refreshes the
         // status views alone.
-        binding.c.load(imageUrl(sportItem.coverUrl()))
+        binding.ivCover.load(imageUrl(sportItem.bgImage))
         updateStatusView(sportItem)
         bindNetworkLogo(sportItem)
     }
@@ -58,11 +58,11 @@ class SportItemDialog :
         with(binding) {
             // When the logo URL is empty, the network name and logo views keep their layout
             // defaults.
-            if (sportItem.network().logoUrl().isNotEmpty()) {
-                g.text = sportItem.network().name()
-                f.show()
-                e.let { logoView ->
-                    logoView.load(imageUrl(sportItem.network().logoUrl()))
+            if (sportItem.network.image.isNotEmpty()) {
+                tvNetworkName.text = sportItem.network.network
+                networkContainer.show()
+                ivNetworkLogo.let { logoView ->
+                    logoView.load(imageUrl(sportItem.network.image))
                     logoView.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
             }
@@ -73,20 +73,17 @@ class SportItemDialog :
         with(binding) {
 
             // base status text using shared formatter
-            i.textStyle(32f, R.color.ebony_clay)
-            i.text = GameStatusFormatter.statusText(
-                status = sportItem.status(),
-                context = root.context
-            )
+            tvStatus.textStyle(32f, R.color.ebony_clay)
+            tvStatus.text = GameStatusFormatter.formatStatus(sportItem.status, root.context)
 
-            when (sportItem.status()) {
+            when (sportItem.status) {
                 GameStatus.IN_PROGRESS -> {
                     // in progress → show minute & score
-                    i.textStyle(32f, R.color.fct_blue)
+                    tvStatus.textStyle(32f, R.color.fct_blue)
 
                     // A minute of 0 hides the minute view, even while the game is in progress.
-                    j.setVisible(sportItem.minute() > 0)
-                    j.text = GameStatusFormatter.timeText(sportItem)
+                    tvMinute.setVisible(sportItem.timeRemaining > 0)
+                    tvMinute.text = GameStatusFormatter.formatTime(sportItem)
                     bindScore(sportItem)
                 }
 
@@ -95,16 +92,16 @@ class SportItemDialog :
                     bindScore(sportItem)
                     // INVISIBLE keeps the view's space, so the layout does not shift when the
                     // minute disappears.
-                    j.invisible()
+                    tvMinute.invisible()
                 }
 
                 else -> {
                     // other statuses → show fallback text, hide score
-                    val fallback = GameStatusFormatter.fallbackText(sportItem)
+                    val fallback = GameStatusFormatter.formatResult(sportItem)
                     // The fallback view is hidden when the fallback text is empty.
-                    j.setVisible(fallback.isNotEmpty())
-                    j.text = fallback
-                    h.invisible()
+                    tvMinute.setVisible(fallback.isNotEmpty())
+                    tvMinute.text = fallback
+                    tvScore.invisible()
                 }
             }
         }
@@ -113,10 +110,10 @@ class SportItemDialog :
     // helper to show score when available
     fun bindScore(sportItem: GameDetail) {
         with(binding) {
-            val scoreText = GameStatusFormatter.scoreText(sportItem.scores())
-            h.text = scoreText
+            val scoreText = GameStatusFormatter.formatScore(sportItem.scoreMetadata)
+            tvScore.text = scoreText
             // An empty score hides the view but keeps its space.
-            h.setVisible(scoreText.isNotEmpty(), invisibleMode = View.INVISIBLE)
+            tvScore.setVisible(scoreText.isNotEmpty(), invisibleMode = View.INVISIBLE)
         }
     }
 

@@ -102,8 +102,8 @@ class SliderItemBinder(
                         GameStatus.IN_PROGRESS -> {
                             holder.sportGameDateTextView.invisible()
                             statusView.setTextStyle(8.0f, R.color.fct_blue)
-                            holder.sportClockTextView.text = GameStatusFormatter.formatClock(detail)
-                            GameStatusFormatter.formatScore(detail.score).let {
+                            holder.sportClockTextView.text = GameStatusFormatter.formatTime(detail)
+                            GameStatusFormatter.formatScore(detail.scoreMetadata).let {
                                 holder.sportScoreTextView.text = it
                                 // An empty score string leaves the card invisible, so the layout
                                 // does not shift.
@@ -111,7 +111,7 @@ class SliderItemBinder(
                             }
                         }
                         GameStatus.FINAL, GameStatus.FOT, GameStatus.FORFEIT -> {
-                            GameStatusFormatter.formatScore(detail.score).let {
+                            GameStatusFormatter.formatScore(detail.scoreMetadata).let {
                                 holder.sportScoreTextView.text = it
                                 holder.sportScoreCardView.setVisibleOrInvisible(it.isNotEmpty(), View.INVISIBLE)
                             }
@@ -122,7 +122,7 @@ class SliderItemBinder(
                             holder.sportScoreCardView.invisible()
                             holder.sportGameDateTextView.show()
                             holder.sportGameDateTextView.setTextStyle(8.0f, R.color.ebony_clay)
-                            holder.sportGameDateTextView.text = GameStatusFormatter.formatDetail(detail)
+                            holder.sportGameDateTextView.text = GameStatusFormatter.formatResult(detail)
                         }
                     }
                 }
