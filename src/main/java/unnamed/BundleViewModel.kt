@@ -104,7 +104,7 @@ class BundleViewModel @Inject constructor(
                     get() = screen.name
             })
         } catch (e: Throwable) {
-            Logger3.log("Could not track screen opened. ex: $e")
+            Logger.log("Could not track screen opened. ex: $e")
         }
     }
 }

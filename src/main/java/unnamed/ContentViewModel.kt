@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import com.lorbetor.analytics.Analytics
 import com.lorbetor.analytics.base.ContentViewEvent
@@ -18,7 +20,7 @@ import unnamed.ScreenType.FEATURED_TV_DEMAND
 
 @HiltViewModel
 class ContentViewModel @Inject constructor(
-    private val contentUseCase: SeasonProgressionRepository,
+    private val contentUseCase: ContentUseCase,
     private val channelsUseCase: ChannelGuideInteractor,
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val packagesUseCase: DeviceChannelsInteractor,
@@ -51,7 +53,7 @@ class ContentViewModel @Inject constructor(
 
 
     private fun reloadContent() {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             try {
                 loadingFlag.postValue(true)
                 val subscriptions = subscriptionsUseCase.getSubscriptions().getOrThrow()
@@ -105,7 +107,7 @@ class ContentViewModel @Inject constructor(
         reloadContent()
     }
 
-    fun playProgram(channel: Channel, epgProgram: EpgProgram): Job = CoroutineLauncher.launch(viewModelScope) {
+    fun playProgram(channel: Channel, epgProgram: EpgProgram): Job = viewModelScope.launch {
         channelsUseCase.selectChannel(channel)
         channelsUseCase.selectEpg(epgProgram)
     }
@@ -159,7 +161,7 @@ class ContentViewModel @Inject constructor(
         if (!hasNextPage) return
         // The page number is advanced before launching, so fetchContent requests the new page.
         pageNumber++
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             refreshingFlag.postValue(true)
             try {
                 val (state, hasNext) = fetchContent()
@@ -211,7 +213,7 @@ class ContentViewModel @Inject constructor(
             )
         } catch (e: Throwable) {
             // Tracking failures are only logged and never reach the caller.
-            Logger3.log("Could not track screen opened.ex: $e")
+            Logger.log("Could not track screen opened.ex: $e")
         }
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Inject
 @HiltViewModel
 class ContentViewModel2
 @Inject
-constructor(private val contentUseCase: SeasonProgressionRepository) : BaseViewModel() {
+constructor(private val contentUseCase: ContentUseCase) : BaseViewModel() {
 
     private val genresMutable = MutableLiveValue<List<Genre>>()
     val genres: LiveData<List<Genre>> = genresMutable

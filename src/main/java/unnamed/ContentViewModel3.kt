@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.coroutineScope
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -10,7 +11,7 @@ import javax.inject.Inject
 @HiltViewModel
 class ContentViewModel3 @Inject constructor(
     private val subscriptionsUseCase: SubscriptionsUseCase,
-    private val contentUseCase: SeasonProgressionRepository,
+    private val contentUseCase: ContentUseCase,
 ) : BaseViewModel() {
     /* load failed or no content */
     private val errorState = MutableLiveValue<Boolean>()
@@ -52,7 +53,7 @@ class ContentViewModel3 @Inject constructor(
             this@ContentViewModel3.loadingState.value = true
 
             try {
-                SuspendRunner.run {
+                coroutineScope {
                     val networkImageDeferred = async {
                         runCatching {
                             val res = contentUseCase.getNetworkDetails(networkSlug)
@@ -60,7 +61,7 @@ class ContentViewModel3 @Inject constructor(
                             // throws, the value is null.
                             return@runCatching res.getOrElse { NetworkDetail.Empty }.image
                         }.onFailure {
-                            Logger.error("Error getting network image: $it")
+                            Logger.log("Error getting network image: $it")
                         }.getOrNull()
                     }
 
@@ -81,7 +82,7 @@ class ContentViewModel3 @Inject constructor(
 
                             return@runCatching list.first
                         }.onFailure {
-                            Logger.error("Error getting movies: $it")
+                            Logger.log("Error getting movies: $it")
                         }.getOrNull() ?: emptyList()
                     }
 
@@ -96,7 +97,7 @@ class ContentViewModel3 @Inject constructor(
                             hasMoreTvShows = list.second
                             return@runCatching list.first
                         }.onFailure {
-                            Logger.error("Error getting tv shows: $it")
+                            Logger.log("Error getting tv shows: $it")
                         }.getOrNull() ?: emptyList()
                     }
 
@@ -147,7 +148,7 @@ class ContentViewModel3 @Inject constructor(
                 // content.
                 movieResultsState.value = Pair(movies, tvShows)
             } catch (e: Throwable) {
-                Logger.error("Error loading next movie page: $e")
+                Logger.log("Error loading next movie page: $e")
             } finally {
                 // Cleared on success and on failure alike.
                 loadingMore.value = false
@@ -176,7 +177,7 @@ class ContentViewModel3 @Inject constructor(
                 movieResultsState.value = Pair(movies, tvShows)
 
             } catch (e: Throwable) {
-                Logger.error("Error loading next tv show page: $e")
+                Logger.log("Error loading next tv show page: $e")
             } finally {
                 loadingMore.value = false
             }

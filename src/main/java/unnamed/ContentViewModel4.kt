@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ContentViewModel4 @Inject constructor(
-    private val contentUseCase: SeasonProgressionRepository,
+    private val contentUseCase: ContentUseCase,
     private val analytics: Analytics
 ) : BaseViewModel() {
 

@@ -88,7 +88,7 @@ class PayPerViewViewModel @Inject constructor(
                     get() = screen.name
             })
         } catch (e: Throwable) {
-            Logger3.log("Could not track screen opened. ex: $e")
+            Logger.log("Could not track screen opened. ex: $e")
         }
     }
 

@@ -108,7 +108,7 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
   }
 
   override fun onPlayerError(error: PlayerError) {
-    Logger.e("Unexpected player error: $error")
+    Logger.log("Unexpected player error: $error")
   }
 
   override fun onDestroy() {

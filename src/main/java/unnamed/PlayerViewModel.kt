@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class PlayerViewModel @Inject constructor(
-    private val contentUseCase: SeasonProgressionRepository,
+    private val contentUseCase: ContentUseCase,
     private val channelsUseCase: ChannelGuideInteractor,
     private val profileUseCase: ProfileUseCase,
     private val streamUseCase: StreamUseCase,
@@ -100,7 +100,7 @@ class PlayerViewModel @Inject constructor(
                 _episodesState.value = newEpisode
 
             }catch (e:Throwable){
-                logError("Could not be possible get the next episode. ex: $e")
+                Logger.log("Could not be possible get the next episode. ex: $e")
             } finally {
                 // Loading is reset on success and on failure alike.
                 _loadingState.value = false
@@ -138,7 +138,7 @@ class PlayerViewModel @Inject constructor(
                     _contentStreamState.value = contentStream
                 }
             } catch (e: Throwable) {
-                logError("Unexpected error occurred. ex: $e")
+                Logger.log("Unexpected error occurred. ex: $e")
             } finally {
                 _loadingState.value = false
                 // The subtitle preference is refreshed in finally, so it is also published after a

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -32,7 +34,7 @@ class ProgramViewModel @Inject constructor(
         // Needs a selection from loadProgram; otherwise returns without touching the loading flag.
         val selection = selectionState.value ?: return
         loadingData.value = true
-        CoroutineLauncher.launch(coroutineScope) {
+        viewModelScope.launch {
             try {
                 val packageChannel = channelsUseCase
                     .loadCategoriesAndChannels(selection.first.packageSlug)
@@ -96,7 +98,7 @@ class ProgramViewModel @Inject constructor(
 
     fun loadProgram(args: SearchChannelDetailArgs) {
         loadingData.value = true
-        CoroutineLauncher.launch(coroutineScope) {
+        viewModelScope.launch {
             try {
                 val epgProgram = args.epg
                 val pkgSlug = args.packageSlug
@@ -132,7 +134,7 @@ class ProgramViewModel @Inject constructor(
     ) {
         // Without a prior loadProgram selection there is no package or program slug to record.
         val selection = selectionState.value?.first ?: return
-        CoroutineLauncher.launch(coroutineScope) {
+        viewModelScope.launch {
             loadingData.value = true
             val recording = recordingUseCase.recordEpg(
                 selection.packageSlug,
@@ -152,7 +154,7 @@ class ProgramViewModel @Inject constructor(
 
     fun cancelRecording() {
         val selection = selectionState.value?.first ?: return
-        CoroutineLauncher.launch(coroutineScope) {
+        viewModelScope.launch {
             loadingData.value = true
             val recordingStatus = recordingUseCase.removeRecording(
                 selection.packageSlug,
@@ -180,7 +182,7 @@ class ProgramViewModel @Inject constructor(
     }
 
     fun subscribeToChannel() {
-        CoroutineLauncher.launch(coroutineScope) {
+        viewModelScope.launch {
             loadingData.value = true
             val addons = profileUseCase.updateAddons(
                 "subscriptions",

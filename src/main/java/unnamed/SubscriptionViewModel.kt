@@ -21,7 +21,7 @@ class SubscriptionViewModel @Inject constructor(
 
 
     fun loadSubscriptionLists(slug: String, subs: Subscription) {
-        viewModelCoroutineScope().launch {
+        viewModelCoroutineScope.launch {
             try {
                 // Both lists are requested concurrently; a failed request yields an empty list.
                 val itemsDeferred = async {
@@ -48,7 +48,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     fun applySelectedSubscription(onSuccess: () -> Unit) {
-        viewModelCoroutineScope().launch {
+        viewModelCoroutineScope.launch {
             loadingSource.value = true
             try {
                 val slug = selected.value?.slug ?: return@launch

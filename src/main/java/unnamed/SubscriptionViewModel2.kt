@@ -42,7 +42,7 @@ class SubscriptionViewModel2 @Inject constructor(
             } catch (ex: Throwable) {
                 mutableEvents.emit(SubscriptionUiEvent.Error(ErrorType.PLAY))
 
-                logError("Unexpected error occurred. ex: $ex")
+                Logger.log("Unexpected error occurred. ex: $ex")
             } finally {
                 mutableLoading.value = false
             }
@@ -62,7 +62,7 @@ class SubscriptionViewModel2 @Inject constructor(
             } catch (ex: Throwable) {
                 mutableEvents.emit(SubscriptionUiEvent.Error(ErrorType.ADD_SUBSCRIPTION))
 
-                logError("Unexpected error occurred. ex: $ex")
+                Logger.log("Unexpected error occurred. ex: $ex")
             } finally {
                 mutableLoading.value = false
             }
@@ -78,7 +78,7 @@ class SubscriptionViewModel2 @Inject constructor(
 
                 analytics.trackCustomEvent(SubscriptionUnselectedEvent(name = name))
             } catch (ex: Throwable) {
-                logError("Unexpected error occurred. ex: $ex")
+                Logger.log("Unexpected error occurred. ex: $ex")
 
                 mutableEvents.emit(SubscriptionUiEvent.Error(ErrorType.REMOVE_SUBSCRIPTION))
             } finally {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.LiveData
 import com.lorbetor.analytics.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,11 +28,11 @@ class SubscriptionViewModel4 @Inject constructor(
      * Emits true after a successful subscribe and false after a successful unsubscribe. Failures
      * emit nothing.
      */
-    private val mutableResults = FlowFactory.createSharedFlow<Boolean>()
+    private val mutableResults = MutableSharedFlow<Boolean>()
     val results: SharedFlow<Boolean> = mutableResults
 
     fun addFavorite(slug: String, name: String) {
-        viewModelCoroutineScope(this).launch {
+        viewModelCoroutineScope.launch {
             try {
                 // Analytics is tracked only on success, before the result is emitted.
                 subscriptionsUseCase.subscribe(slug).onSuccess {
@@ -43,7 +44,7 @@ class SubscriptionViewModel4 @Inject constructor(
             } catch (e: Throwable) {
                 // Errors thrown outside the Result are logged and swallowed, so callers only see
                 // loading turn false.
-                logger("Unexpected error occurred. ex: $e")
+                Logger.log("Unexpected error occurred. ex: $e")
             } finally {
                 mutableLoading.value = false
             }
@@ -51,7 +52,7 @@ class SubscriptionViewModel4 @Inject constructor(
     }
 
     fun removeFavorite(slug: String, name: String) {
-        viewModelCoroutineScope(this).launch {
+        viewModelCoroutineScope.launch {
             try {
                 subscriptionsUseCase.unsubscribe(slug).onSuccess {
                     mutableLoading.value = false
@@ -61,7 +62,7 @@ class SubscriptionViewModel4 @Inject constructor(
                     mutableLoading.value = false
                 }
             } catch (e: Throwable) {
-                logger("Unexpected error occurred. ex: $e")
+                Logger.log("Unexpected error occurred. ex: $e")
             } finally {
                 mutableLoading.value = false
             }

@@ -49,7 +49,7 @@ class SubscriptionsViewModel @Inject constructor(
       val leftMenuItem = leftMenuUseCase.getScreen(ContentType.SUBSCRIPTIONS).getOrThrow()
       analytics.trackContentView(ScreenViewEvent(leftMenuItem))
     } catch (e: Throwable) {
-      Logger.error("Error tracking screen opened. ex: ${e}")
+      Logger.log("Error tracking screen opened. ex: ${e}")
     }
   }
 

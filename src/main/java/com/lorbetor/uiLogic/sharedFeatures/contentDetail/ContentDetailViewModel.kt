@@ -19,7 +19,7 @@ import unnamed.FavoriteAddedEvent
 import unnamed.FavoriteRemovedEvent
 import unnamed.FavoritesInteractor
 import unnamed.HomeSource
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MediaType2
 import unnamed.MovieSelectedEvent
 import unnamed.PackagesUseCase
@@ -297,7 +297,7 @@ class ContentDetailViewModel @Inject constructor(
                     }
                 }
             } catch (e: Throwable) {
-                Logger2.error("Error playing episode: $e")
+                Logger.log("Error playing episode: $e")
             }
         }
     }
@@ -372,7 +372,7 @@ class ContentDetailViewModel @Inject constructor(
                 val data = packagesUseCase.findPackageChannel(HomeSource.VALUE)
                 _events.emit(ContentDetailEvents.DisplayUpgradeModal(data, getContent()))
             } catch (error: Throwable) {
-                Logger2.error("Error getting packages: $error")
+                Logger.log("Error getting packages: $error")
             }
         }
     }
@@ -393,11 +393,11 @@ class ContentDetailViewModel @Inject constructor(
                     }
                     .onFailure { error ->
                         _events.emit(ContentDetailEvents.CouldNotWatchNow)
-                        Logger2.error("Could not watch now ${error.message}")
+                        Logger.log("Could not watch now ${error.message}")
                     }
             } catch (error: Throwable) {
                 _events.emit(ContentDetailEvents.CouldNotWatchNow)
-                Logger2.error("Could not watch now ${error.message}")
+                Logger.log("Could not watch now ${error.message}")
             }
         }
     }
