@@ -39,16 +39,33 @@ final class LocalDevices {
     private Instant scanStarted;
     private final DatagramSocket ssdp;
 
-    LocalDevices(PlatformServer server) throws IOException {
+    /**
+     * The app's SSDP client binds the port it searches on for itself, so the responder listens on
+     * a second loopback address (127.0.0.2 where the system routes it) at that port.
+     */
+    private static InetAddress ssdpHost() throws IOException {
+        InetAddress second = InetAddress.getByName("127.0.0.2");
+        try (DatagramSocket probe = new DatagramSocket(new InetSocketAddress(second, 0))) {
+            return second;
+        } catch (IOException e) {
+            return InetAddress.getLoopbackAddress();
+        }
+    }
+
+    LocalDevices(PlatformServer server, int ssdpPort) throws IOException {
         s = server;
         device = s.tuner.getAsJsonObject("device");
-        ssdp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        ssdp = new DatagramSocket(null);
+        ssdp.setReuseAddress(true);
+        ssdp.bind(new InetSocketAddress(ssdpHost(), ssdpPort));
         Thread t = new Thread(this::answerSearches, "ssdp-stand-in");
         t.setDaemon(true);
         t.start();
     }
 
     int ssdpPort() { return ssdp.getLocalPort(); }
+
+    String ssdpAddress() { return ssdp.getLocalAddress().getHostAddress(); }
 
     void close() { ssdp.close(); }
 

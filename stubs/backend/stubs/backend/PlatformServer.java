@@ -7,7 +7,8 @@
  * only a test's own call to markAddonPaid lets an add-on purchase go through. The local network
  * tuner, the Tolka box and SSDP discovery are answered by LocalDevices from the same data.
  *
- * Start: mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.backend.PlatformServer [-Dexec.args=PORT]
+ * Start: mvn -B -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.classpathScope=test
+ *        -Dexec.mainClass=stubs.backend.PlatformServer [-Dexec.args="PORT [SSDP_PORT]"]
  */
 package stubs.backend;
 
@@ -79,7 +80,7 @@ public final class PlatformServer {
     private Instant sweepstakesStarted;
     private String vidgoToken;
 
-    private PlatformServer(int port, Path data) throws IOException {
+    private PlatformServer(int port, int ssdpPort, Path data) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         account = read(data, "account.json").getAsJsonObject();
@@ -93,7 +94,7 @@ public final class PlatformServer {
         texts = read(data, "texts.json").getAsJsonObject();
         tuner = read(data, "tuner.json").getAsJsonObject();
         catalogue = new Catalogue(this);
-        devices = new LocalDevices(this);
+        devices = new LocalDevices(this, ssdpPort);
         routes();
         catalogue.routes();
         devices.routes();
@@ -114,16 +115,19 @@ public final class PlatformServer {
     }
 
     /** Starts the server on 127.0.0.1 at the port given (0 for a free one) with the default data set. */
-    public static PlatformServer start(int port) throws IOException { return start(port, DEFAULT_DATA); }
+    public static PlatformServer start(int port) throws IOException { return start(port, 0, DEFAULT_DATA); }
 
-    public static PlatformServer start(int port, Path data) throws IOException { return new PlatformServer(port, data); }
+    /** Also answers SSDP searches at the UDP port given (0 for a free one), as the devices on the network would. */
+    public static PlatformServer start(int port, int ssdpPort, Path data) throws IOException { return new PlatformServer(port, ssdpPort, data); }
 
     /** The base URL, ending in a slash: every service's base URL setting points here. */
     public String url() { return base; }
 
     public int port() { return http.getAddress().getPort(); }
 
-    /** The UDP port on 127.0.0.1 where SSDP searches for the tuner and the Tolka box are answered. */
+    /** The loopback address and UDP port where SSDP searches for the tuner and the Tolka box are answered. */
+    public String ssdpAddress() { return devices.ssdpAddress(); }
+
     public int ssdpPort() { return devices.ssdpPort(); }
 
     public void stop() {
@@ -150,8 +154,8 @@ public final class PlatformServer {
     public synchronized List<JsonObject> analyticsEvents() { return new ArrayList<>(analyticsEvents); }
 
     public static void main(String[] args) throws Exception {
-        PlatformServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Platform API stand-in on " + server.url() + " (SSDP on udp 127.0.0.1:" + server.ssdpPort() + ")");
+        PlatformServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Integer.parseInt(args[1]) : 0, DEFAULT_DATA);
+        System.out.println("Platform API stand-in on " + server.url() + " (SSDP on udp " + server.ssdpAddress() + ":" + server.ssdpPort() + ")");
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         Thread.currentThread().join();
     }
