@@ -17,11 +17,12 @@ import remote.models.RefreshTokenRequest
 import remote.models.SignInRequest
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.PlatformServer
 import unnamed.ApiException
 import unnamed.AuthError
 import unnamed.ErrorMapper
+import unnamed.NetworkModule
+import unnamed.SessionInterceptor
 
 /**
  * The app's own Retrofit services against the platform API stand-in (stubs/backend): sign in,
@@ -35,17 +36,20 @@ class PlatformServicesTest {
     private val platform = "android_tv"
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("lorbetor.api.url")
+    }
 
-    private fun retrofit(token: String? = null): Retrofit = Retrofit.Builder()
-        .baseUrl(server.url())
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
+    /** The app's own Retrofit for the platform API, its base URL set to the stand-in. */
+    private fun retrofit(token: String? = null): Retrofit {
+        System.setProperty("lorbetor.api.url", server.url())
+        return NetworkModule.provideRetrofit(OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
-            if (token != null) request.header("Authorization", "JWT $token")
+            if (token != null) request.header(SessionInterceptor.AUTHORIZATION, SessionInterceptor.bearer(token))
             chain.proceed(request.build())
         }.build())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
+    }
 
     private suspend fun signIn(password: String) = retrofit().create(AuthApi::class.java)
         .signIn(brand, platform, SignInRequest("viewer@lorbetor.test", password, "Test TV", "test-client"))
