@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,11 +12,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -23,6 +26,7 @@ import androidx.tv.material3.Border
 import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.Text
+import coil.compose.AsyncImage
 import com.lorbetor.watch.R
 
 @Composable
@@ -35,7 +39,7 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
         scale = CardDefaults.scale(focusedScale = 1.05f),
         border = CardDefaults.border(
             focusedBorder = Border(
-                BrushFactory.ofColor(
+                BorderStroke(
                     2.dp,
                     Color.White
                 ),
@@ -52,8 +56,8 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
         ) {
             // The logo URL passes through ensureHttps before loading. A null contentDescription
             // keeps accessibility services from reading the image.
-            AsyncImageHost.load(
-                favorite.logo.ensureHttps(),
+            AsyncImage(
+                model = favorite.logo.ensureHttps(),
                 contentDescription = null,
                 modifier = Modifier
                     .size(ThemeDimensions.dimensions.spacing.logoSize)
@@ -88,7 +92,7 @@ fun FavoriteItemList(favorite: Favorite, onClick: () -> Unit = {}) {
             HorizontalSpacer(ThemeDimensions.dimensions.spacing.large)
             // The heart drawable is fixed and never depends on the favorite's data.
             Image(
-                painter = IconResources.painter(
+                painter = painterResource(
                     R.drawable.ic_favorite_heart_on
                 ),
                 contentDescription = null

@@ -53,8 +53,8 @@ fun NearbyDevicesDialog(
         focusRequester.requestFocus()
     }
 
-    TvAlertDialog(
-        DialogStyle(0.5f, 0.55f),
+    TvDialog(
+        TvDialogProperties(0.5f, 0.55f),
         onDismissRequest = onDismiss
     ) {
         Column(

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,6 +29,7 @@ import androidx.tv.material3.Border
 import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import androidx.tv.material3.Text
+import coil.compose.AsyncImage
 import com.lorbetor.watch.R
 
 @Composable
@@ -46,8 +48,7 @@ fun Recordings(
     }
 
     // 2. List Container
-    VerticalSpacer(
-    ) {
+    Box {
         // The vertical padding equals the item spacing, so the first and last rows get the same
         // gap as the rows between them.
         LazyColumn(
@@ -99,8 +100,8 @@ fun RecordingItemList(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // No content description, since the channel name is shown next to the logo.
-            AsyncImageHost(
-                model = ImageUrlFormatter.ensureHttps(recording.channel.logo),
+            AsyncImage(
+                model = recording.channel.logo.ensureHttps(),
                 contentDescription = null,
                 modifier = Modifier
                     .size(ThemeDimensions.dimensions.spacing.extraLarge)
@@ -118,7 +119,7 @@ fun RecordingItemList(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                 )
-                VerticalGap(ThemeDimensions.dimensions.spacing.medium)
+                VerticalSpacer(ThemeDimensions.dimensions.spacing.medium)
                 // One line with an ellipsis keeps long names from making the row taller.
                 Text(
                     text = recording.name,
@@ -199,10 +200,10 @@ fun RecordingsPlaceholder() {
 
 @Composable
 fun RecordingItemListPlaceholder() {
-    Placeholder(
+    PlaceholderBlock(
         modifier = Modifier
             .fillMaxWidth()
             .height(PlaceholderDimensions.itemHeight)
             .clip(RoundedCornerShape(ThemeDimensions.dimensions.cornerRadius.secondary))
-    ) {}
+    )
 }

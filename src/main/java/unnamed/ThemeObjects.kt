@@ -105,3 +105,17 @@ val DeviceButtonColor = ColorPalette.swatch17
 
 /** The mark of the connected device. */
 val ConnectedIconColor = Color(0xFF43A047)
+
+/** The progress indicator of the device search. */
+val IndicatorColor = ColorPalette.swatch13
+
+/** Paddings and gaps of the recordings list. */
+object ListDimensions {
+    val horizontalPadding = 16.dp
+    val itemSpacing = 8.dp
+}
+
+/** Loading placeholders of the lists. */
+object PlaceholderDimensions {
+    val itemHeight = 72.dp
+}
