@@ -55,7 +55,7 @@ class MenuViewModel @Inject constructor(
 
                     // A brand that can't be loaded falls back to the default brand, so only the
                     // menu items and profile calls can fail here.
-                    val brandAwait = async { brandUseCase.getBrand().getOrDefault(Brand.default()) }
+                    val brandAwait = async { brandUseCase.getBrand().getOrDefault(Brand.default) }
 
                     val profileAwait = async { profileUseCase.fetchProfile().getOrThrow() }
 
@@ -70,15 +70,15 @@ class MenuViewModel @Inject constructor(
                         NavMenuItem(
                             i.icon.ensureHttps(),
                             i.name,
-                            ContentType.valueFrom(i.slug) == ContentType.CHANNELS,
+                            MenuOption.valueFrom(i.slug) == MenuOption.CHANNELS,
                             i.slug,
-                            try { ContentType.valueFrom(i.slug) }
-                            catch (e: Exception) { ContentType.NONE }
+                            try { MenuOption.valueFrom(i.slug) }
+                            catch (e: Exception) { MenuOption.NONE }
                         )
                     }
 
                     val brand = brandAwait.await()
-                    val brandItem = NavMenuItem(brand.logoUrl.ensureHttps(), type = NavItemType.LOGO)
+                    val brandItem = NavMenuItem(brand.logo.ensureHttps(), type = NavItemType.LOGO)
 
                     val result = leftMenus + brandItem
 
@@ -130,7 +130,7 @@ class MenuViewModel @Inject constructor(
      */
     private fun buildProfileMenu(profile: Profile): NavMenuItem {
         return NavMenuItem(
-            null,
+            "",
             profile.data.firstName + " " + (profile.data.lastName.firstOrNull() ?: "") + ".",
             type = NavItemType.PROFILE
         )

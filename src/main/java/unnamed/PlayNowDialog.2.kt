@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +55,7 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
         ActionDownKeyListener { keyCode ->
             val key = if (keyCode == KeyEvent.KEYCODE_BACK) "add_epg_runnable" else "restart_epg_runnable"
 
-            setResult(key, Bundle.EMPTY)
+            setFragmentResult(key, Bundle.EMPTY)
             false
         }
     }
@@ -65,11 +66,11 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
     ) = PlayNowBinding.inflate(layoutInflater, container, false)
 
 
-    override fun setUpBinding(binding: PlayNowBinding) {
+    override fun bindView(binding: PlayNowBinding) {
         val animationStyle = R.style.SlideInDialog
         dialog.setDialogAnimations(animationStyle)
 
-        val eventsFlow = viewModel.events
+        val eventsFlow = viewModel.eventFlow
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so events are handled only
@@ -80,14 +81,14 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
                 eventsFlow.collect { events ->
                     when (events) {
                         is PlayNowEvents.Error -> {
-                            // This `when` is an expression, so a new PlayNowErrorType value will
-                            // not compile until it is given a label here.
+                            // Errors of other actions get the generic label.
                             val message = getString(
                                 when (events.error) {
-                                    PlayNowErrorType.STOP_RECORDING_ERROR -> R.string.stop_recording_error_label
-                                    PlayNowErrorType.ADD_FAVORITE_ERROR -> R.string.favorite_channel_error_label
-                                    PlayNowErrorType.REMOVE_FAVORITE_ERROR -> R.string.remove_favorite_channel_error_label
-                                    PlayNowErrorType.SCHEDULE_RECORDING_ERROR -> R.string.schedule_recording_error_label
+                                    ErrorType.STOP_RECORDING_ERROR -> R.string.stop_recording_error_label
+                                    ErrorType.ADD_FAVORITE_ERROR -> R.string.favorite_channel_error_label
+                                    ErrorType.REMOVE_FAVORITE_ERROR -> R.string.remove_favorite_channel_error_label
+                                    ErrorType.SCHEDULE_RECORDING_ERROR -> R.string.schedule_recording_error_label
+                                    else -> R.string.unexpected_error_label
                                 }
                             )
 
@@ -153,7 +154,7 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
 
             // Posted on every emission, including the first, so the caller refreshes favorites
             // whenever the channel is (re)delivered.
-            setResult("refresh_channels_favorite", BundleUtils.empty())
+            setFragmentResult("refresh_channels_favorite", Bundle())
         }
 
         viewModel.currentProgram.observe(viewLifecycleOwner) { program ->
@@ -198,13 +199,13 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
             // The click is decided from the argument values, while the callbacks pass the view
             // model's current values, falling back to empty ones when unset.
             viewModel.onEpgProgramClick(
-                program = epgProgram,
+                epgProgram = epgProgram,
                 channel = channel,
-                onPlay = {
+                onDifferentEpgSelected = {
                     dismiss()
                     onPlayCallback(viewModel.selectedChannel.value ?: Channel2.EMPTY, viewModel.currentProgram.value ?: EpgProgram.empty())
                 },
-                onShowDialog = {
+                onSameEpgSelected = {
                     dismiss()
                     onEpgProgramCallback(viewModel.currentProgram.value ?: EpgProgram.empty())
                 }
@@ -280,8 +281,8 @@ class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // Posted on every dismissal, including those from dismiss() calls above, so the caller
         // refreshes the bar and resumes the EPG runnable.
-        setResult("refresh_bar", Bundle())
-        setResult("add_epg_runnable", BundleUtils.empty())
+        setFragmentResult("refresh_bar", Bundle())
+        setFragmentResult("add_epg_runnable", Bundle())
         super.onDismiss(dialog)
     }
 

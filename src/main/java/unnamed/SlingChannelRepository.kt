@@ -10,21 +10,21 @@ import local.SlingLocalDataSource
 import remote.services.ChannelsApi
 
 class SlingChannelRepository @Inject constructor(
-    private val clientProvider: SlingClientProvider,
+    private val clientProvider: SlingChannelsManager,
     private val channelsLocal: ChannelsLocalDataSource,
     private val slingLocal: SlingLocalDataSource,
-    private val slingDvr: RecordingSessionClient,
-    private val slingClient: SessionProvider,
+    private val slingDvr: SlingSetupUseCase,
+    private val slingClient: SlingSessionManager,
     private val channelsApi: ChannelsApi,
 ) : SlingRepository {
     override suspend fun getNearbyDevices(): Result<List<DeviceInfo>> =
         slingClient.discoverDevices()
 
-    override fun getSlingBox(): Result<SavedSlingBox?> = runCatching { slingLocal.getSlingBox() }
+    override fun getSlingBox(): Result<SavedSlingBox> = runCatching { slingLocal.slingBox }
 
     override fun setSlingBox(slingBox: SavedSlingBox): Result<Unit> {
         return runCatching {
-            slingLocal.setSlingBox(slingBox)
+            slingLocal.slingBox = slingBox
         }
     }
 

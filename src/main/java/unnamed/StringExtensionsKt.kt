@@ -5,6 +5,10 @@ import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.ISODateTimeFormat
 import java.net.URLDecoder
+import org.joda.time.DateTime as DateTimeValue
+import org.joda.time.DateTimeZone as DateTimeZones
+import org.joda.time.format.DateTimeFormat as JodaFormats
+import org.joda.time.format.ISODateTimeFormat as DateTimeParsers
 import java.text.SimpleDateFormat
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter

@@ -42,7 +42,7 @@ class SubscriptionViewModel2 @Inject constructor(
             } catch (ex: Throwable) {
                 mutableEvents.emit(SubscriptionUiEvent.Error(ErrorType.PLAY))
 
-                logError("Unexpected error occurred. ex: $ex")
+                Logger.log("Unexpected error occurred. ex: $ex")
             } finally {
                 mutableLoading.value = false
             }
@@ -58,11 +58,11 @@ class SubscriptionViewModel2 @Inject constructor(
 
                 // Tracking runs after the success event. If it throws, an ADD_SUBSCRIPTION error
                 // event follows the success event.
-                analytics.trackCustomEvent(SubscriptionSelectedEvent(title = name))
+                analytics.trackCustomEvent(SubscriptionSelectedEvent(name = name))
             } catch (ex: Throwable) {
                 mutableEvents.emit(SubscriptionUiEvent.Error(ErrorType.ADD_SUBSCRIPTION))
 
-                logError("Unexpected error occurred. ex: $ex")
+                Logger.log("Unexpected error occurred. ex: $ex")
             } finally {
                 mutableLoading.value = false
             }
@@ -76,9 +76,9 @@ class SubscriptionViewModel2 @Inject constructor(
 
                 mutableEvents.emit(SubscriptionUiEvent.OnSubscriptionRemoved)
 
-                analytics.trackCustomEvent(SubscriptionUnselectedEvent(title = name))
+                analytics.trackCustomEvent(SubscriptionUnselectedEvent(name = name))
             } catch (ex: Throwable) {
-                logError("Unexpected error occurred. ex: $ex")
+                Logger.log("Unexpected error occurred. ex: $ex")
 
                 mutableEvents.emit(SubscriptionUiEvent.Error(ErrorType.REMOVE_SUBSCRIPTION))
             } finally {

@@ -127,6 +127,7 @@ final class LocalDevices {
             return obj("ScanInProgress", 1, "Progress", (int) (elapsed * 100 / SCAN_SECONDS), "Found", tunerChannels().size() * elapsed / SCAN_SECONDS);
         });
         s.openRoute("GET", "auto/{channel}", c -> Http.Reply.text(200, "", "video/mp2t"));
+        s.openRoute("GET", "live/{service}", c -> Http.Reply.text(200, "", "video/mp2t"));
         s.openRoute("GET", "api/guide", c -> {
             if (!deviceAuthOk(c)) return forbidden();
             Instant now = Instant.now();
@@ -187,7 +188,7 @@ final class LocalDevices {
         s.openRoute("GET", "tolka/api/tv-anywhere/v2/service", c -> toArray(lineup(str(tolka, "package")).stream().map(ch -> {
             int lcn = Integer.parseInt(str(ch, "lcn"));
             return obj("name", str(ch, "name"), "freq", ch.get("freq"), "majorNum", lcn / 100, "minorNum", lcn % 100, "svcId", lcn,
-                    "url", "live/" + lcn, "tunerType", "ATSC1");
+                    "url", "live/" + lcn, "tunerType", "ATSC");
         }).collect(Collectors.toList())));
         s.openRoute("GET", "tolka/api/v1/tv-anywhere/epg-now", c -> {
             Instant now = Instant.now();

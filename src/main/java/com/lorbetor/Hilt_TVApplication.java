@@ -6,10 +6,10 @@ import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.ApplicationComponentManager;
-import unnamed.ApplicationContextModule;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Application base that owns the singleton component and injects TVApplication's members before
@@ -25,7 +25,7 @@ public abstract class Hilt_TVApplication extends Application implements Generate
                 @Override
                 public Object get() {
                     return DaggerTvAppComponent.builder()
-                            .applicationContextModule(new ApplicationContextModule(Hilt_TVApplication.this)).build();
+                            .repositoryModule(new ApplicationContextModule(Hilt_TVApplication.this)).build();
                 }
             });
 

@@ -10,6 +10,28 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.ContentDetail
+import unnamed.ContentType
+import unnamed.ContentUseCase
+import unnamed.Episode
+import unnamed.FavoriteAddedEvent
+import unnamed.FavoriteRemovedEvent
+import unnamed.FavoritesInteractor
+import unnamed.HomeSource
+import unnamed.Logger
+import unnamed.MediaType2
+import unnamed.MovieSelectedEvent
+import unnamed.PackagesUseCase
+import unnamed.Plan
+import unnamed.PlanItemMapper
+import unnamed.ProgramInfo
+import unnamed.ProgramInfoLoader
+import unnamed.RelatedShow
+import unnamed.SeasonInfo
+import unnamed.SeasonsMode
+import unnamed.SubscriptionType
+import unnamed.TvShowSelectedEvent
 
 @HiltViewModel
 class ContentDetailViewModel @Inject constructor(
@@ -18,7 +40,7 @@ class ContentDetailViewModel @Inject constructor(
     private val streamUseCase: ProgramInfoLoader,
     private val packagesUseCase: PackagesUseCase,
     private val analytics: Analytics
-) : ViewModelBase() {
+) : BaseViewModel() {
     /**
      * getStreamType reads this property, not the isVod parameter passed to loadMovie/loadShow.
      * loadContent sets it before loading so both agree.
@@ -275,7 +297,7 @@ class ContentDetailViewModel @Inject constructor(
                     }
                 }
             } catch (e: Throwable) {
-                Logger2.error("Error playing episode: $e")
+                Logger.log("Error playing episode: $e")
             }
         }
     }
@@ -350,7 +372,7 @@ class ContentDetailViewModel @Inject constructor(
                 val data = packagesUseCase.findPackageChannel(HomeSource.VALUE)
                 _events.emit(ContentDetailEvents.DisplayUpgradeModal(data, getContent()))
             } catch (error: Throwable) {
-                Logger2.error("Error getting packages: $error")
+                Logger.log("Error getting packages: $error")
             }
         }
     }
@@ -371,11 +393,11 @@ class ContentDetailViewModel @Inject constructor(
                     }
                     .onFailure { error ->
                         _events.emit(ContentDetailEvents.CouldNotWatchNow)
-                        Logger2.error("Could not watch now ${error.message}")
+                        Logger.log("Could not watch now ${error.message}")
                     }
             } catch (error: Throwable) {
                 _events.emit(ContentDetailEvents.CouldNotWatchNow)
-                Logger2.error("Could not watch now ${error.message}")
+                Logger.log("Could not watch now ${error.message}")
             }
         }
     }
