@@ -47,3 +47,27 @@ sealed class PowerState {
     data object LoadSuccess : PowerState()
     data object LoadFailure : PowerState()
 }
+
+/** Where loading the box's recordings stands; Success carries them. */
+sealed class RecordingsState {
+    data object IdleState : RecordingsState()
+    data object LoadingState : RecordingsState()
+    data class SuccessState(val recordings: List<Recording>) : RecordingsState()
+    data object FailedState : RecordingsState()
+}
+
+/** Where loading the box's scheduled recordings stands; Success carries them. */
+sealed class ScheduledRecordingsState {
+    data object IdleState : ScheduledRecordingsState()
+    data object LoadingState : ScheduledRecordingsState()
+    data class SuccessState(val recordings: List<Recording>) : ScheduledRecordingsState()
+    data object FailedState : ScheduledRecordingsState()
+}
+
+/** Where deleting a recording on the box stands. */
+sealed class DeleteRecordingState {
+    data object IdleState : DeleteRecordingState()
+    data object DeletingState : DeleteRecordingState()
+    data object DeletedState : DeleteRecordingState()
+    data object FailedState : DeleteRecordingState()
+}
