@@ -14,6 +14,7 @@ import com.renvito.slingPlayer.slingClient.SlingSessionConstants
 import com.renvito.slingPlayer.slingClient.SlingStatus
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.delay
 import local.SlingLocalDataSource
 
 @Singleton
@@ -38,7 +39,7 @@ class SlingSessionManager @Inject constructor(
      */
     private var sessionRequestId: Int = -1
 
-    private var channelsStatus: LoadState<List<Channel2>> = LoadState.NotStarted
+    private var channelsStatus: LoadState = LoadState.NotStarted
     private var channelsRequestId: Int = -1
 
     private var discoverStatus: DiscoverStatus = DiscoverStatus.NotStarted
@@ -118,6 +119,7 @@ class SlingSessionManager @Inject constructor(
             return Result.failure(Throwable("Failed to initialize Sling client"))
         }
 
+        initStatus = InitStatus.InProgress
         CoroutineWaiter.waitFor(
             condition = { initStatus == InitStatus.InProgress },
             target = { initStatus },
@@ -181,7 +183,7 @@ class SlingSessionManager @Inject constructor(
         if (sessionState != SessionState.Success) {
             return Result.failure(Throwable("Failed to start session"))
         }
-        delayMillis(2000)
+        delay(2000)
 
         return Result.success(sessionState)
     }
