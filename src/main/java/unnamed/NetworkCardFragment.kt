@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.imageLoader
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -32,8 +33,8 @@ class NetworkCardFragment : BaseDialogFragment<NetworkCardBinding>() {
             return
         }
 
-        val imageUrl = ImageUrls.toImageUrl(url)
-        ImageLoaderSingleton.get(target.context).enqueue(
+        val imageUrl = ImageUrlFormatter.ensureHttps(url)
+        target.context.imageLoader.enqueue(
             ImageRequest
                 .Builder(target.context)
                 .data(imageUrl)
@@ -85,7 +86,7 @@ class NetworkCardFragment : BaseDialogFragment<NetworkCardBinding>() {
                     arguments = Bundle().apply {
                         putString("title", title)
                         putString("description", description)
-                        putString(ImageUrls.toBundleKey("url_logo"), urlLogo)
+                        putString("urlLogo", urlLogo)
                     }
                 }
         }

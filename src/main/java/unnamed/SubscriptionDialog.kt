@@ -1,6 +1,5 @@
 package unnamed
 
-import com.lorbetor.features.MainActivity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -125,7 +124,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.play_package_channel_error_title),
                                     message = getString(R.string.play_package_channel_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
+                                    positiveButtonCallback = { setFragmentResult("refresh_nav_bar", Bundle()) }
                                 )
                             )
                         }
@@ -135,7 +134,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.source_subscription_error_title),
                                     message = getString(R.string.subscribe_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
+                                    positiveButtonCallback = { setFragmentResult("refresh_nav_bar", Bundle()) }
                                 )
                             )
                         }
@@ -145,7 +144,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.remove_source_subscription_error_title),
                                     message = getString(R.string.remove_subscription_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
+                                    positiveButtonCallback = { setFragmentResult("refresh_nav_bar", Bundle()) }
                                 )
                             )
                         }
@@ -155,7 +154,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                     title = getString(R.string.label_error),
                                     message = getString(R.string.unexpected_error_label),
                                     positiveButtonLabel = getString(R.string.label_ok),
-                                    positiveButtonCallback = { (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE) }
+                                    positiveButtonCallback = { setFragmentResult("refresh_nav_bar", Bundle()) }
                                 )
                             )
                         }

@@ -1,7 +1,6 @@
 package com.lorbetor.features.community.navigation
 
-import android.view.View
-import com.lorbetor.features.MainActivity
+import androidx.fragment.app.setFragmentResult
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -65,7 +64,7 @@ class CommunityQrCodeDialog : BaseDialogFragment<CommunityQrCodeBinding>() {
     }
 
     override fun onDestroyView() {
-        (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE)
+        setFragmentResult("refresh_nav_bar", Bundle())
         super.onDestroyView()
     }
 }

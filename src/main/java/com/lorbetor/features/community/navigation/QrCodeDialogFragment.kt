@@ -1,7 +1,6 @@
 package com.lorbetor.features.community.navigation
 
-import android.view.View
-import com.lorbetor.features.MainActivity
+import androidx.fragment.app.setFragmentResult
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -73,9 +72,9 @@ class QrCodeDialogFragment : BaseDialogFragment<QrCodeDialogBinding>() {
     }
 
     override fun onDestroyView() {
-        // Result 0 is reported whenever the view is torn down, whether by the close button or
-        // otherwise, and before super runs.
-        (activity as? MainActivity)?.setLeftMenuVisibility(View.VISIBLE)
+        // The nav-bar result is reported whenever the view is torn down, whether by the close
+        // button or otherwise, and before super runs.
+        setFragmentResult("refresh_nav_bar", Bundle())
         super.onDestroyView()
     }
 }
