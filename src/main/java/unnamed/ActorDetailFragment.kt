@@ -126,7 +126,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                 // unchanged.
                 details.imagePath.takeIf { it.isNotBlank() }?.also {
                     ivActor.run {
-                        val url = ImageUrlFormatter.ensureHttps(it)
+                        val url = buildImageUrl(it)
                         val request = ImageRequest.Builder(context)
                             .data(url)
                             .target(ivActor)

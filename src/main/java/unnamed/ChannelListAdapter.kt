@@ -25,7 +25,7 @@ class ChannelListAdapter(
                 onItemClick.invoke(partner)
             }
 
-            binding.ivLogo.load(ImageUrlFormatter.ensureHttps(partner.image))
+            binding.ivLogo.load(buildImageUrl(partner.image))
             binding.tvName.text = partner.name
 
         }

@@ -137,7 +137,7 @@ class ContentDetailFragment : BaseBindingFragment<ContentDetailBinding>() {
         viewModel.loading.observe(viewLifecycleOwner) { loader.isVisible = it }
         viewModel.contentLiveData.observe(viewLifecycleOwner) { content ->
             content ?: return@observe
-            ivBackground.load(ImageUrlFormatter.ensureHttps(content.bgImage.ifEmpty { content.image }))
+            ivBackground.load(buildImageUrl(content.bgImage.ifEmpty { content.image }))
             tvTitle.text = content.name
             tvInfo.text = listOf(content.releaseYear, content.rating, content.networkName)
                 .filter { it.isNotEmpty() }

@@ -32,7 +32,7 @@ class DetailRowAdapter<T>(
     inner class ViewHolder(private val binding: ContentDetailItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: T) {
             binding.tvName.text = name(item)
-            binding.ivImage.load(image(item).takeIf { it.isNotEmpty() }?.let { ImageUrlFormatter.ensureHttps(it) }) {
+            binding.ivImage.load(image(item).takeIf { it.isNotEmpty() }?.let { buildImageUrl(it) }) {
                 placeholder(com.lorbetor.watch.R.drawable.jobs10_placeholder)
                 error(com.lorbetor.watch.R.drawable.jobs10_placeholder)
             }

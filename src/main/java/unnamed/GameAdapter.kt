@@ -138,7 +138,7 @@ class GameAdapter(
       // An empty URL sends no request; the container's visibility is handled in bindFocusState.
       if (item.network.image.isNotEmpty()) {
         val logoImageView = binding.logoLayout.logoImageView
-        val logoUrl = ImageUrlFormatter.ensureHttps(item.network.image)
+        val logoUrl = buildImageUrl(item.network.image)
         logoImageView.context.imageLoader.enqueue(
           ImageRequest.Builder(logoImageView.context).data(logoUrl).target(logoImageView).build()
         )
@@ -148,7 +148,7 @@ class GameAdapter(
 
     private fun bindCoverImage(item: GameDetail) {
       val coverImageView = binding.coverImageView
-      val coverUrl = ImageUrlFormatter.ensureHttps(item.bgImage)
+      val coverUrl = buildImageUrl(item.bgImage)
       coverImageView.context.imageLoader.enqueue(
         ImageRequest.Builder(coverImageView.context).data(coverUrl).target(coverImageView).build()
       )

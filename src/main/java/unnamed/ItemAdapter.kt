@@ -36,7 +36,7 @@ class ItemAdapter(
     inner class ItemViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ActorDetails) {
             val cover = binding.cover
-            val url = ImageUrlFormatter.ensureHttps(item.imageUrl)
+            val url = buildImageUrl(item.imageUrl)
             // The request targets cover directly, and each bind enqueues a new request for the
             // current item's URL.
             ImageLoaderProvider.imageLoader(cover.context).enqueue(

@@ -135,7 +135,7 @@ class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
         }
 
         viewModel.banner.observe(viewLifecycleOwner) { detail ->
-            binding.logoSubscription.load(ImageUrlFormatter.ensureHttps(detail.image))
+            binding.logoSubscription.load(buildImageUrl(detail.image))
         }
 
         viewModel.genres.observe(viewLifecycleOwner) { genresList ->

@@ -33,7 +33,7 @@ class NetworkCardFragment : BaseDialogFragment<NetworkCardBinding>() {
             return
         }
 
-        val imageUrl = ImageUrlFormatter.ensureHttps(url)
+        val imageUrl = buildImageUrl(url)
         target.context.imageLoader.enqueue(
             ImageRequest
                 .Builder(target.context)

@@ -159,7 +159,7 @@ class SearchChannelDetailFragment :
             val selectedProgram = selectedChannel.program
 
             val coverImage = binding.cover
-            val secureUrl = ImageUrlFormatter.ensureHttps(selectedProgram.imageUrl)
+            val secureUrl = buildImageUrl(selectedProgram.imageUrl)
             val loader = coverImage.context.imageLoader
             val request = ImageRequest.Builder(coverImage.context)
                 .data(secureUrl)

@@ -37,7 +37,7 @@ internal class SearchEpgAdapter(
 
         fun bind(item: Channel3) = with(binding) {
             // The logo URL goes through ensureHttps before loading.
-            ivChannelLogo.load(ImageUrlFormatter.ensureHttps(item.logoUrl))
+            ivChannelLogo.load(buildImageUrl(item.logoUrl))
             channelInfoTextView.text = root.context.getString(
                 R.string.search_details_channel_title,
                 item.name,

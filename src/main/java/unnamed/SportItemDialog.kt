@@ -43,7 +43,7 @@ class SportItemDialog :
         binding.tvTitle.text = sportItem.title
         // The cover image and title are bound only once here, and onSportItemChanged refreshes the
         // status views alone.
-        binding.ivCover.load(ImageUrlFormatter.ensureHttps(sportItem.bgImage))
+        binding.ivCover.load(buildImageUrl(sportItem.bgImage))
         updateStatusView(sportItem)
         bindNetworkLogo(sportItem)
     }
@@ -62,7 +62,7 @@ class SportItemDialog :
                 tvNetworkName.text = sportItem.network.network
                 networkContainer.show()
                 ivNetworkLogo.let { logoView ->
-                    logoView.load(ImageUrlFormatter.ensureHttps(sportItem.network.image))
+                    logoView.load(buildImageUrl(sportItem.network.image))
                     logoView.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
             }

@@ -141,7 +141,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
             with(binding) {
                 labelAddSubscription.text = if(selected.isSubscribed) getString(R.string.label_unsubscribe) else getString(R.string.label_subscribe)
 
-                logoSubscription.load(ImageUrlFormatter.ensureHttps(selected.image))
+                logoSubscription.load(buildImageUrl(selected.image))
                 tvTitleSubscriptions.text = selected.name
                 tvDescriptionSubscriptions.text = selected.description
                 // Detail views show only once the selected subscription differs from

@@ -43,7 +43,7 @@ class SubscriptionDetailsFragment :
         )
         title.text = subscription.name
         description.text = Html.fromHtml(subscription.description, Html.FROM_HTML_MODE_LEGACY)
-        topLogo.load(ImageUrlFormatter.ensureHttps(subscription.image))
+        topLogo.load(buildImageUrl(subscription.image))
         ivSubscribed.visible(subscription.isSubscribed)
         // Without a more-info URL the button opens the platform link, not the details screen, so
         // its label changes to match.
@@ -98,7 +98,7 @@ class SubscriptionDetailsFragment :
         description.setOnClickListener {
             displayMoreInfoDetailsDialog.execute(
                 DisplayMySubscriptionMoreInfoDetailsDialog.Args(
-                    imageUrl = ImageUrlFormatter.ensureHttps(subscription.image),
+                    imageUrl = buildImageUrl(subscription.image),
                     descriptionText = subscription.description,
                     titleText = subscription.name
                 )

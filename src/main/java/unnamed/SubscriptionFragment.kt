@@ -178,7 +178,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
             networkImageStateLive.observe(viewLifecycleOwner) { logoUrl ->
                 with(binding.logoMySubscription) {
                     // This throws if a null URL is posted.
-                    load(ImageUrlFormatter.ensureHttps(logoUrl!!))
+                    load(buildImageUrl(logoUrl!!))
                 }
             }
 

@@ -78,7 +78,7 @@ class SubscriptionListAdapter2(val onItemClicked: (subscription: Subscription) -
 
             // Coil replaces any earlier request on this view, so a recycled holder does not keep
             // loading the previous row's logo.
-            binding.ivLogo.load(ImageUrlFormatter.ensureHttps(subscription.image))
+            binding.ivLogo.load(buildImageUrl(subscription.image))
             binding.title.text = subscription.name
         }
 

@@ -63,7 +63,7 @@ class ViewMoreAdapter(
                 height = itemView.context.resources.getDimensionPixelSize(heightRes)
             }
 
-            binding.ivCover.load(ImageUrlFormatter.ensureHttps(item.image))
+            binding.ivCover.load(buildImageUrl(item.image))
             binding.ivPlaceholder.setImageResource(PosterPlaceholderResolver.resolve(item))
 
             // Uses the content type passed to this bind, not the adapter's later value.

@@ -88,8 +88,8 @@ class CommunityFragment :
                 tvTitle.text = community.location.title
                 tvDescription.text = community.location.description
                 tvOfferText.text = community.offer.text
-                ivImage.load(ImageUrlFormatter.ensureHttps(community.location.image))
-                ivOfferTitle.load(ImageUrlFormatter.ensureHttps(community.offer.image))
+                ivImage.load(buildImageUrl(community.location.image))
+                ivOfferTitle.load(buildImageUrl(community.offer.image))
                 ivGradient.setImageResource(R.drawable.bg_black_gradient)
                 tvSubtitle.text = community.location.imageTitle
                 adapter.submitList(community.partners)
