@@ -43,14 +43,19 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
 }
 
-// aapt predates some forms the AARs' resources use: <id> tags, <macro> tags, fractions in <dimen>, attributes named
-// twice in one styleable, ids used before they are declared, platform attributes newer than aapt's framework, and folders for API 31 and later. Each res/ is copied with those written in the older form.
-def macros = [:]
-resDirs.each { r -> r.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    if (f.parentFile.name.startsWith('values')) (f.text =~ /(?s)<macro name="([^"]+)">(.*?)<\/macro>/).each { m -> macros[m[1]] = m[2].trim() }
-} }
+// aapt predates some forms the AARs' resources use: <id> tags, <macro> tags, fractions in <dimen>,
+// attributes named twice in one styleable, ids used before they are declared, platform attributes
+// newer than aapt's framework, and folders for API 31 and later. Each res/ is copied once with those
+// written in the older form; the macros and the framework's attributes are read only for that.
 def frameworkRes = '/usr/share/android-framework-res/framework-res.apk'
-def frameworkAttrs = (['aapt', 'd', 'resources', frameworkRes].execute().text =~ /android:attr\/(\w+)/).collect { it[1] } as Set
+def macros = [:]
+def frameworkAttrs = [] as Set
+if (resDirs.any { !new File(it.parentFile, 'res-aapt/.done').exists() }) {
+    resDirs.each { r -> r.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        if (f.parentFile.name.startsWith('values')) (f.text =~ /(?s)<macro name="([^"]+)">(.*?)<\/macro>/).each { m -> macros[m[1]] = m[2].trim() }
+    } }
+    frameworkAttrs = (['aapt', 'd', 'resources', frameworkRes].execute().text =~ /android:attr\/(\w+)/).collect { it[1] } as Set
+}
 def fixedDirs = resDirs.collect { r ->
     def out = new File(r.parentFile, 'res-aapt')
     if (!new File(out, '.done').exists()) {
