@@ -34,5 +34,10 @@ data class Brand(
     companion object {
         val default: Brand = Brand()
         fun empty(): Brand = default
+
+        /** The packages named by brand: the same entries as [HomeSource]. */
+        val LORBETOR: HomeSource get() = HomeSource.LORBETOR
+        val VIDGO: HomeSource get() = HomeSource.VIDGO
+        val VALUE: HomeSource get() = HomeSource.VALUE
     }
 }

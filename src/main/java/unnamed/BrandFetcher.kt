@@ -14,3 +14,6 @@ class BrandFetcher @Inject constructor(
      */
     suspend fun getBrand(): Result<Brand> = brandRepository.getBrand()
 }
+
+/** The name the graph and the screens give this use case. */
+typealias BrandUseCase = BrandFetcher

@@ -80,6 +80,11 @@ data class Channel2(
             ", signalStrength=" + signalStrength + ")"
     }
 
+    /** The program on air now, or [EpgProgram.EMPTY]. */
+    fun getCurrentProgram(): EpgProgram = getLiveProgram() ?: EpgProgram.EMPTY
+
+    fun getLiveProgram(): EpgProgram? = epgPrograms.firstOrNull { it.isLive }
+
     companion object {
         /**
          * Data-class equality makes any default-constructed Channel2 equal to this.

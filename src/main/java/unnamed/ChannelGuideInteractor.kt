@@ -54,11 +54,11 @@ class ChannelGuideInteractor @Inject constructor(
     }
 
     suspend fun getCurrentChannel(): Result<Channel2> {
-        return channelsRepository.getCurrentChannel()
+        return channelsRepository.getCurrentChannel().map { it ?: Channel2.empty }
     }
 
     suspend fun getCurrentEpg(): Result<EpgProgram> {
-        return channelsRepository.getCurrentEpg()
+        return channelsRepository.getCurrentEpg().map { it ?: EpgProgram.empty }
     }
 
     suspend fun findCategoryWithCurrentChannel(): Result<Category> {
@@ -100,7 +100,7 @@ class ChannelGuideInteractor @Inject constructor(
 
     suspend fun switchEpgByCommand(
         currentEpg: EpgProgram,
-        command: EpgNavigationCommand
+        command: EpgPlayerCommand
     ): Result<Pair<Channel2, EpgProgram>> {
         return runCatching {
             val epgs = getAvailableEpgs()
@@ -127,6 +127,7 @@ class ChannelGuideInteractor @Inject constructor(
     suspend fun getCurrentChannelAndEpg(
     ): Result<Pair<Channel2, EpgProgram>> {
         return channelsRepository.getCurrentChannelAndEPG()
+            .map { (channel, epg) -> (channel ?: Channel2.empty) to (epg ?: EpgProgram.empty) }
     }
 
     suspend fun loadCategoriesAndChannels(
@@ -206,22 +207,22 @@ class ChannelGuideInteractor @Inject constructor(
                 // findChannelForEpg can match programs back to it. Newlines are removed from the
                 // title and description.
                 epg.copy(
-                    genres = currentEpg.genres,
-                    isCurrent = currentEpg.slug == epg.slug,
+                    genre = currentEpg.genre,
+                    isSelected = currentEpg.slug == epg.slug,
                     inProgress = recording?.slug.orEmpty(),
-                    status = recording?.status ?: RecordingStatus.UNKNOWN,
+                    recordingStatus = recording?.status ?: RecordingStatus.UNKNOWN,
                     title = epg.title.replace("\n", ""),
                     description = epg.description.replace("\n", ""),
                     channelSlug = channel.slug,
                     categorySlug = channel.categorySlug
                 )
             }
-            var filteredEpgs = epgUtils.getPastAndFuturePrograms(channel, allEpgs, epgUtils.getMaxColumns(Brand.LORBETOR))
+            var filteredEpgs = epgUtils.getPastAndFuturePrograms(channel, allEpgs, epgUtils.getMaxColumns(HomeSource.LORBETOR))
             // For the current channel, isCurrent is set by position from getCurrentProgramIndex.
             // This replaces the slug match made above.
             if (currentChannel.slug == channel.slug) {
                 filteredEpgs = filteredEpgs.mapIndexed { index, epgProgram ->
-                    epgProgram.copy(isCurrent = index == epgUtils.getCurrentProgramIndex())
+                    epgProgram.copy(isSelected = index == epgUtils.getCurrentProgramIndex())
                 }
             }
             channel.copy(
@@ -242,12 +243,11 @@ class ChannelGuideInteractor @Inject constructor(
             .getOrElse { Channel2.empty to EpgProgram.empty }
         return ChannelEventData(
             channelName = channel.name,
-            epgTitle = epg.title,
-            epgImageUrl = epg.imageUrl,
-            currentPackageSlug = packageSlug.orEmpty(),
-            currentCategorySlug = channel.categorySlug,
-            categoryNames = categoryNames,
-            isCatchupAvailable = epg.isLive
+            programTitle = epg.title,
+            packageName = packageSlug.orEmpty(),
+            categorySlug = channel.categorySlug,
+            categories = categoryNames,
+            isLive = epg.isLive
         )
     }
 
@@ -268,8 +268,8 @@ class ChannelGuideInteractor @Inject constructor(
         val keepCurrentChannel = !selectedPackage.isActive || selectedPackage.isExpired
         if (keepCurrentChannel) {
             val currentChannel =
-                channelsRepository.getCurrentChannel().getOrElse { Channel2.empty }
-            val currentEpg = channelsRepository.getCurrentEpg().getOrElse { EpgProgram.empty }
+                getCurrentChannel().getOrElse { Channel2.empty }
+            val currentEpg = getCurrentEpg().getOrElse { EpgProgram.empty }
             // The stored pair is kept only when both values are present and the EPG is live.
             // Otherwise a new one is chosen.
             if (currentChannel == Channel2.empty || currentEpg == EpgProgram.empty) {
@@ -315,7 +315,7 @@ class ChannelGuideInteractor @Inject constructor(
             }
         } catch (e: Throwable) {
             // Any failure falls back to the stored channel and EPG
-            return channelsRepository.getCurrentChannelAndEPG().getOrThrow()
+            return getCurrentChannelAndEpg().getOrThrow()
         }
     }
 
@@ -349,3 +349,6 @@ class ChannelGuideInteractor @Inject constructor(
     fun setSelectedPackageSlug(slug: String) =
         channelsRepository.setSelectedPackageSlug(slug)
 }
+
+/** The name the graph and the screens give this use case. */
+typealias ChannelsUseCase = ChannelGuideInteractor

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.lorbetor.core.utils.DispatcherProvider
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -20,7 +21,7 @@ class ChannelGuideRepository @Inject constructor(
      * stops only when that collector is cancelled.
      */
     fun observeChannels(startAfter: Long): Flow<Pair<List<Category>, List<Channel>>> = flow {
-        delayStart(startAfter)
+        delay(startAfter)
         while (true) {
             // If the selected package can't be read, the LORBETOR slug is used.
             val selectedPackage = packagesUseCase.getSelectedPackageSlug().getOrElse {
@@ -28,7 +29,7 @@ class ChannelGuideRepository @Inject constructor(
             }
             val (categories, channels) = channelsUseCase.loadCategoriesAndChannels(selectedPackage)
             emit(categories to channels)
-            delayRefresh(refreshRate)
+            delay(refreshRate)
         }
     }
         .flowOn(dispatcherProvider.io())

@@ -106,6 +106,7 @@ object RecordingStatusMapper {
         status = recording.status?.toRecordingStatus() ?: RecordingStatus.UNKNOWN,
         slug = recording.slug.orEmpty(),
         thumbnail = recording.thumbnail.orEmpty(),
+        cmdUrl = recording.program?.slug.orEmpty(),
     )
 }
 

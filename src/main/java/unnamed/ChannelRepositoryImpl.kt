@@ -1,19 +1,5 @@
 package unnamed
 
-import com.lorbetor.core.utils.isLorbetorHome
-import com.lorbetor.data.mapper.toCategory
-import com.lorbetor.data.mapper.toChannel
-import com.lorbetor.data.mapper.toDomainError
-import com.lorbetor.data.mapper.toDomainStreamSimple
-import com.lorbetor.data.mapper.toPackage
-import com.lorbetor.domain.model.BoxType
-import com.lorbetor.domain.model.BundlePackage
-import com.lorbetor.domain.model.Category
-import com.lorbetor.domain.model.Channel
-import com.lorbetor.domain.model.ChannelStream
-import com.lorbetor.domain.model.DeviceInfo
-import com.lorbetor.domain.model.EpgProgram
-import com.lorbetor.domain.model.HomeSource
 import com.lorbetor.domain.repository.ChannelsRepository
 import com.lorbetor.domain.repository.LorbetorHomeRepository
 import local.ChannelLocalDataSource
@@ -53,9 +39,9 @@ class ChannelRepositoryImpl @Inject constructor(
                     Result.success(channelLocalDataSource.getCategories(packageSlug))
                 } else {
                     val categories = channelsApi.getCategories(
-                        packSlug = packageSlug,
+                        packageSlug = packageSlug,
                         platform = appInfoProvider.platform,
-                        channelsV7Version = appInfoProvider.channelsV7Version,
+                        version = appInfoProvider.channelsV7Version,
                         brandSlug = appInfoProvider.brandSlug
                     ).map { it.toCategory() }
 
@@ -107,8 +93,8 @@ class ChannelRepositoryImpl @Inject constructor(
     override suspend fun getChannels(packageSlug: String): Result<List<Channel>> {
         return try {
             val response = channelsApi.getChannels(
-                packSlug = packageSlug,
-                channelsV7Version = appInfoProvider.channelsV7Version,
+                packageSlug = packageSlug,
+                version = appInfoProvider.channelsV7Version,
                 brandSlug = appInfoProvider.brandSlug,
                 platform = appInfoProvider.platform
             ).map { it.toChannel() }
@@ -120,28 +106,28 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override suspend fun getStream(slug: String): Result<List<ChannelStream>> {
         return try {
-            val response = channelsApi.getStream(
+            val response = channelsApi.getStreams(
                 slug = slug,
-                channelsV7Version = appInfoProvider.channelsV7Version,
+                version = appInfoProvider.channelsV7Version,
                 brandSlug = appInfoProvider.brandSlug,
                 platform = appInfoProvider.platform,
-                selectedPackageSlug = getSelectedPackageSlug().getOrElse { HomeSource.LORBETOR.slug }
-            ).streams?.map { it.toDomainStreamSimple() } ?: emptyList()
+                packageSlug = getSelectedPackageSlug().getOrElse { HomeSource.LORBETOR.slug }
+            ).streams?.mapNotNull { it?.toDomainStreamSimple() } ?: emptyList()
             Result.success(response)
         } catch (e: retrofit2.HttpException) {
             Result.failure(e.toDomainError())
         }
     }
 
-    override suspend fun getCurrentChannelAndEPG(): Result<Pair<Channel, EpgProgram>> {
+    override suspend fun getCurrentChannelAndEPG(): Result<Pair<Channel?, EpgProgram?>> {
         try {
-            val channel = channelLocalDataSource.getCurrentChannel()
-            val currentEpg = channelLocalDataSource.getCurrentEPG()
+            val channel = channelLocalDataSource.getCurrentChannel() ?: Channel.empty
+            val currentEpg = channelLocalDataSource.getCurrentEPG() ?: EpgProgram.empty
             // Either sentinel being empty re-seeds both values, so a stored channel with no stored
             // EPG is replaced too.
             if (channel == Channel.empty || currentEpg == EpgProgram.empty) {
                 // Nothing stored yet: pick the first channel of the current (or default) package
-                var pack = packageLocalDataSource.getCurrentPackageSlug()
+                var pack = packageLocalDataSource.currentPackageSlug
                 if (pack.isEmpty())
                     // Fallback order: stored current slug, then the package flagged isDefault,
                     // then the LORBETOR home slug.
@@ -153,7 +139,7 @@ class ChannelRepositoryImpl @Inject constructor(
                         ?: throw Throwable("No channels found")
                     // The package slug is saved with the channel so the next call finds them
                     // consistent.
-                    packageLocalDataSource.setCurrentPackageSlug(pack)
+                    packageLocalDataSource.currentPackageSlug = pack
                     channelLocalDataSource.setCurrentChannel(currentChannel)
                     // A channel without programs stores EpgProgram.empty, so the returned pair can
                     // still hold the empty sentinel.
@@ -177,7 +163,7 @@ class ChannelRepositoryImpl @Inject constructor(
             // Prod and release builds, and slugs without "/auto/", use the slug unchanged. Other
             // slugs are rebased onto the test base URL. For example, "x:5004/auto/v7" becomes
             // "<base>/auto/v7". If "5004/" is absent, the whole slug is appended.
-            val stream = if (envHelper.isProd() || envHelper.isRelease() || !slug.contains("/auto/")) {
+            val stream = if (envHelper.isProd || envHelper.isRelease || !slug.contains("/auto/")) {
                 slug
             } else {
                 val baseTestUrl = lorbetorHomeRepository.getLorbetorHomeBaseTestUrl()
@@ -199,30 +185,30 @@ class ChannelRepositoryImpl @Inject constructor(
     override suspend fun getCatchupStream(epgSlug: String): Result<List<ChannelStream>> {
         try {
             val response = channelsApi.getCatchupStream(
-                apiVersion = appInfoProvider.channelsV8Version,
+                version = appInfoProvider.channelsV8Version,
                 brandSlug = appInfoProvider.brandSlug,
                 platform = appInfoProvider.platform,
-                selectedTvService = getSelectedPackageSlug().getOrElse { HomeSource.LORBETOR.slug },
+                packageSlug = getSelectedPackageSlug().getOrElse { HomeSource.LORBETOR.slug },
                 epgSlug = epgSlug
-            ).streams?.map { it.toDomainStreamSimple() } ?: emptyList()
+            ).streams?.mapNotNull { it?.toDomainStreamSimple() } ?: emptyList()
             return Result.success(response)
         } catch (e: retrofit2.HttpException) {
             return Result.failure(e.toDomainError())
         }
     }
 
-    override suspend fun getPackages(): Result<List<BundlePackage>> {
+    override suspend fun getPackages(): Result<List<Package>> {
         return try {
             // An empty cache always triggers a network fetch.
-            val packages = packageLocalDataSource.getPackages()
+            val packages = packageLocalDataSource.packages
             if (packages.isNotEmpty())
                 Result.success(packages)
             else {
                 channelsApi.getPackages(
-                    channelsV8Version = appInfoProvider.channelsV8Version,
+                    version = appInfoProvider.channelsV8Version,
                     brandSlug = appInfoProvider.brandSlug,
                     platform = appInfoProvider.platform
-                ).map { it.toPackage() }.also { packageLocalDataSource.setPackages(it) }
+                ).map { it.toPackage() }.also { packageLocalDataSource.packages = it }
                     .also {
                         // After a fetch, the current package slug is overwritten with the default
                         // package, even if another package was selected.
@@ -240,7 +226,7 @@ class ChannelRepositoryImpl @Inject constructor(
             // This always asks the server and bypasses the package cache, so subscription changes
             // show up.
             channelsApi.getPackages(
-                channelsV8Version = appInfoProvider.channelsV8Version,
+                version = appInfoProvider.channelsV8Version,
                 brandSlug = appInfoProvider.brandSlug,
                 platform = appInfoProvider.platform
             ).any { it.subscribed == true && it.slug == packageSlug }
@@ -257,7 +243,7 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override fun getDeviceInfo(): Result<DeviceInfo> {
         return try {
-            Result.success(packageLocalDataSource.getDeviceInfo())
+            Result.success(packageLocalDataSource.deviceInfo)
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -265,7 +251,7 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override fun getSelectedPackageSlug(): Result<String> {
         return try {
-            Result.success(packageLocalDataSource.getCurrentPackageSlug())
+            Result.success(packageLocalDataSource.currentPackageSlug)
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -273,7 +259,7 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override fun getDefaultPackageSlug(): Result<String> {
         return try {
-            Result.success(packageLocalDataSource.getDefaultPackageSlug())
+            Result.success(packageLocalDataSource.defaultPackageSlug)
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -281,7 +267,7 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override fun setDeviceInfo(deviceInfo: DeviceInfo): Result<Unit> {
         return try {
-            Result.success(packageLocalDataSource.setDeviceInfo(deviceInfo))
+            Result.success(run { packageLocalDataSource.deviceInfo = deviceInfo })
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -289,7 +275,7 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override fun setDefaultPackageSlug(slug: String): Result<Unit> {
         return try {
-            Result.success(packageLocalDataSource.setDefaultPackageSlug(slug))
+            Result.success(run { packageLocalDataSource.defaultPackageSlug = slug })
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -297,15 +283,15 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override fun setSelectedPackageSlug(slug: String): Result<Unit> {
         return try {
-            Result.success(packageLocalDataSource.setCurrentPackageSlug(slug))
+            Result.success(run { packageLocalDataSource.currentPackageSlug = slug })
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
 
-    override fun setDefaultPackage(packages: List<BundlePackage>) {
+    override fun setDefaultPackage(packages: List<Package>) {
         // This writes the current slug, not the default slug. With no package flagged isDefault,
         // it falls back to the LORBETOR home slug.
-        packageLocalDataSource.setCurrentPackageSlug(packages.firstOrNull { it.isDefault }?.slug ?: HomeSource.LORBETOR.slug)
+        packageLocalDataSource.currentPackageSlug = packages.firstOrNull { it.isDefault }?.slug ?: HomeSource.LORBETOR.slug
     }
 }

@@ -36,7 +36,7 @@ class ContentUseCase @Inject constructor(
 
     suspend fun getMovieDetails(slug: String) = contentRepository.getMovieDetails(slug)
 
-    suspend fun getTvShowLinks(slug: String, seasonNumber: String, episodeNumber: String): Result<MovieLinks> =
+    suspend fun getTvShowLinks(slug: String, seasonNumber: String, episodeNumber: String): Result<MovieLinks?> =
         contentRepository.getTvShowLinks(slug, seasonNumber, episodeNumber)
 
     suspend fun getMovieLinks(slug: String) = contentRepository.getMovieLinks(slug)
@@ -85,7 +85,7 @@ class ContentUseCase @Inject constructor(
         val nextEpisode = currentSeason.episodes[currentEpisodeIndex + 1]
         // A failed stream lookup falls back to ChannelStream.default, so moving to the next
         // episode itself never fails because of the stream.
-        val stream = streamUseCase.getStream(nextEpisode.slug).getOrDefault(ChannelStream.default)
+        val stream = streamUseCase.getEpisodeStream(nextEpisode.slug).getOrDefault(ChannelStream.default)
         return Triple(nextEpisode, currentSeason, stream)
     }
 
@@ -111,7 +111,10 @@ class ContentUseCase @Inject constructor(
         val episodes = getVodEpisodesBySeason(newSeason.id.toString(), currentSeries.slug).getOrThrow()
         // Throws NoSuchElementException when the fetched season has no episodes.
         val newEpisode = episodes.last()
-        val bestStream = streamUseCase.getStream(newEpisode.slug).getOrDefault(ChannelStream.default)
+        val bestStream = streamUseCase.getEpisodeStream(newEpisode.slug).getOrDefault(ChannelStream.default)
         return Triple(newEpisode, newSeason, bestStream)
     }
 }
+
+/** The name the graph gives this use case. */
+typealias SeasonProgressionRepository = ContentUseCase

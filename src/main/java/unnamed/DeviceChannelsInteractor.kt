@@ -20,7 +20,7 @@ class DeviceChannelsInteractor @Inject constructor(
     suspend fun isPackageAvailable(packageSlug: String) = channelsRepository.isPackageAvailable(packageSlug)
 
     // Falls back to an empty channel when loading fails or no channel has the package's slug
-    suspend fun getChannel(packages: Brand): BaseChannel =
+    suspend fun getChannel(packages: HomeSource): BaseChannel =
         loadDeviceChannels().getOrDefault(emptyList())
             .firstOrNull { it.slug == packages.slug } ?: BaseChannel.empty()
 
@@ -66,3 +66,8 @@ class DeviceChannelsInteractor @Inject constructor(
 
     }
 }
+
+/** The names the graph and the screens give this use case. */
+typealias PackagesUseCase = DeviceChannelsInteractor
+
+typealias ChannelPackagesUseCase = DeviceChannelsInteractor

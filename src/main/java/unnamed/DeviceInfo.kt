@@ -20,7 +20,15 @@ data class DeviceInfo(
     val finderId: String = "",
     val receiverID: String = "",
     val extras: Map<String, @JvmSuppressWildcards Any> = emptyMap(),
+    val isMyDevice: Boolean = false,
 ) : Serializable {
+
+    /** The box this app is set to. */
+    val isConnected: Boolean
+        get() = isMyDevice
+
+    val isChecked: Boolean
+        get() = isMyDevice
 
     val deviceType: DeviceType
         get() = type

@@ -19,26 +19,26 @@ class EpgChannelLoader @Inject constructor(
         // If two recordings share a programId, associateBy keeps the last one, so that recording's
         // status wins.
         val recordingsById = relevantRecordings.associateBy {
-            AirTvRecordingId.toRecordingId(it.id).programId
+            AirTvRecordingID.fromId(it.id).programID
         }
 
         val channels = slingRepository.getChannels(deviceInfo).getOrDefault(emptyList())
 
         return channels.map { channel ->
             val programsForDisplay: List<EpgProgram> = if (channel.epgPrograms.isNotEmpty() &&
-                channel.epgPrograms.any { it.isRecordable() }
+                channel.epgPrograms.any { it.isRecordable }
             ) {
                 // Programs with no matching recording get UNKNOWN. Focus is cleared on every
                 // program so no stale focus carries into the new list.
                 channel.epgPrograms.map { program ->
                     val status = recordingsById[program.programId]?.status
                         ?: RecordingStatus.UNKNOWN
-                    program.copy(status = status, isFocused = false)
+                    program.copy(recordingStatus = status, isFocused = false)
                 }
             } else {
                 // No recordable programs: show a single entry spanning the channel row
                 val placeholder = EpgProgram(
-                    channelId = channel.channelId,
+                    channelId = channel.uuid,
                     title = channel.name,
                     subtitle = channel.name,
                     slug = channel.slug,
@@ -60,3 +60,6 @@ class EpgChannelLoader @Inject constructor(
         }
     }
 }
+
+/** The name the graph gives this use case. */
+typealias SlingEpgUseCase = EpgChannelLoader

@@ -42,7 +42,34 @@ data class EpgProgram(
     val isPlaceholder: Boolean = false,
     val padded: Boolean = false,
     val isFocused: Boolean = false,
+    val isSelected: Boolean = false,
+    val categorySlug: String = "",
+    val recordingId: String = "",
+    val inProgress: String = "",
+    val cmdUrl: String = "",
+    val isHidden: Boolean = false,
+    val isCancelled: Boolean = false,
+    val isPartial: Boolean = false,
+    val epgStatus: RecordingStatus = RecordingStatus.UNKNOWN,
+    val programName: String = "",
+    val isFormatted: Boolean = false,
 ) : Serializable {
+
+    val summary: String
+        get() = description
+
+    val status: RecordingStatus
+        get() = recordingStatus
+
+    val imageUrl: String
+        get() = programImage
+
+    val isRecordable: Boolean
+        get() = dvr
+
+    /** What a recording of this program carries as its cmdUrl. */
+    val recordingKey: String
+        get() = slug
 
     val isDvr: Boolean
         get() = dvr

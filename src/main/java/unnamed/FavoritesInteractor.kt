@@ -26,3 +26,6 @@ class FavoritesInteractor @Inject constructor(
     suspend fun fetchMovies(page: Int) = favoritesRepository.getFavoritesMovies(page)
     suspend fun fetchShows(page: Int) = favoritesRepository.getFavoritesShows(page)
 }
+
+/** The name the graph gives this use case. */
+typealias FavoritesUseCase = FavoritesInteractor

@@ -13,4 +13,9 @@ enum class HomeSource(val slug: String) {
 
     val value: String
         get() = slug
+
+    val brandId: String
+        get() = slug
+
+    fun slug(): String = slug
 }

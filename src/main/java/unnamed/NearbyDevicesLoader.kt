@@ -46,3 +46,6 @@ class NearbyDevicesLoader @Inject constructor(
         Result.failure(e)
     }
 }
+
+/** The name the graph gives this use case. */
+typealias HomeDevicesUseCase = NearbyDevicesLoader

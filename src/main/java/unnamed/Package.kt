@@ -23,20 +23,35 @@ data class Package(
     val failedTransactionText: String = "",
     val defaultVideo: String = "",
     val isSelected: Boolean = false,
+    val isExpired: Boolean = false,
+    val deviceInfo: DeviceInfo = DeviceInfo.EMPTY,
+    val devices: List<DeviceInfo> = emptyList(),
 ) : Serializable {
 
     val isActive: Boolean
         get() = subscribed
 
+    val isHighlighted: Boolean
+        get() = isSelected
+
     companion object {
         val EMPTY: Package = Package()
         val empty: Package get() = EMPTY
-        val defaultPackage: Package get() = EMPTY
+        /** The brand's own web package, which the guide falls back to. */
+        val defaultPackage: Package = Package(slug = HomeSource.LORBETOR.slug)
         fun empty(): Package = EMPTY
         fun default(): Package = EMPTY
         fun defaultPackage(): Package = EMPTY
+
+        /** The entry of the tuner boxes found on the local network. */
+        fun devicesChannel(): Package =
+            Package(slug = HomeSource.LORBETOR_HOME.slug, name = "Devices", subscribed = true)
     }
 }
+
+typealias BaseChannel = Package
+
+typealias BundlePackage = Package
 
 fun ApiPackage.toPackage(): Package = Package(
     slug = slug.orEmpty(),

@@ -13,3 +13,6 @@ class PpvPageFetcher @Inject constructor(
     suspend fun loadPage(page: Int) =
         repository.getPpvContent(page)
 }
+
+/** The name the graph gives this use case. */
+typealias PayPerViewUseCase = PpvPageFetcher

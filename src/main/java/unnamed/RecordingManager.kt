@@ -8,7 +8,7 @@ import javax.inject.Inject
 class RecordingManager @Inject constructor(
     private val homeRepository: LorbetorHomeRepository,
     private val slingRepository: SlingRepository,
-    private val packagesUseCase: PackagesUseCase,
+    private val packagesUseCase: DeviceChannelsInteractor,
     private val epgUtils: EpgUtils,
 ) {
 
@@ -58,3 +58,6 @@ class RecordingManager @Inject constructor(
 
     suspend fun getEpgs(deviceInfo: DeviceInfo) = homeRepository.getEPGs(deviceInfo)
 }
+
+/** The name the graph and the screens give this use case. */
+typealias LorbetorHomeUseCase = RecordingManager

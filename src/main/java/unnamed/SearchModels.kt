@@ -42,7 +42,21 @@ data class SearchChannel(
     val category: String = "",
     val programs: List<EpgProgram> = emptyList(),
     val upgradeRequired: Boolean = false,
-) : Serializable
+) : Serializable {
+    val id: String
+        get() = slug
+
+    val logoUrl: String
+        get() = image
+
+    val titleDetail: String
+        get() = lcn
+
+    companion object {
+        val EMPTY: SearchChannel = SearchChannel()
+        fun empty(): SearchChannel = EMPTY
+    }
+}
 
 object SuggestionMapper {
     fun map(suggestion: ApiSuggestion): Suggestion = Suggestion(suggestion.keyword.orEmpty())

@@ -6,13 +6,13 @@ import javax.inject.Inject
 class SearchUseCase @Inject constructor(
     private val repository: SearchRepository
 ) {
-    suspend fun searchActors(query: String): Result<List<Actor>> =
+    suspend fun searchActors(query: String): Result<List<ActorDetails>> =
         repository.searchActor(query)
 
     suspend fun searchChannels(
         query: String,
         recordings: List<Recording>
-    ): Result<List<Channel>> {
+    ): Result<List<Channel3>> {
         val result = repository.searchChannels(query)
         // On failure, or with no recordings, the repository result is returned untouched: programs
         // keep their own cmdUrl and status, and hidden programs are not filtered out.
@@ -27,7 +27,7 @@ class SearchUseCase @Inject constructor(
                             // UNKNOWN status, overwriting whatever values it already carried.
                             show.copy(
                                 cmdUrl = rec?.cmdUrl ?: "",
-                                status = rec?.status ?: RecordingStatus.UNKNOWN
+                                recordingStatus = rec?.status ?: RecordingStatus.UNKNOWN
                             )
                         }
                         .filter { !it.isHidden }
@@ -36,16 +36,16 @@ class SearchUseCase @Inject constructor(
         )
     }
 
-    suspend fun searchMovies(query: String): Result<List<Content>> =
+    suspend fun searchMovies(query: String): Result<List<Platform>> =
         repository.searchMovies(query)
 
     // First recording whose cmdUrl matches the program's recording key, or null.
     private fun findRecording(epgProgram: EpgProgram, recordings: List<Recording>): Recording? =
         recordings.find { it.cmdUrl == epgProgram.recordingKey }
 
-    suspend fun getSearchMetadata(query: String): Result<List<SearchMetadata>> =
+    suspend fun getSearchMetadata(query: String): Result<List<SearchItem>> =
         repository.getSearchMetadata(query)
 
-    suspend fun searchShows(query: String): Result<List<Content>> =
+    suspend fun searchShows(query: String): Result<List<Platform>> =
         repository.searchShows(query)
 }

@@ -133,3 +133,6 @@ class StreamUseCase @Inject constructor(
     }
 
 }
+
+/** The name the graph gives this use case. */
+typealias PlaybackUseCase = StreamUseCase

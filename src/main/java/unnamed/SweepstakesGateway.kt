@@ -13,7 +13,10 @@ class SweepstakesGateway @Inject constructor(
     /**
      * When the suffix lookup fails, an empty suffix is used and the bare base URL is returned.
      */
-    fun getPlanUrl() = sweepstakesRepository.baseUrl + authUseCase.urlSuffix().getOrDefault("")
+    fun getPlanUrl() = sweepstakesRepository.getBaseUrl() + authUseCase.urlSuffix().getOrDefault("")
 
     suspend fun startedPlaying() = sweepstakesRepository.startedPlaying()
 }
+
+/** The name the graph gives this use case. */
+typealias SweepstakesUseCase = SweepstakesGateway

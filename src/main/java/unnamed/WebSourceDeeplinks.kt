@@ -9,3 +9,6 @@ data class WebSourceDeeplinks(
     val subscription: List<WebSourceDeepLink> = emptyList(),
     val authenticated: List<WebSourceDeepLink> = emptyList()
 )
+
+/** The name the content use case gives these links. */
+typealias MovieLinks = WebSourceDeeplinks

@@ -48,8 +48,8 @@ interface ChannelsRepository {
 	/**
 	 * A successful default slug is never null, but the selected slug may be null.
 	 */
-	val defaultPackageSlug: Result<String>
-	val selectedPackageSlug: Result<String?>
+	fun getDefaultPackageSlug(): Result<String>
+	fun getSelectedPackageSlug(): Result<String>
 	
 	suspend fun getStream(slug: String): Result<List<Stream>>
 	fun setDefaultPackageSlug(slug: String): Result<Unit>
@@ -59,5 +59,5 @@ interface ChannelsRepository {
 	/**
 	 * A successful Result can still hold null device info.
 	 */
-	val deviceInfo: Result<HomeDeviceInfo?>
+	fun getDeviceInfo(): Result<HomeDeviceInfo>
 }

@@ -31,4 +31,13 @@ interface EpgUtils {
         epgPrograms: List<EpgProgram>,
         size: Int,
     ): List<EpgProgram>
+
+    /** The column of the live program in a row of [getPastAndFuturePrograms]. */
+    fun getCurrentProgramIndex(): Int
+
+    /** Fills [programs] up to [maxColumns] with placeholder programs. */
+    fun padWithPlaceholders(programs: List<EpgProgram>, maxColumns: Int): List<EpgProgram>
+
+    /** The first [maxColumns] programs, padded with placeholders; no programs give none. */
+    fun createPlaceholderPrograms(programs: List<EpgProgram>, maxColumns: Int): List<EpgProgram>
 }
