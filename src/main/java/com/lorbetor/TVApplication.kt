@@ -4,7 +4,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import coil.imageLoader
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -19,8 +18,8 @@ class TVApplication : Hilt_TVApplication(), ImageLoaderFactory {
     @Inject
     lateinit var slingClient: SlingSessionManager
     override fun newImageLoader(): ImageLoader {
-        return imageLoader.newBuilder()
-            .d(DefaultImageCachePolicy())
+        return ImageLoader.Builder(this)
+            .components { add(DefaultImageCachePolicy()) }
             .build()
     }
 

@@ -128,9 +128,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun observeViewModel() {
         viewModel.event.observe(this) {
-            AppInitializer.cleanup(it.fromMenu.toString(), it.toMenu, it.option)
+            AppInitializer.cleanup(it.id.toString(), it.email, it.firstName)
             EventLogger.getInstance().sendEvent(
-                listOf(it.fromMenu, it.toMenu, it.option + it.contentType)
+                listOf(it.id, it.email, it.firstName + it.lastName)
                     .joinToString(separator = ", ")
             )
         }
