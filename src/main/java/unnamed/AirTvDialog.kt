@@ -67,8 +67,8 @@ fun AirTvDialog(onClose: () -> Unit = {}) {
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
             ) {
-                StoreBadge(Platform2.APPLE)
-                StoreBadge(Platform2.ANDROID)
+                StoreQrCode(Platform2.APPLE)
+                StoreQrCode(Platform2.ANDROID)
             }
             Spacer(modifier = Modifier.height(dimensions.paddingXXLarge))
             // Half the column width, centred.

@@ -20,6 +20,10 @@ data class AppDimensions(
     val row: RowDimens = RowDimens(),
     val colors: SurfaceColors = SurfaceColors(),
     val tableSizes: TableSizes = TableSizes(),
+    val paddingMedium: Dp = 16.dp,
+    val paddingLarge: Dp = 24.dp,
+    val paddingXLarge: Dp = 32.dp,
+    val paddingXXLarge: Dp = 40.dp,
 )
 
 @Immutable
@@ -52,6 +56,8 @@ data class SpacingDimens(
     val titleSpacing: Dp = 16.dp,
     val descriptionSpacing: Dp = 24.dp,
     val buttonPadding: Dp = 0.dp,
+    val padding: Dp = 12.dp,
+    val gap: Dp = 8.dp,
 )
 
 @Immutable
@@ -67,6 +73,7 @@ data class SizeDimens(
     val iconSpacing: Dp = 8.dp,
     val logoSize: Dp = 64.dp,
     val medium: Dp = 48.dp,
+    val qrCode: Dp = 160.dp,
 )
 
 @Immutable
@@ -79,6 +86,7 @@ data class CornerDimens(
     val card: Dp = 8.dp,
     val logo: Dp = 8.dp,
     val dialogRadius: Dp = 16.dp,
+    val badge: Dp = 8.dp,
 )
 
 @Immutable

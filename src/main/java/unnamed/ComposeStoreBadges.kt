@@ -37,7 +37,7 @@ fun StoreBadge (
         modifier = modifier
             .background(
                 colors.badgeBackground(),
-                shape = RoundedCornerShape(dims.corners().badge())
+                shape = RoundedCornerShape(dims.corners.badge)
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -46,8 +46,8 @@ fun StoreBadge (
         Row(
             modifier = Modifier
                 .padding(
-                    horizontal = dims.spacing().padding(),
-                    vertical = dims.spacing().gap()
+                    horizontal = dims.spacing.padding,
+                    vertical = dims.spacing.gap
                 ),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
@@ -63,11 +63,11 @@ fun StoreBadge (
                 },
                 contentDescription = null,
                 modifier = Modifier
-                    .size(dims.spacing().iconSize())
+                    .size(dims.spacing.iconSize)
             )
 
             Spacer(
-                modifier = Modifier.width(dims.spacing().gap())
+                modifier = Modifier.width(dims.spacing.gap)
             )
 
             Column(
@@ -127,7 +127,7 @@ fun StoreQrCode(storeType: Platform2 = Platform2.ANDROID) {
     // The Column width is the QR code size, and the badge below uses fillMaxWidth, so both come
     // out the same width.
     Column(
-        modifier = Modifier.width(dims.sizes().qrCode()),
+        modifier = Modifier.width(dims.sizes.qrCode),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -142,7 +142,7 @@ fun StoreQrCode(storeType: Platform2 = Platform2.ANDROID) {
         )
 
         Spacer(
-            modifier = Modifier.height(dims.spacing().gap())
+            modifier = Modifier.height(dims.spacing.gap)
         )
 
         // StoreBadge takes this modifier, so here the width comes from the Column rather than from

@@ -23,7 +23,7 @@ internal fun Controls(
     modifier: Modifier = Modifier,
     isFavorite: Boolean = false,
     isMuted: Boolean = false,
-    subtitleState: PlaybackState = PlaybackState.NONE,
+    subtitleState: SubtitleState = SubtitleState.NONE,
     focusRequester: FocusRequester = FocusRequester(),
     leftFocusRequester: FocusRequester = FocusRequester(),
     onFavoriteClick: () -> Unit = {},
@@ -36,7 +36,7 @@ internal fun Controls(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(
-            space = Dimensions.controlsSpacing
+            space = Dimens.controlsSpacing
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -100,7 +100,7 @@ internal fun Controls(
                     when (subtitleState) {
                         // Any state other than NONE, including states added later, shows the
                         // "captions on" icon.
-                        PlaybackState.NONE -> R.drawable.ic_closed_caption
+                        SubtitleState.NONE -> R.drawable.ic_closed_caption
                         else -> R.drawable.ic_closed_caption_on
                     }
                 ),

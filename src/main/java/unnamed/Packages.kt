@@ -156,7 +156,7 @@ fun PackageItem(
     onFocusProperties: FocusProperties.() -> Unit = {},
 ) {
     // Highlighted packages get a translucent selection color.
-    val containerColor = if (pkg.isHighlighted) {
+    val containerColor = if (pkg.isSelected) {
         // At 40% alpha the selection color is blended over whatever lies behind the button. The
         // same color is used focused and unfocused, so focus shows only through the white border
         // and the 1.05 scale.
@@ -202,7 +202,7 @@ fun PackageItem(
                 }
 
                 else -> ImageView(
-                    model = ImageUrls.build(pkg.logo),
+                    model = buildImageUrl(pkg.logo),
                     contentDescription = null,
                 )
             }

@@ -9,20 +9,22 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.lerp
 
 @Composable
 fun animateTextStyleAsState(
-    targetValue: TextStyleSpec,
+    targetValue: TextStyle,
     animationSpec: AnimationSpec<Float> = spring(),
-    finishedListener: ((TextStyleSpec) -> Unit)? = null,
-): State<TextStyleSpec> {
+    finishedListener: ((TextStyle) -> Unit)? = null,
+): State<TextStyle> {
     val animFraction = remember { Animatable(0f) }
     val current = remember { mutableStateOf(targetValue) }
     val target = remember { mutableStateOf(targetValue) }
     val animValue = animFraction.value
     val interpolatedTextStyle = remember(animValue) {
         derivedStateOf {
-            lerpTextStyle(current.value, target.value, animFraction.value)
+            lerp(current.value, target.value, animFraction.value)
         }
     }
 

@@ -119,3 +119,21 @@ object ListDimensions {
 object PlaceholderDimensions {
     val itemHeight = 72.dp
 }
+
+/** Gaps and strokes of the package row. */
+object SpacingDimensions {
+    val divider = 8.dp
+    val itemPadding = 8.dp
+    val borderWidth = 2.dp
+}
+
+/** Size of a package button. */
+object ButtonDimensions {
+    val width = 160.dp
+    val height = 48.dp
+}
+
+/** Corners of the package buttons. */
+object CornerDimensions {
+    val radius = 8.dp
+}
