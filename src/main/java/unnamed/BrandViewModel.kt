@@ -27,7 +27,7 @@ class BrandViewModel @Inject constructor(
             try {
                 // A failed result falls back to Brand.empty() rather than throwing.
                 val brand = brandUseCase.getBrand().getOrDefault(Brand.empty())
-                val logoUrl = ImageUrlFormatter.ensureHttps(brand.logo)
+                val logoUrl = brand.logo.ensureHttps()
                 // The value published here is the HTTPS logo URL.
                 brandName.value = logoUrl
             } catch (e: Throwable) {

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Shows the dynamic ad insertion parameters of the last stream played; back closes it.
  */
 @AndroidEntryPoint
-class DaiFragment : BaseDialogFragment<DaiBinding>() {
+class DaiFragment : Hilt_DaiFragment<DaiBinding>() {
 
     @Inject
     lateinit var popFragment: PopFragment

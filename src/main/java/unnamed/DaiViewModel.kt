@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class DaiViewModel @Inject constructor(
-    private val channelsUseCase: ChannelsUseCase,
+    private val channelsUseCase: ChannelGuideInteractor,
 ) : BaseViewModel() {
 
     private val mutableParams = MutableLiveValue("")

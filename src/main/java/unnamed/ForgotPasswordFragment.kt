@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : BaseBindingFragment<ResetPasswordBinding>() {
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment<ResetPasswordBinding>() {
 
     /**
      * Hilt sets this during attach; reading it earlier throws.

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
-class GetHelpFragment : BaseFragment<FragmentHomeBinding>() {
+class GetHelpFragment : Hilt_GetHelpFragment<FragmentHomeBinding>() {
 
     @Inject
     lateinit var popFragment: PopFragment

@@ -11,4 +11,12 @@ object Logger {
     fun log(message: String) {
         Log.d(TAG, message)
     }
+
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
+    fun e(t: Throwable, message: String? = null) {
+        Log.e(TAG, message, t)
+    }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class LoginViewModel @Inject constructor(
     private val signInUseCase: SignInUseCase,
     private val authUseCase: AuthUseCase,
-    private val brandUseCase: BrandUseCase,
+    private val brandUseCase: BrandFetcher,
     private val analytics: Analytics,
 ) : BaseViewModel() {
 
@@ -48,7 +48,7 @@ class LoginViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            brandUseCase.getBrand().onSuccess { _topLogoUrl.value = ImageUrlFormatter.ensureHttps(it.logo) }
+            brandUseCase.getBrand().onSuccess { _topLogoUrl.value = it.logo.ensureHttps() }
         }
     }
 
@@ -59,7 +59,7 @@ class LoginViewModel @Inject constructor(
     fun sendVerificationCode(email: String, onSuccess: () -> Unit ){
         // Set before launching so busy shows at once.
         _busy.value = true
-        CoroutineLauncher.launch(viewModelCoroutineScope) {
+        viewModelCoroutineScope.launch {
             runCatching {
                 authUseCase.sendVerificationCode(email).apply {
                     // busy is cleared only when the call returns. If it throws, onFailure only
@@ -81,7 +81,7 @@ class LoginViewModel @Inject constructor(
 
     fun signIn(email: String, password: String, onError: (String, String) -> Unit ) {
         _busy.value = true
-        CoroutineLauncher.launch(viewModelCoroutineScope) {
+        viewModelCoroutineScope.launch {
             // On success busy is left as it is; only the failure path clears it.
             signInUseCase.signIn(email, password).onSuccess {
                 analytics.trackCustomEvent(SignInEvent())

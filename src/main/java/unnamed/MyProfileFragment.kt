@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyProfileFragment : BindingDialogFragment<MyProfileBinding>() {
+class MyProfileFragment : Hilt_MyProfileFragment<MyProfileBinding>() {
     @Inject
     lateinit var displayZipCodeFragment: DisplayZipCodeFragment
 

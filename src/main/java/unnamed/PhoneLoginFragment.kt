@@ -8,7 +8,7 @@ import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PhoneLoginFragment : BaseBindingFragment<ActivationBinding>() {
+class PhoneLoginFragment : Hilt_PhoneLoginFragment<ActivationBinding>() {
 
     val viewModel: ActivationViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PrivacyFragment :
-    BaseBindingFragment2<PrivacyPolicyBinding>() {
+    Hilt_PrivacyFragment<PrivacyPolicyBinding>() {
     private val viewModel: ProjectViewModel by viewModels()
 
     companion object {

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RemoteLoginFragment : BaseBindingFragment<RemoteLoginBinding>() {
+class RemoteLoginFragment : Hilt_RemoteLoginFragment<RemoteLoginBinding>() {
 
     companion object {
         fun createFragment(): RemoteLoginFragment {

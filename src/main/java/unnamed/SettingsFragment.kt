@@ -26,7 +26,7 @@ import javax.inject.Inject
  * in onCreate and onStart.
  */
 @AndroidEntryPoint
-class SettingsFragment : BaseBindingFragment3<SettingsBinding>() {
+class SettingsFragment : Hilt_SettingsFragment<SettingsBinding>() {
 
     companion object {
         fun newInstance(): SettingsFragment {

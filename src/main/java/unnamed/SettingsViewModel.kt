@@ -20,7 +20,7 @@ class SettingsViewModel @Inject constructor(
     val items: LiveData<List<SettingsItem>> = mutableItems
 
     init {
-        leftMenuUseCase.getScreen(ContentType.ACCOUNT).onSuccess { mutableTitle.value = it.name }
+        leftMenuUseCase.getScreen(ContentType.ACCOUNT).onSuccess { mutableTitle.value = (it as LeftMenuItem).name }
     }
 
     fun onItemClick(item: SettingsItem) {

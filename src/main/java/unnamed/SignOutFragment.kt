@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignOutFragment : BindingFragment<DialogBinding>() {
+class SignOutFragment : Hilt_SignOutFragment<DialogBinding>() {
 
     val viewModel: DialogViewModel by viewModels()
 

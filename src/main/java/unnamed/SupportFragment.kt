@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Stretched to full screen over a transparent window in onStart.
  */
 @AndroidEntryPoint
-class SupportFragment() : BaseDialogFragment<DismissDialogBinding>() {
+class SupportFragment() : Hilt_SupportFragment<DismissDialogBinding>() {
 
     val viewModel: DismissViewModel by viewModels()
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TermsFragment : BaseBindingFragment7<TermsBinding>() {
+class TermsFragment : Hilt_TermsFragment<TermsBinding>() {
     private val viewModel : ProjectViewModel by viewModels()
 
     private fun bindObservers() {

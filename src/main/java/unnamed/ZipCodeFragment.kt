@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ZipCodeFragment : BaseBindingDialogFragment<ZipCodeDialogBinding>() {
+class ZipCodeFragment : Hilt_ZipCodeFragment<ZipCodeDialogBinding>() {
     @Inject
     internal lateinit var displayAlertDialog: DisplayAlertDialog
 

@@ -5,4 +5,4 @@ import com.lorbetor.navigation.base.VoidCommand
 /**
  * Marker type that lets the privacy dialog be requested through the navigation command layer.
  */
-internal interface DisplayPrivacyDialog : VoidCommand
+interface DisplayPrivacyDialog : VoidCommand
