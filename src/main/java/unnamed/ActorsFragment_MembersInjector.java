@@ -4,17 +4,17 @@ import com.lorbetor.navigation.base.PopFragment;
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
 
 /**
- * Sets the @Inject fields of ActorsFragment.
+ * Sets the @Inject fields of ActorDetailFragment.
  */
 public final class ActorsFragment_MembersInjector {
   private ActorsFragment_MembersInjector() {
   }
 
-  public static void injectPopFragment(ActorsFragment instance, PopFragment value) {
+  public static void injectPopFragment(ActorDetailFragment instance, PopFragment value) {
     instance.popFragment = value;
   }
 
-  public static void injectDisplayContentDetailFragment(ActorsFragment instance, DisplayContentDetailFragment value) {
+  public static void injectDisplayContentDetailFragment(ActorDetailFragment instance, DisplayContentDetailFragment value) {
     instance.displayContentDetailFragment = value;
   }
 }

@@ -3,17 +3,17 @@ package unnamed;
 import com.lorbetor.navigation.base.PopFragment;
 
 /**
- * Sets the @Inject fields of ContentInfoPlayerFragment.
+ * Sets the @Inject fields of PlayerFragment.
  */
 public final class ContentInfoPlayerFragment_MembersInjector {
   private ContentInfoPlayerFragment_MembersInjector() {
   }
 
-  public static void injectNetworkStateObserver(ContentInfoPlayerFragment instance, NetworkStateObserver value) {
+  public static void injectNetworkStateObserver(PlayerFragment instance, NetworkStateObserver value) {
     instance.networkStateObserver = value;
   }
 
-  public static void injectPopFragment(ContentInfoPlayerFragment instance, PopFragment value) {
+  public static void injectPopFragment(PlayerFragment instance, PopFragment value) {
     instance.popFragment = value;
   }
 }

@@ -7,29 +7,29 @@ import com.lorbetor.features.subscription.navigation.DisplaySubscriptionDialog;
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
 
 /**
- * Sets the @Inject fields of MyFavoritesFragment.
+ * Sets the @Inject fields of ContentTabsFragment.
  */
 public final class MyFavoritesFragment_MembersInjector {
   private MyFavoritesFragment_MembersInjector() {
   }
 
-  public static void injectDisplayContentDetailFragment(MyFavoritesFragment instance, DisplayContentDetailFragment value) {
+  public static void injectDisplayContentDetailFragment(ContentTabsFragment instance, DisplayContentDetailFragment value) {
     instance.displayContentDetailFragment = value;
   }
 
-  public static void injectDisplayHomeFragment(MyFavoritesFragment instance, DisplayHomeFragment value) {
+  public static void injectDisplayHomeFragment(ContentTabsFragment instance, DisplayHomeFragment value) {
     instance.displayHomeFragment = value;
   }
 
-  public static void injectDisplayPlayNowDialog(MyFavoritesFragment instance, DisplayPlayNowDialog value) {
+  public static void injectDisplayPlayNowDialog(ContentTabsFragment instance, DisplayPlayNowDialog value) {
     instance.displayPlayNowDialog = value;
   }
 
-  public static void injectDisplaySubscriptionDialog(MyFavoritesFragment instance, DisplaySubscriptionDialog value) {
+  public static void injectDisplaySubscriptionDialog(ContentTabsFragment instance, DisplaySubscriptionDialog value) {
     instance.displaySubscriptionDialog = value;
   }
 
-  public static void injectImageLoader(MyFavoritesFragment instance, ImageLoader value) {
+  public static void injectImageLoader(ContentTabsFragment instance, ImageLoader value) {
     instance.imageLoader = value;
   }
 }

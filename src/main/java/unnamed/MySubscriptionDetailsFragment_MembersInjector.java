@@ -6,25 +6,25 @@ import com.lorbetor.features.mySubscriptionsDetails.navigation.DisplayDescriptio
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
 
 /**
- * Sets the @Inject fields of MySubscriptionDetailsFragment.
+ * Sets the @Inject fields of SubscriptionDetailFragment.
  */
 public final class MySubscriptionDetailsFragment_MembersInjector {
   private MySubscriptionDetailsFragment_MembersInjector() {
   }
 
-  public static void injectDisplayContentDetailFragment(MySubscriptionDetailsFragment instance, DisplayContentDetailFragment value) {
+  public static void injectDisplayContentDetailFragment(SubscriptionDetailFragment instance, DisplayContentDetailFragment value) {
     instance.displayContentDetailFragment = value;
   }
 
-  public static void injectDisplayMySubscriptionDetailsViewAllFragment(MySubscriptionDetailsFragment instance, DisplayMySubscriptionDetailsViewAllFragment value) {
+  public static void injectDisplayMySubscriptionDetailsViewAllFragment(SubscriptionDetailFragment instance, DisplayMySubscriptionDetailsViewAllFragment value) {
     instance.displayMySubscriptionDetailsViewAllFragment = value;
   }
 
-  public static void injectDisplayDescriptionInfoDialog(MySubscriptionDetailsFragment instance, DisplayDescriptionInfoDialog value) {
+  public static void injectDisplayDescriptionInfoDialog(SubscriptionDetailFragment instance, DisplayDescriptionInfoDialog value) {
     instance.displayDescriptionInfoDialog = value;
   }
 
-  public static void injectDisplayAlertDialog(MySubscriptionDetailsFragment instance, DisplayAlertDialog value) {
+  public static void injectDisplayAlertDialog(SubscriptionDetailFragment instance, DisplayAlertDialog value) {
     instance.displayAlertDialog = value;
   }
 }

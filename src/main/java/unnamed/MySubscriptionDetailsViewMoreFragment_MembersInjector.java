@@ -5,21 +5,21 @@ import com.lorbetor.navigation.base.PopFragment;
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
 
 /**
- * Sets the @Inject fields of MySubscriptionDetailsViewMoreFragment.
+ * Sets the @Inject fields of SubscriptionFragment.
  */
 public final class MySubscriptionDetailsViewMoreFragment_MembersInjector {
   private MySubscriptionDetailsViewMoreFragment_MembersInjector() {
   }
 
-  public static void injectDisplayAlertDialog(MySubscriptionDetailsViewMoreFragment instance, DisplayAlertDialog value) {
+  public static void injectDisplayAlertDialog(SubscriptionFragment instance, DisplayAlertDialog value) {
     instance.displayAlertDialog = value;
   }
 
-  public static void injectPopFragment(MySubscriptionDetailsViewMoreFragment instance, PopFragment value) {
+  public static void injectPopFragment(SubscriptionFragment instance, PopFragment value) {
     instance.popFragment = value;
   }
 
-  public static void injectDisplayContentDetailFragment(MySubscriptionDetailsViewMoreFragment instance, DisplayContentDetailFragment value) {
+  public static void injectDisplayContentDetailFragment(SubscriptionFragment instance, DisplayContentDetailFragment value) {
     instance.displayContentDetailFragment = value;
   }
 }

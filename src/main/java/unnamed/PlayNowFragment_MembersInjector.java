@@ -4,17 +4,17 @@ import com.lorbetor.features.dialog.navigation.DisplayAlertDialog;
 import com.lorbetor.features.recordings.navigation.DisplayStopRecordingDialog;
 
 /**
- * Sets the @Inject fields of PlayNowFragment.
+ * Sets the @Inject fields of PlayNowDialog.
  */
 public final class PlayNowFragment_MembersInjector {
   private PlayNowFragment_MembersInjector() {
   }
 
-  public static void injectDisplayStopRecordingDialog(PlayNowFragment instance, DisplayStopRecordingDialog value) {
+  public static void injectDisplayStopRecordingDialog(PlayNowDialog instance, DisplayStopRecordingDialog value) {
     instance.displayStopRecordingDialog = value;
   }
 
-  public static void injectDisplayAlertDialog(PlayNowFragment instance, DisplayAlertDialog value) {
+  public static void injectDisplayAlertDialog(PlayNowDialog instance, DisplayAlertDialog value) {
     instance.displayAlertDialog = value;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorbetor.features.dialog.navigation.DisplayAlertDialog;
 import com.lorbetor.features.dialog.navigation.DisplayDeleteRecordingDialog;
 import com.lorbetor.features.myFavorites.navigation.DisplayRemoveFavoriteDialog;
-import com.lorbetor.features.recordings.RecordingsFragment;
+import com.lorbetor.features.recordings.RecordingsDialog;
 import com.lorbetor.features.subscription.navigation.DisplaySubscriptionDialog;
 import com.lorbetor.navigation.sharedCommands.DisplayContentPlayerFragment;
 
@@ -14,23 +14,23 @@ public final class RecordingsFragment_MembersInjector {
   private RecordingsFragment_MembersInjector() {
   }
 
-  public static void injectDisplayDeleteRecordingDialog(RecordingsFragment instance, DisplayDeleteRecordingDialog value) {
+  public static void injectDisplayDeleteRecordingDialog(RecordingsDialog instance, DisplayDeleteRecordingDialog value) {
     instance.displayDeleteRecordingDialog = value;
   }
 
-  public static void injectDisplayContentPlayerFragment(RecordingsFragment instance, DisplayContentPlayerFragment value) {
+  public static void injectDisplayContentPlayerFragment(RecordingsDialog instance, DisplayContentPlayerFragment value) {
     instance.displayContentPlayerFragment = value;
   }
 
-  public static void injectDisplayRemoveFavoriteDialog(RecordingsFragment instance, DisplayRemoveFavoriteDialog value) {
+  public static void injectDisplayRemoveFavoriteDialog(RecordingsDialog instance, DisplayRemoveFavoriteDialog value) {
     instance.displayRemoveFavoriteDialog = value;
   }
 
-  public static void injectDisplaySubscriptionDialog(RecordingsFragment instance, DisplaySubscriptionDialog value) {
+  public static void injectDisplaySubscriptionDialog(RecordingsDialog instance, DisplaySubscriptionDialog value) {
     instance.displaySubscriptionDialog = value;
   }
 
-  public static void injectDisplayAlertDialog(RecordingsFragment instance, DisplayAlertDialog value) {
+  public static void injectDisplayAlertDialog(RecordingsDialog instance, DisplayAlertDialog value) {
     instance.displayAlertDialog = value;
   }
 }

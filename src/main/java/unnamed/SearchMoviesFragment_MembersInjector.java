@@ -3,13 +3,13 @@ package unnamed;
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
 
 /**
- * Sets the @Inject fields of SearchMoviesFragment.
+ * Sets the @Inject fields of MoviesFragment.
  */
 public final class SearchMoviesFragment_MembersInjector {
   private SearchMoviesFragment_MembersInjector() {
   }
 
-  public static void injectDisplayContentDetailFragment(SearchMoviesFragment instance, DisplayContentDetailFragment value) {
+  public static void injectDisplayContentDetailFragment(MoviesFragment instance, DisplayContentDetailFragment value) {
     instance.displayContentDetailFragment = value;
   }
 }

@@ -6,25 +6,25 @@ import com.lorbetor.navigation.base.PopFragment;
 import com.lorbetor.navigation.sharedCommands.DisplaySubscriptionDetailsFragment;
 
 /**
- * Sets the @Inject fields of SubscriptionDialog.
+ * Sets the @Inject fields of SubscriptionDetailsFragment.
  */
 public final class SubscriptionDialog_MembersInjector {
   private SubscriptionDialog_MembersInjector() {
   }
 
-  public static void injectDisplayHallmarkDialog(SubscriptionDialog instance, DisplayHallmarkDialog value) {
+  public static void injectDisplayHallmarkDialog(SubscriptionDetailsFragment instance, DisplayHallmarkDialog value) {
     instance.displayHallmarkDialog = value;
   }
 
-  public static void injectDisplayMySubscriptionMoreInfoDetailsDialog(SubscriptionDialog instance, DisplayMySubscriptionMoreInfoDetailsDialog value) {
+  public static void injectDisplayMySubscriptionMoreInfoDetailsDialog(SubscriptionDetailsFragment instance, DisplayMySubscriptionMoreInfoDetailsDialog value) {
     instance.displayMySubscriptionMoreInfoDetailsDialog = value;
   }
 
-  public static void injectDisplaySubscriptionDetailsFragment(SubscriptionDialog instance, DisplaySubscriptionDetailsFragment value) {
+  public static void injectDisplaySubscriptionDetailsFragment(SubscriptionDetailsFragment instance, DisplaySubscriptionDetailsFragment value) {
     instance.displaySubscriptionDetailsFragment = value;
   }
 
-  public static void injectPopFragment(SubscriptionDialog instance, PopFragment value) {
+  public static void injectPopFragment(SubscriptionDetailsFragment instance, PopFragment value) {
     instance.popFragment = value;
   }
 }

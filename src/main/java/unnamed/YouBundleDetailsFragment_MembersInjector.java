@@ -5,21 +5,21 @@ import com.lorbetor.features.youbundle.details.navigation.DisplayYouBundleCreate
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
 
 /**
- * Sets the @Inject fields of YouBundleDetailsFragment.
+ * Sets the @Inject fields of SubscriptionBundleFragment.
  */
 public final class YouBundleDetailsFragment_MembersInjector {
   private YouBundleDetailsFragment_MembersInjector() {
   }
 
-  public static void injectDisplayYouBundleCreateAccountDialog(YouBundleDetailsFragment instance, DisplayYouBundleCreateAccountDialog value) {
+  public static void injectDisplayYouBundleCreateAccountDialog(SubscriptionBundleFragment instance, DisplayYouBundleCreateAccountDialog value) {
     instance.displayYouBundleCreateAccountDialog = value;
   }
 
-  public static void injectDisplayContentDetailFragment(YouBundleDetailsFragment instance, DisplayContentDetailFragment value) {
+  public static void injectDisplayContentDetailFragment(SubscriptionBundleFragment instance, DisplayContentDetailFragment value) {
     instance.displayContentDetailFragment = value;
   }
 
-  public static void injectDisplayAlertDialog(YouBundleDetailsFragment instance, DisplayAlertDialog value) {
+  public static void injectDisplayAlertDialog(SubscriptionBundleFragment instance, DisplayAlertDialog value) {
     instance.displayAlertDialog = value;
   }
 }

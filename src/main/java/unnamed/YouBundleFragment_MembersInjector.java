@@ -7,29 +7,29 @@ import com.lorbetor.features.youbundle.details.navigation.DisplayYouBundleDetail
 import com.lorbetor.features.youbundle.navigation.DisplayYouBundleServiceDialog;
 
 /**
- * Sets the @Inject fields of YouBundleFragment.
+ * Sets the @Inject fields of BundleSubscriptionsFragment.
  */
 public final class YouBundleFragment_MembersInjector {
   private YouBundleFragment_MembersInjector() {
   }
 
-  public static void injectDisplayYouBundleServiceDialog(YouBundleFragment instance, DisplayYouBundleServiceDialog value) {
+  public static void injectDisplayYouBundleServiceDialog(BundleSubscriptionsFragment instance, DisplayYouBundleServiceDialog value) {
     instance.displayYouBundleServiceDialog = value;
   }
 
-  public static void injectDisplayYouBundleDetailsScreen(YouBundleFragment instance, DisplayYouBundleDetailsScreen value) {
+  public static void injectDisplayYouBundleDetailsScreen(BundleSubscriptionsFragment instance, DisplayYouBundleDetailsScreen value) {
     instance.displayYouBundleDetailsScreen = value;
   }
 
-  public static void injectDisplayConfirmSubscriptionDialog(YouBundleFragment instance, DisplayConfirmSubscriptionDialog value) {
+  public static void injectDisplayConfirmSubscriptionDialog(BundleSubscriptionsFragment instance, DisplayConfirmSubscriptionDialog value) {
     instance.displayConfirmSubscriptionDialog = value;
   }
 
-  public static void injectDisplayChannelsPackageDialog(YouBundleFragment instance, DisplayChannelsPackageDialog value) {
+  public static void injectDisplayChannelsPackageDialog(BundleSubscriptionsFragment instance, DisplayChannelsPackageDialog value) {
     instance.displayChannelsPackageDialog = value;
   }
 
-  public static void injectDisplayHomeFragment(YouBundleFragment instance, DisplayHomeFragment value) {
+  public static void injectDisplayHomeFragment(BundleSubscriptionsFragment instance, DisplayHomeFragment value) {
     instance.displayHomeFragment = value;
   }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment;
 
 /**
- * Sets the @Inject fields of YouBundleItemContentFragment.
+ * Sets the @Inject fields of ContentListFragment.
  */
 public final class YouBundleItemContentFragment_MembersInjector {
   private YouBundleItemContentFragment_MembersInjector() {
   }
 
-  public static void injectDisplayContentDetailFragment(YouBundleItemContentFragment instance, DisplayContentDetailFragment value) {
+  public static void injectDisplayContentDetailFragment(ContentListFragment instance, DisplayContentDetailFragment value) {
     instance.displayContentDetailFragment = value;
   }
 }

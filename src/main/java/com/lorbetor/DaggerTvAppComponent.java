@@ -185,7 +185,7 @@ import unnamed.ActorRepositoryImpl;
 import unnamed.ActorUseCase;
 import unnamed.ActorUseCaseFactory;
 import unnamed.ActorsApiFactory;
-import unnamed.ActorsFragment;
+import unnamed.ActorDetailFragment;
 import unnamed.ActorsFragment_MembersInjector;
 import unnamed.AddDVRServiceDialog;
 import unnamed.AdsApiFactory;
@@ -204,7 +204,7 @@ import unnamed.ApigeeOkHttpClientFactory;
 import unnamed.ApigeeRepositoryImpl;
 import unnamed.ApigeeRetrofitFactory;
 import unnamed.AppAnalyticsDispatcherFactory;
-import unnamed.AppInfoLocalDataSourceImpl;
+import unnamed.AppInfoPrefs;
 import unnamed.AppInfoProviderFactory;
 import unnamed.AuthApiFactory;
 import unnamed.AuthRepositoryImpl;
@@ -212,20 +212,20 @@ import unnamed.AuthUseCase;
 import unnamed.AuthUseCaseFactory;
 import unnamed.BrandApiFactory;
 import unnamed.BrandRepositoryImpl;
-import unnamed.BrandUseCase;
+import unnamed.BrandFetcher;
 import unnamed.ChannelDaoFactory;
 import unnamed.ChannelLocalDataSourceImpl;
-import unnamed.ChannelPackagesUseCase;
+import unnamed.DeviceChannelsInteractor;
 import unnamed.ChannelPackagesUseCaseFactory;
 import unnamed.ChannelPlaybackMapperFactory;
 import unnamed.ChannelPlaybackUseCase;
 import unnamed.ChannelPlaybackUseCaseFactory;
 import unnamed.ChannelsApiFactory;
 import unnamed.ChannelsLocalDataSourceImpl;
-import unnamed.ChannelsPackageDialog;
+import unnamed.ChannelPackageDialog;
 import unnamed.ChannelsPackageDialog_MembersInjector;
-import unnamed.ChannelsRepositoryImpl;
-import unnamed.ChannelsUseCase;
+import unnamed.ChannelRepositoryImpl;
+import unnamed.ChannelGuideInteractor;
 import unnamed.ChannelsUseCaseFactory;
 import unnamed.ClockFactory;
 import unnamed.ClosedCaptionsDialog;
@@ -234,15 +234,15 @@ import unnamed.CommunityFragment_MembersInjector;
 import unnamed.CommunityRepositoryImpl;
 import unnamed.CommunityUseCase;
 import unnamed.CommunityUseCaseFactory;
-import unnamed.ConfirmSubscriptionDialog;
+import unnamed.PackageDetailFragment;
 import unnamed.ConfirmSubscriptionDialog_MembersInjector;
 import unnamed.ContentApiFactory;
 import unnamed.ContentDetailFragment;
 import unnamed.ContentDetailFragment_MembersInjector;
 import unnamed.ContentFragment_MembersInjector;
-import unnamed.ContentInfoPlayerFragment;
+import unnamed.PlayerFragment;
 import unnamed.ContentInfoPlayerFragment_MembersInjector;
-import unnamed.ContentPlayerFragment;
+import unnamed.PlayerFragment2;
 import unnamed.ContentPlayerFragment_MembersInjector;
 import unnamed.ContentRepositoryImpl;
 import unnamed.ContentUseCase;
@@ -325,7 +325,7 @@ import unnamed.ExpandedEpgFragment;
 import unnamed.ExpandedEpgFragment_MembersInjector;
 import unnamed.FavoritesApiFactory;
 import unnamed.FavoritesRepositoryImpl;
-import unnamed.FavoritesUseCase;
+import unnamed.FavoritesInteractor;
 import unnamed.FavoritesUseCaseFactory;
 import unnamed.ForgotPasswordFragment;
 import unnamed.ForgotPasswordFragment_MembersInjector;
@@ -334,16 +334,16 @@ import unnamed.LorbetorHomeApiV4Factory;
 import unnamed.LorbetorHomeApiV6Factory;
 import unnamed.LorbetorHomeConfigFactory;
 import unnamed.LorbetorHomeRepositoryImpl;
-import unnamed.LorbetorHomeUseCase;
+import unnamed.RecordingManager;
 import unnamed.LorbetorHomeUseCaseFactory;
 import unnamed.GetHelpFragment;
 import unnamed.GetHelpFragment_MembersInjector;
-import unnamed.HdRunRefreshFragment;
+import unnamed.DeviceInfoDialogFragment;
 import unnamed.HomeClient;
 import unnamed.HomeClientFactory;
 import unnamed.HomeClientSettings;
 import unnamed.HomeClientSettingsFactory;
-import unnamed.HomeDevicesUseCase;
+import unnamed.NearbyDevicesLoader;
 import unnamed.HomeFragment_MembersInjector;
 import unnamed.ImageLoaderFactory;
 import dagger.internal.LazyClassKeyMap;
@@ -357,13 +357,13 @@ import unnamed.LoginFragment_MembersInjector;
 import unnamed.MainActivity_MembersInjector;
 import unnamed.ManageDevicesFragment;
 import unnamed.ManageDevicesFragment_MembersInjector;
-import unnamed.MyFavoritesFragment;
+import unnamed.ContentTabsFragment;
 import unnamed.MyFavoritesFragment_MembersInjector;
 import unnamed.MyProfileFragment;
 import unnamed.MyProfileFragment_MembersInjector;
-import unnamed.MySubscriptionDetailsFragment;
+import unnamed.SubscriptionDetailFragment;
 import unnamed.MySubscriptionDetailsFragment_MembersInjector;
-import unnamed.MySubscriptionDetailsViewMoreFragment;
+import unnamed.SubscriptionFragment;
 import unnamed.MySubscriptionDetailsViewMoreFragment_MembersInjector;
 import unnamed.MySubscriptionsFragment;
 import unnamed.MySubscriptionsFragment_MembersInjector;
@@ -378,12 +378,12 @@ import unnamed.PayPerViewApiFactory;
 import unnamed.PayPerViewFragment;
 import unnamed.PayPerViewFragment_MembersInjector;
 import unnamed.PayPerViewRepositoryImpl;
-import unnamed.PayPerViewUseCase;
+import unnamed.PpvPageFetcher;
 import unnamed.PayPerViewUseCaseFactory;
 import unnamed.PhoneLoginFragment;
-import unnamed.PlayNowFragment;
+import unnamed.PlayNowDialog;
 import unnamed.PlayNowFragment_MembersInjector;
-import unnamed.PlaybackUseCase;
+import unnamed.StreamUseCase;
 import unnamed.PlaybackUseCaseFactory;
 import unnamed.PlayerAnalyticsFactory;
 import unnamed.PopFragmentFactory;
@@ -413,7 +413,7 @@ import unnamed.RetrofitFactory;
 import unnamed.RetrofitV4Factory;
 import unnamed.RetrofitV6Factory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import unnamed.SearchActorsFragment;
+import unnamed.ActorsFragment;
 import unnamed.SearchActorsFragment_MembersInjector;
 import unnamed.SearchApiFactory;
 import unnamed.SearchChannelDetailFragment;
@@ -422,16 +422,16 @@ import unnamed.SearchChannelsFragment;
 import unnamed.SearchChannelsFragment_MembersInjector;
 import unnamed.SearchFragment;
 import unnamed.SearchFragment_MembersInjector;
-import unnamed.SearchMoviesFragment;
+import unnamed.MoviesFragment;
 import unnamed.SearchMoviesFragment_MembersInjector;
-import unnamed.SearchRepositoryImpl;
-import unnamed.SearchTvShowFragment;
+import unnamed.RemoteSearchRepository;
+import unnamed.TvShowsFragment;
 import unnamed.SearchTvShowFragment_MembersInjector;
 import unnamed.SearchUseCase;
 import unnamed.SearchUseCaseFactory;
 import unnamed.SessionInterceptor;
 import unnamed.SessionInterceptorFactory;
-import unnamed.SessionManagerImpl;
+import unnamed.SharedPreferencesSessionManager;
 import unnamed.SettingsFragment;
 import unnamed.SettingsFragment_MembersInjector;
 import unnamed.SetupSlingPackageFragment;
@@ -443,9 +443,9 @@ import unnamed.SignInUseCase;
 import unnamed.SignInUseCaseFactory;
 import unnamed.SignOutFragment;
 import unnamed.SlingChannelsManager;
-import unnamed.SlingClient;
+import unnamed.SlingConfigParams;
 import unnamed.SlingClientFactory;
-import unnamed.SlingEpgUseCase;
+import unnamed.EpgChannelLoader;
 import unnamed.SlingLocalDataSourceImpl;
 import unnamed.SlingRepositoryFactory;
 import unnamed.SlingSessionManager;
@@ -454,11 +454,11 @@ import unnamed.SlingSetupUseCase;
 import unnamed.SplashFragment;
 import unnamed.SplashFragment_MembersInjector;
 import unnamed.SplashVisibilityObserverFactory;
-import unnamed.SportDetailDialog;
+import unnamed.SportItemDialog;
 import unnamed.SportDetailDialog_MembersInjector;
 import unnamed.SportLocalDataSourceImpl;
 import unnamed.SportsApiFactory;
-import unnamed.SportsFragment;
+import unnamed.SportsHomeFragment;
 import unnamed.SportsFragment_MembersInjector;
 import unnamed.SportsRepositoryImpl;
 import unnamed.SportsUseCase;
@@ -466,17 +466,17 @@ import unnamed.SsdpClientFactory;
 import unnamed.StreamLocalDataSourceImpl;
 import unnamed.StreamRepositoryImpl;
 import unnamed.StreamsApiFactory;
-import unnamed.SubscriptionDialog;
+import unnamed.SubscriptionDetailsFragment;
 import unnamed.SubscriptionDialog_MembersInjector;
 import unnamed.SubscriptionsApiFactory;
 import unnamed.SubscriptionsLocalDataSourceImpl;
-import unnamed.SubscriptionsRepositoryImpl;
+import unnamed.SubscriptionRepositoryImpl;
 import unnamed.SubscriptionsUseCase;
 import unnamed.SubscriptionsUseCaseFactory;
 import unnamed.SupportFragment;
 import unnamed.SweepstakesApiFactory;
 import unnamed.SweepstakesRepositoryImpl;
-import unnamed.SweepstakesUseCase;
+import unnamed.SweepstakesGateway;
 import unnamed.SweepstakesUseCaseFactory;
 import unnamed.TVApplication_MembersInjector;
 import unnamed.TermsFragment;
@@ -485,23 +485,23 @@ import unnamed.TokenAuthenticatorFactory;
 import unnamed.TolkaRepositoryImpl;
 import unnamed.UserPackageApiFactory;
 import unnamed.VidgoApiFactory;
-import unnamed.VidgoFragment;
+import unnamed.LoginDialogFragment;
 import unnamed.VidgoFragment_MembersInjector;
 import unnamed.VidgoRepositoryImpl;
-import unnamed.VidgoUseCase;
+import unnamed.AuthUseCase2;
 import unnamed.VidgoUseCaseFactory;
 import androidx.lifecycle.ViewModel;
-import unnamed.ViewMoreContentFragment;
+import unnamed.MoreContentFragment;
 import unnamed.ViewMoreContentFragment_MembersInjector;
-import unnamed.WebSourceFragment;
-import unnamed.YouBundleDetailsCreateAccountDialog;
-import unnamed.YouBundleDetailsFragment;
+import unnamed.EpisodeSourcesFragment;
+import unnamed.SubscriptionDialogFragment;
+import unnamed.SubscriptionBundleFragment;
 import unnamed.YouBundleDetailsFragment_MembersInjector;
-import unnamed.YouBundleFragment;
+import unnamed.BundleSubscriptionsFragment;
 import unnamed.YouBundleFragment_MembersInjector;
-import unnamed.YouBundleItemContentFragment;
+import unnamed.ContentListFragment;
 import unnamed.YouBundleItemContentFragment_MembersInjector;
-import unnamed.YouBundleServiceDialog;
+import unnamed.SubscriptionDialog;
 import unnamed.YouBundleServiceDialog_MembersInjector;
 import unnamed.ZipCodeFragment;
 import unnamed.ZipCodeFragment_MembersInjector;
@@ -510,51 +510,51 @@ import unnamed.bm0_KeyModule;
 import unnamed.SubscriptionsViewModel;
 import unnamed.bp3_KeyModule;
 import unnamed.contentDetail_KeyModule;
-import unnamed.d45;
+import unnamed.ProgramViewModel;
 import unnamed.d45_KeyModule;
 import unnamed.LorbetorHomeViewModel;
 import unnamed.db2_KeyModule;
 import unnamed.SignInHomePageViewModel;
 import unnamed.e02_KeyModule;
-import unnamed.e23;
+import unnamed.DevicePickerViewModel;
 import unnamed.e23_KeyModule;
-import unnamed.e90;
+import unnamed.ZipCodeDialogViewModel;
 import unnamed.e90_KeyModule;
 import unnamed.ProjectViewModel;
 import unnamed.ef4_KeyModule;
 import unnamed.epg_KeyModule;
-import unnamed.fo3;
+import unnamed.SubscriptionViewModel;
 import unnamed.fo3_KeyModule;
 import unnamed.SubscriptionViewModel2;
 import unnamed.fq6_KeyModule;
 import unnamed.gq3;
 import unnamed.gq3_KeyModule;
-import unnamed.hk5;
+import unnamed.SportsHomeViewModel;
 import unnamed.hk5_KeyModule;
 import unnamed.home_KeyModule;
-import unnamed.hp6;
+import unnamed.EpisodesViewModel;
 import unnamed.hp6_KeyModule;
-import unnamed.iq5;
+import unnamed.SubscriptionViewModel4;
 import unnamed.iq5_KeyModule;
 import unnamed.ContentViewModel;
 import unnamed.ir0_KeyModule;
-import unnamed.j55;
+import unnamed.StreamViewModel;
 import unnamed.j55_KeyModule;
-import unnamed.jq6;
+import unnamed.BundleViewModel;
 import unnamed.jq6_KeyModule;
 import unnamed.LoginViewModel;
 import unnamed.js4_KeyModule;
 import unnamed.k45;
 import unnamed.k45_KeyModule;
-import unnamed.ka5;
+import unnamed.SettingsViewModel;
 import unnamed.ka5_KeyModule;
-import unnamed.lg0;
+import unnamed.CommunityViewModel;
 import unnamed.lg0_KeyModule;
 import unnamed.nc5;
 import unnamed.nc5_KeyModule;
 import unnamed.BrandViewModel;
 import unnamed.o03_KeyModule;
-import unnamed.op6;
+import unnamed.SubscriptionViewModel3;
 import unnamed.op6_KeyModule;
 import unnamed.playNow_KeyModule;
 import unnamed.ChannelsViewModel;
@@ -566,23 +566,23 @@ import unnamed.ProfileViewModel;
 import unnamed.sq6_KeyModule;
 import unnamed.MenuViewModel;
 import unnamed.t13_KeyModule;
-import unnamed.t64;
+import unnamed.ActivationViewModel;
 import unnamed.t64_KeyModule;
 import unnamed.ti5;
 import unnamed.ti5_KeyModule;
-import unnamed.tp0;
+import unnamed.ContentInfoPlayerViewModel;
 import unnamed.tp0_KeyModule;
-import unnamed.tw0;
+import unnamed.DaiViewModel;
 import unnamed.tw0_KeyModule;
-import unnamed.uc5;
+import unnamed.DialogViewModel;
 import unnamed.uc5_KeyModule;
-import unnamed.ue6;
+import unnamed.LoginViewModel2;
 import unnamed.ue6_KeyModule;
 import unnamed.PlayerViewModel;
 import unnamed.uq0_KeyModule;
 import unnamed.uu4;
 import unnamed.uu4_KeyModule;
-import unnamed.v55;
+import unnamed.SearchViewModel;
 import unnamed.v55_KeyModule;
 import unnamed.vn3;
 import unnamed.vn3_KeyModule;
@@ -590,9 +590,9 @@ import unnamed.ContentViewModel2;
 import unnamed.wg6_KeyModule;
 import unnamed.xr5;
 import unnamed.xr5_KeyModule;
-import unnamed.y3;
+import unnamed.ActorDetailViewModel;
 import unnamed.y3_KeyModule;
-import unnamed.y44;
+import unnamed.PayPerViewViewModel;
 import unnamed.y44_KeyModule;
 import unnamed.ContentViewModel3;
 import unnamed.yn3_KeyModule;
@@ -645,7 +645,7 @@ public final class DaggerTvAppComponent {
     public Provider<DAIParamsProvider> daiParamsProvider;
     public Provider<LorbetorHomeRepository> lorbetorHomeRepositoryProvider;
     public Provider<local.FavoritesLocalDataSourceImpl> favoritesLocalDataSourceImplProvider;
-    public Provider<ChannelsRepositoryImpl> channelsRepositoryImplProvider;
+    public Provider<ChannelRepositoryImpl> channelsRepositoryImplProvider;
     public Provider<FavoritesLocalDataSource> favoritesLocalDataSourceProvider;
     public Provider<ChannelsRepository> channelsRepositoryProvider;
     public Provider<FavoritesRepositoryImpl> favoritesRepositoryImplProvider;
@@ -660,7 +660,7 @@ public final class DaggerTvAppComponent {
     public Provider<AuthRepository> authRepositoryProvider;
     public Provider<SubscriptionsLocalDataSource> subscriptionsLocalDataSourceProvider;
     public Provider<TokenAuthenticator> tokenAuthenticatorProvider;
-    public Provider<SubscriptionsRepositoryImpl> subscriptionsRepositoryImplProvider;
+    public Provider<SubscriptionRepositoryImpl> subscriptionsRepositoryImplProvider;
     public Provider<ProfilePreferenceLocalSourceImpl> profilePreferenceLocalSourceImplProvider;
     public Provider<SubscriptionsRepository> subscriptionsRepositoryProvider;
     public Provider<ProfilePreferenceLocalSource> profilePreferenceLocalSourceProvider;
@@ -673,7 +673,7 @@ public final class DaggerTvAppComponent {
     public Provider<AdsRepository> adsRepositoryProvider;
     public Provider<DeviceInfoProvider> deviceInfoProvider;
     public Provider<BrandRepositoryImpl> brandRepositoryImplProvider;
-    public Provider<SlingClient> slingClientProvider;
+    public Provider<SlingConfigParams> slingClientProvider;
     public Provider<BrandRepository> brandRepositoryProvider;
     public Provider<SlingSessionManager> slingSessionManagerProvider;
     public Provider<SplashVisibilityObserver> splashVisibilityObserverProvider;
@@ -690,7 +690,7 @@ public final class DaggerTvAppComponent {
     public Provider<ChannelsLocalDataSourceImpl> channelsLocalDataSourceImplProvider;
     public Provider<PrivacyRepository> privacyRepositoryProvider;
     public Provider<ChannelsLocalDataSource> channelsLocalDataSourceProvider;
-    public Provider<SearchRepositoryImpl> searchRepositoryImplProvider;
+    public Provider<RemoteSearchRepository> searchRepositoryImplProvider;
     public Provider<SlingChannelsManager> slingChannelsManagerProvider;
     public Provider<SearchRepository> searchRepositoryProvider;
     public Provider<SlingRepository> slingRepositoryProvider;
@@ -706,7 +706,7 @@ public final class DaggerTvAppComponent {
     public Provider<SportsRepository> sportsRepositoryProvider;
     public Provider<AppInfoProvider> appInfoProvider;
     public Provider<EpgUtils> epgUtilsProvider;
-    public Provider<SessionManagerImpl> sessionManagerImplProvider;
+    public Provider<SharedPreferencesSessionManager> sessionManagerImplProvider;
     public Provider<RecordingRepositoryImpl> recordingRepositoryImplProvider;
     public Provider<SessionManager> sessionManagerProvider;
     public Provider<RecordingRepository> recordingRepositoryProvider;
@@ -716,7 +716,7 @@ public final class DaggerTvAppComponent {
     public Provider<OkHttpClient> apigeeOkHttpClientProvider;
     public Provider<Retrofit> retrofitProvider;
     public Provider<Retrofit> apigeeRetrofitProvider;
-    public Provider<AppInfoLocalDataSourceImpl> appInfoLocalDataSourceImplProvider;
+    public Provider<AppInfoPrefs> appInfoLocalDataSourceImplProvider;
     public Provider<ApigeeRepositoryImpl> apigeeRepositoryImplProvider;
     public Provider<AppInfoLocalDataSource> appInfoLocalDataSourceProvider;
     public Provider<ApigeeRepository> apigeeRepositoryProvider;
@@ -806,7 +806,7 @@ public final class DaggerTvAppComponent {
      * direct, and two recordingUseCase() calls. Only the Vidgo and content repositories and the
      * DAI params provider come from shared wrappers. Every use case is rebuilt on each call.
      */
-    public final PlaybackUseCase playbackUseCase() {
+    public final StreamUseCase playbackUseCase() {
       return PlaybackUseCaseFactory.provide(vidgoRepositoryProvider.get(), channelsUseCase(), channelPackagesUseCase(),
           recordingUseCase(), contentRepositoryProvider.get(), daiParamsProvider.get());
     }
@@ -824,23 +824,23 @@ public final class DaggerTvAppComponent {
     }
 
     public final SweepstakesApi sweepstakesApi() {
-      return SweepstakesApiFactory.provide(retrofitProvider.get());
+      return SweepstakesApiFactory.provideSweepstakesApi(retrofitProvider.get());
     }
 
-    public final SweepstakesUseCase sweepstakesUseCase() {
+    public final SweepstakesGateway sweepstakesUseCase() {
       // Builds a new AuthUseCase on every call instead of sharing one.
       return SweepstakesUseCaseFactory.provide(sweepstakesRepositoryProvider.get(), authUseCase());
     }
 
     public final UserPackageApi userPackageApi() {
-      return UserPackageApiFactory.provide(retrofitProvider.get());
+      return UserPackageApiFactory.provideUserPackageApi(retrofitProvider.get());
     }
 
     public final VidgoApi vidgoApi() {
       return VidgoApiFactory.provide(retrofitProvider.get());
     }
 
-    public final VidgoUseCase vidgoUseCase() {
+    public final AuthUseCase2 vidgoUseCase() {
       return VidgoUseCaseFactory.provide(vidgoRepositoryProvider.get());
     }
 
@@ -863,8 +863,8 @@ public final class DaggerTvAppComponent {
     /**
      * Constructed with new on every call over the wrapped Sling repository and EpgUtils.
      */
-    public final SlingEpgUseCase slingEpgUseCase() {
-      return new SlingEpgUseCase(slingRepositoryProvider.get(), epgUtilsProvider.get());
+    public final EpgChannelLoader slingEpgUseCase() {
+      return new EpgChannelLoader(slingRepositoryProvider.get(), epgUtilsProvider.get());
     }
 
     /**
@@ -884,7 +884,7 @@ public final class DaggerTvAppComponent {
     }
 
     public final BrandApi brandApi() {
-      return BrandApiFactory.provide(retrofitProvider.get());
+      return BrandApiFactory.provideBrandApi(retrofitProvider.get());
     }
 
     public final ChannelsApi channelsApi() {
@@ -893,11 +893,11 @@ public final class DaggerTvAppComponent {
 
     /**
      * Each call builds a fresh tree. lorbetorHomeUseCase() calls channelPackagesUseCase() once and
-     * this method calls it again, so one ChannelsUseCase costs two channelPackagesUseCase() calls
-     * and two new HomeDevicesUseCase objects, plus one recordingUseCase() and one
+     * this method calls it again, so one ChannelGuideInteractor costs two channelPackagesUseCase() calls
+     * and two new NearbyDevicesLoader objects, plus one recordingUseCase() and one
      * slingEpgUseCase(). Only the repositories and EpgUtils come from shared wrappers.
      */
-    public final ChannelsUseCase channelsUseCase() {
+    public final ChannelGuideInteractor channelsUseCase() {
       return ChannelsUseCaseFactory.provide(channelsRepositoryProvider.get(), streamRepositoryProvider.get(),
           lorbetorHomeUseCase(), recordingUseCase(), channelPackagesUseCase(), tolkaRepositoryProvider.get(),
           slingEpgUseCase(), epgUtilsProvider.get());
@@ -930,7 +930,7 @@ public final class DaggerTvAppComponent {
       return ContentUseCaseFactory.provide(contentRepositoryProvider.get(), playbackUseCase());
     }
 
-    public final FavoritesUseCase favoritesUseCase() {
+    public final FavoritesInteractor favoritesUseCase() {
       return FavoritesUseCaseFactory.provide(favoritesRepositoryProvider.get());
     }
 
@@ -948,10 +948,10 @@ public final class DaggerTvAppComponent {
     }
 
     /**
-     * Builds its own channelPackagesUseCase(), so each LorbetorHomeUseCase carries one
-     * channelPackagesUseCase() call and one HomeDevicesUseCase.
+     * Builds its own channelPackagesUseCase(), so each RecordingManager carries one
+     * channelPackagesUseCase() call and one NearbyDevicesLoader.
      */
-    public final LorbetorHomeUseCase lorbetorHomeUseCase() {
+    public final RecordingManager lorbetorHomeUseCase() {
       return LorbetorHomeUseCaseFactory.provide(lorbetorHomeRepositoryProvider.get(), channelPackagesUseCase(),
           slingRepositoryProvider.get(), epgUtilsProvider.get());
     }
@@ -959,8 +959,8 @@ public final class DaggerTvAppComponent {
     /**
      * Constructed with new on every call, over four wrapped repositories.
      */
-    public final HomeDevicesUseCase homeDevicesUseCase() {
-      return new HomeDevicesUseCase(lorbetorHomeRepositoryProvider.get(), slingRepositoryProvider.get(),
+    public final NearbyDevicesLoader homeDevicesUseCase() {
+      return new NearbyDevicesLoader(lorbetorHomeRepositoryProvider.get(), slingRepositoryProvider.get(),
           tolkaRepositoryProvider.get(), channelsRepositoryProvider.get());
     }
 
@@ -977,18 +977,18 @@ public final class DaggerTvAppComponent {
       // slingLocalDataSourceImplProvider would run case 1 again and bypass the wrapper. Every
       // reader in this class (ids 0, 35 and 36) uses slingLocalDataSourceProvider. The same
       // pairing applies to every other xImplProvider field.
-      slingLocalDataSourceProvider = DoubleCheck.provider(slingLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 1));
+      slingLocalDataSourceProvider = DoubleCheck.provider((Provider) (slingLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 1)));
       appInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 4));
-      sessionManagerProvider = DoubleCheck.provider(sessionManagerImplProvider = new SwitchingProvider<>(componentImpl, 8));
+      sessionManagerProvider = DoubleCheck.provider((Provider) (sessionManagerImplProvider = new SwitchingProvider<>(componentImpl, 8)));
       sessionInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 7));
       httpLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 9));
       // The client and the auth repository depend on each other; delegates close the cycle below.
       retrofitProvider = new DelegateFactory<>();
-      appInfoLocalDataSourceProvider = DoubleCheck.provider(appInfoLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 12));
-      packageLocalDataSourceProvider = DoubleCheck.provider(packageLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 14));
+      appInfoLocalDataSourceProvider = DoubleCheck.provider((Provider) (appInfoLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 12)));
+      packageLocalDataSourceProvider = DoubleCheck.provider((Provider) (packageLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 14)));
       lorbetorTVDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 17));
       channelDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 16));
-      channelLocalDataSourceProvider = DoubleCheck.provider(channelLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 15));
+      channelLocalDataSourceProvider = DoubleCheck.provider((Provider) (channelLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 15)));
       // The main Retrofit (id 5) and the V4, V6 and privacy Retrofit instances (ids 19, 20 and 68)
       // all read this field. V4 and V6 are wired on the next two lines, before the real client
       // provider exists at the setDelegate call further down, so they hold this delegate until it
@@ -996,15 +996,15 @@ public final class DaggerTvAppComponent {
       okHttpClientProvider = new DelegateFactory<>();
       retrofitV4Provider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 19));
       retrofitV6Provider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 20));
-      retrofitApiFactoryProvider = DoubleCheck.provider(retrofitApiFactoryImplProvider = new SwitchingProvider<>(componentImpl, 21));
+      retrofitApiFactoryProvider = DoubleCheck.provider((Provider) (retrofitApiFactoryImplProvider = new SwitchingProvider<>(componentImpl, 21)));
       homeClientSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 23));
       homeClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 22));
       envHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 24));
-      lorbetorHomeRepositoryProvider = DoubleCheck.provider(lorbetorHomeRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 18));
-      channelsRepositoryProvider = DoubleCheck.provider(channelsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 13));
-      streamLocalDataSourceProvider = DoubleCheck.provider(streamLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 25));
+      lorbetorHomeRepositoryProvider = DoubleCheck.provider((Provider) (lorbetorHomeRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 18)));
+      channelsRepositoryProvider = DoubleCheck.provider((Provider) (channelsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 13)));
+      streamLocalDataSourceProvider = DoubleCheck.provider((Provider) (streamLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 25)));
       remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 26));
-      authRepositoryProvider = DoubleCheck.provider(authRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 11));
+      authRepositoryProvider = DoubleCheck.provider((Provider) (authRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 11)));
       tokenAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 10));
       // Both delegates are filled only here, after every provider that captured retrofitProvider
       // or okHttpClientProvider has been created. That capture is harmless because constructing a
@@ -1012,23 +1012,23 @@ public final class DaggerTvAppComponent {
       // have no target, so no line in initialize may call get().
       DelegateFactory.setDelegate(okHttpClientProvider, DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 6)));
       DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 5)));
-      profilePreferenceLocalSourceProvider = DoubleCheck.provider(profilePreferenceLocalSourceImplProvider = new SwitchingProvider<>(componentImpl, 27));
-      profileRepositoryProvider = DoubleCheck.provider(profileRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 3));
+      profilePreferenceLocalSourceProvider = DoubleCheck.provider((Provider) (profilePreferenceLocalSourceImplProvider = new SwitchingProvider<>(componentImpl, 27)));
+      profileRepositoryProvider = DoubleCheck.provider((Provider) (profileRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 3)));
       slingSetupHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 28));
       deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 30));
       slingClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 29));
       slingSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 0));
       networkStateObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 31));
       imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 32));
-      streamRepositoryProvider = DoubleCheck.provider(streamRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 34));
+      streamRepositoryProvider = DoubleCheck.provider((Provider) (streamRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 34)));
       coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 37));
-      channelsLocalDataSourceProvider = DoubleCheck.provider(channelsLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 38));
+      channelsLocalDataSourceProvider = DoubleCheck.provider((Provider) (channelsLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 38)));
       slingChannelsManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 36));
       slingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 35));
       ssdpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 40));
-      tolkaRepositoryProvider = DoubleCheck.provider(tolkaRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 39));
+      tolkaRepositoryProvider = DoubleCheck.provider((Provider) (tolkaRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 39)));
       epgUtilsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 41));
-      recordingRepositoryProvider = DoubleCheck.provider(recordingRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 42));
+      recordingRepositoryProvider = DoubleCheck.provider((Provider) (recordingRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 42)));
       // The Apigee chain runs 43 to 44 to 45 to 46 to 47 to 48. Analytics needs the dispatcher,
       // which needs the repository, which needs the Apigee API over its own Retrofit, client and
       // interceptor. None of these read the main Retrofit or client, so unlike the main chain they
@@ -1036,28 +1036,28 @@ public final class DaggerTvAppComponent {
       apigeeInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 48));
       apigeeOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 47));
       apigeeRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 46));
-      apigeeRepositoryProvider = DoubleCheck.provider(apigeeRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 45));
+      apigeeRepositoryProvider = DoubleCheck.provider((Provider) (apigeeRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 45)));
       apigeeAnalyticsDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 44));
       appAnalyticsDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 49));
       analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 43));
       clockProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 50));
       playerAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 33));
-      actorRepositoryProvider = DoubleCheck.provider(actorRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 51));
-      communityRepositoryProvider = DoubleCheck.provider(communityRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 52));
-      contentRepositoryProvider = DoubleCheck.provider(contentRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 53));
-      vidgoRepositoryProvider = DoubleCheck.provider(vidgoRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 54));
-      daiParamsProvider = DoubleCheck.provider(daiParamsProviderImplProvider = new SwitchingProvider<>(componentImpl, 55));
-      favoritesLocalDataSourceProvider = DoubleCheck.provider(favoritesLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 57));
-      favoritesRepositoryProvider = DoubleCheck.provider(favoritesRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 56));
-      sweepstakesRepositoryProvider = DoubleCheck.provider(sweepstakesRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 58));
-      subscriptionsLocalDataSourceProvider = DoubleCheck.provider(subscriptionsLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 60));
-      subscriptionsRepositoryProvider = DoubleCheck.provider(subscriptionsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 59));
-      leftMenuRepositoryProvider = DoubleCheck.provider(leftMenuRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 61));
-      adsRepositoryProvider = DoubleCheck.provider(adsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 62));
-      brandRepositoryProvider = DoubleCheck.provider(brandRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 63));
+      actorRepositoryProvider = DoubleCheck.provider((Provider) (actorRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 51)));
+      communityRepositoryProvider = DoubleCheck.provider((Provider) (communityRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 52)));
+      contentRepositoryProvider = DoubleCheck.provider((Provider) (contentRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 53)));
+      vidgoRepositoryProvider = DoubleCheck.provider((Provider) (vidgoRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 54)));
+      daiParamsProvider = DoubleCheck.provider((Provider) (daiParamsProviderImplProvider = new SwitchingProvider<>(componentImpl, 55)));
+      favoritesLocalDataSourceProvider = DoubleCheck.provider((Provider) (favoritesLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 57)));
+      favoritesRepositoryProvider = DoubleCheck.provider((Provider) (favoritesRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 56)));
+      sweepstakesRepositoryProvider = DoubleCheck.provider((Provider) (sweepstakesRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 58)));
+      subscriptionsLocalDataSourceProvider = DoubleCheck.provider((Provider) (subscriptionsLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 60)));
+      subscriptionsRepositoryProvider = DoubleCheck.provider((Provider) (subscriptionsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 59)));
+      leftMenuRepositoryProvider = DoubleCheck.provider((Provider) (leftMenuRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 61)));
+      adsRepositoryProvider = DoubleCheck.provider((Provider) (adsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 62)));
+      brandRepositoryProvider = DoubleCheck.provider((Provider) (brandRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 63)));
       splashVisibilityObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 64));
       navMenuObservableProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 65));
-      payPerViewRepositoryProvider = DoubleCheck.provider(payPerViewRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 66));
+      payPerViewRepositoryProvider = DoubleCheck.provider((Provider) (payPerViewRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 66)));
     }
 
     /**
@@ -1067,10 +1067,10 @@ public final class DaggerTvAppComponent {
      */
     public final void initialize2(ApplicationContextModule repositoryModule) {
       privacyRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(componentImpl, 68));
-      privacyRepositoryProvider = DoubleCheck.provider(privacyRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 67));
-      searchRepositoryProvider = DoubleCheck.provider(searchRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 69));
-      sportLocalDataSourceProvider = DoubleCheck.provider(sportLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 71));
-      sportsRepositoryProvider = DoubleCheck.provider(sportsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 70));
+      privacyRepositoryProvider = DoubleCheck.provider((Provider) (privacyRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 67)));
+      searchRepositoryProvider = DoubleCheck.provider((Provider) (searchRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 69)));
+      sportLocalDataSourceProvider = DoubleCheck.provider((Provider) (sportLocalDataSourceImplProvider = new SwitchingProvider<>(componentImpl, 71)));
+      sportsRepositoryProvider = DoubleCheck.provider((Provider) (sportsRepositoryImplProvider = new SwitchingProvider<>(componentImpl, 70)));
     }
 
     @CanIgnoreReturnValue
@@ -1131,10 +1131,10 @@ public final class DaggerTvAppComponent {
     }
 
     /**
-     * Each call also builds a new HomeDevicesUseCase through homeDevicesUseCase(). That is why the
+     * Each call also builds a new NearbyDevicesLoader through homeDevicesUseCase(). That is why the
      * call counts in the view model cases grow quickly.
      */
-    public final ChannelPackagesUseCase channelPackagesUseCase() {
+    public final DeviceChannelsInteractor channelPackagesUseCase() {
       return ChannelPackagesUseCaseFactory.provide(channelsRepositoryProvider.get(), homeDevicesUseCase());
     }
 
@@ -1142,7 +1142,7 @@ public final class DaggerTvAppComponent {
       return PayPerViewApiFactory.provide(retrofitProvider.get());
     }
 
-    public final PayPerViewUseCase payPerViewUseCase() {
+    public final PpvPageFetcher payPerViewUseCase() {
       return PayPerViewUseCaseFactory.provide(payPerViewRepositoryProvider.get());
     }
 
@@ -1151,7 +1151,7 @@ public final class DaggerTvAppComponent {
     }
 
     public final ProfileApi profileApi() {
-      return ProfileApiFactory.provide(retrofitProvider.get());
+      return ProfileApiFactory.provideProfileApi(retrofitProvider.get());
     }
 
     public ComponentImpl(ApplicationContextModule repositoryModule) {
@@ -1199,7 +1199,7 @@ public final class DaggerTvAppComponent {
             return (T) new ProfileRepositoryImpl(componentImpl.appInfoProvider.get(), componentImpl.profileApi(),
                 componentImpl.profilePreferenceLocalSourceProvider.get());
           case 4:
-            return (T) AppInfoProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
+            return (T) AppInfoProviderFactory.provideAppInfoProvider(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 5:
             return (T) RetrofitFactory.provide(componentImpl.okHttpClientProvider.get());
           case 6:
@@ -1211,7 +1211,7 @@ public final class DaggerTvAppComponent {
             // repository and the Vidgo repository.
             return (T) SessionInterceptorFactory.provide(componentImpl.sessionManagerProvider.get());
           case 8:
-            return (T) new SessionManagerImpl(componentImpl.sharedPreferencesProvider.get());
+            return (T) new SharedPreferencesSessionManager(componentImpl.sharedPreferencesProvider.get());
           case 9:
             // The one logging interceptor is passed both to the main client (id 6) and to the
             // Apigee client (id 47).
@@ -1234,9 +1234,9 @@ public final class DaggerTvAppComponent {
                 componentImpl.channelsRepositoryProvider.get(), componentImpl.streamLocalDataSourceProvider.get(),
                 componentImpl.remoteConfigProvider.get());
           case 12:
-            return (T) new AppInfoLocalDataSourceImpl(componentImpl.sharedPreferencesProvider.get());
+            return (T) new AppInfoPrefs(componentImpl.sharedPreferencesProvider.get());
           case 13:
-            return (T) new ChannelsRepositoryImpl(componentImpl.channelsApi(),
+            return (T) new ChannelRepositoryImpl(componentImpl.channelsApi(),
                 componentImpl.packageLocalDataSourceProvider.get(), componentImpl.channelLocalDataSourceProvider.get(),
                 componentImpl.lorbetorHomeRepositoryProvider.get(), componentImpl.appInfoProvider.get(),
                 componentImpl.envHelperProvider.get());
@@ -1294,7 +1294,7 @@ public final class DaggerTvAppComponent {
           case 32:
             return (T) ImageLoaderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 33:
-            // Player analytics sits behind a DoubleCheck wrapper, so the ChannelsUseCase that
+            // Player analytics sits behind a DoubleCheck wrapper, so the ChannelGuideInteractor that
             // channelsUseCase() builds here stays attached to it for the component's life. Every
             // other caller of channelsUseCase() gets a separately built one.
             return (T) PlayerAnalyticsFactory.provide(componentImpl.channelsUseCase(),
@@ -1328,7 +1328,7 @@ public final class DaggerTvAppComponent {
             return (T) new TolkaRepositoryImpl(componentImpl.retrofitApiFactoryProvider.get(),
                 componentImpl.ssdpClientProvider.get());
           case 40:
-            return (T) SsdpClientFactory.provide();
+            return (T) SsdpClientFactory.provideSsdpClient();
           case 41:
             return (T) EpgUtilsFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.repositoryModule));
           case 42:
@@ -1379,7 +1379,7 @@ public final class DaggerTvAppComponent {
           case 58:
             return (T) new SweepstakesRepositoryImpl(componentImpl.sweepstakesApi(), componentImpl.appInfoProvider.get());
           case 59:
-            return (T) new SubscriptionsRepositoryImpl(componentImpl.subscriptionsApi(),
+            return (T) new SubscriptionRepositoryImpl(componentImpl.subscriptionsApi(),
                 componentImpl.appInfoProvider.get(), componentImpl.subscriptionsLocalDataSourceProvider.get());
           case 60:
             return (T) new SubscriptionsLocalDataSourceImpl();
@@ -1406,7 +1406,7 @@ public final class DaggerTvAppComponent {
             // initialize.
             return (T) PrivacyRetrofitFactory.provide(componentImpl.okHttpClientProvider.get());
           case 69:
-            return (T) new SearchRepositoryImpl(componentImpl.searchApi(), componentImpl.appInfoProvider.get());
+            return (T) new RemoteSearchRepository(componentImpl.searchApi(), componentImpl.appInfoProvider.get());
           case 70:
             // Reads the same remote config wrapper (id 26) as the auth repository. Its sport local
             // source (id 71) is set up in initialize2, so it is null until that method returns.
@@ -1491,41 +1491,41 @@ public final class DaggerTvAppComponent {
    * builds use cases through the application component.
    */
   public static final class ViewModelCImpl extends TVApplication_HiltComponents$ViewModelC {
-    public Provider<y44> y44Provider;
-    public Provider<t64> t64Provider;
-    public Provider<com.lorbetor.uiLogic.sharedFeatures.playNow.a_2> playNowProvider;
+    public Provider<PayPerViewViewModel> y44Provider;
+    public Provider<ActivationViewModel> t64Provider;
+    public Provider<com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel> playNowProvider;
     public Provider<ProjectViewModel> ef4Provider;
     public Provider<com.lorbetor.features.recordings.RecordingsViewModel> recordingsProvider;
     public Provider<LoginViewModel> js4Provider;
     public Provider<uu4> uu4Provider;
-    public Provider<d45> d45Provider;
+    public Provider<ProgramViewModel> d45Provider;
     public Provider<k45> k45Provider;
-    public Provider<j55> j55Provider;
-    public Provider<v55> v55Provider;
-    public Provider<ka5> ka5Provider;
+    public Provider<StreamViewModel> j55Provider;
+    public Provider<SearchViewModel> v55Provider;
+    public Provider<SettingsViewModel> ka5Provider;
     public Provider<nc5> nc5Provider;
-    public Provider<uc5> uc5Provider;
+    public Provider<DialogViewModel> uc5Provider;
     public Provider<ti5> ti5Provider;
-    public Provider<hk5> hk5Provider;
-    public Provider<iq5> iq5Provider;
+    public Provider<SportsHomeViewModel> hk5Provider;
+    public Provider<SubscriptionViewModel4> iq5Provider;
     public Provider<xr5> xr5Provider;
-    public Provider<ue6> ue6Provider;
+    public Provider<LoginViewModel2> ue6Provider;
     public Provider<ContentViewModel2> wg6Provider;
     public Provider<ContentViewModel4> zj6Provider;
-    public Provider<hp6> hp6Provider;
-    public Provider<op6> op6Provider;
+    public Provider<EpisodesViewModel> hp6Provider;
+    public Provider<SubscriptionViewModel3> op6Provider;
     public Provider<SubscriptionViewModel2> fq6Provider;
-    public Provider<jq6> jq6Provider;
+    public Provider<BundleViewModel> jq6Provider;
     public Provider<ProfileViewModel> sq6Provider;
-    public Provider<y3> y3Provider;
-    public Provider<e90> e90Provider;
-    public Provider<lg0> lg0Provider;
+    public Provider<ActorDetailViewModel> y3Provider;
+    public Provider<ZipCodeDialogViewModel> e90Provider;
+    public Provider<CommunityViewModel> lg0Provider;
     public Provider<bm0> bm0Provider;
-    public Provider<com.lorbetor.uiLogic.sharedFeatures.contentDetail.a_2> contentDetailProvider;
-    public Provider<tp0> tp0Provider;
+    public Provider<com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel> contentDetailProvider;
+    public Provider<ContentInfoPlayerViewModel> tp0Provider;
     public Provider<PlayerViewModel> uq0Provider;
     public Provider<ContentViewModel> ir0Provider;
-    public Provider<tw0> tw0Provider;
+    public Provider<DaiViewModel> tw0Provider;
     public Provider<com.lorbetor.features.epg.presentation.viewmodel.b> epgProvider;
     public Provider<SignInHomePageViewModel> e02Provider;
     public Provider<LogoViewModel> q62Provider;
@@ -1533,11 +1533,11 @@ public final class DaggerTvAppComponent {
     public Provider<com.lorbetor.features.home.HomeViewModel> homeProvider;
     public Provider<BrandViewModel> o03Provider;
     public Provider<MenuViewModel> t13Provider;
-    public Provider<e23> e23Provider;
+    public Provider<DevicePickerViewModel> e23Provider;
     public Provider<ChannelsViewModel> pn3Provider;
     public Provider<vn3> vn3Provider;
     public Provider<ContentViewModel3> yn3Provider;
-    public Provider<fo3> fo3Provider;
+    public Provider<SubscriptionViewModel> fo3Provider;
     public Provider<SubscriptionsViewModel> bp3Provider;
     public Provider<gq3> gq3Provider;
     public final ViewModelCImpl viewModelCImpl = this;
@@ -1546,10 +1546,10 @@ public final class DaggerTvAppComponent {
 
     /**
      * Not stored. Seven view models (ids 11, 14, 15, 28, 29, 35 and 37) each get their own
-     * BrandUseCase over the wrapped brand repository.
+     * BrandFetcher over the wrapped brand repository.
      */
-    public final BrandUseCase brandUseCase() {
-      return new BrandUseCase(componentImpl.brandRepositoryProvider.get());
+    public final BrandFetcher brandUseCase() {
+      return new BrandFetcher(componentImpl.brandRepositoryProvider.get());
     }
 
     /**
@@ -1695,22 +1695,22 @@ public final class DaggerTvAppComponent {
         // or the brand, sports and channel-playback methods of this component.
         switch (id) {
           case 0:
-            return (T) new y3(componentImpl.actorUseCase());
+            return (T) new ActorDetailViewModel(componentImpl.actorUseCase());
           case 1:
-            return (T) new e90(componentImpl.profileUseCase());
+            return (T) new ZipCodeDialogViewModel(componentImpl.profileUseCase());
           case 2:
-            return (T) new lg0(componentImpl.communityUseCase());
+            return (T) new CommunityViewModel(componentImpl.communityUseCase());
           case 3:
             return (T) new bm0(componentImpl.profileUseCase());
           case 4:
             // Calls channelPackagesUseCase() seven times. contentUseCase() builds its own
             // playbackUseCase() (3 calls), the separate playbackUseCase() argument adds 3, and
             // there is 1 direct call.
-            return (T) new com.lorbetor.uiLogic.sharedFeatures.contentDetail.a_2(componentImpl.contentUseCase(),
+            return (T) new com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel(componentImpl.contentUseCase(),
                 componentImpl.favoritesUseCase(), componentImpl.playbackUseCase(),
                 componentImpl.channelPackagesUseCase(), componentImpl.analyticsProvider.get());
           case 5:
-            return (T) new tp0();
+            return (T) new ContentInfoPlayerViewModel();
           case 6:
             // contentUseCase() (3), channelsUseCase() (2) and playbackUseCase() (3) give eight
             // channelPackagesUseCase() calls. sweepstakesUseCase() also builds an AuthUseCase of
@@ -1724,12 +1724,12 @@ public final class DaggerTvAppComponent {
                 componentImpl.appInfoProvider.get(), componentImpl.leftMenuUseCase(),
                 componentImpl.analyticsProvider.get());
           case 8:
-            return (T) new tw0(componentImpl.channelsUseCase());
+            return (T) new DaiViewModel(componentImpl.channelsUseCase());
           case 9:
             // This view model's arguments call channelPackagesUseCase() ten times in all: 2
             // through channelsUseCase(), 1 direct, 1 through lorbetorHomeUseCase(), 3 through
             // channelPlaybackUseCase() and 3 through playbackUseCase(). Each of those calls, plus
-            // the direct homeDevicesUseCase() argument, constructs a new HomeDevicesUseCase, 11 in
+            // the direct homeDevicesUseCase() argument, constructs a new NearbyDevicesLoader, 11 in
             // total. Use-case state is not shared between these arguments.
             return (T) new com.lorbetor.features.epg.presentation.viewmodel.b(componentImpl.channelsUseCase(),
                 componentImpl.channelPackagesUseCase(), componentImpl.lorbetorHomeUseCase(),
@@ -1757,7 +1757,7 @@ public final class DaggerTvAppComponent {
                 componentImpl.splashVisibilityObserverProvider.get(), viewModelCImpl.brandUseCase(),
                 componentImpl.navMenuObservableProvider.get(), componentImpl.analyticsProvider.get());
           case 16:
-            return (T) new e23();
+            return (T) new DevicePickerViewModel();
           case 17:
             return (T) new ChannelsViewModel(componentImpl.favoritesUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
@@ -1767,19 +1767,19 @@ public final class DaggerTvAppComponent {
           case 19:
             return (T) new ContentViewModel3(componentImpl.subscriptionsUseCase(), componentImpl.contentUseCase());
           case 20:
-            return (T) new fo3(componentImpl.subscriptionsUseCase());
+            return (T) new SubscriptionViewModel(componentImpl.subscriptionsUseCase());
           case 21:
             return (T) new SubscriptionsViewModel(componentImpl.subscriptionsUseCase(), componentImpl.leftMenuUseCase(),
                 componentImpl.analyticsProvider.get());
           case 22:
             return (T) new gq3();
           case 23:
-            return (T) new y44(componentImpl.payPerViewUseCase(), componentImpl.leftMenuUseCase(),
+            return (T) new PayPerViewViewModel(componentImpl.payPerViewUseCase(), componentImpl.leftMenuUseCase(),
                 componentImpl.channelsUseCase(), componentImpl.analyticsProvider.get());
           case 24:
-            return (T) new t64(componentImpl.authUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new ActivationViewModel(componentImpl.authUseCase(), componentImpl.analyticsProvider.get());
           case 25:
-            return (T) new com.lorbetor.uiLogic.sharedFeatures.playNow.a_2(componentImpl.favoritesUseCase(),
+            return (T) new com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel(componentImpl.favoritesUseCase(),
                 componentImpl.recordingUseCase(), componentImpl.lorbetorHomeUseCase(),
                 componentImpl.channelPackagesUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.analyticsProvider.get(), componentImpl.playerAnalyticsProvider.get());
@@ -1796,44 +1796,44 @@ public final class DaggerTvAppComponent {
           case 29:
             return (T) new uu4(componentImpl.authUseCase(), viewModelCImpl.brandUseCase());
           case 30:
-            return (T) new d45(componentImpl.profileUseCase(), componentImpl.channelsUseCase(),
+            return (T) new ProgramViewModel(componentImpl.profileUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.recordingUseCase(), componentImpl.channelPackagesUseCase());
           case 31:
             return (T) new k45(componentImpl.channelsUseCase());
           case 32:
-            return (T) new j55(componentImpl.playbackUseCase());
+            return (T) new StreamViewModel(componentImpl.playbackUseCase());
           case 33:
-            return (T) new v55(componentImpl.searchUseCase(), componentImpl.recordingUseCase(),
+            return (T) new SearchViewModel(componentImpl.searchUseCase(), componentImpl.recordingUseCase(),
                 componentImpl.analyticsProvider.get());
           case 34:
-            return (T) new ka5(componentImpl.leftMenuUseCase());
+            return (T) new SettingsViewModel(componentImpl.leftMenuUseCase());
           case 35:
             return (T) new nc5(viewModelCImpl.brandUseCase());
           case 36:
-            return (T) new uc5(componentImpl.analyticsProvider.get(), componentImpl.authUseCase());
+            return (T) new DialogViewModel(componentImpl.analyticsProvider.get(), componentImpl.authUseCase());
           case 37:
             return (T) new ti5(viewModelCImpl.brandUseCase());
           case 38:
-            return (T) new hk5(viewModelCImpl.sportsUseCase());
+            return (T) new SportsHomeViewModel(viewModelCImpl.sportsUseCase());
           case 39:
-            return (T) new iq5(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new SubscriptionViewModel4(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
           case 40:
             return (T) new xr5(componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
           case 41:
-            return (T) new ue6(componentImpl.vidgoUseCase());
+            return (T) new LoginViewModel2(componentImpl.vidgoUseCase());
           case 42:
             return (T) new ContentViewModel2(componentImpl.contentUseCase());
           case 43:
             return (T) new ContentViewModel4(componentImpl.contentUseCase(), componentImpl.analyticsProvider.get());
           case 44:
-            return (T) new hp6(componentImpl.subscriptionsUseCase());
+            return (T) new EpisodesViewModel(componentImpl.subscriptionsUseCase());
           case 45:
-            return (T) new op6(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new SubscriptionViewModel3(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
           case 46:
             return (T) new SubscriptionViewModel2(componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.analyticsProvider.get());
           case 47:
-            return (T) new jq6(componentImpl.channelsUseCase(), componentImpl.subscriptionsUseCase(),
+            return (T) new BundleViewModel(componentImpl.channelsUseCase(), componentImpl.subscriptionsUseCase(),
                 componentImpl.leftMenuUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
           case 48:
@@ -1851,54 +1851,54 @@ public final class DaggerTvAppComponent {
      */
     @IdentifierNameString
     public static final class ViewModelMapKeys {
-      public static String hk5 = "hk5";
-      public static String op6 = "op6";
+      public static String hk5 = "unnamed.SportsHomeViewModel";
+      public static String op6 = "unnamed.SubscriptionViewModel3";
       public static String ef4 = "unnamed.ProjectViewModel";
-      public static String tw0 = "tw0";
+      public static String tw0 = "unnamed.DaiViewModel";
       public static String bm0 = "bm0";
-      public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.a";
+      public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
       public static String uq0 = "unnamed.PlayerViewModel";
       public static String vn3 = "vn3";
       public static String t13 = "unnamed.MenuViewModel";
       public static String db2 = "unnamed.LorbetorHomeViewModel";
-      public static String y44 = "y44";
+      public static String y44 = "unnamed.PayPerViewViewModel";
       public static String sq6 = "unnamed.ProfileViewModel";
-      public static String v55 = "v55";
+      public static String v55 = "unnamed.SearchViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String uu4 = "uu4";
       public static String wg6 = "unnamed.ContentViewModel2";
-      public static String y3 = "y3";
+      public static String y3 = "unnamed.ActorDetailViewModel";
       public static String fq6 = "unnamed.SubscriptionViewModel2";
       public static String q62 = "unnamed.LogoViewModel";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String ti5 = "ti5";
-      public static String tp0 = "tp0";
+      public static String tp0 = "unnamed.ContentInfoPlayerViewModel";
       public static String gq3 = "gq3";
-      public static String e23 = "e23";
+      public static String e23 = "unnamed.DevicePickerViewModel";
       public static String e02 = "unnamed.SignInHomePageViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
-      public static String t64 = "t64";
-      public static String d45 = "d45";
-      public static String ue6 = "ue6";
-      public static String jq6 = "jq6";
-      public static String ka5 = "ka5";
+      public static String t64 = "unnamed.ActivationViewModel";
+      public static String d45 = "unnamed.ProgramViewModel";
+      public static String ue6 = "unnamed.LoginViewModel2";
+      public static String jq6 = "unnamed.BundleViewModel";
+      public static String ka5 = "unnamed.SettingsViewModel";
       public static String zj6 = "unnamed.ContentViewModel4";
       public static String js4 = "unnamed.LoginViewModel";
       public static String nc5 = "nc5";
-      public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.a";
-      public static String e90 = "e90";
-      public static String hp6 = "hp6";
+      public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
+      public static String e90 = "unnamed.ZipCodeDialogViewModel";
+      public static String hp6 = "unnamed.EpisodesViewModel";
       public static String ir0 = "unnamed.ContentViewModel";
       public static String pn3 = "unnamed.ChannelsViewModel";
-      public static String fo3 = "fo3";
+      public static String fo3 = "unnamed.SubscriptionViewModel";
       public static String k45 = "k45";
       public static String yn3 = "unnamed.ContentViewModel3";
       public static String bp3 = "unnamed.SubscriptionsViewModel";
       public static String o03 = "unnamed.BrandViewModel";
-      public static String j55 = "j55";
-      public static String uc5 = "uc5";
-      public static String iq5 = "iq5";
-      public static String lg0 = "lg0";
+      public static String j55 = "unnamed.StreamViewModel";
+      public static String uc5 = "unnamed.DialogViewModel";
+      public static String iq5 = "unnamed.SubscriptionViewModel4";
+      public static String lg0 = "unnamed.CommunityViewModel";
       public static String xr5 = "xr5";
     }
   }
@@ -2288,53 +2288,53 @@ public final class DaggerTvAppComponent {
      */
     @IdentifierNameString
     public static final class ViewModelKeyNames {
-      public static String fo3 = "fo3";
+      public static String fo3 = "unnamed.SubscriptionViewModel";
       public static String js4 = "unnamed.LoginViewModel";
-      public static String uc5 = "uc5";
-      public static String j55 = "j55";
+      public static String uc5 = "unnamed.DialogViewModel";
+      public static String j55 = "unnamed.StreamViewModel";
       public static String uu4 = "uu4";
       public static String o03 = "unnamed.BrandViewModel";
       public static String t13 = "unnamed.MenuViewModel";
       public static String sq6 = "unnamed.ProfileViewModel";
-      public static String tw0 = "tw0";
-      public static String hk5 = "hk5";
+      public static String tw0 = "unnamed.DaiViewModel";
+      public static String hk5 = "unnamed.SportsHomeViewModel";
       public static String nc5 = "nc5";
-      public static String e23 = "e23";
-      public static String v55 = "v55";
-      public static String ue6 = "ue6";
-      public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.a";
+      public static String e23 = "unnamed.DevicePickerViewModel";
+      public static String v55 = "unnamed.SearchViewModel";
+      public static String ue6 = "unnamed.LoginViewModel2";
+      public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
       public static String db2 = "unnamed.LorbetorHomeViewModel";
       public static String ir0 = "unnamed.ContentViewModel";
       public static String vn3 = "vn3";
-      public static String ka5 = "ka5";
-      public static String iq5 = "iq5";
+      public static String ka5 = "unnamed.SettingsViewModel";
+      public static String iq5 = "unnamed.SubscriptionViewModel4";
       public static String uq0 = "unnamed.PlayerViewModel";
       public static String fq6 = "unnamed.SubscriptionViewModel2";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String ti5 = "ti5";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
-      public static String e90 = "e90";
+      public static String e90 = "unnamed.ZipCodeDialogViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
       public static String xr5 = "xr5";
-      public static String jq6 = "jq6";
-      public static String t64 = "t64";
+      public static String jq6 = "unnamed.BundleViewModel";
+      public static String t64 = "unnamed.ActivationViewModel";
       public static String k45 = "k45";
-      public static String hp6 = "hp6";
-      public static String y44 = "y44";
-      public static String y3 = "y3";
-      public static String d45 = "d45";
+      public static String hp6 = "unnamed.EpisodesViewModel";
+      public static String y44 = "unnamed.PayPerViewViewModel";
+      public static String y3 = "unnamed.ActorDetailViewModel";
+      public static String d45 = "unnamed.ProgramViewModel";
       public static String ef4 = "unnamed.ProjectViewModel";
       public static String pn3 = "unnamed.ChannelsViewModel";
-      public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.a";
+      public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
       public static String bm0 = "bm0";
       public static String yn3 = "unnamed.ContentViewModel3";
-      public static String lg0 = "lg0";
+      public static String lg0 = "unnamed.CommunityViewModel";
       public static String zj6 = "unnamed.ContentViewModel4";
       public static String e02 = "unnamed.SignInHomePageViewModel";
       public static String bp3 = "unnamed.SubscriptionsViewModel";
       public static String gq3 = "gq3";
-      public static String op6 = "op6";
-      public static String tp0 = "tp0";
+      public static String op6 = "unnamed.SubscriptionViewModel3";
+      public static String tp0 = "unnamed.ContentInfoPlayerViewModel";
       public static String wg6 = "unnamed.ContentViewModel2";
       public static String q62 = "unnamed.LogoViewModel";
     }
@@ -2381,13 +2381,13 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final SearchMoviesFragment injectSearchMoviesFragment2(SearchMoviesFragment instance) {
+    public final MoviesFragment injectSearchMoviesFragment2(MoviesFragment instance) {
       SearchMoviesFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final SearchTvShowFragment injectSearchTvShowFragment2(SearchTvShowFragment instance) {
+    public final TvShowsFragment injectSearchTvShowFragment2(TvShowsFragment instance) {
       SearchTvShowFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       return instance;
     }
@@ -2428,20 +2428,20 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final SportDetailDialog injectSportDetailDialog2(SportDetailDialog instance) {
+    public final SportItemDialog injectSportDetailDialog2(SportItemDialog instance) {
       SportDetailDialog_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
       SportDetailDialog_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final SportsFragment injectSportsFragment2(SportsFragment instance) {
+    public final SportsHomeFragment injectSportsFragment2(SportsHomeFragment instance) {
       SportsFragment_MembersInjector.injectDisplaySportDetailDialog(instance, activityCImpl.displaySportDetailDialog());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final SubscriptionDialog injectSubscriptionDialog2(SubscriptionDialog instance) {
+    public final SubscriptionDetailsFragment injectSubscriptionDialog2(SubscriptionDetailsFragment instance) {
       SubscriptionDialog_MembersInjector.injectDisplayHallmarkDialog(instance, activityCImpl.displayHallmarkDialog());
       SubscriptionDialog_MembersInjector.injectDisplayMySubscriptionMoreInfoDetailsDialog(instance, activityCImpl.displayMySubscriptionMoreInfoDetailsDialog());
       SubscriptionDialog_MembersInjector.injectDisplaySubscriptionDetailsFragment(instance, activityCImpl.displaySubscriptionDetailsFragment());
@@ -2450,13 +2450,13 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final VidgoFragment injectVidgoFragment2(VidgoFragment instance) {
+    public final LoginDialogFragment injectVidgoFragment2(LoginDialogFragment instance) {
       VidgoFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final ViewMoreContentFragment injectViewMoreContentFragment2(ViewMoreContentFragment instance) {
+    public final MoreContentFragment injectViewMoreContentFragment2(MoreContentFragment instance) {
       ViewMoreContentFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       ViewMoreContentFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
       ViewMoreContentFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
@@ -2464,7 +2464,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final YouBundleDetailsFragment injectYouBundleDetailsFragment2(YouBundleDetailsFragment instance) {
+    public final SubscriptionBundleFragment injectYouBundleDetailsFragment2(SubscriptionBundleFragment instance) {
       YouBundleDetailsFragment_MembersInjector.injectDisplayYouBundleCreateAccountDialog(instance, activityCImpl.displayYouBundleCreateAccountDialog());
       YouBundleDetailsFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       YouBundleDetailsFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
@@ -2472,7 +2472,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final YouBundleFragment injectYouBundleFragment2(YouBundleFragment instance) {
+    public final BundleSubscriptionsFragment injectYouBundleFragment2(BundleSubscriptionsFragment instance) {
       YouBundleFragment_MembersInjector.injectDisplayYouBundleServiceDialog(instance, activityCImpl.displayYouBundleServiceDialog());
       YouBundleFragment_MembersInjector.injectDisplayYouBundleDetailsScreen(instance, activityCImpl.displayYouBundleDetailsScreen());
       YouBundleFragment_MembersInjector.injectDisplayConfirmSubscriptionDialog(instance, activityCImpl.displayConfirmSubscriptionDialog());
@@ -2482,13 +2482,13 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final YouBundleItemContentFragment injectYouBundleItemContentFragment2(YouBundleItemContentFragment instance) {
+    public final ContentListFragment injectYouBundleItemContentFragment2(ContentListFragment instance) {
       YouBundleItemContentFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final YouBundleServiceDialog injectYouBundleServiceDialog2(YouBundleServiceDialog instance) {
+    public final SubscriptionDialog injectYouBundleServiceDialog2(SubscriptionDialog instance) {
       YouBundleServiceDialog_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
       return instance;
     }
@@ -2500,14 +2500,14 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ActorsFragment injectActorsFragment2(ActorsFragment instance) {
+    public final ActorDetailFragment injectActorsFragment2(ActorDetailFragment instance) {
       ActorsFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
       ActorsFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final ChannelsPackageDialog injectChannelsPackageDialog2(ChannelsPackageDialog instance) {
+    public final ChannelPackageDialog injectChannelsPackageDialog2(ChannelPackageDialog instance) {
       ChannelsPackageDialog_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
       return instance;
     }
@@ -2521,7 +2521,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ConfirmSubscriptionDialog injectConfirmSubscriptionDialog2(ConfirmSubscriptionDialog instance) {
+    public final PackageDetailFragment injectConfirmSubscriptionDialog2(PackageDetailFragment instance) {
       ConfirmSubscriptionDialog_MembersInjector.injectImageLoader(instance, componentImpl.imageLoaderProvider.get());
       ConfirmSubscriptionDialog_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
       return instance;
@@ -2554,7 +2554,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ContentInfoPlayerFragment injectContentInfoPlayerFragment2(ContentInfoPlayerFragment instance) {
+    public final PlayerFragment injectContentInfoPlayerFragment2(PlayerFragment instance) {
       // The network state observer comes from the application wrapper (id 31), not from this
       // fragment's scope.
       ContentInfoPlayerFragment_MembersInjector.injectNetworkStateObserver(instance, componentImpl.networkStateObserverProvider.get());
@@ -2572,7 +2572,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final ContentPlayerFragment injectContentPlayerFragment2(ContentPlayerFragment instance) {
+    public final PlayerFragment2 injectContentPlayerFragment2(PlayerFragment2 instance) {
       ContentPlayerFragment_MembersInjector.injectDisplayCloseCaptionsDialog(instance, activityCImpl.displayCloseCaptionsDialog());
       ContentPlayerFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
       return instance;
@@ -2585,7 +2585,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectActorsFragment(ActorsFragment actorsFragment) {
+    public void injectActorsFragment(ActorDetailFragment actorsFragment) {
       injectActorsFragment2(actorsFragment);
     }
 
@@ -2604,7 +2604,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectChannelsPackageDialog(ChannelsPackageDialog channelsPackageDialog) {
+    public void injectChannelsPackageDialog(ChannelPackageDialog channelsPackageDialog) {
       injectChannelsPackageDialog2(channelsPackageDialog);
     }
 
@@ -2618,7 +2618,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectConfirmSubscriptionDialog(ConfirmSubscriptionDialog confirmSubscriptionDialog) {
+    public void injectConfirmSubscriptionDialog(PackageDetailFragment confirmSubscriptionDialog) {
       injectConfirmSubscriptionDialog2(confirmSubscriptionDialog);
     }
 
@@ -2633,12 +2633,12 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectContentInfoPlayerFragment(ContentInfoPlayerFragment contentInfoPlayerFragment) {
+    public void injectContentInfoPlayerFragment(PlayerFragment contentInfoPlayerFragment) {
       injectContentInfoPlayerFragment2(contentInfoPlayerFragment);
     }
 
     @Override
-    public void injectContentPlayerFragment(ContentPlayerFragment contentPlayerFragment) {
+    public void injectContentPlayerFragment(PlayerFragment2 contentPlayerFragment) {
       injectContentPlayerFragment2(contentPlayerFragment);
     }
 
@@ -2670,7 +2670,7 @@ public final class DaggerTvAppComponent {
      * This fragment takes no injected members, so the call does nothing.
      */
     @Override
-    public void injectHdRunRefreshFragment(HdRunRefreshFragment hdRunRefreshFragment) {
+    public void injectHdRunRefreshFragment(DeviceInfoDialogFragment hdRunRefreshFragment) {
     }
 
     @Override
@@ -2689,7 +2689,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectMyFavoritesFragment(MyFavoritesFragment myFavoritesFragment) {
+    public void injectMyFavoritesFragment(ContentTabsFragment myFavoritesFragment) {
       injectMyFavoritesFragment2(myFavoritesFragment);
     }
 
@@ -2699,13 +2699,13 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectMySubscriptionDetailsFragment(MySubscriptionDetailsFragment mySubscriptionDetailsFragment) {
+    public void injectMySubscriptionDetailsFragment(SubscriptionDetailFragment mySubscriptionDetailsFragment) {
       injectMySubscriptionDetailsFragment2(mySubscriptionDetailsFragment);
     }
 
     @Override
     public void injectMySubscriptionDetailsViewMoreFragment(
-        MySubscriptionDetailsViewMoreFragment mySubscriptionDetailsViewMoreFragment) {
+        SubscriptionFragment mySubscriptionDetailsViewMoreFragment) {
       injectMySubscriptionDetailsViewMoreFragment2(mySubscriptionDetailsViewMoreFragment);
     }
 
@@ -2724,7 +2724,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectPlayNowFragment(PlayNowFragment playNowFragment) {
+    public void injectPlayNowFragment(PlayNowDialog playNowFragment) {
       injectPlayNowFragment2(playNowFragment);
     }
 
@@ -2733,7 +2733,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectRecordingsFragment(com.lorbetor.features.recordings.RecordingsFragment recordingsFragment) {
+    public void injectRecordingsFragment(com.lorbetor.features.recordings.RecordingsDialog recordingsFragment) {
       injectRecordingsFragment2(recordingsFragment);
     }
 
@@ -2743,7 +2743,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectSearchActorsFragment(SearchActorsFragment searchActorsFragment) {
+    public void injectSearchActorsFragment(ActorsFragment searchActorsFragment) {
       injectSearchActorsFragment2(searchActorsFragment);
     }
 
@@ -2763,12 +2763,12 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectSearchMoviesFragment(SearchMoviesFragment searchMoviesFragment) {
+    public void injectSearchMoviesFragment(MoviesFragment searchMoviesFragment) {
       injectSearchMoviesFragment2(searchMoviesFragment);
     }
 
     @Override
-    public void injectSearchTvShowFragment(SearchTvShowFragment searchTvShowFragment) {
+    public void injectSearchTvShowFragment(TvShowsFragment searchTvShowFragment) {
       injectSearchTvShowFragment2(searchTvShowFragment);
     }
 
@@ -2797,17 +2797,17 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectSportDetailDialog(SportDetailDialog sportDetailDialog) {
+    public void injectSportDetailDialog(SportItemDialog sportDetailDialog) {
       injectSportDetailDialog2(sportDetailDialog);
     }
 
     @Override
-    public void injectSportsFragment(SportsFragment sportsFragment) {
+    public void injectSportsFragment(SportsHomeFragment sportsFragment) {
       injectSportsFragment2(sportsFragment);
     }
 
     @Override
-    public void injectSubscriptionDialog(SubscriptionDialog subscriptionDialog) {
+    public void injectSubscriptionDialog(SubscriptionDetailsFragment subscriptionDialog) {
       injectSubscriptionDialog2(subscriptionDialog);
     }
 
@@ -2820,41 +2820,41 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectVidgoFragment(VidgoFragment vidgoFragment) {
+    public void injectVidgoFragment(LoginDialogFragment vidgoFragment) {
       injectVidgoFragment2(vidgoFragment);
     }
 
     @Override
-    public void injectViewMoreContentFragment(ViewMoreContentFragment viewMoreContentFragment) {
+    public void injectViewMoreContentFragment(MoreContentFragment viewMoreContentFragment) {
       injectViewMoreContentFragment2(viewMoreContentFragment);
     }
 
     @Override
-    public void injectWebSourceFragment(WebSourceFragment webSourceFragment) {
+    public void injectWebSourceFragment(EpisodeSourcesFragment webSourceFragment) {
     }
 
     @Override
     public void injectYouBundleDetailsCreateAccountDialog(
-        YouBundleDetailsCreateAccountDialog youBundleDetailsCreateAccountDialog) {
+        SubscriptionDialogFragment youBundleDetailsCreateAccountDialog) {
     }
 
     @Override
-    public void injectYouBundleDetailsFragment(YouBundleDetailsFragment youBundleDetailsFragment) {
+    public void injectYouBundleDetailsFragment(SubscriptionBundleFragment youBundleDetailsFragment) {
       injectYouBundleDetailsFragment2(youBundleDetailsFragment);
     }
 
     @Override
-    public void injectYouBundleFragment(YouBundleFragment youBundleFragment) {
+    public void injectYouBundleFragment(BundleSubscriptionsFragment youBundleFragment) {
       injectYouBundleFragment2(youBundleFragment);
     }
 
     @Override
-    public void injectYouBundleItemContentFragment(YouBundleItemContentFragment youBundleItemContentFragment) {
+    public void injectYouBundleItemContentFragment(ContentListFragment youBundleItemContentFragment) {
       injectYouBundleItemContentFragment2(youBundleItemContentFragment);
     }
 
     @Override
-    public void injectYouBundleServiceDialog(YouBundleServiceDialog youBundleServiceDialog) {
+    public void injectYouBundleServiceDialog(SubscriptionDialog youBundleServiceDialog) {
       injectYouBundleServiceDialog2(youBundleServiceDialog);
     }
 
@@ -2933,7 +2933,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final MyFavoritesFragment injectMyFavoritesFragment2(MyFavoritesFragment instance) {
+    public final ContentTabsFragment injectMyFavoritesFragment2(ContentTabsFragment instance) {
       MyFavoritesFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       MyFavoritesFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
       MyFavoritesFragment_MembersInjector.injectDisplayPlayNowDialog(instance, activityCImpl.displayPlayNowDialog());
@@ -2949,8 +2949,8 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final MySubscriptionDetailsFragment injectMySubscriptionDetailsFragment2(
-        MySubscriptionDetailsFragment instance) {
+    public final SubscriptionDetailFragment injectMySubscriptionDetailsFragment2(
+        SubscriptionDetailFragment instance) {
       MySubscriptionDetailsFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
       MySubscriptionDetailsFragment_MembersInjector.injectDisplayMySubscriptionDetailsViewAllFragment(instance, activityCImpl.displayMySubscriptionDetailsViewAllFragment());
       MySubscriptionDetailsFragment_MembersInjector.injectDisplayDescriptionInfoDialog(instance, activityCImpl.displayDescriptionInfoDialog());
@@ -2959,8 +2959,8 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final MySubscriptionDetailsViewMoreFragment injectMySubscriptionDetailsViewMoreFragment2(
-        MySubscriptionDetailsViewMoreFragment instance) {
+    public final SubscriptionFragment injectMySubscriptionDetailsViewMoreFragment2(
+        SubscriptionFragment instance) {
       MySubscriptionDetailsViewMoreFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
       MySubscriptionDetailsViewMoreFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
       MySubscriptionDetailsViewMoreFragment_MembersInjector.injectDisplayContentDetailFragment(instance, activityCImpl.displayContentDetailFragment());
@@ -2983,7 +2983,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final PlayNowFragment injectPlayNowFragment2(PlayNowFragment instance) {
+    public final PlayNowDialog injectPlayNowFragment2(PlayNowDialog instance) {
       PlayNowFragment_MembersInjector.injectDisplayStopRecordingDialog(instance, activityCImpl.displayStopRecordingDialog());
       PlayNowFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
       return instance;
@@ -2998,8 +2998,8 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final com.lorbetor.features.recordings.RecordingsFragment injectRecordingsFragment2(
-        com.lorbetor.features.recordings.RecordingsFragment instance) {
+    public final com.lorbetor.features.recordings.RecordingsDialog injectRecordingsFragment2(
+        com.lorbetor.features.recordings.RecordingsDialog instance) {
       RecordingsFragment_MembersInjector.injectDisplayDeleteRecordingDialog(instance, activityCImpl.displayDeleteRecordingDialog());
       RecordingsFragment_MembersInjector.injectDisplayContentPlayerFragment(instance, activityCImpl.displayContentPlayerFragment());
       RecordingsFragment_MembersInjector.injectDisplayRemoveFavoriteDialog(instance, activityCImpl.displayRemoveFavoriteDialog());
@@ -3016,7 +3016,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final SearchActorsFragment injectSearchActorsFragment2(SearchActorsFragment instance) {
+    public final ActorsFragment injectSearchActorsFragment2(ActorsFragment instance) {
       SearchActorsFragment_MembersInjector.injectDisplayActorsFragment(instance, activityCImpl.displayActorsFragment());
       return instance;
     }

@@ -12,35 +12,31 @@ import javax.inject.Singleton;
 
 import unnamed.AnalyticsModule;
 import unnamed.AppModule;
-import unnamed.StartModule;
-import unnamed.CacheModule;
+import unnamed.LocalModule;
 import unnamed.ConfigModule;
 import unnamed.DispatcherModule;
 import unnamed.DispatcherModule2;
-import unnamed.ImageLoaderModule;
-import unnamed.NetworkModule2;
+import unnamed.StartModule;
+import unnamed.NetworkModule;
 import unnamed.RepositoryModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import unnamed.RepositoryModule3;
-import unnamed.SubscriptionModule;
 
 @Singleton
 @Component(
-        modules = {NetworkModule2.class,
-                CacheModule.class,
+        modules = {NetworkModule.class,
+                LocalModule.class,
                 ApplicationContextModule.class,
                 AnalyticsModule.class,
                 DispatcherModule.class,
-                SubscriptionModule.class,
-                ImageLoaderModule.class,
+                StartModule.class,
                 HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
                 ConfigModule.class,
                 AppModule.class,
-                StartModule.class,
                 DispatcherModule2.class,
                 RepositoryModule.class,
-                TVApplication_HiltComponents.ActivityRetainedCBuilderModule.class,
-                TVApplication_HiltComponents.ServiceCBuilderModule.class,
+                TVApplication_HiltComponents$ActivityRetainedCBuilderModule.class,
+                TVApplication_HiltComponents$ServiceCBuilderModule.class,
                 RepositoryModule3.class})
 public abstract class TVApplicationComponent
         implements TVApplication_GeneratedInjector,

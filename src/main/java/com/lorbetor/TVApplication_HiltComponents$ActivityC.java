@@ -8,12 +8,12 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$ViewComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import unnamed.NavigationModule;
-import dagger.hilt.android.internal.modules.ActivityModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import unnamed.ActivityWrapperModule;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ActivityWrapperModule;
 @Subcomponent(
     modules = {
         NavigationModule.class,
-        ActivityModule.class,
+        HiltWrapper_ActivityModule.class,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
         ActivityWrapperModule.class,
         TVApplication_HiltComponents$FragmentCBuilderModule.class,
@@ -38,7 +38,7 @@ public abstract class TVApplication_HiltComponents$ActivityC
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager$ViewComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent {
   // Bound as ActivityComponentBuilder in ActivityCBuilderModule, so callers create it through that
   // interface.

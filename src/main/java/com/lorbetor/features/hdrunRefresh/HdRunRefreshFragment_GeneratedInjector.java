@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.HdRunRefreshFragment;
+import unnamed.DeviceInfoDialogFragment;
 
 @OriginatingElement(
-    topLevelClass = HdRunRefreshFragment.class
+    topLevelClass = DeviceInfoDialogFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface HdRunRefreshFragment_GeneratedInjector {
-  void injectHdRunRefreshFragment(HdRunRefreshFragment hdRunRefreshFragment);
+  void injectHdRunRefreshFragment(DeviceInfoDialogFragment hdRunRefreshFragment);
 }

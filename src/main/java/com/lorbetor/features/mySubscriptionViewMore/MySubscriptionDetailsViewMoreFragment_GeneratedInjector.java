@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.MySubscriptionDetailsViewMoreFragment;
+import unnamed.SubscriptionFragment;
 
 @OriginatingElement(
-    topLevelClass = MySubscriptionDetailsViewMoreFragment.class
+    topLevelClass = SubscriptionFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MySubscriptionDetailsViewMoreFragment_GeneratedInjector {
-  void injectMySubscriptionDetailsViewMoreFragment(MySubscriptionDetailsViewMoreFragment mySubscriptionDetailsViewMoreFragment);
+  void injectMySubscriptionDetailsViewMoreFragment(SubscriptionFragment mySubscriptionDetailsViewMoreFragment);
 }

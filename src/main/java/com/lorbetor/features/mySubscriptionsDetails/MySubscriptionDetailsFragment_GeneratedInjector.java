@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.MySubscriptionDetailsFragment;
+import unnamed.SubscriptionDetailFragment;
 
 @OriginatingElement(
-    topLevelClass = MySubscriptionDetailsFragment.class
+    topLevelClass = SubscriptionDetailFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MySubscriptionDetailsFragment_GeneratedInjector {
-  void injectMySubscriptionDetailsFragment(MySubscriptionDetailsFragment mySubscriptionDetailsFragment);
+  void injectMySubscriptionDetailsFragment(SubscriptionDetailFragment mySubscriptionDetailsFragment);
 }

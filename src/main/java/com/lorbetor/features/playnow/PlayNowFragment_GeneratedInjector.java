@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.PlayNowFragment;
+import unnamed.PlayNowDialog;
 
 @OriginatingElement(
-    topLevelClass = PlayNowFragment.class
+    topLevelClass = PlayNowDialog.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PlayNowFragment_GeneratedInjector {
-  void injectPlayNowFragment(PlayNowFragment playNowFragment);
+  void injectPlayNowFragment(PlayNowDialog playNowFragment);
 }

@@ -6,10 +6,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = RecordingsFragment.class
+    topLevelClass = RecordingsDialog.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface RecordingsFragment_GeneratedInjector {
-  void injectRecordingsFragment(RecordingsFragment recordingsFragment);
+  void injectRecordingsFragment(RecordingsDialog recordingsFragment);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.SearchActorsFragment;
+import unnamed.ActorsFragment;
 
 @OriginatingElement(
-    topLevelClass = SearchActorsFragment.class
+    topLevelClass = ActorsFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SearchActorsFragment_GeneratedInjector {
-  void injectSearchActorsFragment(SearchActorsFragment searchActorsFragment);
+  void injectSearchActorsFragment(ActorsFragment searchActorsFragment);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.SearchMoviesFragment;
+import unnamed.MoviesFragment;
 
 @OriginatingElement(
-    topLevelClass = SearchMoviesFragment.class
+    topLevelClass = MoviesFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SearchMoviesFragment_GeneratedInjector {
-  void injectSearchMoviesFragment(SearchMoviesFragment searchMoviesFragment);
+  void injectSearchMoviesFragment(MoviesFragment searchMoviesFragment);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.SearchTvShowFragment;
+import unnamed.TvShowsFragment;
 
 @OriginatingElement(
-    topLevelClass = SearchTvShowFragment.class
+    topLevelClass = TvShowsFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SearchTvShowFragment_GeneratedInjector {
-  void injectSearchTvShowFragment(SearchTvShowFragment searchTvShowFragment);
+  void injectSearchTvShowFragment(TvShowsFragment searchTvShowFragment);
 }

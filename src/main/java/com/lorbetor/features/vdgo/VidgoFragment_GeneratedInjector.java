@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.VidgoFragment;
+import unnamed.LoginDialogFragment;
 
 @OriginatingElement(
-    topLevelClass = VidgoFragment.class
+    topLevelClass = LoginDialogFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface VidgoFragment_GeneratedInjector {
-  void injectVidgoFragment(VidgoFragment vidgoFragment);
+  void injectVidgoFragment(LoginDialogFragment vidgoFragment);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.ViewMoreContentFragment;
+import unnamed.MoreContentFragment;
 
 @OriginatingElement(
-    topLevelClass = ViewMoreContentFragment.class
+    topLevelClass = MoreContentFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ViewMoreContentFragment_GeneratedInjector {
-  void injectViewMoreContentFragment(ViewMoreContentFragment viewMoreContentFragment);
+  void injectViewMoreContentFragment(MoreContentFragment viewMoreContentFragment);
 }

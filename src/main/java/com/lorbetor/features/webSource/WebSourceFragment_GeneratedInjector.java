@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.WebSourceFragment;
+import unnamed.EpisodeSourcesFragment;
 
 @OriginatingElement(
-    topLevelClass = WebSourceFragment.class
+    topLevelClass = EpisodeSourcesFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface WebSourceFragment_GeneratedInjector {
-  void injectWebSourceFragment(WebSourceFragment webSourceFragment);
+  void injectWebSourceFragment(EpisodeSourcesFragment webSourceFragment);
 }

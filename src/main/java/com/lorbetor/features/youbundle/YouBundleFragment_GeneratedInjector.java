@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.YouBundleFragment;
+import unnamed.BundleSubscriptionsFragment;
 
 @OriginatingElement(
-    topLevelClass = YouBundleFragment.class
+    topLevelClass = BundleSubscriptionsFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface YouBundleFragment_GeneratedInjector {
-  void injectYouBundleFragment(YouBundleFragment youBundleFragment);
+  void injectYouBundleFragment(BundleSubscriptionsFragment youBundleFragment);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.YouBundleServiceDialog;
+import unnamed.SubscriptionDialog;
 
 @OriginatingElement(
-    topLevelClass = YouBundleServiceDialog.class
+    topLevelClass = SubscriptionDialog.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface YouBundleServiceDialog_GeneratedInjector {
-  void injectYouBundleServiceDialog(YouBundleServiceDialog youBundleServiceDialog);
+  void injectYouBundleServiceDialog(SubscriptionDialog youBundleServiceDialog);
 }

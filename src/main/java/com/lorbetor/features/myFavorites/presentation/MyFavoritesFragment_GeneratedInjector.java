@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.MyFavoritesFragment;
+import unnamed.ContentTabsFragment;
 
 @OriginatingElement(
-    topLevelClass = MyFavoritesFragment.class
+    topLevelClass = ContentTabsFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MyFavoritesFragment_GeneratedInjector {
-  void injectMyFavoritesFragment(MyFavoritesFragment myFavoritesFragment);
+  void injectMyFavoritesFragment(ContentTabsFragment myFavoritesFragment);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.SubscriptionDialog;
+import unnamed.SubscriptionDetailsFragment;
 
 @OriginatingElement(
-    topLevelClass = SubscriptionDialog.class
+    topLevelClass = SubscriptionDetailsFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SubscriptionDialog_GeneratedInjector {
-  void injectSubscriptionDialog(SubscriptionDialog subscriptionDialog);
+  void injectSubscriptionDialog(SubscriptionDetailsFragment subscriptionDialog);
 }

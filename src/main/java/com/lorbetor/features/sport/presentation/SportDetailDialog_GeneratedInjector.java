@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.SportDetailDialog;
+import unnamed.SportItemDialog;
 
 @OriginatingElement(
-    topLevelClass = SportDetailDialog.class
+    topLevelClass = SportItemDialog.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SportDetailDialog_GeneratedInjector {
-  void injectSportDetailDialog(SportDetailDialog sportDetailDialog);
+  void injectSportDetailDialog(SportItemDialog sportDetailDialog);
 }

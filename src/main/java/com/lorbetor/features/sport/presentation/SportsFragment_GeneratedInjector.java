@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.SportsFragment;
+import unnamed.SportsHomeFragment;
 
 @OriginatingElement(
-    topLevelClass = SportsFragment.class
+    topLevelClass = SportsHomeFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SportsFragment_GeneratedInjector {
-  void injectSportsFragment(SportsFragment sportsFragment);
+  void injectSportsFragment(SportsHomeFragment sportsFragment);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.YouBundleDetailsCreateAccountDialog;
+import unnamed.SubscriptionDialogFragment;
 
 @OriginatingElement(
-    topLevelClass = YouBundleDetailsCreateAccountDialog.class
+    topLevelClass = SubscriptionDialogFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface YouBundleDetailsCreateAccountDialog_GeneratedInjector {
-  void injectYouBundleDetailsCreateAccountDialog(YouBundleDetailsCreateAccountDialog youBundleDetailsCreateAccountDialog);
+  void injectYouBundleDetailsCreateAccountDialog(SubscriptionDialogFragment youBundleDetailsCreateAccountDialog);
 }

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.YouBundleDetailsFragment;
+import unnamed.SubscriptionBundleFragment;
 
 @OriginatingElement(
-    topLevelClass = YouBundleDetailsFragment.class
+    topLevelClass = SubscriptionBundleFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface YouBundleDetailsFragment_GeneratedInjector {
-  void injectYouBundleDetailsFragment(YouBundleDetailsFragment youBundleDetailsFragment);
+  void injectYouBundleDetailsFragment(SubscriptionBundleFragment youBundleDetailsFragment);
 }

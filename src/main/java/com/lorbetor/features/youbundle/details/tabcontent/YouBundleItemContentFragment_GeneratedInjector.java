@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.YouBundleItemContentFragment;
+import unnamed.ContentListFragment;
 
 @OriginatingElement(
-    topLevelClass = YouBundleItemContentFragment.class
+    topLevelClass = ContentListFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface YouBundleItemContentFragment_GeneratedInjector {
-  void injectYouBundleItemContentFragment(YouBundleItemContentFragment youBundleItemContentFragment);
+  void injectYouBundleItemContentFragment(ContentListFragment youBundleItemContentFragment);
 }

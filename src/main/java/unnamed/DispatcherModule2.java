@@ -1,0 +1,27 @@
+package unnamed;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import javax.inject.Singleton;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The app-wide coroutine scope that the Sling channels manager and the player's watch tracker
+ * share.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public final class DispatcherModule2 {
+  private DispatcherModule2() {
+  }
+
+  @Provides
+  @Singleton
+  public static CoroutineScope provideCoroutineScope() {
+    return AppCoroutineScope.INSTANCE;
+  }
+}

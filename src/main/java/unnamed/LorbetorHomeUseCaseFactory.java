@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.lorbetor.domain.repository.LorbetorHomeRepository;
+import com.lorbetor.domain.repository.SlingRepository;
+import com.lorbetor.domain.utils.EpgUtils;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Provides RecordingManager from RepositoryModule3.
+ */
+public final class LorbetorHomeUseCaseFactory {
+  private LorbetorHomeUseCaseFactory() {
+  }
+
+  public static RecordingManager provide(LorbetorHomeRepository repository, DeviceChannelsInteractor packagesUseCase, SlingRepository slingRepository, EpgUtils epgUtils) {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideLorbetorHomeUseCase(repository, packagesUseCase, slingRepository, epgUtils));
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorbetor.domain.repository.ChannelsRepository;
+import com.lorbetor.domain.repository.LorbetorHomeRepository;
+import com.lorbetor.domain.repository.RecordingRepository;
+import com.lorbetor.domain.repository.SlingRepository;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Provides RecordingUseCase from RepositoryModule3.
+ */
+public final class RecordingUseCaseFactory {
+  private RecordingUseCaseFactory() {
+  }
+
+  public static RecordingUseCase provide(RecordingRepository recordingRepository, ChannelsRepository channelsRepository, LorbetorHomeRepository lorbetorHomeRepository, SlingRepository slingRepository) {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideRecordingUseCase(recordingRepository, channelsRepository, lorbetorHomeRepository, slingRepository));
+  }
+}
