@@ -15,6 +15,6 @@ public final class ActorsFragment_MembersInjector {
   }
 
   public static void injectDisplayContentDetailFragment(ActorDetailFragment instance, DisplayContentDetailFragment value) {
-    instance.displayContentDetailFragment = value;
+    instance.displayContentFragment = value;
   }
 }

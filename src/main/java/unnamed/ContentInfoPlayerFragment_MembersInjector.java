@@ -9,8 +9,8 @@ public final class ContentInfoPlayerFragment_MembersInjector {
   private ContentInfoPlayerFragment_MembersInjector() {
   }
 
-  public static void injectNetworkStateObserver(PlayerFragment instance, NetworkStateObserver value) {
-    instance.networkStateObserver = value;
+  public static void injectNetworkStateObserver(PlayerFragment instance, MediaSourceFactory value) {
+    instance.analyticsTracker = value;
   }
 
   public static void injectPopFragment(PlayerFragment instance, PopFragment value) {

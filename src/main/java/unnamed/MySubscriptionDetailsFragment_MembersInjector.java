@@ -17,11 +17,11 @@ public final class MySubscriptionDetailsFragment_MembersInjector {
   }
 
   public static void injectDisplayMySubscriptionDetailsViewAllFragment(SubscriptionDetailFragment instance, DisplayMySubscriptionDetailsViewAllFragment value) {
-    instance.displayMySubscriptionDetailsViewAllFragment = value;
+    instance.displayViewAllFragment = value;
   }
 
   public static void injectDisplayDescriptionInfoDialog(SubscriptionDetailFragment instance, DisplayDescriptionInfoDialog value) {
-    instance.displayDescriptionInfoDialog = value;
+    instance.displayInfoDialog = value;
   }
 
   public static void injectDisplayAlertDialog(SubscriptionDetailFragment instance, DisplayAlertDialog value) {

@@ -20,6 +20,6 @@ public final class MySubscriptionDetailsViewMoreFragment_MembersInjector {
   }
 
   public static void injectDisplayContentDetailFragment(SubscriptionFragment instance, DisplayContentDetailFragment value) {
-    instance.displayContentDetailFragment = value;
+    instance.displayContentFragment = value;
   }
 }

@@ -10,6 +10,6 @@ public final class SearchMoviesFragment_MembersInjector {
   }
 
   public static void injectDisplayContentDetailFragment(MoviesFragment instance, DisplayContentDetailFragment value) {
-    instance.displayContentDetailFragment = value;
+    instance.displayContentFragment = value;
   }
 }

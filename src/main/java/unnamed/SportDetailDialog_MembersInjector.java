@@ -15,6 +15,6 @@ public final class SportDetailDialog_MembersInjector {
   }
 
   public static void injectDisplayAlertDialog(SportItemDialog instance, DisplayAlertDialog value) {
-    instance.displayAlertDialog = value;
+    instance.alertDialog = value;
   }
 }

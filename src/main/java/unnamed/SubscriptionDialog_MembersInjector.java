@@ -17,11 +17,11 @@ public final class SubscriptionDialog_MembersInjector {
   }
 
   public static void injectDisplayMySubscriptionMoreInfoDetailsDialog(SubscriptionDetailsFragment instance, DisplayMySubscriptionMoreInfoDetailsDialog value) {
-    instance.displayMySubscriptionMoreInfoDetailsDialog = value;
+    instance.displayMoreInfoDetailsDialog = value;
   }
 
   public static void injectDisplaySubscriptionDetailsFragment(SubscriptionDetailsFragment instance, DisplaySubscriptionDetailsFragment value) {
-    instance.displaySubscriptionDetailsFragment = value;
+    instance.displayMySubscriptionsDetails = value;
   }
 
   public static void injectPopFragment(SubscriptionDetailsFragment instance, PopFragment value) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.lorbetor.core.utils.DispatcherProvider
+import com.lorbetor.analytics.Analytics
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -17,12 +17,14 @@ object ViewModelModule {
      */
     @Provides
     fun provideChannelsViewModel(
-        channelsUseCase: ChannelsUseCase,
-        packagesUseCase: DeviceChannelsInteractor,
-        dispatcherProvider: DispatcherProvider,
+        favoriteUseCase: FavoritesInteractor,
+        channelsUseCase: ChannelGuideInteractor,
+        leftMenuUseCase: LeftMenuUseCase,
+        analytics: Analytics,
     ): ChannelsViewModel = ChannelsViewModel(
+        favoriteUseCase = favoriteUseCase,
         channelsUseCase = channelsUseCase,
-        packagesUseCase = packagesUseCase,
-        dispatcherProvider = dispatcherProvider
+        leftMenuUseCase = leftMenuUseCase,
+        analytics = analytics
     )
 }

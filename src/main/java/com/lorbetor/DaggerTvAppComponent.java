@@ -339,7 +339,7 @@ import unnamed.LorbetorHomeUseCaseFactory;
 import unnamed.GetHelpFragment;
 import unnamed.GetHelpFragment_MembersInjector;
 import unnamed.DeviceInfoDialogFragment;
-import unnamed.HomeClient;
+import unnamed.ClientStartObserver;
 import unnamed.HomeClientFactory;
 import unnamed.HomeClientSettings;
 import unnamed.HomeClientSettingsFactory;
@@ -370,7 +370,7 @@ import unnamed.MySubscriptionsFragment_MembersInjector;
 import unnamed.NavMenuObservable;
 import unnamed.NavMenuObservableFactory;
 import unnamed.NavigatorFactory;
-import unnamed.NetworkStateObserver;
+import unnamed.MediaSourceFactory;
 import unnamed.NetworkStateObserverFactory;
 import unnamed.OkHttpClientFactory;
 import unnamed.PackageLocalDataSourceImpl;
@@ -677,7 +677,7 @@ public final class DaggerTvAppComponent {
     public Provider<BrandRepository> brandRepositoryProvider;
     public Provider<SlingSessionManager> slingSessionManagerProvider;
     public Provider<SplashVisibilityObserver> splashVisibilityObserverProvider;
-    public Provider<NetworkStateObserver> networkStateObserverProvider;
+    public Provider<MediaSourceFactory> networkStateObserverProvider;
     public Provider<NavMenuObservable> navMenuObservableProvider;
     public Provider<ImageLoader> imageLoaderProvider;
     public Provider<PayPerViewRepositoryImpl> payPerViewRepositoryImplProvider;
@@ -744,7 +744,7 @@ public final class DaggerTvAppComponent {
     public Provider<ContentRepository> contentRepositoryProvider;
     public Provider<HomeClientSettings> homeClientSettingsProvider;
     public Provider<VidgoRepositoryImpl> vidgoRepositoryImplProvider;
-    public Provider<HomeClient> homeClientProvider;
+    public Provider<ClientStartObserver> homeClientProvider;
     public Provider<VidgoRepository> vidgoRepositoryProvider;
     /**
      * The nested components and switching providers reach every binding through this reference, so
@@ -1636,31 +1636,31 @@ public final class DaggerTvAppComponent {
       // The keys here must be the same 49 names as in getViewModelKeys in ActivityCImpl, which
       // reads ViewModelKeyNames. A name present in one map and missing from the other leaves that
       // view model either without a provider or without a key entry. 49 is ids 0 to 48.
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(49).put(ViewModelMapKeys.y3, y3Provider)
-          .put(ViewModelMapKeys.e90, e90Provider).put(ViewModelMapKeys.lg0, lg0Provider)
-          .put(ViewModelMapKeys.bm0, bm0Provider).put(ViewModelMapKeys.contentDetail, contentDetailProvider)
-          .put(ViewModelMapKeys.tp0, tp0Provider).put(ViewModelMapKeys.uq0, uq0Provider)
-          .put(ViewModelMapKeys.ir0, ir0Provider).put(ViewModelMapKeys.tw0, tw0Provider)
-          .put(ViewModelMapKeys.epg, epgProvider).put(ViewModelMapKeys.e02, e02Provider)
-          .put(ViewModelMapKeys.q62, q62Provider).put(ViewModelMapKeys.db2, db2Provider)
-          .put(ViewModelMapKeys.home, homeProvider).put(ViewModelMapKeys.o03, o03Provider)
-          .put(ViewModelMapKeys.t13, t13Provider).put(ViewModelMapKeys.e23, e23Provider)
-          .put(ViewModelMapKeys.pn3, pn3Provider).put(ViewModelMapKeys.vn3, vn3Provider)
-          .put(ViewModelMapKeys.yn3, yn3Provider).put(ViewModelMapKeys.fo3, fo3Provider)
-          .put(ViewModelMapKeys.bp3, bp3Provider).put(ViewModelMapKeys.gq3, gq3Provider)
-          .put(ViewModelMapKeys.y44, y44Provider).put(ViewModelMapKeys.t64, t64Provider)
-          .put(ViewModelMapKeys.playNow, playNowProvider).put(ViewModelMapKeys.ef4, ef4Provider)
-          .put(ViewModelMapKeys.recordings, recordingsProvider).put(ViewModelMapKeys.js4, js4Provider)
-          .put(ViewModelMapKeys.uu4, uu4Provider).put(ViewModelMapKeys.d45, d45Provider)
-          .put(ViewModelMapKeys.k45, k45Provider).put(ViewModelMapKeys.j55, j55Provider)
-          .put(ViewModelMapKeys.v55, v55Provider).put(ViewModelMapKeys.ka5, ka5Provider)
-          .put(ViewModelMapKeys.nc5, nc5Provider).put(ViewModelMapKeys.uc5, uc5Provider)
-          .put(ViewModelMapKeys.ti5, ti5Provider).put(ViewModelMapKeys.hk5, hk5Provider)
-          .put(ViewModelMapKeys.iq5, iq5Provider).put(ViewModelMapKeys.xr5, xr5Provider)
-          .put(ViewModelMapKeys.ue6, ue6Provider).put(ViewModelMapKeys.wg6, wg6Provider)
-          .put(ViewModelMapKeys.zj6, zj6Provider).put(ViewModelMapKeys.hp6, hp6Provider)
-          .put(ViewModelMapKeys.op6, op6Provider).put(ViewModelMapKeys.fq6, fq6Provider)
-          .put(ViewModelMapKeys.jq6, jq6Provider).put(ViewModelMapKeys.sq6, sq6Provider).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(49).put(ViewModelMapKeys.y3, (Provider) y3Provider)
+          .put(ViewModelMapKeys.e90, (Provider) e90Provider).put(ViewModelMapKeys.lg0, (Provider) lg0Provider)
+          .put(ViewModelMapKeys.bm0, (Provider) bm0Provider).put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
+          .put(ViewModelMapKeys.tp0, (Provider) tp0Provider).put(ViewModelMapKeys.uq0, (Provider) uq0Provider)
+          .put(ViewModelMapKeys.ir0, (Provider) ir0Provider).put(ViewModelMapKeys.tw0, (Provider) tw0Provider)
+          .put(ViewModelMapKeys.epg, (Provider) epgProvider).put(ViewModelMapKeys.e02, (Provider) e02Provider)
+          .put(ViewModelMapKeys.q62, (Provider) q62Provider).put(ViewModelMapKeys.db2, (Provider) db2Provider)
+          .put(ViewModelMapKeys.home, (Provider) homeProvider).put(ViewModelMapKeys.o03, (Provider) o03Provider)
+          .put(ViewModelMapKeys.t13, (Provider) t13Provider).put(ViewModelMapKeys.e23, (Provider) e23Provider)
+          .put(ViewModelMapKeys.pn3, (Provider) pn3Provider).put(ViewModelMapKeys.vn3, (Provider) vn3Provider)
+          .put(ViewModelMapKeys.yn3, (Provider) yn3Provider).put(ViewModelMapKeys.fo3, (Provider) fo3Provider)
+          .put(ViewModelMapKeys.bp3, (Provider) bp3Provider).put(ViewModelMapKeys.gq3, (Provider) gq3Provider)
+          .put(ViewModelMapKeys.y44, (Provider) y44Provider).put(ViewModelMapKeys.t64, (Provider) t64Provider)
+          .put(ViewModelMapKeys.playNow, (Provider) playNowProvider).put(ViewModelMapKeys.ef4, (Provider) ef4Provider)
+          .put(ViewModelMapKeys.recordings, (Provider) recordingsProvider).put(ViewModelMapKeys.js4, (Provider) js4Provider)
+          .put(ViewModelMapKeys.uu4, (Provider) uu4Provider).put(ViewModelMapKeys.d45, (Provider) d45Provider)
+          .put(ViewModelMapKeys.k45, (Provider) k45Provider).put(ViewModelMapKeys.j55, (Provider) j55Provider)
+          .put(ViewModelMapKeys.v55, (Provider) v55Provider).put(ViewModelMapKeys.ka5, (Provider) ka5Provider)
+          .put(ViewModelMapKeys.nc5, (Provider) nc5Provider).put(ViewModelMapKeys.uc5, (Provider) uc5Provider)
+          .put(ViewModelMapKeys.ti5, (Provider) ti5Provider).put(ViewModelMapKeys.hk5, (Provider) hk5Provider)
+          .put(ViewModelMapKeys.iq5, (Provider) iq5Provider).put(ViewModelMapKeys.xr5, (Provider) xr5Provider)
+          .put(ViewModelMapKeys.ue6, (Provider) ue6Provider).put(ViewModelMapKeys.wg6, (Provider) wg6Provider)
+          .put(ViewModelMapKeys.zj6, (Provider) zj6Provider).put(ViewModelMapKeys.hp6, (Provider) hp6Provider)
+          .put(ViewModelMapKeys.op6, (Provider) op6Provider).put(ViewModelMapKeys.fq6, (Provider) fq6Provider)
+          .put(ViewModelMapKeys.jq6, (Provider) jq6Provider).put(ViewModelMapKeys.sq6, (Provider) sq6Provider).build());
     }
 
     /**
@@ -2098,7 +2098,7 @@ public final class DaggerTvAppComponent {
       // Must carry the same 49 names as getHiltViewModelMap in ViewModelCImpl, which reads
       // ViewModelMapKeys. Adding a view model takes an entry in both key holders, a provider
       // field, an id in the ViewModelCImpl switch, a put in that map and a KeyModule put here.
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(49)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(49)
           .put(ViewModelKeyNames.y3, y3_KeyModule.provide()).put(ViewModelKeyNames.e90, e90_KeyModule.provide())
           .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide()).put(ViewModelKeyNames.bm0, bm0_KeyModule.provide())
           .put(ViewModelKeyNames.contentDetail, contentDetail_KeyModule.provide())
@@ -2900,9 +2900,7 @@ public final class DaggerTvAppComponent {
     }
 
     /**
-     * Mixes display commands tied to this activity with application-wide singletons: the env
-     * helper, player analytics, the Sling channels manager and device info. The singletons outlive
-     * both the fragment and the activity.
+     * Sets the display commands tied to this activity, the only members the home screen injects.
      */
     @CanIgnoreReturnValue
     public final com.lorbetor.features.home.HomeFragment injectHomeFragment2(
@@ -2910,10 +2908,6 @@ public final class DaggerTvAppComponent {
       HomeFragment_MembersInjector.injectDisplayEpgFragment(instance, activityCImpl.displayEpgFragment());
       HomeFragment_MembersInjector.injectDisplayCloseCaptionsDialog(instance, activityCImpl.displayCloseCaptionsDialog());
       HomeFragment_MembersInjector.injectDisplayAlertDialog(instance, activityCImpl.displayAlertDialog());
-      HomeFragment_MembersInjector.injectEnvHelper(instance, componentImpl.envHelperProvider.get());
-      HomeFragment_MembersInjector.injectPlayerAnalytics(instance, componentImpl.playerAnalyticsProvider.get());
-      HomeFragment_MembersInjector.injectSlingChannelsManager(instance, componentImpl.slingChannelsManagerProvider.get());
-      HomeFragment_MembersInjector.injectDeviceInfoProvider(instance, componentImpl.deviceInfoProvider.get());
       return instance;
     }
 
