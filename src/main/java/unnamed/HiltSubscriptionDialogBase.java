@@ -61,7 +61,7 @@ public abstract class HiltSubscriptionDialogBase<V extends ViewBinding> extends 
         // Marked injected first, so repeated onAttach calls inject only once.
         if (!injected) {
             injected = true;
-            ((SubscriptionDialog_GeneratedInjector) generatedComponent()).injectSubscriptionDialog((SubscriptionDialog) UnsafeCasts.unsafeCast(this));
+            ((SubscriptionDialog_GeneratedInjector) generatedComponent()).injectSubscriptionDialog((SubscriptionDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of ActorsFragment: it wraps the fragment's context with its component and injects the fragment
+ * Hilt base of ActorDetailFragment: it wraps the fragment's context with its component and injects the fragment
  * on its first attach.
  */
 public abstract class Hilt_ActorsFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManagerHolder {
@@ -63,7 +63,7 @@ public abstract class Hilt_ActorsFragment<V extends ViewBinding> extends BaseFra
         if (!injected) {
             injected = true;
             ((ActorsFragment_GeneratedInjector) generatedComponent()).injectActorsFragment(
-                    UnsafeCasts.<ActorsFragment>unsafeCast(this));
+                    UnsafeCasts.<ActorDetailFragment>unsafeCast(this));
         }
     }
 

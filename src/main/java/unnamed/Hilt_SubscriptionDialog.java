@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of SubscriptionDialog: it wraps the fragment's context with its component and injects the fragment
+ * Hilt base of SubscriptionDetailsFragment: it wraps the fragment's context with its component and injects the fragment
  * on its first attach.
  */
 public abstract class Hilt_SubscriptionDialog<V extends ViewBinding> extends BaseBindingDialogFragment<V> implements GeneratedComponentManagerHolder {
@@ -63,7 +63,7 @@ public abstract class Hilt_SubscriptionDialog<V extends ViewBinding> extends Bas
         if (!injected) {
             injected = true;
             ((SubscriptionDialog_GeneratedInjector) generatedComponent()).injectSubscriptionDialog(
-                    UnsafeCasts.<SubscriptionDialog>unsafeCast(this));
+                    UnsafeCasts.<SubscriptionDetailsFragment>unsafeCast(this));
         }
     }
 
