@@ -118,5 +118,6 @@ object MovieMapper {
         image = movie.image.orEmpty(),
         posterUrl = movie.image.orEmpty(),
         type = movie.type.orEmpty(),
+        description = movie.description.orEmpty(),
     )
 }

@@ -31,6 +31,9 @@ data class ModesInfo(
     val sources: WebSources = WebSources.EMPTY,
     val contentLabels: List<String> = emptyList(),
 ) : Serializable {
+    val webSources: WebSources
+        get() = sources
+
     companion object {
         val DEFAULT: ModesInfo = ModesInfo()
         fun empty(): ModesInfo = DEFAULT

@@ -11,4 +11,9 @@ data class ContentItem(
     val posterUrl: String = "",
     val type: String = "",
     val viewMoreType: String = "",
-) : Serializable
+    val description: String = "",
+) : Serializable {
+    /** The title plays on demand. */
+    val isVod: Boolean
+        get() = type.startsWith("vod")
+}

@@ -2,8 +2,7 @@ package unnamed
 
 /**
  * The app's sections as the left menu names them: [slug] is the menu item's slug, [screenName] the
- * name the section is reported under. ContentType2 and ChannelType are the same enum under other
- * names.
+ * name the section is reported under. ChannelType is the same enum under another name.
  */
 enum class ContentType(val slug: String) {
     CHANNELS("channels"),
@@ -18,6 +17,8 @@ enum class ContentType(val slug: String) {
     SUBSCRIPTIONS("subscriptions"),
     COMMUNITY("community"),
     MY_FAVORITES("my-favorites"),
+    ACCOUNT("account"),
+    PPV("ppv"),
     NONE("");
 
     val value: String
@@ -36,6 +37,10 @@ enum class ContentType(val slug: String) {
     }
 }
 
-typealias ContentType2 = ContentType
+/** The two kinds of on-demand content: movies and TV shows. */
+enum class ContentType2 {
+    MOVIES,
+    TV_SHOW,
+}
 
 typealias ChannelType = ContentType

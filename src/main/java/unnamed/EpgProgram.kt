@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Serializable
 import java.time.Instant
+import java.util.Date
 
 /**
  * A guide program of a channel. Times are ISO-8601 strings as the backend sends them.
@@ -67,6 +68,22 @@ data class EpgProgram(
     val isRecordable: Boolean
         get() = dvr
 
+    /** Identifies the program across guide reloads. */
+    val uuid: String
+        get() = slug.ifEmpty { id.ifEmpty { programId } }
+
+    /** When this program gives way to the next; null when the end time can't be read. */
+    val changeover: EpgChangeover?
+        get() = parseInstant(endTime)?.let { EpgChangeover(Date.from(it)) }
+
+    /** A catch-up copy lets the program play from its start. */
+    val canStartOver: Boolean
+        get() = catchUp
+
+    /** A recording of it is running or scheduled. */
+    val canStop: Boolean
+        get() = recordingStatus == RecordingStatus.RECORDING || recordingStatus == RecordingStatus.SCHEDULED
+
     /** What a recording of this program carries as its cmdUrl. */
     val recordingKey: String
         get() = slug
@@ -101,3 +118,6 @@ data class EpgProgram(
                 ?: value.toLongOrNull()?.let { Instant.ofEpochSecond(it) }
     }
 }
+
+/** The moment the guide moves on from a program. */
+data class EpgChangeover(val date: Date) : Serializable

@@ -37,7 +37,12 @@ data class ContentGroup(
     val title: String = "",
     val viewMoreLink: String = "",
     val weight: Int = 0,
-) : Serializable
+) : Serializable {
+    companion object {
+        private val EMPTY = ContentGroup()
+        fun empty(): ContentGroup = EMPTY
+    }
+}
 
 /** A title of a pay-per-view carousel. */
 data class ContentItem2(
@@ -61,7 +66,14 @@ data class ContentItem2(
     val type: String = "",
     val url: String = "",
     val weight: Int = 0,
-) : Serializable
+) : Serializable {
+    val imagePath: String
+        get() = image
+
+    /** How the title can be watched, with its web sources. */
+    val details: ModesInfo
+        get() = modes
+}
 
 /** How a carousel's titles are chosen and ordered. */
 data class DomainPlayParams(

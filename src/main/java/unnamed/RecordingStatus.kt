@@ -1,9 +1,10 @@
 package unnamed
 
-enum class RecordingStatus {
-    UNKNOWN,
-    PENDING,
-    SCHEDULED,
-    RECORDING,
-    RECORDED,
+/** [label] is the text of the recording badge; UNKNOWN shows none. */
+enum class RecordingStatus(val label: String) {
+    UNKNOWN(""),
+    PENDING("Pending"),
+    SCHEDULED("Scheduled"),
+    RECORDING("Recording"),
+    RECORDED("Recorded"),
 }

@@ -9,4 +9,9 @@ data class WebSourceItem(
     val id: Int = 0,
     val name: String = "",
     val image: String = "",
-): Serializable
+): Serializable {
+    val logoPath: String
+        get() = image
+}
+
+typealias WebSourceItem2 = WebSourceItem

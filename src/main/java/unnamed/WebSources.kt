@@ -8,6 +8,9 @@ data class WebSources(
     val free: List<WebSourceItem> = emptyList(),
     val subscriptions: List<WebSourceItem> = emptyList(),
 ) : Serializable {
+    val subscription: List<WebSourceItem>
+        get() = subscriptions
+
     /**
      * Shared instance with all four source lists empty.
      */
