@@ -5,7 +5,7 @@ import remote.models.ApiProfileData
 fun UserProfile.toApi(): ApiProfileData =
     ApiProfileData(
         user = UserMapper.toApi(user),
-        profile = toApiProfile(profile),
+        profile = toApiProfile(),
         password = toApiPassword(password),
         membership = MembershipMapper.toApi(membership),
     )
@@ -15,9 +15,8 @@ fun UserProfile.toApi(): ApiProfileData =
  * profile.
  */
 fun ApiProfileData.fromApi(): UserProfile =
-    UserProfile(
-        user = user?.let(UserMapper::fromApi) ?: User.empty,
-        profile = profile?.let(::fromApiProfile) ?: Profile.empty,
+    (profile?.toUserProfile() ?: Profile.empty).copy(
+        data = user?.let(UserMapper::fromApi) ?: User.empty,
         password = password?.let(::fromApiPassword) ?: Password.empty,
-        membership = membership?.let(MembershipMapper::fromApi) ?: Membership.empty,
+        membership = membership?.let(MembershipMapper::fromApi) ?: Membership.EMPTY,
     )

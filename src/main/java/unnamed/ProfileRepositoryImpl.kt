@@ -23,25 +23,25 @@ internal class ProfileRepositoryImpl @Inject constructor(
     override suspend fun getProfile(): Result<Profile> = try {
         Result.success(
             profileApi.getProfile(
-                brand = appInfoProvider.brandSlug,
+                brandSlug = appInfoProvider.brandSlug,
                 platform = appInfoProvider.platform,
             )
-                .toProfile()
+                .fromApi()
         )
     } catch (e: HttpException) {
-        Result.failure(e.toNetworkError())
+        Result.failure(e.toDomainError())
     }
 
     override suspend fun getProfileSubtitlePreference(): Result<SubtitleState> = runCatching {
-        profilePreferenceLocalSource.getCurrentSubtitlePreference()
+        profilePreferenceLocalSource.currentSubtitlePreference
     }
 
     /**
      * A null addon list becomes an empty list, not a failure.
      */
     override suspend fun getUserAddons(): Result<List<UserAddon>> = runCatching {
-        profileApi.getUserAddons(
-            brand = appInfoProvider.brandSlug,
+        profileApi.getAddons(
+            brandSlug = appInfoProvider.brandSlug,
             platform = appInfoProvider.platform,
         )
             .regularAddons
@@ -61,14 +61,14 @@ internal class ProfileRepositoryImpl @Inject constructor(
 
     override suspend fun hideOnboardingModal(): Result<Unit> = runCatching {
         profileApi.hideOnboardingModal(
-            brand = appInfoProvider.brandSlug,
+            brandSlug = appInfoProvider.brandSlug,
             platform = appInfoProvider.platform,
             request = HideOnboardingModalRequest(),
         )
     }
 
     override suspend fun setProfileSubtitlePreference(subtitleState: SubtitleState): Result<Unit> = runCatching {
-        profilePreferenceLocalSource.setCurrentSubtitlePreference(subtitleState)
+        profilePreferenceLocalSource.currentSubtitlePreference = subtitleState
     }
 
     override suspend fun updateAddons(
@@ -79,7 +79,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
         // status is exactly "success"; a missing chnVal gives false rather than a failure.
         profileApi.updateAddons(
             addonType = addonType,
-            addonPayload = ApiAddonRequest(
+            addonRequest = ApiAddonRequest(
                 subscribeAddonCodes = subscribeAddonCode,
                 subscribeToMemberFreeContents = emptyList<String>(),
                 unsubscribeToMemberFreeContents = emptyList<String>(),
@@ -94,7 +94,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
     override suspend fun updateProfile(profileData: Profile): Result<Unit> = try {
         val response = profileApi.updateUserProfile(
             profileData.toApi(),
-            brand = appInfoProvider.brandSlug,
+            brandSlug = appInfoProvider.brandSlug,
             platform = appInfoProvider.platform,
         )
         // Only an explicit "fail" status counts as an error; a missing body or any other status is
@@ -105,7 +105,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
             Result.success(Unit)
         }
     } catch (e: HttpException) {
-        Result.failure(e.toNetworkError())
+        Result.failure(e.toDomainError())
     }
 
     override suspend fun updateZipcode(zipcode: String): Result<Unit> = try {
@@ -114,14 +114,14 @@ internal class ProfileRepositoryImpl @Inject constructor(
         val data = ApiProfileData(
             user = ApiUser(),
             profile = ApiProfile(
-                zipcode = zipcode,
+                postalCode = zipcode,
             ),
-            passwordChange = ApiPassword(),
+            password = ApiPassword(),
         )
 
         val response = profileApi.updateUserProfile(
             data,
-            brand = appInfoProvider.brandSlug,
+            brandSlug = appInfoProvider.brandSlug,
             platform = appInfoProvider.platform,
         )
 
@@ -132,6 +132,6 @@ internal class ProfileRepositoryImpl @Inject constructor(
             Result.success(Unit)
         }
     } catch (e: HttpException) {
-        Result.failure(e.toNetworkError())
+        Result.failure(e.toDomainError())
     }
 }

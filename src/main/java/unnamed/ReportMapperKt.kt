@@ -1,17 +1,21 @@
 package unnamed
 
 /**
- * Each field calls user(), address() or membership() again rather than reading a stored value.
+ * The member as analytics reports them; ReportRow is the analytics user. Each field calls user(),
+ * address() or membership() again rather than reading a stored value.
  */
 fun Profile.toReportRow(): ReportRow =
     ReportRow(
-        id = user().id.toString(),
-        fullName = user().name,
-        surname = user().surname,
+        primaryId = user().id.toString(),
+        secondaryId = user().email,
+        firstName = user().firstName,
+        lastName = user().lastName,
         email = user().email,
-        country = address().country,
-        province = address().province,
-        city = address().country,
-        subscriptionPlan = membership().plan,
         phone = address().phone,
+        postalCode = address().postalCode,
+        birthday = dateOfBirth,
+        gender = gender,
+        chargebeeCustomerId = membership().chargeBeeCustomerId,
     )
+
+typealias ReportRow = AnalyticsUser
