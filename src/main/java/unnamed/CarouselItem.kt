@@ -26,4 +26,9 @@ data class CarouselItem(
     fun isVodType(): Boolean {
         return type == "vod_show" || type == "vod_movie" || type == "V"
     }
+
+    companion object {
+        val EMPTY: CarouselItem = CarouselItem()
+        fun empty(): CarouselItem = EMPTY
+    }
 }

@@ -58,10 +58,8 @@ class ContentRepositoryImpl @Inject constructor(
     override suspend fun getMovies(page: Int): Result<Pair<ContentState, Boolean>> {
         return try {
             val response = contentApi.getMovies(appInfoProvider.brandSlug, appInfoProvider.platform, page)
-            val state = response.toContentState()
-            // hasMore is false when the API reports zero pages or the requested page equals the
-            // page count. For example, pages = 5: page 3 gives true and page 5 gives false.
-            val hasMore = !(state.pages == 0 || state.pages == page)
+            // hasMore is true while the response names a next page.
+            val (state, hasMore) = response.toContentState()
             Result.success(state to hasMore)
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
@@ -100,7 +98,7 @@ class ContentRepositoryImpl @Inject constructor(
         return try {
             val response =
                 contentApi.getNetworkDetails(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
-            Result.success(response.toNetworkDetail())
+            Result.success(response.toDomain())
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
         }
@@ -170,7 +168,7 @@ class ContentRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSeasonsMode(slug: String): Result<SeasonsMode> {
+    override suspend fun getSeasonsMode(slug: String): Result<ContentPackages> {
         return try {
             val response =
                 contentApi.getSeasonEpisodesByMode(appInfoProvider.brandSlug, appInfoProvider.platform, slug)
@@ -246,9 +244,8 @@ class ContentRepositoryImpl @Inject constructor(
     override suspend fun getTvShows(page: Int): Result<Pair<ContentState, Boolean>> {
         return try {
             val response = contentApi.getTvShows(appInfoProvider.brandSlug, appInfoProvider.platform, page)
-            val state = response.toContentState()
-            // Same rule as getMovies. pages = 0 or pages == page ends paging.
-            val hasMore = !(state.pages == 0 || state.pages == page)
+            // Same rule as getMovies.
+            val (state, hasMore) = response.toContentState()
             Result.success(state to hasMore)
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))

@@ -75,8 +75,8 @@ class FavoritesRepositoryImpl @Inject constructor(
     override suspend fun getAllFavorites(): Result<FavoritesBundle> {
         return try {
             val response = api.getAllFavorites(
-                brand = appInfoProvider.brandSlug,
-                platform = appInfoProvider.platform
+                brandSlug = appInfoProvider.brandSlug,
+                platformPath = appInfoProvider.platform
             )
             
             // Nothing here reads from or writes to the local cache.
@@ -108,9 +108,9 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             val response = api.getFavoriteChannels(
-                brand = appInfoProvider.brandSlug,
-                platform = appInfoProvider.platform,
-                page = page
+                brandSlug = appInfoProvider.brandSlug,
+                platformPath = appInfoProvider.platform,
+                pageNumber = page
             )
             
             // Null DTOs become Favorite.default rather than being dropped, so the item count
@@ -130,14 +130,14 @@ class FavoritesRepositoryImpl @Inject constructor(
         }
     }
     
-    override suspend fun getFavoritesMovies(page: Int): Result<PagedResult<Movie>> {
+    override suspend fun getFavoritesMovies(page: Int): Result<PagedResult<MovieFavorite>> {
         return fetchMovieFavorites(page)
     }
 
     /**
      * Fetch movie favorites with local caching.
      */
-    suspend fun fetchMovieFavorites(page: Int): Result<PagedResult<Movie>> {
+    suspend fun fetchMovieFavorites(page: Int): Result<PagedResult<MovieFavorite>> {
         return try {
             if (page <= 1) {
                 val cached = localDataSource.getMovieFavorites(FavoriteType.MOVIES)
@@ -147,14 +147,14 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
 
             val response = api.getFavoriteMovies(
-                brand = appInfoProvider.brandSlug,
-                platform = appInfoProvider.platform,
-                page = page
+                brandSlug = appInfoProvider.brandSlug,
+                platformPath = appInfoProvider.platform,
+                pageNumber = page
             )
 
             // Null DTOs become Movie.default, so the item count matches the server's list.
             val pagedResult = response.mapResults { dto ->
-                dto?.toDomain() ?: Movie.default
+                dto?.toDomain() ?: MovieFavorite.DEFAULT
             }
 
             // Stores the items of the page just fetched under the MOVIES type.
@@ -183,9 +183,9 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             val response = api.getFavoriteMovieGenres(
-                brand = appInfoProvider.brandSlug,
-                platform = appInfoProvider.platform,
-                page = page
+                brandSlug = appInfoProvider.brandSlug,
+                platformPath = appInfoProvider.platform,
+                pageNumber = page
             )
             
             val pagedResult = response.mapResults { dto ->
@@ -218,9 +218,9 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
 
             val response = api.getFavoriteNetworks(
-                brand = appInfoProvider.brandSlug,
-                platform = appInfoProvider.platform,
-                page = page
+                brandSlug = appInfoProvider.brandSlug,
+                platformPath = appInfoProvider.platform,
+                pageNumber = page
             )
 
             // Null DTOs become Favorite.default, so the item count matches the server's list.
@@ -254,14 +254,14 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             val response = api.getFavoriteShows(
-                brand = appInfoProvider.brandSlug,
-                platform = appInfoProvider.platform,
-                page = page
+                brandSlug = appInfoProvider.brandSlug,
+                platformPath = appInfoProvider.platform,
+                pageNumber = page
             )
             
             // Null DTOs become ShowFavorite.default, so the item count matches the server's list.
             val pagedResult = response.mapResults { dto ->
-                dto?.toDomain() ?: ShowFavorite.default
+                dto?.toDomain() ?: ShowFavorite.DEFAULT
             }
             
             // Cache the fetched results
@@ -276,8 +276,8 @@ class FavoritesRepositoryImpl @Inject constructor(
     override suspend fun isFavorite(model: StreamType, slug: String): Result<Boolean> {
         return try {
             val response = api.isFavorite(
-                brand = appInfoProvider.brandSlug,
-                platform = appInfoProvider.platform,
+                brandSlug = appInfoProvider.brandSlug,
+                platformPath = appInfoProvider.platform,
                 type = model.value,
                 slug = slug
             )
@@ -292,22 +292,22 @@ class FavoritesRepositoryImpl @Inject constructor(
     override suspend fun set(model: StreamType, slug: String, isFavorite: Boolean, favorite: Favorite): Result<Boolean> {
         return try {
             val request = SetFavoriteRequest(
-                type = model.value,
+                model = model.value,
                 slug = slug
             )
             
             // Both calls take the same request body, and the flag alone chooses add or remove.
             val response = if (isFavorite) {
                 api.add(
-                    brand = appInfoProvider.brandSlug,
-                    platform = appInfoProvider.platform,
-                    request = request
+                    brandSlug = appInfoProvider.brandSlug,
+                    platformPath = appInfoProvider.platform,
+                    apiSetFavoriteRequest = request
                 )
             } else {
                 api.remove(
-                    brand = appInfoProvider.brandSlug,
-                    platform = appInfoProvider.platform,
-                    request = request
+                    brandSlug = appInfoProvider.brandSlug,
+                    platformPath = appInfoProvider.platform,
+                    apiSetFavoriteRequest = request
                 )
             }
             
@@ -346,7 +346,8 @@ class FavoritesRepositoryImpl @Inject constructor(
             StreamType.VOD_MOVIE -> FavoriteType.MOVIES
             // NONE maps to UNKNOWN. UNKNOWN has no sync below, but it still reaches addFavorite or
             // removeFavorite.
-            StreamType.NONE -> FavoriteType.UNKNOWN
+            StreamType.NONE, StreamType.DASH, StreamType.HLS, StreamType.TS, StreamType.SMOOTH_STREAMING,
+            StreamType.UNKNOWN -> FavoriteType.UNKNOWN
         }
 
         // Load the full list before the add or remove. Adding first would leave a one-item cache,

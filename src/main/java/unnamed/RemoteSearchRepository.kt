@@ -5,6 +5,9 @@ import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import remote.manager.AppInfoProvider
 import remote.models.RelatedResultsResponse
 import remote.services.SearchApi
@@ -29,10 +32,10 @@ class RemoteSearchRepository @Inject constructor(
             val responseText = StringBuilder()
             
             // Process the stream
-            CoroutineLauncher.runWithContext(DispatcherProvider2.dispatcher()) {
+            withContext(Dispatchers.IO) {
                 // Reading stops at end of stream or once this coroutine context is no longer
                 // active.
-                while (CoroutineState.isActive(coroutineContext)) {
+                while (isActive) {
                     val line = reader.readLine() ?: break
                     // Only lines starting with "data:" carry content. Other lines in the stream
                     // are read and dropped.
@@ -77,7 +80,7 @@ class RemoteSearchRepository @Inject constructor(
         return try {
             val response = searchApi.getSearchSuggestions(
                 platform = appInfoProvider.platform,
-                query = query
+                queryText = query
             )
             
             Result.success(response.map { 
@@ -109,7 +112,7 @@ class RemoteSearchRepository @Inject constructor(
                 platform = appInfoProvider.platform,
                 query = query,
                 page = 1,
-                limit = 25
+                pageSize = 25
             )
             
             // A null results list gives an empty list. Null entries are dropped, and so is any
@@ -130,7 +133,7 @@ class RemoteSearchRepository @Inject constructor(
                 platform = appInfoProvider.platform,
                 query = query,
                 page = 1,
-                limit = 25
+                pageSize = 25
             )
             
             val channels = response.results?.mapNotNull { channel ->
@@ -143,18 +146,18 @@ class RemoteSearchRepository @Inject constructor(
         }
     }
 
-    override suspend fun searchMovies(query: String): Result<List<Platform>> {
+    override suspend fun searchMovies(query: String): Result<List<Content>> {
         return try {
             val response = searchApi.getMovies(
                 platform = appInfoProvider.platform,
                 query = query,
                 page = 1,
-                limit = 25
+                pageSize = 25
             )
             
             val movies = response.results?.mapNotNull { content ->
                 content?.let { ContentMapper.map(it) }
-            }?.filter { it != Platform.empty() } ?: emptyList()
+            }?.filter { it != Content.empty() } ?: emptyList()
             
             Result.success(movies)
         } catch (e: HttpException) {
@@ -162,18 +165,18 @@ class RemoteSearchRepository @Inject constructor(
         }
     }
 
-    override suspend fun searchShows(query: String): Result<List<Platform>> {
+    override suspend fun searchShows(query: String): Result<List<Content>> {
         return try {
             val response = searchApi.getShows(
                 platform = appInfoProvider.platform,
                 query = query,
                 page = 1,
-                limit = 25
+                pageSize = 25
             )
             
             val shows = response.results?.mapNotNull { content ->
                 content?.let { ContentMapper.map(it) }
-            }?.filter { it != Platform.empty() } ?: emptyList()
+            }?.filter { it != Content.empty() } ?: emptyList()
             
             Result.success(shows)
         } catch (e: HttpException) {

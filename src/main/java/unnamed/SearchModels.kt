@@ -28,7 +28,19 @@ data class ActorDetails(
     val popularity: Float = 0f,
     val movies: List<CarouselItem> = emptyList(),
     val shows: List<CarouselItem> = emptyList(),
-) : Serializable
+) : Serializable {
+    companion object {
+        val EMPTY: ActorDetails = ActorDetails()
+        fun empty(): ActorDetails = EMPTY
+    }
+}
+
+/** The names search gives its results: an actor, a movie or show, a result count by type. */
+typealias Actor = ActorDetails
+
+typealias Content = CarouselItem
+
+typealias SearchMetadata = SearchItem
 
 /** A channel of the search results with its matching programs. */
 data class SearchChannel(

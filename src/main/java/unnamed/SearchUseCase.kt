@@ -6,7 +6,7 @@ import javax.inject.Inject
 class SearchUseCase @Inject constructor(
     private val repository: SearchRepository
 ) {
-    suspend fun searchActors(query: String): Result<List<ActorDetails>> =
+    suspend fun searchActors(query: String): Result<List<Actor>> =
         repository.searchActor(query)
 
     suspend fun searchChannels(
@@ -36,16 +36,16 @@ class SearchUseCase @Inject constructor(
         )
     }
 
-    suspend fun searchMovies(query: String): Result<List<Platform>> =
+    suspend fun searchMovies(query: String): Result<List<Content>> =
         repository.searchMovies(query)
 
     // First recording whose cmdUrl matches the program's recording key, or null.
     private fun findRecording(epgProgram: EpgProgram, recordings: List<Recording>): Recording? =
         recordings.find { it.cmdUrl == epgProgram.recordingKey }
 
-    suspend fun getSearchMetadata(query: String): Result<List<SearchItem>> =
+    suspend fun getSearchMetadata(query: String): Result<List<SearchMetadata>> =
         repository.getSearchMetadata(query)
 
-    suspend fun searchShows(query: String): Result<List<Platform>> =
+    suspend fun searchShows(query: String): Result<List<Content>> =
         repository.searchShows(query)
 }

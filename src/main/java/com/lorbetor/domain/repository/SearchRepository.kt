@@ -2,7 +2,7 @@ package com.lorbetor.domain.repository
 
 import unnamed.ActorDetails
 import unnamed.Channel3
-import unnamed.Platform
+import unnamed.Content
 import unnamed.SearchItem
 import unnamed.Suggestion
 
@@ -19,9 +19,9 @@ interface SearchRepository {
      */
     suspend fun getRelatedResults(query: String): Result<String>
 
-    suspend fun searchMovies(query: String): Result<List<Platform>>
+    suspend fun searchMovies(query: String): Result<List<Content>>
 
-    suspend fun searchShows(query: String): Result<List<Platform>>
+    suspend fun searchShows(query: String): Result<List<Content>>
 
     suspend fun searchChannels(query: String): Result<List<Channel3>>
 
