@@ -54,6 +54,7 @@ data class EpgProgram(
     val epgStatus: RecordingStatus = RecordingStatus.UNKNOWN,
     val programName: String = "",
     val isFormatted: Boolean = false,
+    val isPlaying: Boolean = false,
 ) : Serializable {
 
     val summary: String

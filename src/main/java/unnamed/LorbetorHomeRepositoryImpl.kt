@@ -57,7 +57,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
         runCatching {
             val api = localApiFactory.create(hdHomeRunBaseUrl, LorbetorHomeApi::class.java)
             val recordings = api.getRecordingRules(deviceInfo.id)
-            val result = recordings.map { HomeRecordingMapper.fromHomeRecording(it, SCHEDULED) }
+            val result = recordings.map { it.fromHomeRecording(SCHEDULED) }
             result
         }
 
@@ -94,12 +94,12 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
             // Only an HttpException becomes a Result.failure; any other exception propagates.
             val deferredGuideItems = async { api.getGuide(deviceInfo.id).map { it.toGuideItem() } }
             val deferredRecordings = async {
-                api.getRecordingsRules(deviceInfo.id).map { HomeRecordingMapper.fromHomeRecording(it) }
+                api.getRecordingsRules(deviceInfo.id).map { it.fromHomeRecording() }
             }
             // Outside the test environment this yields "", so buildGuideUrl returns each channel
             // URL unchanged.
             val deferredPlayingChannelId = async { resolveBaseUrl() }
-            val deferredCurrentEpg = async { channelLocalDataSource.getCurrentEpgProgram() }
+            val deferredCurrentEpg = async { channelLocalDataSource.getCurrentEPG() }
             val deferredChannels = async { createLocalApi(deviceInfo).getChannels() }
 
             val guideItems = deferredGuideItems.await()
@@ -142,21 +142,21 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
                         else -> UNKNOWN
                     }
                     program.copy(
-                        isPlaying = program.isRecording && program.channelId == currentEpg.channelId,
-                        status = localProgramStatus,
+                        isPlaying = program.isRecording && program.channelId == currentEpg?.channelId,
+                        recordingStatus = localProgramStatus,
                     )
                 }.filterIndexed { index, program ->
                     program.isRecording || index != 0
                 }
                 Channel2(
-                    guide = programs,
-                    advertiserUrl = guideItem.advertiserUrl,
-                    channelName = channel.guideName.orEmpty(),
+                    epgPrograms = programs,
+                    logo = guideItem.advertiserUrl,
+                    name = channel.guideName.orEmpty(),
                     description = guideItem.guideNumber,
-                    streamUrl = buildGuideUrl(
+                    url = buildGuideUrl(
                         guideUrl = channel.url.orEmpty(), testUrl = playingChannelId
                     ),
-                    channelNumber = guideItem.guideNumber,
+                    guideNumber = guideItem.guideNumber,
                     audioCodec = channel.audioCodec.orEmpty(),
                     videoCodec = channel.videoCodec.orEmpty(),
                     isSelected = false,
@@ -177,7 +177,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
         try {
             val api = createLocalApi(deviceInfo)
             val recordedLorbetorHomeRecordings =
-                api.getRecordings().map { HomeRecordingMapper.fromHomeRecording(it, RECORDED) }
+                api.getRecordings().map { it.fromHomeRecording(RECORDED) }
             var allRecordedHomeRecordings: MutableList<Recording> = mutableListOf()
             // associateBy keeps the last recording for each id, so each distinct id triggers one
             // info request.
@@ -207,9 +207,9 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
         // Recording and scheduled items are removed through their rule. Finished recordings are
         // deleted as items. Both branches then sync the device.
         if (recording.status == RECORDING || recording.status == SCHEDULED) {
-            lorbetorHomeApi.deleteRecording(
-                deviceId = deviceInfo.id,
-                recordingRuleId = recording.recordingRuleId,
+            lorbetorHomeApi.deleteScheduledRecording(
+                deviceAuth = deviceInfo.id,
+                ruleId = recording.recordingRuleId,
             )
             createLocalApi(deviceInfo).sync()
         } else {
@@ -229,8 +229,8 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
     ): Result<Unit> = try {
         val api = localApiFactory.create(hdHomeRunBaseUrl, LocalLorbetorHomeApi::class.java)
         api.deleteRecordingRule(
-            deviceId = deviceInfo.id,
-            action = "delete",
+            deviceAuth = deviceInfo.id,
+            cmd = "delete",
             recordingRuleId = recordingRuleId,
         )
         Result.success(Unit)
@@ -243,11 +243,11 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
     ): Result<Recording> = try {
         val api = localApiFactory.create(hdHomeRunBaseUrl, LocalLorbetorHomeApi::class.java)
         val recordings = api.addRecording(
-            action = "add",
-            deviceId = deviceInfo.id,
+            cmd = "add",
+            deviceAuth = deviceInfo.id,
             seriesId = epgProgram.seriesId,
-            startTime = epgProgram.startTime,
-            title = epgProgram.title,
+            timeStamp = epgProgram.startTime.toLongOrNull() ?: 0L,
+            channelId = epgProgram.channelId,
         )
         // If no returned rule matches the seriesId, this still succeeds with Recording.empty,
         // after the sync.
@@ -255,8 +255,8 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
             it.seriesId == epgProgram.seriesId
         }
         val result = findFirst?.let {
-            HomeRecordingMapper.fromHomeRecording(it, SCHEDULED)
-        } ?: Recording.empty
+            it.fromHomeRecording(SCHEDULED)
+        } ?: Recording.EMPTY
         createLocalApi(deviceInfo).sync()
         Result.success(result)
     } catch (e: HttpException) {
@@ -268,7 +268,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
     ): Result<List<Recording>> = try {
         val api = createLocalApi(deviceInfo)
         val dtos = api.getRecordingsRules(deviceInfo.id)
-        val result = dtos.map { HomeRecordingMapper.fromHomeRecording(it) }
+        val result = dtos.map { it.fromHomeRecording() }
         Result.success(result)
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.toDomainError(e))
@@ -352,7 +352,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
             val remote = remoteDevicesById[local.ip]
             local.toDeviceInfo(
                 channelId = remote?.name.orEmpty(),
-                tunerCount = remote?.tunerCount ?: 0,
+                tunerCount = remote?.numTuners ?: 0,
                 deviceAuth = remote?.deviceAuth.orEmpty(),
             )
         }
