@@ -7,12 +7,17 @@ data class FavoriteRemoved(
     val itemName: String,
 ) : CustomEvent {
 
-    override fun getEventName(): String = "Favorite Removed"
+    override val eventName: String
+        get() = "Favorite Removed"
+
     /**
      * The keys match the property names, and both values are sent as given.
      */
-    override fun getParameters(): Map<String, Any> = mapOf(
-        "itemName" to itemName,
-        "category" to category
-    )
+    override val parameters: Map<String, Any>
+        get() = mapOf(
+            "itemName" to itemName,
+            "category" to category
+        )
 }
+
+typealias FavoriteRemovedEvent = FavoriteRemoved

@@ -23,9 +23,9 @@ import unnamed.ChannelGuideInteractor
 import unnamed.ContentType
 import unnamed.DeviceChannelsInteractor
 import unnamed.DeviceInfo
-import unnamed.EpgPlayerCommand
+import unnamed.EpgNavigationCommand
 import unnamed.EpgProgram
-import unnamed.FavoriteType
+import unnamed.StreamType
 import unnamed.FavoritesInteractor
 import unnamed.LeftMenuUseCase
 import unnamed.Logger
@@ -179,7 +179,7 @@ class HomeViewModel @Inject constructor(
         val channel = state.value.channel
         viewModelScope.launch {
             runCatching {
-                favoriteUseCase.setFavorite(FavoriteType.CHANNEL, channel.slug, isFav).getOrThrow()
+                favoriteUseCase.setFavorite(StreamType.CHANNEL, channel.slug, isFav).getOrThrow()
                 _state.update {
                     it.copy(playerState = it.playerState.copy(isFavorite = isFav))
                 }
@@ -273,7 +273,7 @@ class HomeViewModel @Inject constructor(
         _state.update { it.copy(error = message) }
     }
 
-    fun handleEpgPlayerCommand(epgPlayerCommand: EpgPlayerCommand) {
+    fun handleEpgPlayerCommand(epgPlayerCommand: EpgNavigationCommand) {
         // Cancels the previous command so only the latest one writes channel and epg during rapid
         // input.
         playerJob?.cancel()

@@ -6,7 +6,7 @@ import unnamed.EpgProgram
 import unnamed.convertDateFormat
 
 data class HomeViewState(
-    val channel: Channel = Channel.getDefault(),
+    val channel: Channel = Channel.empty(),
     val epg: EpgProgram = EpgProgram.getDefault(),
     val isLoading: Boolean = true,
     val playerState: HomePlayerState = HomePlayerState.getDefault(),

@@ -88,8 +88,8 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
 
     private val recordingsAdapter by lazy {
         RecordingAdapter(
-            onClick = { item -> viewModel.downloadRecording(item) },
-            onDelete = { item -> displayDeleteRecordingDialog.execute(
+            onPlayClicked = { item -> viewModel.downloadRecording(item) },
+            onDeleteClicked = { item -> displayDeleteRecordingDialog.execute(
                 DisplayDeleteRecordingDialog.Args(positiveButtonCallback = { viewModel.deleteRecording(item) })
             ) }
         )
@@ -100,7 +100,7 @@ class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
     }
 
     override fun bindView(binding: RecordingsBinding) {
-        dialog.setDialogAnimations(R.style.SlideInDialog)
+        requireDialog().setDialogAnimations(R.style.SlideInDialog)
 
         val eventsFlow = viewModel.events
         val owner = viewLifecycleOwner

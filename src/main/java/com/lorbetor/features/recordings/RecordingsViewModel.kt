@@ -16,7 +16,7 @@ import unnamed.convertDateFormat
 import unnamed.DateFormatSpec
 import unnamed.DeviceChannelsInteractor
 import unnamed.DeviceInfo
-import unnamed.DvrDeletedEvent
+import unnamed.DVRDeleted
 import unnamed.EpgProgram
 import unnamed.Favorite
 import unnamed.FavoriteRemovedEvent
@@ -156,13 +156,13 @@ class RecordingsViewModel @Inject constructor(
             // as an empty list.
             val categoriesResult = channelsUseCase.getCategories(packageSlug).getOrNull().orEmpty()
             val deviceChannels = categoriesResult.map { it.name }
-            return@trackAsyncCustomEvent DvrDeletedEvent(
-                channelLineup = deviceChannels,
-                channelId = recording.channel.slug,
-                channelName = recording.channel.name,
-                channelGenre = recording.channel.packages.first(),
-                titleId = recording.epg.uuid,
-                titleName = convertDateFormat(
+            return@trackAsyncCustomEvent DVRDeleted(
+                categories = deviceChannels,
+                categorySlug = recording.channel.categorySlug,
+                channel = recording.channel.name,
+                packageName = packageSlug,
+                program = recording.epg.title,
+                programTime = convertDateFormat(
                     date = recording.epg.startTime,
                     inputFormat = DateFormatSpec.ISO_8601,
                     outputFormat = DateFormatSpec.AM_PM

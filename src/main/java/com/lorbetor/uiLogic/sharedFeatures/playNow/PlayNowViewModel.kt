@@ -21,29 +21,29 @@ import kotlinx.coroutines.withContext
 import unnamed.Channel
 import unnamed.DeviceInfo
 import unnamed.EpgProgram
-import unnamed.BundlePackage
 import unnamed.ErrorType
 import unnamed.FavoriteAddedEvent
 import unnamed.FavoriteRemovedEvent
 import unnamed.FavoritesInteractor
-import unnamed.LorbetorHomeUseCase
-import unnamed.MediaType
-import unnamed.PackagesUseCase
-import unnamed.ChannelsUseCase
+import unnamed.RecordingManager
+import unnamed.StreamType
+import unnamed.DeviceChannelsInteractor
+import unnamed.ChannelGuideInteractor
 import unnamed.RecordingStatus
 import unnamed.RecordingUseCase
-import unnamed.ViewModelBase
+import unnamed.BaseViewModel
+import unnamed.Package
 
 @HiltViewModel
 class PlayNowViewModel @Inject constructor(
     private val favoriteUseCase: FavoritesInteractor,
     private val recordingUseCase: RecordingUseCase,
-    private val homeUseCase: LorbetorHomeUseCase,
-    private val packagesUseCase: PackagesUseCase,
-    private val channelsUseCase: ChannelsUseCase,
+    private val homeUseCase: RecordingManager,
+    private val packagesUseCase: DeviceChannelsInteractor,
+    private val channelsUseCase: ChannelGuideInteractor,
     private val analytics: Analytics,
     private val playerAnalytics: PlayerAnalytics
-) : ViewModelBase() {
+) : BaseViewModel() {
 
     /**
      * Starts true and is first cleared by selectProgram, after the favorite lookup finishes.
@@ -57,8 +57,8 @@ class PlayNowViewModel @Inject constructor(
     private val _currentProgram = MutableLiveData<EpgProgram>()
     val currentProgram: LiveData<EpgProgram> = _currentProgram
 
-    private val _currentPackage = MutableLiveData<BundlePackage>()
-    val currentPackage: LiveData<BundlePackage> = _currentPackage
+    private val _currentPackage = MutableLiveData<Package>()
+    val currentPackage: LiveData<Package> = _currentPackage
 
     private val _message = MutableLiveData<String>()
     val message: LiveData<String> = _message
@@ -70,13 +70,13 @@ class PlayNowViewModel @Inject constructor(
     private val _events = MutableSharedFlow<PlayNowEvents>()
     val eventFlow: SharedFlow<PlayNowEvents> = _events.asSharedFlow()
 
-    fun selectProgram(channel: Channel, epgProgram: EpgProgram, epgPackage: BundlePackage) {
+    fun selectProgram(channel: Channel, epgProgram: EpgProgram, epgPackage: Package) {
         _currentProgram.value = epgProgram
         _currentPackage.value = epgPackage
         viewModelScope.launch {
             // A failed lookup counts as not favorite. The channel is published only after the
             // lookup, so observers never see it with an unchecked flag.
-            val isFavor = favoriteUseCase.isFavorite(MediaType.CHANNEL, channel.slug).getOrDefault(false)
+            val isFavor = favoriteUseCase.isFavorite(StreamType.CHANNEL, channel.slug).getOrDefault(false)
             _loading.value = false
             _selectedChannel.value = channel.copy(favorite = isFavor)
         }
@@ -87,7 +87,7 @@ class PlayNowViewModel @Inject constructor(
         viewModelScope.launch {
             // With no selected channel, an empty slug is passed on.
             val slug = _selectedChannel.value?.slug.orEmpty()
-            val result = favoriteUseCase.setFavorite(MediaType.CHANNEL, slug, isFavorite)
+            val result = favoriteUseCase.setFavorite(StreamType.CHANNEL, slug, isFavorite)
             if (result.isSuccess) {
                 // The local flag and analytics change only after the use case succeeds. On failure
                 // the channel keeps its old flag and an error event is emitted instead.
