@@ -23,7 +23,7 @@ import unnamed.ChannelGuideInteractor
 import unnamed.ContentType
 import unnamed.DeviceChannelsInteractor
 import unnamed.DeviceInfo
-import unnamed.EpgNavigationCommand
+import unnamed.EpgPlayerCommand
 import unnamed.EpgProgram
 import unnamed.StreamType
 import unnamed.FavoritesInteractor
@@ -273,7 +273,7 @@ class HomeViewModel @Inject constructor(
         _state.update { it.copy(error = message) }
     }
 
-    fun handleEpgPlayerCommand(epgPlayerCommand: EpgNavigationCommand) {
+    fun handleEpgPlayerCommand(epgPlayerCommand: EpgPlayerCommand) {
         // Cancels the previous command so only the latest one writes channel and epg during rapid
         // input.
         playerJob?.cancel()
