@@ -11,7 +11,14 @@ data class ApigeeInterceptorConfig(
 /** Where the analytics events are sent, relative to the gateway's base URL. */
 data class ApigeeConfig(
     val eventsPath: String = "events",
-)
+) {
+    companion object {
+        /** The type and the name an identify event is sent under. */
+        fun identifyEventType(): String = "identify"
+
+        fun identifyEventName(): String = "identify"
+    }
+}
 
 /** Sends the gateway key with every analytics call. */
 class ApigeeInterceptor(private val config: ApigeeInterceptorConfig) : Interceptor {

@@ -9,7 +9,7 @@ import com.lorbetor.domain.repository.ApigeeRepository
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsDispatchException
 import unnamed.ApigeeConfig
-import unnamed.ApigeeEvent
+import unnamed.EventData
 import unnamed.AppCoroutineScope
 import unnamed.EventMapper
 import unnamed.ifNotNull
@@ -29,8 +29,8 @@ class ApigeeAnalyticsDispatcher(
      * The send runs on the app-wide scope, so callers never wait, and failures reach the handler
      * wrapped with this dispatcher and the event.
      */
-    private fun dispatch(apigeeEvent: ApigeeEvent, event: Event) {
-        AppCoroutineScope.instance.launch {
+    private fun dispatch(apigeeEvent: EventData, event: Event) {
+        AppCoroutineScope.launch {
             try {
                 apigeeRepository.sendEvent(apigeeEvent)
             } catch (e: Exception) {
@@ -43,9 +43,8 @@ class ApigeeAnalyticsDispatcher(
 
     }
 
-    override fun getDispatcherName(): String {
-        return "Apigee"
-    }
+    override val dispatcherName: String
+        get() = "Apigee"
 
     override fun track(event: Event) {
         super.track(event)
@@ -56,7 +55,7 @@ class ApigeeAnalyticsDispatcher(
      * to the handler unwrapped.
      */
     override fun trackAsyncCustomEvent(event: suspend () -> CustomEvent) {
-        AppCoroutineScope.instance.launch {
+        AppCoroutineScope.launch {
             try {
                 val customEvent = event()
                 apigeeRepository.sendEvent(EventMapper.fromCustom(customEvent))
@@ -77,7 +76,7 @@ class ApigeeAnalyticsDispatcher(
     override fun trackIdentify(identify: IdentifyEvent) {
         val user = identify.user
         val map = mutableMapOf<String, String>()
-        val dob = parseIsoLocalDate(user.birthDate)
+        val dob = user.birthday.parseIsoLocalDate()
 
         map["event_name"] = "identify"
         // Name is set only when both first and last name are present, joined by one space.
@@ -97,7 +96,7 @@ class ApigeeAnalyticsDispatcher(
         }
         // Age is omitted when the birth date is missing or does not parse.
         if (dob != null) {
-            map["age"] = yearsBetween(dob).toString()
+            map["age"] = dob.yearsBetween().toString()
         }
 
         ifNotNull(user.chargebeeCustomerId) {
@@ -110,7 +109,7 @@ class ApigeeAnalyticsDispatcher(
         // Identify is sent only when the customer id is non-empty; otherwise the map built above
         // is discarded and nothing is dispatched.
         if (user.chargebeeCustomerId.isNotEmpty()) {
-            dispatch(ApigeeEvent(ApigeeConfig.identifyEventType(), ApigeeConfig.identifyEventName(), map), identify)
+            dispatch(EventData(ApigeeConfig.identifyEventType(), ApigeeConfig.identifyEventName(), map), identify)
         }
     }
 
