@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
+import androidx.media3.common.util.Util
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
@@ -15,7 +16,7 @@ import com.lorbetor.watch.R
 class HlsMediaSourceBuilder(
     context: Context
 ) : MediaSourceBuilder {
-    private var drmDetails: DrmConfig = DrmConfig.default()
+    private var drmDetails: StreamAuth = StreamAuth.defaultAuth()
     /**
      * Used unless setLoadErrorHandlingPolicy replaces it.
      */
@@ -23,7 +24,7 @@ class HlsMediaSourceBuilder(
     /**
      * Read once at construction, so every source this builder creates sends the same user agent.
      */
-    private val userAgent: String = MediaUtils.getUserAgent(context, context.getString(R.string.app_name))
+    private val userAgent: String = Util.getUserAgent(context, context.getString(R.string.app_name))
     /**
      * A new HTTP factory is built per call, so a policy set later applies only to sources built
      * after it.
@@ -31,11 +32,11 @@ class HlsMediaSourceBuilder(
     override fun build(uri: Uri): HlsMediaSource {
         return HlsMediaSource.Factory(DefaultHttpDataSource.Factory().setUserAgent(userAgent))
             .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
-            .c(false)
+            .setAllowChunklessPreparation(false)
             .createMediaSource(MediaItem.fromUri(uri))
     }
 
-    fun setDrmDetails(drmDetails: DrmConfig) = apply {
+    fun setDrmDetails(drmDetails: StreamAuth) = apply {
         this.drmDetails = drmDetails
     }
 

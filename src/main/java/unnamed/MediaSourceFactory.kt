@@ -27,7 +27,7 @@ class MediaSourceFactory(private val appContext: Context) {
             // Lowercasing makes ".M3U8" and ".MPD" match too.
             path.lowercase().endsWith(".m3u8") -> {
                 HlsMediaSourceBuilder(
-                    appContext = appContext
+                    context = appContext
                 )
                     .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                     .setDrmDetails(drmDetails)

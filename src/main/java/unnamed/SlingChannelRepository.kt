@@ -34,7 +34,7 @@ class SlingChannelRepository @Inject constructor(
             val slingChannels = slingClient.getChannels().getOrThrow()
             // Falls back to the plain Sling channels when the Air TV lookup fails
             val sourceFilteredChannels = try {
-                val air = AirTvEpgRequestMapper.toAirTvEpgRequests(slingChannels)
+                val air = slingChannels.toAirTvEpgRequests()
                 channelsApi.getAirTvChannels(air).map(ChannelMapper2::map)
             } catch (t: Throwable) {
                 Log.d(TAG, "Failed to get Air TV channels: $t")
@@ -46,7 +46,7 @@ class SlingChannelRepository @Inject constructor(
 
     override suspend fun getLocalChannels(): Result<List<Channel2>> = withContext(Dispatchers.IO) {
         return@withContext try {
-            val channels = channelsLocal.getChannels(HomeSource.SLING.slug())
+            val channels = channelsLocal.getChannels(HomeSource.SLING.slug)
             Result.success(channels)
         } catch (e: Exception) {
             Result.failure(e)
@@ -61,7 +61,7 @@ class SlingChannelRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             return@withContext try {
                 // Deleting first keeps channels absent from the new list from lingering.
-                channelsLocal.deleteChannels(HomeSource.SLING.slug())
+                channelsLocal.deleteChannels(HomeSource.SLING.slug)
                 channelsLocal.setChannels(channels)
                 Result.success(Unit)
             } catch (e: Exception) {
@@ -71,7 +71,7 @@ class SlingChannelRepository @Inject constructor(
 
     override suspend fun cleanChannels(): Result<Unit> = withContext(Dispatchers.IO) {
         return@withContext try {
-            channelsLocal.deleteChannels(HomeSource.SLING.slug())
+            channelsLocal.deleteChannels(HomeSource.SLING.slug)
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)

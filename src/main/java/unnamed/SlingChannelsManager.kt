@@ -44,10 +44,10 @@ class SlingChannelsManager @Inject constructor(
         // is cancelled.
         coroutineScope.launch(NonCancellable) {
             try {
-                // The blocking client initialization runs on IO. If the result is not a
-                // SlingRequestStatus, the cast throws and the catch below logs it.
+                // The blocking client initialization runs on IO; a failure is logged by the catch
+                // below.
                 val status = withContext(Dispatchers.IO) {
-                    initSlingClient(params) as SlingRequestStatus
+                    SlingClient.init(params, null)
                 }
                 // The session is created and started on Main. An unsuccessful status returns early
                 // and skips startSession.
@@ -76,7 +76,7 @@ class SlingChannelsManager @Inject constructor(
     fun createSession(): SlingSession? = SlingClient.createSlingSession()
 
     fun createIdentityParams(): SlingBoxIdentityParams {
-        val slingBox = slingRepository.getSlingBox()
+        val slingBox = slingRepository.slingBox
         // With no stored box, the client's default identity params are used. The !! throws if the
         // client returns null.
         return if (slingBox.isEmpty()) {
@@ -118,3 +118,12 @@ class SlingChannelsManager @Inject constructor(
         }
     }
 }
+
+private fun SavedSlingBox.isEmpty(): Boolean = this == SavedSlingBox()
+
+private fun SavedSlingBox.toIdentityParams(): SlingBoxIdentityParams =
+    SlingClient.createSlingBoxIdentityParams()!!.also {
+        it.setFinderId(finderId)
+        it.setReceiverID(receiverId)
+        it.setPassword(password)
+    }

@@ -16,9 +16,11 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.util.DebugTextViewHelper
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.media3.ui.SubtitleView
@@ -33,8 +35,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import unnamed.DebugOverlay
-import unnamed.LoadControlConfig
 import unnamed.MediaSourceFactory
 import unnamed.PinchZoomListener
 import unnamed.Stream
@@ -42,7 +42,7 @@ import unnamed.StreamAuth
 import unnamed.StreamType
 import unnamed.configureSubtitleView
 import unnamed.currentPositionSeconds
-import unnamed.dispatch
+import unnamed.MainThreadScheduler
 
 class ExoVideoPlayer : VideoPlayer {
     private var player: ExoPlayer? = null
@@ -95,7 +95,7 @@ class ExoVideoPlayer : VideoPlayer {
             if (config.isDebug && player != null) {
                 val debugTextView = TextView(context)
                 playerView?.overlayFrameLayout?.addView(debugTextView)
-                DebugOverlay(player!!, debugTextView).start()
+                DebugTextViewHelper(player!!, debugTextView).start()
             }
         }
     }
@@ -150,21 +150,21 @@ class ExoVideoPlayer : VideoPlayer {
                     super.onIsPlayingChanged(isPlaying)
                     // Player events go through dispatch before they reach the registered
                     // VideoPlayerListeners.
-                    dispatch {
+                    MainThreadScheduler.post {
                         notifyPlayingChanged(isPlaying)
                     }
                 }
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
-                    dispatch {
+                    MainThreadScheduler.post {
                         notifyPlaybackEnded(playbackState)
                     }
                 }
 
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
-                    dispatch {
+                    MainThreadScheduler.post {
                         notifyPlayerError(error)
                     }
                 }
@@ -225,7 +225,7 @@ class ExoVideoPlayer : VideoPlayer {
             trackSelectionParameters = trackSelectionParameters
                 .buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
-                .D(3)
+                .clearOverridesOfType(3)
                 .build()
         }
     }
@@ -235,7 +235,7 @@ class ExoVideoPlayer : VideoPlayer {
             trackSelectionParameters = trackSelectionParameters
                 .buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
-                .D(3)
+                .clearOverridesOfType(3)
                 .build()
         }
     }
@@ -279,9 +279,9 @@ class ExoVideoPlayer : VideoPlayer {
      */
     private fun createPlayer(context: Context, config: PlayerConfig) =
         ExoPlayer.Builder(context)
-            .t(
-                LoadControlConfig.Builder()
-                    .setBufferDurations(
+            .setLoadControl(
+                DefaultLoadControl.Builder()
+                    .setBufferDurationsMs(
                         50000,
                         50000,
                         2500,
@@ -293,11 +293,11 @@ class ExoVideoPlayer : VideoPlayer {
                 DefaultTrackSelector(context).apply {
                     setParameters(
                         buildUponParameters()
-                            .F0("en")
-                            .D(3)
+                            .setPreferredTextLanguage("en")
+                            .clearOverridesOfType(3)
                             .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false)
-                            .I0(true)
-                            .I(2)
+                            .setSelectUndeterminedTextLanguage(true)
+                            .setIgnoredTextSelectionFlags(2)
                             .build()
                     )
                 }
@@ -313,8 +313,8 @@ class ExoVideoPlayer : VideoPlayer {
                         )
                     )
             )
-            .w(config.defaultIncrement)
-            .x(config.defaultIncrement)
+            .setSeekBackIncrementMs(config.defaultIncrement)
+            .setSeekForwardIncrementMs(config.defaultIncrement)
             .build()
             .apply {
                 // Loops the current item instead of stopping at its end.
@@ -332,19 +332,19 @@ class ExoVideoPlayer : VideoPlayer {
         }
 
         val builder = MediaItem.Builder()
-            .k(data)
+            .setUri(data)
 
         if (mimeType.isNotEmpty()) {
-            builder.f(mimeType)
+            builder.setMimeType(mimeType)
         }
 
         // DRM is configured only when the stream carries auth details other than StreamAuth.empty.
         // The license request then sends the authorization value as a header.
-        if (drmDetails != StreamAuth.empty) {
+        if (drmDetails != StreamAuth.empty()) {
             builder.setDrmConfiguration(
-                MediaItem.DrmConfiguration.Builder(C.d)
-                    .setLicenseUri(drmDetails.licenseUrl)
-                    .p(true)
+                MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
+                    .setLicenseUri(drmDetails.serverUrl)
+                    .setMultiSession(true)
                     .setLicenseRequestHeaders(
                         mapOf("x-keyos-authorization" to drmDetails.authorization)
                     )

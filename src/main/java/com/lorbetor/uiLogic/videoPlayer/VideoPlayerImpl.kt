@@ -48,7 +48,8 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
 
     private val positionFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
 
-    private var position = 0L
+    override var position = 0L
+        private set
 
     private var paused = false
 
@@ -81,9 +82,9 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
         viewGroup.addView(surfaceView)
         controls?.let { viewGroup.addView(it.root) }
 
-        avSource = SDAVSource(context, OnSuccessListener<SafetyNetApi.a_2> { onSafetyNetSuccess(it) })
+        avSource = SDAVSource(context, OnSuccessListener<SafetyNetApi.AttestationResponse> { onSafetyNetSuccess(it) })
         broadcastReceiver = SDBroadcastReceiver(this, context).apply {
-            d()
+            registerReceivers()
         }
 
         // The callback is registered last because surfaceCreated hands avSource, broadcastReceiver
@@ -158,21 +159,15 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
         listeners.add(listener)
     }
 
-    override fun getDuration(): Long {
-        return getRecordingLength()
-    }
+    override val duration: Long
+        get() = getRecordingLength()
 
-    override fun getPosition(): Long {
-        return position
-    }
+    override val currentPositionInSeconds: Long
+        get() = 0
 
-    override fun getCurrentPositionInSeconds(): Long {
-        return 0
-    }
-
-    override fun getVolume(): Float {
-        return 0f
-    }
+    override var volume: Float
+        get() = 0f
+        set(value) {}
 
     override fun hw_is_tv(): Boolean {
         return deviceConfig.isTv
@@ -185,9 +180,6 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
     }
 
     override fun parental_rating_data(data: String?) {
-    }
-
-    override fun setVolume(value: Float) {
     }
 
     override fun showSubtitle() {
@@ -204,10 +196,9 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
         currentStream?.let { play(it) } ?: return
     }
 
-    override fun isPlaying(): Boolean {
-        // This depends only on the paused flag, which pause, resume and onPlayerConnected set.
-        return !paused
-    }
+    // This depends only on the paused flag, which pause, resume and onPlayerConnected set.
+    override val isPlaying: Boolean
+        get() = !paused
 
     override fun listenCurrentPosition(updateFrequency: Duration): Flow<Long> {
         return positionFlow
@@ -317,7 +308,7 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
         surfaceView.layoutParams = params
     }
 
-    private fun onSafetyNetSuccess(result: SafetyNetApi.a_2) {
+    private fun onSafetyNetSuccess(result: SafetyNetApi.AttestationResponse) {
     }
 
     private fun handleEosError(errorMessage: String?) {
@@ -332,13 +323,13 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
 
     private fun notifyAllTunersInUse() {
         for (listener in listeners) {
-            listener.onPlayerError(VideoPlayerException.AllTunersInUse)
+            listener.onPlayerError(PlayerError.AllTunersInUse)
         }
     }
 
     private fun notifyRetryFailed() {
         for (listener in listeners) {
-            listener.onPlayerError(VideoPlayerException.GenericError("Failed to start playback after $maxRetries attempts."))
+            listener.onPlayerError(PlayerError.GenericError("Failed to start playback after $maxRetries attempts."))
         }
     }
 

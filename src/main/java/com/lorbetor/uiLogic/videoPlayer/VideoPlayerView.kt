@@ -55,9 +55,7 @@ class VideoPlayerView @JvmOverloads constructor(
         if (this.boxType != boxType || needsInit) {
             player?.release()
 
-            // The factory may return null. Then player stays null, later calls do nothing, and the
-            // previous tracker is kept.
-            val newPlayer = VideoPlayerFactory.instance.createPlayer(boxType, config)
+            val newPlayer = VideoPlayerFactory.createPlayer(boxType, config)
             player = newPlayer
             newPlayer?.let {
                 it.init(

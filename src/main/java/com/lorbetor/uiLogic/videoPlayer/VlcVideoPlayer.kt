@@ -7,6 +7,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.lorbetor.uiLogic.videoPlayer.VideoPlayer.VideoPlayerListener
 import com.lorbetor.uiLogic.videoPlayer.models.PlayerConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.util.VLCVideoLayout
 import unnamed.ChannelStream
-import unnamed.Handler2
+import unnamed.MainThreadScheduler
 import kotlin.time.Duration
 
 /**
@@ -35,12 +36,10 @@ class VlcVideoPlayer : VideoPlayer {
     private val positionFlow = MutableStateFlow(0L)
     private var currentStream: ChannelStream = ChannelStream.createDefault()
 
-    override fun getDuration(): Long {
-        // Length in milliseconds, or 0 when there is no player.
-        return mediaPlayer?.length ?: 0L
-    }
+    // Length in milliseconds, or 0 when there is no player.
+    override val duration: Long get() = mediaPlayer?.length ?: 0L
 
-    override fun getPosition(): Long = mediaPlayer?.position?.toLong() ?: 0L
+    override val position: Long get() = mediaPlayer?.position?.toLong() ?: 0L
 
     override val currentPositionInSeconds: Long
         get() = (mediaPlayer?.time ?: 0L) / 1000
@@ -72,7 +71,7 @@ class VlcVideoPlayer : VideoPlayer {
                     }
                 })
 
-            // Each handled event is reposted through Handler2 instead of notifying listeners
+            // Each handled event is reposted through MainThreadScheduler instead of notifying listeners
             // inside the LibVLC callback. Other event types are ignored.
             mediaPlayer?.setEventListener { event -> onPlayerEvent(event) }
 
@@ -91,16 +90,16 @@ class VlcVideoPlayer : VideoPlayer {
         when (event?.type) {
 
             MediaPlayer.Event.EncounteredError ->
-                Handler2.post { notifyPlaybackError() }
+                MainThreadScheduler.post { notifyPlaybackError() }
 
             MediaPlayer.Event.Playing ->
-                Handler2.post { notifyPlaybackStarted() }
+                MainThreadScheduler.post { notifyPlaybackStarted() }
 
             MediaPlayer.Event.Paused ->
-                Handler2.post { notifyPlaybackPaused() }
+                MainThreadScheduler.post { notifyPlaybackPaused() }
 
             MediaPlayer.Event.EndReached ->
-                Handler2.post { notifyPlaybackEnded() }
+                MainThreadScheduler.post { notifyPlaybackEnded() }
 
         }
     }
@@ -115,14 +114,12 @@ class VlcVideoPlayer : VideoPlayer {
 
     private fun notifyPlaybackEnded() = listeners.forEach { it.onPlaybackEnded() }
 
-    override fun getVolume(): Float {
-        return mediaPlayer?.volume?.toFloat() ?: 0f
-    }
-
-    override fun setVolume(value: Float) {
-        // toInt truncates the fraction, so 42.9 becomes 42.
-        mediaPlayer?.setVolume(value.toInt())
-    }
+    override var volume: Float
+        get() = mediaPlayer?.volume?.toFloat() ?: 0f
+        set(value) {
+            // toInt truncates the fraction, so 42.9 becomes 42.
+            mediaPlayer?.setVolume(value.toInt())
+        }
 
     override val isPlaying: Boolean get() = mediaPlayer?.isPlaying ?: false
 
@@ -180,7 +177,7 @@ class VlcVideoPlayer : VideoPlayer {
     }
 
     override fun release() {
-        // Listeners are cleared first, so notifications already posted through Handler2 find no
+        // Listeners are cleared first, so notifications already posted through MainThreadScheduler find no
         // one to call.
         listeners.clear()
         mediaPlayer?.release()

@@ -1,13 +1,14 @@
 package com.lorbetor.uiLogic.videoPlayer.airtv
 
 import androidx.media3.exoplayer.upstream.DefaultAllocator
-import unnamed.LoadControlConfig
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.LoadControl
 
 /**
  * Acts as load control and as the data source's buffer provider and loading flag.
  */
 class AirTvLoadControl :
-    LoadControlConfig(
+    DefaultLoadControl(
         DefaultAllocator(
             true,
             196608
@@ -25,15 +26,11 @@ class AirTvLoadControl :
         this.continueLoading = continueLoading
     }
 
-    override fun shouldContinueLoading(
-        playbackPositionUs: Long,
-        bufferedDurationUs: Long,
-        playbackSpeed: Float,
-    ): Boolean =
-        super.shouldContinueLoading(playbackPositionUs, bufferedDurationUs, playbackSpeed)
+    override fun shouldContinueLoading(parameters: LoadControl.Parameters): Boolean =
+        super.shouldContinueLoading(parameters)
             .also {
                 // Recorded on every call before the OR, so the data source always sees the latest
                 // buffered duration.
-                this.bufferedDurationUs = bufferedDurationUs
+                this.bufferedDurationUs = parameters.bufferedDurationUs
             } || continueLoading
 }

@@ -18,6 +18,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.util.DebugTextViewHelper
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerView
 import androidx.media3.ui.SubtitleView
@@ -39,8 +40,7 @@ import com.renvito.slingPlayer.slingClient.SlingTimeShiftInfo
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
-import unnamed.DebugOverlay
-import unnamed.Handler2
+import unnamed.MainThreadScheduler
 import unnamed.PinchZoomListener
 import unnamed.Stream
 import unnamed.configureSubtitleView
@@ -60,8 +60,8 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
         val subtitleSource = DefaultExtractorsFactory().also {
             it.setTsSubtitleFormats(
                 listOf(
-                    Format.Builder().k0(MimeTypes.APPLICATION_CEA608).b0("en-608").build(),
-                    Format.Builder().k0(MimeTypes.APPLICATION_CEA708).b0("en-708").build()
+                    Format.Builder().setSampleMimeType(MimeTypes.APPLICATION_CEA608).setId("en-608").build(),
+                    Format.Builder().setSampleMimeType(MimeTypes.APPLICATION_CEA708).setId("en-708").build()
                 )
             )
         }
@@ -77,7 +77,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
     /**
      * Returns -1 when there is no player, while duration and position fall back to 0.
      */
-    override val currentPositionInSeconds: Long get() = player?.currentPositionSeconds() ?: -1
+    override val currentPositionInSeconds: Long get() = player?.currentPositionSeconds ?: -1
     override val duration: Long get() = player?.duration ?: 0L
     override val isPlaying: Boolean get() = player?.isPlaying == true
     override val position: Long get() = player?.currentPosition ?: 0L
@@ -94,9 +94,9 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
         // main thread.
         return ExoPlayer.Builder(context, DefaultRenderersFactory(context))
             .setLooper(Looper.getMainLooper())
-            .t(AirTvLoadControl())
-            .w(config.defaultIncrement)
-            .x(config.defaultIncrement)
+            .setLoadControl(AirTvLoadControl())
+            .setSeekBackIncrementMs(config.defaultIncrement)
+            .setSeekForwardIncrementMs(config.defaultIncrement)
             .build()
             .apply { repeatMode = Player.REPEAT_MODE_ONE }
     }
@@ -105,7 +105,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
      * Returns false when no detector exists, so the touch is not consumed.
      */
     private fun handleTouch(view: View?, event: MotionEvent?): Boolean {
-        return gestureDetector?.onTouchEvent(event) ?: false
+        return event?.let { gestureDetector?.onTouchEvent(it) } ?: false
     }
 
     private fun notifyTuneFailed() {
@@ -124,7 +124,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
             trackSelectionParameters = trackSelectionParameters
                 .buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
-                .D(C.TRACK_TYPE_TEXT)
+                .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                 .build()
         }
     }
@@ -134,7 +134,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
      * the video, and the controls are added last so they sit on top.
      */
     override fun init(viewGroup: ViewGroup, config: PlayerConfig, controls: ViewBinding?) {
-        VideoPlayer.VideoPlayerDefaults.clearViews(this, viewGroup, config, controls)
+        super.init(viewGroup, config, controls)
 
         val context = viewGroup.context
         player = buildPlayer(context, config)
@@ -163,9 +163,9 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
         // The debug overlay is attached only when the config asks for it, inside the player view's
         // overlay layer.
         if (config.isDebug && player != null) {
-            DebugOverlay(player!!, TextView(viewGroup.context).also {
+            DebugTextViewHelper(player!!, TextView(viewGroup.context).also {
                 playerView?.overlayFrameLayout?.addView(it)
-            }).show()
+            }).start()
         }
     }
 
@@ -222,7 +222,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
             || tuneStatus.requestId == -1
             || tuneStatus.code != SlingSessionConstants.ESlingRequestResultCode.ESlingRequestStatusSuccess.value
         ) {
-            Handler2.post { notifyTuneFailed() }
+            MainThreadScheduler.post { notifyTuneFailed() }
             return
         }
 
@@ -237,7 +237,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
                     super.onIsPlayingChanged(isPlaying)
 
                     // Player events are re-posted through Handler2 before listeners see them.
-                    Handler2.post {
+                    MainThreadScheduler.post {
                         listeners.forEach { it.onIsPlayingChanged(isPlaying) }
                     }
                 }
@@ -245,7 +245,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
 
-                    Handler2.post {
+                    MainThreadScheduler.post {
                         listeners.forEach {
                             when (playbackState) {
                                 Player.STATE_ENDED -> it.onPlaybackEnded()
@@ -258,9 +258,9 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
 
-                    Handler2.post {
+                    MainThreadScheduler.post {
                         listeners.forEach {
-                            it.onPlayerError(PlayerError.GenericError(error.a.toString()))
+                            it.onPlayerError(PlayerError.GenericError(error.errorCode.toString()))
                         }
                     }
                 }
@@ -310,7 +310,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
             trackSelectionParameters = trackSelectionParameters
                 .buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
-                .D(C.TRACK_TYPE_TEXT)
+                .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                 .build()
         }
     }
