@@ -32,7 +32,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
             itemSelectionListener = { item ->
                 displayContentFragment.execute(
                     DisplayContentDetailFragment.Args(
-                        item.id,
+                        item.slug,
                         false,
                         ContentType.TV_SHOW
                     )
@@ -47,7 +47,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
             itemSelectionListener = { item ->
                 displayContentFragment.execute(
                     DisplayContentDetailFragment.Args(
-                        item.id,
+                        item.slug,
                         false,
                         ContentType.MOVIES
                     )
@@ -124,7 +124,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
             binding.apply {
                 // A blank image path skips loading and leaves the actor image's visibility
                 // unchanged.
-                details.imagePath.takeIf { it.isNotBlank() }?.also {
+                details.imageUrl.takeIf { it.isNotBlank() }?.also {
                     ivActor.run {
                         val url = buildImageUrl(it)
                         val request = ImageRequest.Builder(context)
@@ -141,14 +141,14 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                     show()
                     text = details.name
                 }
-                tvActorBio.text = details.bio.ifEmpty { getString(R.string.label_no_bio_available) }
-                details.tvShows.observe {
+                tvActorBio.text = details.biography.ifEmpty { getString(R.string.label_no_bio_available) }
+                details.shows.takeIf { it.isNotEmpty() }?.let {
                     with(tvShowAdapter){
                         submitList(it)
                         binding.tvTitleTvShow.show()
                     }
                 }
-                details.movies.observe {
+                details.movies.takeIf { it.isNotEmpty() }?.let {
                     with(movieAdapter){
                         submitList(it)
                         binding.tvTitleMovies.show()
@@ -171,6 +171,11 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
             binding.error.show()
             binding.btnBack.requestFocus()
         }
+    }
+
+    /** The actor's details and rows, hidden while the error shows. */
+    private fun setContentVisibility(visibility: Int) {
+        binding.scrollContainer.visibility = visibility
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

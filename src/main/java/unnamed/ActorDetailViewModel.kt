@@ -36,7 +36,7 @@ class ActorDetailViewModel @Inject constructor(
         }
     }
 
-    fun hasTvShows(): Boolean = detailsState.value?.tvShows?.isNotEmpty() == true
+    fun hasTvShows(): Boolean = detailsState.value?.shows?.isNotEmpty() == true
 
     fun hasMovies(): Boolean = detailsState.value?.movies?.isNotEmpty() == true
 }

@@ -41,7 +41,7 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
 
     private fun createSubscriptionAdapter(addToBundle: Boolean): SubscriptionAdapter =
         SubscriptionAdapter(
-            onItemClick = { item ->
+            onItemClicked = { item ->
                 viewModel.selectSubscription(item.name)
                 displayYouBundleServiceDialog.execute(
                     DisplayYouBundleServiceDialog.Args(
@@ -60,10 +60,10 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
                     )
                 )
             },
-            onFocus = { item ->
-                if (item.isSubscribed) {
-                    // Only focusing an already subscribed item opens its service dialog. Focusing
-                    // an unsubscribed item only asks the view model to add it.
+            onValuePackageClicked = { item ->
+                if (item.subscribed) {
+                    // The value package opens its service dialog once subscribed; before that the
+                    // view model is asked to add it.
                     displayYouBundleServiceDialog.execute(
                         DisplayYouBundleServiceDialog.Args(
                             addToBundle = addToBundle,

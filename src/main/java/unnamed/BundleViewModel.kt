@@ -56,8 +56,8 @@ class BundleViewModel @Inject constructor(
         viewModelScope.launch {
             if (forceRefresh) shimmer.value = true
             subscriptionsUseCase.getSubscriptions().onSuccess { subscriptions ->
-                bundled.value = subscriptions.filter { it.isSubscribed }
-                addToBundle.value = subscriptions.filterNot { it.isSubscribed }
+                bundled.value = subscriptions.filter { it.subscribed }
+                addToBundle.value = subscriptions.filterNot { it.subscribed }
             }
             shimmer.value = false
         }

@@ -9,12 +9,12 @@ import coil.load
 import com.lorbetor.watch.R
 
 class ChannelListAdapter(
-    private val onItemClick: (Partner) -> Unit
-) : ListAdapter<Partner, ChannelListAdapter.ChannelViewHolder>(ChannelDiffCallback) {
+    private val onItemClick: (Partners) -> Unit
+) : ListAdapter<Partners, ChannelListAdapter.ChannelViewHolder>(ChannelDiffCallback) {
 
     inner class ChannelViewHolder(private val binding: ChannelItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(partner: Partner) {
+        fun bind(partner: Partners) {
             // Listeners are reattached on every bind so a recycled holder acts on its current
             // partner.
             binding.card.setOnFocusChangeListener { _, hasFocus ->
@@ -48,16 +48,16 @@ class ChannelListAdapter(
         holder.bind(channel)
     }
 
-    object ChannelDiffCallback : DiffUtil.ItemCallback<Partner>() {
+    object ChannelDiffCallback : DiffUtil.ItemCallback<Partners>() {
         /**
          * Identity uses full equality while contents compare only id. For example, a partner whose
          * name changes counts as a different item and is replaced rather than updated.
          */
-        override fun areItemsTheSame(oldItem: Partner, newItem: Partner): Boolean {
+        override fun areItemsTheSame(oldItem: Partners, newItem: Partners): Boolean {
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: Partner, newItem: Partner): Boolean {
+        override fun areContentsTheSame(oldItem: Partners, newItem: Partners): Boolean {
             return oldItem.id == newItem.id
         }
     }

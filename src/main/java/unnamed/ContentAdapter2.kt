@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.imageLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
@@ -32,7 +33,7 @@ class ContentAdapter2(
                 .data(coverUrl)
                 .target(cover)
                 .build()
-            ImageLoader2.getInstance(cover.context).enqueue(request)
+            cover.context.imageLoader.enqueue(request)
 
             binding.title.text = platform.name
             binding.description.text = platform.description

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  */
 class ContentDetailArgumentProvider(
 	private val fallback: ContentDetail
-) : LazyProvider<ContentDetail> {
+) : LazyProvider<Any?, ContentDetail> {
 	override fun provideDelegate(
 		thisRef: Any?,
 		prop: KProperty<*>

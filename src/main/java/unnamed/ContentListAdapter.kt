@@ -20,7 +20,7 @@ internal class ContentListAdapter(
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ContentItem>() {
             override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean {
-                return oldItem.id() == newItem.id()
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean {

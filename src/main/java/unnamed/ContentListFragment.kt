@@ -54,7 +54,7 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
         // first visible grid item.
         activity?.findViewById<LeftMenu>(R.id.nav_menu)
             ?.let { menu ->
-                setOnRightKeyListener(menu) {
+                menu.setOnRightKeyListener {
                     menu.collapse()
                     binding.rvContent.requestFocusOnFirstVisibleChild()
                 }
@@ -64,10 +64,10 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
     private fun observeData() = viewModel.apply {
         refreshingLiveData.observe(viewLifecycleOwner) {
             if (tvShows) {
-                binding.tvShowsShimmer.root.animateVisibility(it)
+                binding.tvShowsShimmer.root.setVisibleAnimated(it)
                 binding.tvShowsShimmer.root.startShimmer()
             } else {
-                binding.moviesShimmer.root.animateVisibility(it)
+                binding.moviesShimmer.root.setVisibleAnimated(it)
                 binding.moviesShimmer.root.startShimmer()
             }
         }

@@ -57,7 +57,7 @@ class ContentViewModel @Inject constructor(
             try {
                 loadingFlag.postValue(true)
                 val subscriptions = subscriptionsUseCase.getSubscriptions().getOrThrow()
-                    .filter { it.isSubscribed }
+                    .filter { it.subscribed }
                 // Subscriptions are posted before the content fetch, so findChannel lookups work
                 // even when the content request fails.
                 channelItems.postValue(subscriptions)
@@ -125,7 +125,7 @@ class ContentViewModel @Inject constructor(
 
     fun findChannel(name: String): Subscription {
         if (name == "Peacock")
-            return Subscription.default
+            return Subscription.DEFAULT
 
         // This is a substring match, and the first list entry whose lowercased slug appears in the
         // aliased name wins. For example, the name "abc-movies" matches the slug "ABC". The
@@ -136,7 +136,7 @@ class ContentViewModel @Inject constructor(
                     .lowercase()
                     .contains(it.slug.lowercase())
             }
-            ?: Subscription.default
+            ?: Subscription.DEFAULT
     }
 
     /**
@@ -145,7 +145,7 @@ class ContentViewModel @Inject constructor(
     fun findChannelBySlug(slug: String): Subscription {
         return this.channelItems.value
             ?.find{ it.slug == slug }
-            ?: Subscription.default
+            ?: Subscription.DEFAULT
     }
 
     fun setContentType(contentType: ContentType) {

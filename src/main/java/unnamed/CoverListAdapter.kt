@@ -15,11 +15,11 @@ class CoverListAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShowFavorite>() {
-            // a matches items by slug alone and b by id alone; no other field is compared.
-            override fun a(oldItem: ShowFavorite, newItem: ShowFavorite): Boolean =
+            // Items match by slug alone and contents by id alone; no other field is compared.
+            override fun areItemsTheSame(oldItem: ShowFavorite, newItem: ShowFavorite): Boolean =
                 oldItem.slug == newItem.slug
 
-            override fun b(oldItem: ShowFavorite, newItem: ShowFavorite): Boolean =
+            override fun areContentsTheSame(oldItem: ShowFavorite, newItem: ShowFavorite): Boolean =
                 oldItem.id == newItem.id
         }
     }
@@ -31,7 +31,7 @@ class CoverListAdapter(
             binding.cover.let { cover ->
                 imageLoader.enqueue(
                     ImageRequest.Builder(cover.context)
-                        .d(item.image.ensureHttps())
+                        .data(item.image.ensureHttps())
                         .target(cover)
                         .build()
                 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.imageLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -50,7 +51,7 @@ class CoverListAdapter2(
             // A fresh image request is enqueued on every bind, loading into this holder's cover
             // view.
             binding.cover.let { cover ->
-                ImageLoader2.imageLoader(cover.context)
+                cover.context.imageLoader
                     .enqueue(
                         ImageRequest.Builder(cover.context)
                             .data(item.image.ensureHttps())

@@ -11,7 +11,7 @@ fun Context.openDeepLink(webSourceItem: WebSourceDeepLink) {
     val storeLink = webSourceItem.appDownloadLink
     // An empty link is only logged. The store is not opened either.
     if (link.isEmpty()) {
-        Logger3.log("Empty deeplink source.")
+        Logger.log("Empty deeplink source.")
         return
     }
     try {
@@ -29,17 +29,17 @@ fun Context.openDeepLink(webSourceItem: WebSourceDeepLink) {
         // When no app handles the link, the store link opens instead, or the general store page
         // when it is empty.
         if (storeLink.isEmpty()) {
-            Logger3.log("Empty storelink source.")
+            Logger.log("Empty storelink source.")
             StoreLauncher.open(this, "https://play.google.com/store", 0)
         } else {
             val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse(storeLink))
             startActivity(marketIntent)
         }
     } catch (e: URISyntaxException) {
-        Logger3.log("Invalid URI. ex: $e")
+        Logger.log("Invalid URI. ex: $e")
     } catch (ex: Throwable) {
         // All other failures are only logged and never rethrown.
-        Logger3.log("Unknown error. ex: $ex")
+        Logger.log("Unknown error. ex: $ex")
     }
 
 }

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  */
 class EpisodeArgumentProvider(
 	private val fallback: Episode
-) : LazyProvider<Episode> {
+) : LazyProvider<Any?, Episode> {
 	override fun provideDelegate(
 		thisRef: Any?,
 		prop: KProperty<*>

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * Reads the argument named after the property. Falls back to default if it is absent or there are
  * no arguments.
  */
-class EpisodeDelegate(private val default: Episode = Episode.EMPTY) : LazyProvider<Episode> {
+class EpisodeDelegate(private val default: Episode = Episode.EMPTY) : LazyProvider<Any?, Episode> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) = lazy {
         (thisRef as Fragment).arguments?.get(prop.name) as Episode? ?: default
     }

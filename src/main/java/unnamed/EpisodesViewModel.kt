@@ -38,9 +38,9 @@ class EpisodesViewModel @Inject constructor(
      */
     private suspend fun loadEpisodes(isTVShow: Boolean, slug: String) =
         (if (isTVShow) {
-            subscriptionsUseCase.getTvShowContent(slug, PAGE_SIZE, page)
+            subscriptionsUseCase.fetchTvShows(slug, PAGE_SIZE, page)
         } else {
-            subscriptionsUseCase.getContent(slug, PAGE_SIZE, page)
+            subscriptionsUseCase.fetchMovies(slug, PAGE_SIZE, page)
         }).getOrElse { emptyList<ContentItem>() to false }.first
 
     /*

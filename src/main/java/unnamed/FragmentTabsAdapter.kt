@@ -2,23 +2,24 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-// Behavior 1: only the current fragment is resumed
+// Only the current fragment is resumed
 class FragmentTabsAdapter(fm: FragmentManager) :
-        androidx.fragment.app.g(fm, 1) {
+        FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var fragments: List<Fragment> = listOf()
 
     private var titles: List<String> = listOf()
 
     // Page count
-    override fun c(): Int = fragments.size
+    override fun getCount(): Int = fragments.size
 
     // Page title
-    override fun e(position: Int): CharSequence =
+    override fun getPageTitle(position: Int): CharSequence =
             titles[position]
 
     // Fragment for a page
-    override fun q(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     /**
      * Titles are read by the same positions as fragments, so newTitles needs at least as many
@@ -30,6 +31,6 @@ class FragmentTabsAdapter(fm: FragmentManager) :
         fragments = newFragments
         titles = newTitles
         // Notifies the pager that the data set changed
-        i()
+        notifyDataSetChanged()
     }
 }

@@ -93,8 +93,7 @@ class GameAdapter(
       val card = binding.cardView
       val coverFrame = binding.coverFrameLayout
 
-      setFocusHighlight(
-        coverFrame,
+      coverFrame.setFocusHighlight(
         focused,
         com.lorbetor.watch.R.color.white,
         binding.root.context.resources.getDimensionPixelSize(R.dimen.x10)
@@ -111,19 +110,19 @@ class GameAdapter(
       else
         0
 
-      binding.titleTextView.setVisibility(focused, View.INVISIBLE)
+      binding.titleTextView.setVisibilityAndAlpha(focused, View.INVISIBLE)
 
       // Only these statuses toggle the time label on focus; the others keep the visibility set by
       // bindStatus.
       when (item.status) {
         GameStatus.SCHEDULED,
         GameStatus.DELAYED,
-        GameStatus.POSTPONED -> binding.timeTextView.setVisibility(focused)
+        GameStatus.POSTPONED -> binding.timeTextView.setVisibilityAndAlpha(focused)
         else -> Unit
       }
 
       // Shows the logo only when a logo URL exists and the card is focused.
-      binding.logoLayout.container.setVisibility(item.network.image.isNotEmpty() && focused)
+      binding.logoLayout.container.setVisibilityAndAlpha(item.network.image.isNotEmpty() && focused)
     }
 
     private fun bindFocusListener(item: GameDetail) {
@@ -158,7 +157,7 @@ class GameAdapter(
       val scoreText = GameStatusFormatter.formatScore(item.scoreMetadata)
       with(binding.scoreTextView) {
         text = scoreText
-        setVisibility(scoreText.isNotEmpty(), View.INVISIBLE)
+        setVisibilityAndAlpha(scoreText.isNotEmpty(), View.INVISIBLE)
       }
     }
 
@@ -166,7 +165,7 @@ class GameAdapter(
       // The default style is applied first so the IN_PROGRESS branch can override its color.
       val statusText = GameStatusFormatter.formatStatus(item.status, binding.root.context)
       with(binding.statusTextView) {
-        setVisibility(statusText.isNotEmpty(), View.INVISIBLE)
+        setVisibilityAndAlpha(statusText.isNotEmpty(), View.INVISIBLE)
         text = statusText
         TextStyler.style(this, 32f, com.lorbetor.watch.R.color.ebony_clay)
       }
@@ -176,7 +175,7 @@ class GameAdapter(
             TextStyler.style(this, 32f, com.lorbetor.watch.R.color.fct_blue)
           }
           // The clock is shown only when time() is above zero.
-          binding.timeTextView.setVisibility(item.timeRemaining > 0)
+          binding.timeTextView.setVisibilityAndAlpha(item.timeRemaining > 0)
           binding.timeTextView.text = GameStatusFormatter.formatTime(item)
           bindScore(item)
         }
@@ -187,7 +186,7 @@ class GameAdapter(
         else -> {
           // Other statuses show the result text if there is any, and never a score.
           val resultText = GameStatusFormatter.formatResult(item)
-          binding.timeTextView.setVisibility(resultText.isNotEmpty())
+          binding.timeTextView.setVisibilityAndAlpha(resultText.isNotEmpty())
           binding.timeTextView.text = resultText
           binding.scoreTextView.invisible()
         }

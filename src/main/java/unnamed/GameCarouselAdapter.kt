@@ -35,20 +35,20 @@ class GameCarouselAdapter(
             setIsRecyclable(false)
             // The last row (unless it is also the first) only shows the logo.
             if (bindingAdapterPosition == 0 || bindingAdapterPosition != currentList.lastIndex) {
-                hide(binding.logoImageView)
-                binding.titleTextView.text = carousel.title()
+                binding.logoImageView.hide()
+                binding.titleTextView.text = carousel.title
                 binding.content.adapter = GameAdapter(
                     onClick,
                     { eventType, time -> onDpaEvent(eventType, bindingAdapterPosition, time) },
                     gameDetailRequestListener,
                     gameRefreshTime
                 ).apply {
-                    submitList(carousel.items())
+                    submitList(carousel.items)
                 }
             } else {
-                hide(binding.titleTextView)
-                hide(binding.content)
-                show(binding.logoImageView)
+                binding.titleTextView.hide()
+                binding.content.hide()
+                binding.logoImageView.show()
             }
         }
     }
@@ -60,7 +60,7 @@ class GameCarouselAdapter(
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CarouselModel>() {
             override fun areItemsTheSame(oldItem: CarouselModel, newItem: CarouselModel): Boolean {
-                return oldItem.id() == newItem.id()
+                return oldItem.id == newItem.id
             }
             override fun areContentsTheSame(oldItem: CarouselModel, newItem: CarouselModel): Boolean = oldItem == newItem
         }

@@ -11,4 +11,9 @@ object Logger {
     fun log(message: String) {
         Log.d(TAG, message)
     }
+
+    /** An error, or a message formatted with its arguments. */
+    fun logError(error: Any?, vararg args: Any?) {
+        Log.e(TAG, if (error is String) error.format(*args) else error.toString())
+    }
 }

@@ -22,7 +22,7 @@ class MovieAdapter2(
                 newItem: ContentItem
             ): Boolean {
                 // Two cards are the same item when their ids match, whatever else has changed.
-                return oldItem.id() == newItem.id()
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 
 class MoviesDelegateProvider(
     private val defaultMovies: ArrayList<Platform>,
-) : LazyProvider {
+) : LazyProvider<Any?, ArrayList<Platform>> {
     override fun provideDelegate(
         thisRef: Any?,
         prop: KProperty<*>,

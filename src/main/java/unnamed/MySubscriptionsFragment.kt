@@ -58,7 +58,7 @@ class MySubscriptionsFragment : BaseFragment<MySubscriptionsBinding>() {
     private fun observeViewModel() {
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading: Boolean ->
-            binding.loader.animateVisibility(isLoading)
+            binding.loader.setVisibleAnimated(isLoading)
 
             // Runs after every loading change, start or finish, moving focus to the first visible
             // item 500 ms later.
@@ -68,7 +68,7 @@ class MySubscriptionsFragment : BaseFragment<MySubscriptionsBinding>() {
         }
 
         viewModel.subscriptions.observe(viewLifecycleOwner) { response ->
-            adapter.setItems(response)
+            adapter.submitList(response)
         }
 
         // Sets the first focus once the view is ready, apart from the focus moved after loading.

@@ -291,7 +291,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
         // set. Otherwise, episodes go before everything else. The same order is used in
         // savePlaybackPosition, resumePlayback and autoPlayNext.
         when {
-            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.empty -> {
+            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.EMPTY -> {
                 viewModel.sendVideoStartEvent()
             }
 
@@ -310,7 +310,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
         // A null watch time is reported as 0.
         val timeWatched = binding.player.timeWatchedInSeconds ?: 0
         when {
-            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.empty -> {
+            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.EMPTY -> {
                 viewModel.sendVideoProgressEvent(timeWatched)
             }
 
@@ -329,7 +329,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
     private fun resumePlayback() {
         viewModel
         when {
-            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.empty -> {
+            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.EMPTY -> {
                 viewModel.sendVideoEndEvent()
             }
 
@@ -374,7 +374,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
 
                         // Only content with details returns the view model's current season under
                         // "current_season" before the pop.
-                        if (contentDetail != ContentDetail.empty) {
+                        if (contentDetail != ContentDetail.EMPTY) {
                             val bundle = Bundle().apply {
                                 putSerializable(
                                     "season",
@@ -444,7 +444,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
     private fun autoPlayNext() {
         viewModel
         when {
-            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.empty -> {
+            epgProgram != EpgProgram.EMPTY && contentDetail == ContentDetail.EMPTY -> {
                 viewModel.sendContentViewEvent()
             }
 

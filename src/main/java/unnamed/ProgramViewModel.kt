@@ -65,7 +65,7 @@ class ProgramViewModel @Inject constructor(
                 loadingData.value = false
             } catch (e: Exception) {
                 loadingData.value = false
-                Logger3.logError(e)
+                Logger.logError(e)
                 events.emit(RecordingState.ErrorState(ErrorType.WATCH_NOW))
             }
         }
@@ -74,12 +74,12 @@ class ProgramViewModel @Inject constructor(
     // Picks the modal action from the live state, the package and the subscription.
     private fun resolveModalType(epg: EpgProgram, pkgSlug: String, isSubscribed: Boolean) =
         when {
-            // Live programs open as WATCH_NOW unless they belong to the Brand.VALUE package and
+            // Live programs open as WATCH_NOW unless they belong to the HomeSource.VALUE package and
             // its addon is inactive; that case falls through to SUBSCRIBE.
-            epg.isLive() && (isSubscribed || pkgSlug != Brand.VALUE.slug) -> ContentAction.WATCH_NOW
-            // Only the Brand.VALUE package is gated on the addon, and only once subscribed can a
+            epg.isLive() && (isSubscribed || pkgSlug != HomeSource.VALUE.slug) -> ContentAction.WATCH_NOW
+            // Only the HomeSource.VALUE package is gated on the addon, and only once subscribed can a
             // recordable program offer DVR.
-            pkgSlug == Brand.VALUE.slug -> {
+            pkgSlug == HomeSource.VALUE.slug -> {
                 if (!isSubscribed) ContentAction.SUBSCRIBE else {
                     if (epg.isRecordable()) ContentAction.DVR else ContentAction.LEARN_MORE
                 }
@@ -105,8 +105,8 @@ class ProgramViewModel @Inject constructor(
                 val isSubscribed = isPackageSubscribed()
                 val modalType = resolveModalType(epgProgram, pkgSlug, isSubscribed)
                 val ccs = fetchChannelsForModal(modalType)
-                val channel = packagesUseCase.getChannel(Brand.VALUE)
-                // The stored args carry the Brand.VALUE package channel's slug as pkgSlug and the
+                val channel = packagesUseCase.getChannel(HomeSource.VALUE)
+                // The stored args carry the HomeSource.VALUE package channel's slug as pkgSlug and the
                 // payment methods as blindAvailable.
                 selectionState.value = Triple(
                     args.copy(pkgSlug = channel.slug, blindAvailable = ccs),
@@ -126,7 +126,7 @@ class ProgramViewModel @Inject constructor(
     private suspend fun isPackageSubscribed() =
         profileUseCase.fetchUserAddons()
             .getOrNull().orEmpty()
-            .any { it.slug == Brand.VALUE.slug && it.isActive }
+            .any { it.slug == HomeSource.VALUE.slug && it.isActive }
 
     fun startRecording(
         onSuccess: (Recording) -> Unit = {},
@@ -198,7 +198,7 @@ class ProgramViewModel @Inject constructor(
                     events.emit(RecordingState.ErrorState(ErrorType.GENERIC))
                 }
             }.onFailure { e ->
-                Logger3.logError("Cannot subscribe to channel %s", e.localizedMessage)
+                Logger.logError("Cannot subscribe to channel %s", e.localizedMessage)
                 loadingData.value = false
                 events.emit(RecordingState.ErrorState(ErrorType.GENERIC))
             }

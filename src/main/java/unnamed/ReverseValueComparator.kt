@@ -5,6 +5,6 @@ import kotlin.comparisons.compareValues
 class ReverseValueComparator : Comparator<Subscription> {
   override fun compare(o1: Subscription, o2: Subscription): Int {
     // Arguments are swapped: with false < true, subscribed (true) items sort before unsubscribed.
-    return compareValues(o2.isSubscribed, o1.isSubscribed)
+    return compareValues(o2.subscribed, o1.subscribed)
   }
 }

@@ -176,32 +176,32 @@ class SearchChannelDetailFragment :
             binding.timeText.text = ContentDisplayFormatter.format(selectedProgram, requireContext())
             binding.description.text = selectedProgram.description
             val hasDescription = selectedProgram.description.length > 0
-            animateVisibility(binding.description, hasDescription)
+            binding.description.setVisibleAnimated(hasDescription)
             // The close button is offered only when the recording status is UNKNOWN.
             val showCloseButton = (action == ContentAction.LEARN_MORE
                     || (action == ContentAction.SUBSCRIBE && selectedChannel.creditCards.isEmpty())) &&
                     selectedProgram.recordingStatus == RecordingStatus.UNKNOWN
-            animateVisibility(binding.close, showCloseButton)
+            binding.close.setVisibleAnimated(showCloseButton)
             val showRecordButton = action == ContentAction.DVR &&
                     selectedProgram.recordingStatus == RecordingStatus.UNKNOWN
-            animateVisibility(binding.scheduleRecording, showRecordButton)
-            animateVisibility(binding.watchNow, action == ContentAction.WATCH_NOW)
+            binding.scheduleRecording.setVisibleAnimated(showRecordButton)
+            binding.watchNow.setVisibleAnimated(action == ContentAction.WATCH_NOW)
             // This condition is the same as showCreditCard and showSubscriptionActions, so keep
             // all three in step. With cards the card row and subscribe actions show; without cards
             // the no-card block and the close button show instead.
             val showSubscribeText = action == ContentAction.SUBSCRIBE
                     && selectedChannel.creditCards.isNotEmpty()
-            animateVisibility(binding.subscribe, showSubscribeText)
+            binding.subscribe.setVisibleAnimated(showSubscribeText)
             binding.subscribe.text = getString(
                 R.string.search_content_detail_subscribe,
                 selectedChannel.price
             )
             val showCreditCard =
                 action == ContentAction.SUBSCRIBE && selectedChannel.creditCards.isNotEmpty()
-            animateVisibility(binding.subscribeCreditCardContainer, showCreditCard)
+            binding.subscribeCreditCardContainer.setVisibleAnimated(showCreditCard)
             val showNoCreditCard =
                 action == ContentAction.SUBSCRIBE && selectedChannel.creditCards.isEmpty()
-            animateVisibility(binding.noCreditCard, showNoCreditCard)
+            binding.noCreditCard.setVisibleAnimated(showNoCreditCard)
             binding.noCreditCardText.text = getString(
                 R.string.search_content_detail_no_credit_card,
                 selectedChannel.price
@@ -215,16 +215,16 @@ class SearchChannelDetailFragment :
             )
             val showSubscriptionActions =
                 action == ContentAction.SUBSCRIBE && selectedChannel.creditCards.isNotEmpty()
-            animateVisibility(binding.nevermind, showSubscriptionActions)
-            animateVisibility(binding.btnSubscribe, showSubscriptionActions)
+            binding.nevermind.setVisibleAnimated(showSubscriptionActions)
+            binding.btnSubscribe.setVisibleAnimated(showSubscriptionActions)
 
             // The recording controls show only while a recording status is known and the program
             // has not ended.
             val isRecording = selectedProgram.recordingStatus != RecordingStatus.UNKNOWN
                     && !selectedProgram.isEnded()
-            animateVisibility(binding.rec, isRecording)
-            animateVisibility(binding.stopRecording, isRecording)
-            animateVisibility(binding.stopRecordingWarning, isRecording)
+            binding.rec.setVisibleAnimated(isRecording)
+            binding.stopRecording.setVisibleAnimated(isRecording)
+            binding.stopRecordingWarning.setVisibleAnimated(isRecording)
             binding.watchNow.text = if (selectedProgram.canStartOver())
                 getString(R.string.start_over) else
                 getString(R.string.label_watch_now)

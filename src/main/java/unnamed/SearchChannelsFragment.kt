@@ -91,7 +91,7 @@ class SearchChannelsFragment : BindingFragment<SearchChannelsBinding>() {
             compareValues(b.startTime, a.startTime)
     }
 
-    class BundleArgumentDelegate<T : Any>(private val defaultValue: T) : LazyProvider<T> {
+    class BundleArgumentDelegate<T : Any>(private val defaultValue: T) : LazyProvider<Any?, T> {
     /**
      * Lazy, so arguments are read on first access, after the fragment is attached.
      */

@@ -79,13 +79,13 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
     private fun observeViewModel() = with(binding) {
         rvPopularSearches.adapter = sideMenuAdapter
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
-            loader.animateVisibility(loading)
+            loader.setVisibleAnimated(loading)
         }
 
         viewModel.selectionLiveData.observe(viewLifecycleOwner) { source ->
             val isSearch = source == SearchViewModel.SearchSource.QUERY
             // Tabs are shown only for typed queries. Side-menu results hide them.
-            tabLayout.animateVisibility(isSearch)
+            tabLayout.setVisibleAnimated(isSearch)
         }
 
         viewModel.queryLiveData.observe(viewLifecycleOwner) { query ->

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * Reads the argument named after the property. Falls back to default if it is absent or there are
  * no arguments.
  */
-class SeasonDelegate(private val default: SeasonInfo = SeasonInfo.EMPTY) : LazyProvider<SeasonInfo> {
+class SeasonDelegate(private val default: SeasonInfo = SeasonInfo.EMPTY) : LazyProvider<Any?, SeasonInfo> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) =
         lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as SeasonInfo? ?: default

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  */
 class SeasonNumberArgumentProvider(
 	private val fallback: String
-) : LazyProvider<String> {
+) : LazyProvider<Any?, String> {
 
 	override fun provideDelegate(
 		thisRef: Any?,

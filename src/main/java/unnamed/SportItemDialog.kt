@@ -73,13 +73,13 @@ class SportItemDialog :
         with(binding) {
 
             // base status text using shared formatter
-            tvStatus.textStyle(32f, R.color.ebony_clay)
+            TextStyler.style(tvStatus, 32f, R.color.ebony_clay)
             tvStatus.text = GameStatusFormatter.formatStatus(sportItem.status, root.context)
 
             when (sportItem.status) {
                 GameStatus.IN_PROGRESS -> {
                     // in progress → show minute & score
-                    tvStatus.textStyle(32f, R.color.fct_blue)
+                    TextStyler.style(tvStatus, 32f, R.color.fct_blue)
 
                     // A minute of 0 hides the minute view, even while the game is in progress.
                     tvMinute.setVisible(sportItem.timeRemaining > 0)
@@ -113,7 +113,7 @@ class SportItemDialog :
             val scoreText = GameStatusFormatter.formatScore(sportItem.scoreMetadata)
             tvScore.text = scoreText
             // An empty score hides the view but keeps its space.
-            tvScore.setVisible(scoreText.isNotEmpty(), invisibleMode = View.INVISIBLE)
+            tvScore.setVisibilityAndAlpha(scoreText.isNotEmpty(), View.INVISIBLE)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * Reads the argument named after the property. Falls back to default if it is absent or there are
  * no arguments.
  */
-class StreamArgsDelegate(private val default: Stream = Stream.DEFAULT) : LazyProvider<Stream> {
+class StreamArgsDelegate(private val default: Stream = Stream.DEFAULT) : LazyProvider<Any?, Stream> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) =
         lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as Stream? ?: default

@@ -10,7 +10,7 @@ import coil.load
 import com.lorbetor.watch.R
 
 /**
- * Clicks on the item whose slug equals Brand.VALUE.value go to onValuePackageClicked, all others
+ * Clicks on the item whose slug equals HomeSource.VALUE.value go to onValuePackageClicked, all others
  * to onItemClicked. Both callbacks default to doing nothing.
  */
 class SubscriptionAdapter(
@@ -32,7 +32,7 @@ class SubscriptionAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(subscription: Subscription) {
             binding.root.setOnSafeClickListener {
-                if(subscription.slug == Brand.VALUE.value) onValuePackageClicked(subscription)
+                if(subscription.slug == HomeSource.VALUE.value) onValuePackageClicked(subscription)
                 else onItemClicked(subscription)
             }
             // When focus leaves, the stroke width drops to 0 as well as turning transparent, so an
@@ -46,7 +46,7 @@ class SubscriptionAdapter(
                 )
                 binding.card.strokeWidth = if (hasFocus) binding.root.context.resources.getDimensionPixelSize(R.dimen.x05) else 0
             }
-            binding.ivLogo.load(subscription.tileLogo.toImageUrl())
+            binding.ivLogo.load(buildImageUrl(subscription.tileLogo))
 
         }
     }
@@ -60,7 +60,7 @@ class SubscriptionAdapter(
             override fun areContentsTheSame(oldItem: Subscription, newItem: Subscription): Boolean {
                 // Rows with the same id are redrawn only when isSubscribed changes. A change to
                 // any other field alone leaves the bound row as it is.
-                return oldItem.id == newItem.id && oldItem.isSubscribed == newItem.isSubscribed
+                return oldItem.id == newItem.id && oldItem.subscribed == newItem.subscribed
             }
         }
     }

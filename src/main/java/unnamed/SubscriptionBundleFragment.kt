@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import android.os.Bundle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.core.os.bundleOf
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -33,10 +35,10 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
     lateinit var displayAlertDialog: DisplayAlertDialog
 
     /**
-     * Falls back to Subscription.default() when the "subscription" argument is absent, so the
+     * Falls back to Subscription.DEFAULT when the "subscription" argument is absent, so the
      * screen still renders.
      */
-    private val subscription by lazy { arguments?.get("subscription") as Subscription? ?: Subscription.default() }
+    private val subscription by lazy { arguments?.get("subscription") as Subscription? ?: Subscription.DEFAULT }
 
     private val viewModel: SubscriptionViewModel4 by viewModels()
 
@@ -120,7 +122,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
         }.attach()
     }
 
-    private class BundleTabAdapter(fragment: Fragment, val slug: String) : FragmentStateAdapterBase(fragment) {
+    private class BundleTabAdapter(fragment: Fragment, val slug: String) : FragmentStateAdapter(fragment) {
 
         /**
          * Must match the positions handled in configureTab. Positions 0 and 1 are TV shows and
@@ -140,16 +142,16 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
         tvRating.text = rating.toString()
         // Hides the description when there are no categories. The text is still assigned
         // afterward.
-        if (categories.isNullOrEmptyList()) tvDescriptionSubscriptions.hide()
+        if (categories.isEmpty()) tvDescriptionSubscriptions.hide()
         tvDescriptionSubscriptions.text = categories.joinToString(", ") { it.name }
-        if (subscription.isSubscribed) {
+        if (subscription.subscribed) {
             btBundle.text = getString(R.string.label_remove_bundle)
         } else {
             btBundle.text = getString(R.string.label_add_to_bundle)
         }
         // Activated means not subscribed. The click handler relies on this: an inactive button
         // removes the favorite and an active one adds it.
-        btBundle.isActivated = subscription.isSubscribed.not()
+        btBundle.isActivated = subscription.subscribed.not()
         // Gives the bundle button initial focus. withNavMenu later restores focus to the
         // same button.
         return@with btBundle.requestFocus()
@@ -159,7 +161,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
 
         fun newInstance(subscription: Subscription): SubscriptionBundleFragment {
             return SubscriptionBundleFragment().apply {
-                arguments = toBundle(
+                arguments = bundleOf(
                     "subscription" to subscription
                 )
             }

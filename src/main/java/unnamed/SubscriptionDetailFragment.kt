@@ -31,9 +31,9 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
 
     /**
      * Read once, on first use. When the "subscription" argument is absent, it falls back to
-     * Subscription.default, and that value hides the detail views later on.
+     * Subscription.DEFAULT, and that value hides the detail views later on.
      */
-    private val subscription by lazy { arguments?.get("subscription") as Subscription? ?: Subscription.default }
+    private val subscription by lazy { arguments?.get("subscription") as Subscription? ?: Subscription.DEFAULT }
 
     private val viewModel: SubscriptionViewModel by viewModels()
 
@@ -48,8 +48,8 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
         // The isSubscribed flag comes from the argument, so it stays fixed even after the view
         // model's selected subscription changes. The trailing lambda opens view-all with true for
         // movies.
-        MovieListAdapter(subscription.isSubscribed, { movie ->
-            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(movie.id, movie.slug, ContentType.MOVIES))
+        MovieListAdapter(subscription.subscribed, { movie ->
+            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(movie.slug, false, ContentType.MOVIES))
         }) {
                 displayViewAllFragment.execute(
                     DisplayMySubscriptionDetailsViewAllFragment.Args(
@@ -61,8 +61,8 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
     }
 
     private val tvShowsAdapter by lazy {
-        TvShowListAdapter(subscription.isSubscribed, { tvShow ->
-            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(tvShow.id, tvShow.slug, ContentType.TV_SHOW))
+        TvShowListAdapter(subscription.subscribed, { tvShow ->
+            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(tvShow.slug, false, ContentType.TV_SHOW))
         }) {
             // false marks the TV-show view-all, unlike the movies adapter.
             displayViewAllFragment.execute(
@@ -110,20 +110,20 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
     private fun observeViewModel() {
         // loading must never emit null, since !! would throw.
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            setVisible(binding.loaderSubscriptions, loading!!)
+            binding.loaderSubscriptions.setVisible(loading!!)
         }
 
         binding.labelAddSubscription.setOnClickListener {onSubscribeClick(it)}
 
         viewModel.items.observe(viewLifecycleOwner) { items ->
             val (movies, tvShows) = items
-            moviesAdapter.setItems(movies)
-            tvShowsAdapter.setItems(tvShows)
+            moviesAdapter.submitList(movies)
+            tvShowsAdapter.submitList(tvShows)
             with(binding) {
-                show(rvMovies)
-                show(rvTvShows)
-                show(moviesTitle)
-                show(tvShowTitle)
+                rvMovies.show()
+                rvTvShows.show()
+                moviesTitle.show()
+                tvShowTitle.show()
             }
         }
 
@@ -139,14 +139,14 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
 
         viewModel.selected.observe(viewLifecycleOwner) { selected ->
             with(binding) {
-                labelAddSubscription.text = if(selected.isSubscribed) getString(R.string.label_unsubscribe) else getString(R.string.label_subscribe)
+                labelAddSubscription.text = if(selected.subscribed) getString(R.string.label_unsubscribe) else getString(R.string.label_subscribe)
 
                 logoSubscription.load(buildImageUrl(selected.image))
                 tvTitleSubscriptions.text = selected.name
                 tvDescriptionSubscriptions.text = selected.description
                 // Detail views show only once the selected subscription differs from
-                // Subscription.default.
-                setSubscriptionViewsVisible(selected != Subscription.default)
+                // Subscription.DEFAULT.
+                setSubscriptionViewsVisible(selected != Subscription.DEFAULT)
                 labelAddSubscription.requestFocus()
             }
         }
@@ -166,13 +166,13 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
     }
 
     private fun setSubscriptionViewsVisible(visible: Boolean) = with(binding) {
-        setVisible(ivSubscribed, visible)
-        setVisible(tvTitleSubscriptions, visible)
-        setVisible(tvDescriptionSubscriptions, visible)
-        setVisible(logoSubscription, visible)
-        setVisible(nestedView, visible)
-        setVisible(container, visible)
-        setVisible(labelAddSubscription, visible)
+        ivSubscribed.setVisible(visible)
+        tvTitleSubscriptions.setVisible(visible)
+        tvDescriptionSubscriptions.setVisible(visible)
+        logoSubscription.setVisible(visible)
+        nestedView.setVisible(visible)
+        container.setVisible(visible)
+        labelAddSubscription.setVisible(visible)
     }
 
     companion object {

@@ -35,7 +35,7 @@ class SubscriptionDetailsFragment :
 
     override fun bindView(binding: SubscriptionMoreInfoBinding) = binding.run {
         subscribeButton.text = getString(
-            if (subscription.isSubscribed) {
+            if (subscription.subscribed) {
                 R.string.label_unsubscribe
             } else {
                 R.string.label_subscribe
@@ -44,7 +44,7 @@ class SubscriptionDetailsFragment :
         title.text = subscription.name
         description.text = Html.fromHtml(subscription.description, Html.FROM_HTML_MODE_LEGACY)
         topLogo.load(buildImageUrl(subscription.image))
-        ivSubscribed.visible(subscription.isSubscribed)
+        ivSubscribed.setVisible(subscription.subscribed)
         // Without a more-info URL the button opens the platform link, not the details screen, so
         // its label changes to match.
         if (subscription.moreInfoUrl.isBlank()) {
@@ -72,7 +72,7 @@ class SubscriptionDetailsFragment :
             // This slug always shows the dialog instead, whether or not the user is subscribed.
             if (subscription.slug == "hallmark-movies-now") {
                 displayHallmarkDialog.execute()
-            } else if (subscription.isSubscribed) {
+            } else if (subscription.subscribed) {
                 // On completion, a "refresh_subscriptions" result is published before the screen
                 // pops, so a listener can reload its list.
                 viewModel.unsubscribe(
@@ -106,7 +106,7 @@ class SubscriptionDetailsFragment :
         }
         // Observing with the view lifecycle stops updates once the view is destroyed.
         viewModel.loading.observe(viewLifecycleOwner) {
-            loader.visible(it)
+            loader.setVisible(it)
         }
     }
 

@@ -12,14 +12,14 @@ class SubscriptionDetailsNavigator @Inject constructor(
      * Shows the details in main_container; it enters by sliding in from the bottom, and popEnter
      * uses the slide-out-bottom animation.
      */
-    override fun execute(args: DisplaySubscriptionDetailsFragment.DisplaySubscriptionDetailsArgs) =
+    override fun execute(args: DisplaySubscriptionDetailsFragment.Args) =
         navigator.go(
             R.id.main_container,
             SubscriptionDetailFragment.newInstance(args.subscription),
             true,
             ScreensTransitions(
-                enter = R.anim.screen_slide_in_bottom,
-                popEnter = R.anim.screen_slide_out_bottom
+                nextScreenEnter = R.anim.screen_slide_in_bottom,
+                previousScreenEnter = R.anim.screen_slide_out_bottom
             )
         )
 }

@@ -60,7 +60,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
 
         // This runs after the generic label so that it overrides it. isActivated still follows
         // addToBundle.
-        if(subscription.slug == Brand.VALUE.brandId){
+        if(subscription.slug == HomeSource.VALUE.slug){
             subscribeButton.text = getString(R.string.label_you_bundle_play)
             subscribeButton.setIcon(null)
         }
@@ -79,7 +79,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
     private fun onSubscribeClick(view: View) {
         if (addToBundle) {
             viewModel.addSubscription(subscription.slug, subscription.name)
-        } else if(subscription.slug == Brand.VALUE.brandId) {
+        } else if(subscription.slug == HomeSource.VALUE.slug) {
             viewModel.playNetwork(subscription.slug)
         } else {
             viewModel.removeSubscription(subscription.slug, subscription.name)
@@ -102,7 +102,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
     private fun observeState() {
         // Success events run their callback and then close the dialog. Error events only show an
         // alert and leave this dialog open for a retry.
-        viewModel.events.collectFlow(viewLifecycleOwner) { uiEvent ->
+        viewModel.events.launchAndCollect(viewLifecycleOwner) { uiEvent ->
             when (uiEvent) {
                 is SubscriptionUiEvent.OnSubscriptionAdded -> {
                     onPrimaryAction()
@@ -158,6 +158,7 @@ class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>(
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
                 else -> {}

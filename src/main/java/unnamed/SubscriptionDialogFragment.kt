@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.setFragmentResult
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import coil.load
@@ -48,14 +49,14 @@ class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionAccount
     private fun SubscriptionAccountBinding.bindViews() {
         imSubscriptionLogo.load(subscription.tileLogo)
         name.text = subscription.name
-        // The QR code encodes buttonUrl with a margin of 20.
-        qrCode.setImageBitmap(subscription.buttonUrl.asQrCode(margin = 20))
+        // The QR code encodes buttonUrl.
+        qrCode.setImageBitmap(QrCodeEncoder.encode(subscription.buttonUrl))
     }
 
     companion object {
         fun newInstance(subscription: Subscription) = SubscriptionDialogFragment().apply {
             // The key must stay equal to the property name read by args.
-            arguments = BundleUtils.fromPairs("subscription" to subscription)
+            arguments = bundleOf("subscription" to subscription)
         }
     }
 }

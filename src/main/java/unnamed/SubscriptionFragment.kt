@@ -35,7 +35,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
      * If the arguments are missing, the default subscription is used instead of failing.
      */
     private val subscription by lazy {
-        (arguments?.get("subscription") as Subscription?) ?: Subscription.getDefault()
+        (arguments?.get("subscription") as Subscription?) ?: Subscription.DEFAULT
     }
     private val isMovie by lazy { (arguments?.get("isMovie") as Boolean?) ?: false }
 
@@ -53,24 +53,25 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
     private val viewModel: ContentViewModel3 by viewModels()
 
     // Initialize adapters lazily
-    private val moviesAdapter: MoviesListAdapter by lazy {
-        MoviesListAdapter(
-            subscription.isSubscribed,
+    private val moviesAdapter: SubscriptionListAdapter by lazy {
+        SubscriptionListAdapter(
+            subscription.subscribed,
             {
                 displayContentFragment.execute(
                     DisplayContentDetailFragment.Args(
                         it.slug,
                         it.isVod,
-                        ContentCategory.MOVIES
+                        ContentType.MOVIES
                     )
                 )
             },
-            onKeyUp = { view, position ->
+            onDpadUpEvent = { _, _ -> },
+            onDpadDownEvent = { view, position ->
                 binding.btnMovies.isFocusable = position in 0..5
                 binding.btnTvShow.isFocusable = position in 0..5
                 val nextFocus = view.focusSearch(View.FOCUS_DOWN)
                 nextFocus?.requestFocus()
-                if (isNearLastRow(binding.rvMySubscriptionMovies, position, 2)) {
+                if (binding.rvMySubscriptionMovies.isNearLastRow(position, 2)) {
                     viewModel.loadNextMoviePage(subscription.slug)
                 }
             }
@@ -79,24 +80,24 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
 
     private val tvShowsAdapter: SubscriptionListAdapter by lazy {
         SubscriptionListAdapter(
-            subscriptionsData = subscription.isSubscribed,
-            onItemClick = {
+            isSubscribed = subscription.subscribed,
+            onItemClicked = {
                 displayContentFragment.execute(
                     DisplayContentDetailFragment.Args(
                         it.slug,
                         it.isVod,
-                        ContentCategory.TV_SHOW
+                        ContentType.TV_SHOW
                     )
                 )
             },
-            onItemLastBind = { _, position ->
+            onDpadDownEvent = { _, position ->
                 binding.btnMovies.isFocusable = position in 0..4
                 binding.btnTvShow.isFocusable = position in 0..4
-                if (isNearLastRow(binding.rvMySubscriptionTvShows, position, 2)) {
+                if (binding.rvMySubscriptionTvShows.isNearLastRow(position, 2)) {
                     viewModel.loadNextTvShowPage(subscription.slug)
                 }
             },
-            onKeyUp = { _, position ->
+            onDpadUpEvent = { _, position ->
                 binding.btnMovies.isFocusable = position in 0..4
                 binding.btnTvShow.isFocusable = position in 0..4
             }
@@ -150,19 +151,19 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
 
         // Pressing down from either tab button moves focus to the first item of whichever list is
         // selected, not the list next to that button.
-        setOnDownKeyListener(btnTvShow) {
+        btnTvShow.setOnDownKeyListener {
             if (viewModel.selectedTabStateLive.value == Tab.MOVIES) {
-                focusItem(rvMySubscriptionMovies, 0)
+                rvMySubscriptionMovies.focusItem(0)
             } else {
-                focusItem(rvMySubscriptionTvShows, 0)
+                rvMySubscriptionTvShows.focusItem(0)
             }
         }
 
-        setOnDownKeyListener(btnMovies) {
+        btnMovies.setOnDownKeyListener {
             if (viewModel.selectedTabStateLive.value == Tab.MOVIES) {
-                focusItem(rvMySubscriptionMovies, 0)
+                rvMySubscriptionMovies.focusItem(0)
             } else {
-                focusItem(rvMySubscriptionTvShows, 0)
+                rvMySubscriptionTvShows.focusItem(0)
             }
         }
     }
@@ -171,8 +172,8 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
         viewModel.apply {
             // Both lists arrive in one state, so each update refreshes both adapters.
             movieResultsStateLive.observe(viewLifecycleOwner) { (moviesResults, tvShowsResults) ->
-                moviesResults.bind { moviesAdapter.submitList(it) }
-                tvShowsResults.bind { tvShowsAdapter.submitList(it) }
+                moviesResults.let { moviesAdapter.submitList(it) }
+                tvShowsResults.let { tvShowsAdapter.submitList(it) }
             }
 
             networkImageStateLive.observe(viewLifecycleOwner) { logoUrl ->
@@ -184,12 +185,12 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
 
             loadingStateLive.observe(viewLifecycleOwner) { isLoading ->
                 with(binding) {
-                    loader.setVisibleOrGone(isLoading!!)
-                    vpLists.setVisibleOrGone(!isLoading)
-                    containerLogo.setVisibleOrGone(!isLoading)
-                    btnMovies.setVisibleOrGone(!isLoading)
-                    btnTvShow.setVisibleOrGone(!isLoading)
-                    labelViewMore.setVisibleOrGone(!isLoading)
+                    loader.setVisible(isLoading!!)
+                    vpLists.setVisible(!isLoading)
+                    containerLogo.setVisible(!isLoading)
+                    btnMovies.setVisible(!isLoading)
+                    btnTvShow.setVisible(!isLoading)
+                    labelViewMore.setVisible(!isLoading)
                 }
             }
 
@@ -226,7 +227,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
             // During paging only the loader is toggled, so the lists stay visible, unlike
             // loadingStateLive.
             loadingMoreLive.observe(viewLifecycleOwner) { isLoading ->
-                binding.loader.setVisibleOrGone(isLoading!!)
+                binding.loader.setVisible(isLoading!!)
             }
         }
     }

@@ -55,12 +55,12 @@ class SubscriptionListAdapter(
             }
 
             // Load the cover
-            binding.ivCover.load(ImageUrls.coverUrl(subscription.id))
+            binding.ivCover.load(buildImageUrl(subscription.image))
 
             // Set icon
             binding.ivIcon.setImageResource(
                 SubscriptionIconMapper.iconRes(
-                    subscription.type.code,
+                    subscription.type,
                     isSubscribed
                 )
             )
@@ -72,10 +72,8 @@ class SubscriptionListAdapter(
             override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean =
                 oldItem.id == newItem.id
 
-            // Only version is compared, so a change to any other field under the same version does
-            // not rebind the row.
             override fun areContentsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean =
-                oldItem.version == newItem.version
+                oldItem == newItem
         }
     }
 }

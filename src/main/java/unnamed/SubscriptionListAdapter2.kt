@@ -35,7 +35,7 @@ class SubscriptionListAdapter2(val onItemClicked: (subscription: Subscription) -
             override fun areContentsTheSame(oldItem: Subscription, newItem: Subscription): Boolean {
                 // Only id and isSubscribed are compared, so a change to name alone does not rebind
                 // an existing row.
-                return oldItem.id == newItem.id  && oldItem.isSubscribed == newItem.isSubscribed
+                return oldItem.id == newItem.id  && oldItem.subscribed == newItem.subscribed
             }
         }
     }
@@ -74,7 +74,7 @@ class SubscriptionListAdapter2(val onItemClicked: (subscription: Subscription) -
                     com.lorbetor.watch.R.dimen.tv_show_item_stroke) else 0
             }
 
-            binding.ivSubscribed.setVisible(subscription.isSubscribed)
+            binding.ivSubscribed.setVisible(subscription.subscribed)
 
             // Coil replaces any earlier request on this view, so a recycled holder does not keep
             // loading the previous row's logo.

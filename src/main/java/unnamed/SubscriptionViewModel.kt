@@ -25,10 +25,10 @@ class SubscriptionViewModel @Inject constructor(
             try {
                 // Both lists are requested concurrently; a failed request yields an empty list.
                 val itemsDeferred = async {
-                    subscriptionsUseCase.fetchSubscriptionItems(subs.networkSlug, 9).getOrDefault(Pair(emptyList<ContentItem>(), false)).first
+                    subscriptionsUseCase.fetchMovies(subs.networkSlug, 9).getOrDefault(Pair(emptyList<ContentItem>(), false)).first
                 }
                 val viewMoreDeferred = async {
-                    subscriptionsUseCase.fetchViewMoreItems(subs.networkSlug, 9).getOrDefault(Pair(emptyList<ContentItem>(), false)).first
+                    subscriptionsUseCase.fetchTvShows(subs.networkSlug, 9).getOrDefault(Pair(emptyList<ContentItem>(), false)).first
                 }
 
                 // Each list always ends with a "view_more" item, so it has at least one entry even
@@ -53,15 +53,15 @@ class SubscriptionViewModel @Inject constructor(
             try {
                 val slug = selected.value?.slug ?: return@launch
                 // A null subscribed flag counts as not subscribed, so the toggle subscribes.
-                if (selected.value?.isSubscribed != true) {
+                if (selected.value?.subscribed != true) {
                     subscriptionsUseCase.subscribe(slug)
                 } else {
                     subscriptionsUseCase.unsubscribe(slug)
                 }
-                val newSub = subscriptionsUseCase.fetchSubscriptions().getOrDefault(emptyList())
+                val newSub = subscriptionsUseCase.getSubscriptions().getOrDefault(emptyList())
                 // State is re-read after the toggle; if the refetch fails or lacks this slug, the
-                // selection becomes Subscription.default.
-                selectedSource.value = newSub.find { it.slug == slug } ?: Subscription.default
+                // selection becomes Subscription.DEFAULT.
+                selectedSource.value = newSub.find { it.slug == slug } ?: Subscription.DEFAULT
                 loadingSource.value = false
                 // onSuccess runs only after the refreshed selection has been published.
                 onSuccess()

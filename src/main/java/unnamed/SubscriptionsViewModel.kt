@@ -31,7 +31,7 @@ class SubscriptionsViewModel @Inject constructor(
     val coroutineScope = viewModelScope
 
     coroutineScope.launch {
-      val result = subscriptionsUseCase.fetchSubscriptions()
+      val result = subscriptionsUseCase.getSubscriptions()
       result.onSuccess { result ->
         mutableSubscriptions.value = result.sortedWith(ReverseValueComparator())
         mutableLoading.value = false

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.imageLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +15,9 @@ internal class WebSourceAdapter3(
 
         fun bind(item: WebSourceItem) {
             binding.ivWebSource.let { ivWebSource ->
-                val url = ImageUrls.resolve(item.url)
+                val url = ImageUrls.resolve(item.image)
                 // Each bind enqueues a new request that draws into this holder's image view.
-                ImageLoader2.get(ivWebSource.context)
+                ivWebSource.context.imageLoader
                     .enqueue(
                         ImageRequest.Builder(ivWebSource.context)
                             .data(url)

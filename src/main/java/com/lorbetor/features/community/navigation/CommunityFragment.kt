@@ -13,7 +13,7 @@ import unnamed.ChannelListAdapter
 import unnamed.CommunityBinding
 import unnamed.CommunityViewModel
 import unnamed.ContentType
-import unnamed.ImageUrlFormatter
+import unnamed.buildImageUrl
 import unnamed.setVisible
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class CommunityFragment :
     @Inject
     lateinit var displayAdOfferQRCodeFragment: DisplayAdOfferQRCodeFragment
 
-    override val layoutResId: Int = 0
+    val layoutResId: Int = 0
     private val viewModel by viewModels<CommunityViewModel>()
 
     /**
@@ -43,7 +43,7 @@ class CommunityFragment :
         }
     }
 
-    override val screenName: String = ContentType.COMMUNITY.value
+    val screenName: String = ContentType.COMMUNITY.value
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): CommunityBinding =
         CommunityBinding.inflate(layoutInflater, container, false)

@@ -12,8 +12,8 @@ class MySubscriptionDetailsViewAllCommand(val navigator: Navigator) :
         // the bottom edge.
         navigator.go(
             R.id.main_container, SubscriptionFragment.newInstance(args.subscription, args.isMovie), true, ScreensTransitions(
-                enterAnim = R.anim.screen_slide_in_bottom,
-                exitAnim = R.anim.screen_slide_out_bottom
+                nextScreenEnter = R.anim.screen_slide_in_bottom,
+                previousScreenExit = R.anim.screen_slide_out_bottom
             )
         )
     }
