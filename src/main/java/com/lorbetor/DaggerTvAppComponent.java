@@ -580,7 +580,7 @@ import unnamed.LoginViewModel2;
 import unnamed.ue6_KeyModule;
 import unnamed.PlayerViewModel;
 import unnamed.uq0_KeyModule;
-import unnamed.uu4;
+import unnamed.ResetPasswordViewModel;
 import unnamed.uu4_KeyModule;
 import unnamed.SearchViewModel;
 import unnamed.v55_KeyModule;
@@ -588,7 +588,7 @@ import unnamed.vn3;
 import unnamed.vn3_KeyModule;
 import unnamed.ContentViewModel2;
 import unnamed.wg6_KeyModule;
-import unnamed.xr5;
+import unnamed.DismissViewModel;
 import unnamed.xr5_KeyModule;
 import unnamed.ActorDetailViewModel;
 import unnamed.y3_KeyModule;
@@ -1497,7 +1497,7 @@ public final class DaggerTvAppComponent {
     public Provider<ProjectViewModel> ef4Provider;
     public Provider<com.lorbetor.features.recordings.RecordingsViewModel> recordingsProvider;
     public Provider<LoginViewModel> js4Provider;
-    public Provider<uu4> uu4Provider;
+    public Provider<ResetPasswordViewModel> uu4Provider;
     public Provider<ProgramViewModel> d45Provider;
     public Provider<k45> k45Provider;
     public Provider<StreamViewModel> j55Provider;
@@ -1508,7 +1508,7 @@ public final class DaggerTvAppComponent {
     public Provider<ti5> ti5Provider;
     public Provider<SportsHomeViewModel> hk5Provider;
     public Provider<SubscriptionViewModel4> iq5Provider;
-    public Provider<xr5> xr5Provider;
+    public Provider<DismissViewModel> xr5Provider;
     public Provider<LoginViewModel2> ue6Provider;
     public Provider<ContentViewModel2> wg6Provider;
     public Provider<ContentViewModel4> zj6Provider;
@@ -1545,7 +1545,7 @@ public final class DaggerTvAppComponent {
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     /**
-     * Not stored. Seven view models (ids 11, 14, 15, 28, 29, 35 and 37) each get their own
+     * Not stored. Six view models (ids 11, 14, 15, 28, 35 and 37) each get their own
      * BrandFetcher over the wrapped brand repository.
      */
     public final BrandFetcher brandUseCase() {
@@ -1794,7 +1794,7 @@ public final class DaggerTvAppComponent {
             return (T) new LoginViewModel(componentImpl.signInUseCase(), componentImpl.authUseCase(),
                 viewModelCImpl.brandUseCase(), componentImpl.analyticsProvider.get());
           case 29:
-            return (T) new uu4(componentImpl.authUseCase(), viewModelCImpl.brandUseCase());
+            return (T) new ResetPasswordViewModel(componentImpl.authUseCase());
           case 30:
             return (T) new ProgramViewModel(componentImpl.profileUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.recordingUseCase(), componentImpl.channelPackagesUseCase());
@@ -1818,7 +1818,7 @@ public final class DaggerTvAppComponent {
           case 39:
             return (T) new SubscriptionViewModel4(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
           case 40:
-            return (T) new xr5(componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new DismissViewModel(componentImpl.analyticsProvider.get());
           case 41:
             return (T) new LoginViewModel2(componentImpl.vidgoUseCase());
           case 42:
@@ -1865,7 +1865,7 @@ public final class DaggerTvAppComponent {
       public static String sq6 = "unnamed.ProfileViewModel";
       public static String v55 = "unnamed.SearchViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
-      public static String uu4 = "uu4";
+      public static String uu4 = "unnamed.ResetPasswordViewModel";
       public static String wg6 = "unnamed.ContentViewModel2";
       public static String y3 = "unnamed.ActorDetailViewModel";
       public static String fq6 = "unnamed.SubscriptionViewModel2";
@@ -1899,7 +1899,7 @@ public final class DaggerTvAppComponent {
       public static String uc5 = "unnamed.DialogViewModel";
       public static String iq5 = "unnamed.SubscriptionViewModel4";
       public static String lg0 = "unnamed.CommunityViewModel";
-      public static String xr5 = "xr5";
+      public static String xr5 = "unnamed.DismissViewModel";
     }
   }
 
@@ -2292,7 +2292,7 @@ public final class DaggerTvAppComponent {
       public static String js4 = "unnamed.LoginViewModel";
       public static String uc5 = "unnamed.DialogViewModel";
       public static String j55 = "unnamed.StreamViewModel";
-      public static String uu4 = "uu4";
+      public static String uu4 = "unnamed.ResetPasswordViewModel";
       public static String o03 = "unnamed.BrandViewModel";
       public static String t13 = "unnamed.MenuViewModel";
       public static String sq6 = "unnamed.ProfileViewModel";
@@ -2315,7 +2315,7 @@ public final class DaggerTvAppComponent {
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String e90 = "unnamed.ZipCodeDialogViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
-      public static String xr5 = "xr5";
+      public static String xr5 = "unnamed.DismissViewModel";
       public static String jq6 = "unnamed.BundleViewModel";
       public static String t64 = "unnamed.ActivationViewModel";
       public static String k45 = "k45";
