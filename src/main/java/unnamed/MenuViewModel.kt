@@ -29,8 +29,8 @@ class MenuViewModel @Inject constructor(
     private val menuMutable = MutableLiveValue<List<NavMenuItem>>()
     val menuItems = menuMutable as LiveData<List<NavMenuItem>>
 
-    private val eventMutable = MutableLiveValue<NavigationEvent>()
-    val event = eventMutable as LiveData<NavigationEvent>
+    private val eventMutable = MutableLiveValue<User>()
+    val event = eventMutable as LiveData<User>
 
     init {
         viewModelCoroutineScope.launch {
@@ -63,7 +63,7 @@ class MenuViewModel @Inject constructor(
                     val profile = try {
                         profileAwait.await()
                     } catch (e: Throwable) {
-                        Profile.default()
+                        Profile.empty
                     }
 
                     val leftMenus = routinesAwait.await().map { i ->
@@ -86,7 +86,7 @@ class MenuViewModel @Inject constructor(
 
                     // The default profile stands for "no profile", so no profile entry is shown
                     // for it.
-                    if (profile != Profile.default()) {
+                    if (profile != Profile.empty) {
                         menus.add(buildProfileMenu(profile))
                     }
 

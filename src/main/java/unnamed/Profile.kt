@@ -26,6 +26,7 @@ data class Profile(
     val unSubRenew: Boolean = false,
     val userAge: Int = -1,
     val hideFirstTimeModal: Boolean = false,
+    val data: User = User.empty,
 ) : Serializable {
 
     companion object {

@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Each field calls user(), address() or membership() again rather than reading a stored value.
+ * The profile as analytics identifies the user: the user's id, name and e-mail and the profile's
+ * traits.
  */
-fun Profile.toReportRow(): ReportRow =
-    ReportRow(
-        id = user().id.toString(),
-        fullName = user().name,
-        surname = user().surname,
-        email = user().email,
-        country = address().country,
-        province = address().province,
-        city = address().country,
-        subscriptionPlan = membership().plan,
-        phone = address().phone,
+fun Profile.toReportRow(): AnalyticsUser =
+    AnalyticsUser(
+        primaryId = data.id.toString(),
+        firstName = data.firstName,
+        lastName = data.lastName,
+        email = data.email,
+        phone = phoneNumber,
+        postalCode = postalCode,
+        birthday = dateOfBirth,
+        gender = gender,
     )
