@@ -55,7 +55,24 @@ data class EpgProgram(
     val programName: String = "",
     val isFormatted: Boolean = false,
     val isPlaying: Boolean = false,
+    val url: String = "",
+    val channelName: String = "",
+    val scheduledRecordingId: String = "",
+    /** On air when the program was built: now lies between its start and end time. */
+    val isLive: Boolean = isOnAir(startTime, endTime, isAiring),
 ) : Serializable {
+
+    /** A program of a tuner box on the local network. */
+    val isLorbetorHome: Boolean
+        get() = isLorbetorTv
+
+    /** The recording rule a box records this program by. */
+    val homeRecordingId: String
+        get() = scheduledRecordingId.ifEmpty { recordingRuleId }
+
+    /** It plays now, live or from its catch-up copy. */
+    val isPlayable: Boolean
+        get() = isLive || catchUp
 
     val summary: String
         get() = description
@@ -98,15 +115,6 @@ data class EpgProgram(
     val isRecording: Boolean
         get() = recordingStatus == RecordingStatus.RECORDING
 
-    /** True while now lies between the start and end time; unparsable times give false. */
-    val isLive: Boolean
-        get() {
-            val start = parseInstant(startTime) ?: return isAiring
-            val end = parseInstant(endTime) ?: return isAiring
-            val now = Instant.now()
-            return !now.isBefore(start) && now.isBefore(end)
-        }
-
     companion object {
         val EMPTY: EpgProgram = EpgProgram()
         val empty: EpgProgram get() = EMPTY
@@ -114,10 +122,19 @@ data class EpgProgram(
         fun empty(): EpgProgram = EMPTY
         fun getDefault(): EpgProgram = EMPTY
 
-        private fun parseInstant(value: String): Instant? =
-            runCatching { Instant.parse(value) }.getOrNull()
-                ?: value.toLongOrNull()?.let { Instant.ofEpochSecond(it) }
     }
+}
+
+private fun parseInstant(value: String): Instant? =
+    runCatching { Instant.parse(value) }.getOrNull()
+        ?: value.toLongOrNull()?.let { Instant.ofEpochSecond(it) }
+
+/** True while now lies between the start and end time; unparsable times give [isAiring]. */
+private fun isOnAir(startTime: String, endTime: String, isAiring: Boolean): Boolean {
+    val start = parseInstant(startTime) ?: return isAiring
+    val end = parseInstant(endTime) ?: return isAiring
+    val now = Instant.now()
+    return !now.isBefore(start) && now.isBefore(end)
 }
 
 /** The moment the guide moves on from a program. */

@@ -10,12 +10,15 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Provider
 import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import org.json.JSONObject
 import okhttp3.logging.HttpLoggingInterceptor
 import remote.clients.SsdpClient
 import remote.manager.AppInfoProvider
@@ -50,6 +53,7 @@ import remote.services.SubscriptionsApi
 import remote.services.SweepstakesApi
 import remote.services.UserPackageApi
 import remote.services.VidgoApi
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -87,8 +91,20 @@ object NetworkModule {
     private fun retrofit(baseUrl: String, client: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
+        .addConverterFactory(JsonObjectConverterFactory)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
+
+    /** Bodies a service declares as org.json.JSONObject are read as one; Gson reads the rest. */
+    private object JsonObjectConverterFactory : Converter.Factory() {
+        override fun responseBodyConverter(
+            type: Type,
+            annotations: Array<out Annotation>,
+            retrofit: Retrofit,
+        ): Converter<ResponseBody, *>? =
+            if (type == JSONObject::class.java) Converter<ResponseBody, JSONObject> { body -> body.use { JSONObject(it.string()) } }
+            else null
+    }
 
     @Provides
     @Singleton

@@ -34,6 +34,13 @@ data class Package(
     val isHighlighted: Boolean
         get() = isSelected
 
+    val isSubscribed: Boolean
+        get() = subscribed
+
+    /** Its channels can be watched. */
+    val isAvailable: Boolean
+        get() = subscribed
+
     companion object {
         val EMPTY: Package = Package()
         val empty: Package get() = EMPTY
