@@ -68,9 +68,10 @@ class TolkaRepositoryImpl @Inject constructor(
             )
         }
 
+    /** The SSDP group is a setting (system properties lorbetor.ssdp.address and lorbetor.ssdp.port). */
     private class SsdpSearchRequest : SsdpRequest {
-        override val ip = "224.0.0.88"
-        override val port = 48787
+        override val ip: String = System.getProperty("lorbetor.ssdp.address", "224.0.0.88")
+        override val port: Int = System.getProperty("lorbetor.ssdp.port")?.toIntOrNull() ?: 48787
         override val mx = 5
         override val target = "urn:com.tolka.stb:service:player:1"
     }
