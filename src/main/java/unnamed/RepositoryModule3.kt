@@ -87,7 +87,7 @@ object RepositoryModule3 {
     fun provideCommunityUseCase(
         repository: CommunityRepository
     ): CommunityUseCase {
-        return CommunityUseCase(repository = repository)
+        return CommunityUseCase(communityRepository = repository)
     }
 
     /**
@@ -125,7 +125,7 @@ object RepositoryModule3 {
     fun provideLeftMenuUseCase(
         repository: LeftMenuRepository
     ): LeftMenuUseCase {
-        return LeftMenuUseCase(repository = repository)
+        return LeftMenuUseCase(leftMenuRepository = repository)
     }
 
     /**
@@ -232,7 +232,7 @@ object RepositoryModule3 {
         authUseCase: AuthUseCase
     ): SweepstakesGateway {
         return SweepstakesGateway(
-            repository = repository,
+            sweepstakesRepository = repository,
             authUseCase = authUseCase
         )
     }
