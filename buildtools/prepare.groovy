@@ -50,7 +50,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 def frameworkRes = '/usr/share/android-framework-res/framework-res.apk'
 def macros = [:]
 def frameworkAttrs = [] as Set
-if (resDirs.any { !new File(it.parentFile, 'res-aapt/.done').exists() }) {
+if (resDirs.any { !new File(it.parentFile, 'res-aapt/.done-v2').exists() }) {
     resDirs.each { r -> r.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         if (f.parentFile.name.startsWith('values')) (f.text =~ /(?s)<macro name="([^"]+)">(.*?)<\/macro>/).each { m -> macros[m[1]] = m[2].trim() }
     } }
@@ -58,7 +58,8 @@ if (resDirs.any { !new File(it.parentFile, 'res-aapt/.done').exists() }) {
 }
 def fixedDirs = resDirs.collect { r ->
     def out = new File(r.parentFile, 'res-aapt')
-    if (!new File(out, '.done').exists()) {
+    if (!new File(out, '.done-v2').exists()) {
+        def dropped = []   // "Styleable attr" of platform attributes taken out of styleables
         r.eachFileRecurse(groovy.io.FileType.FILES) { f ->
             if (f.parentFile.name =~ /-v(3[1-9])\b/) return   // platform attributes newer than aapt's framework
             def o = new File(out, r.toPath().relativize(f.toPath()).toString())
@@ -71,18 +72,20 @@ def fixedDirs = resDirs.collect { r ->
                 t = t.replaceAll(/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/, '<item name="$1" type="dimen">$2</item>')
                 t = t.replaceAll(/(?s)<macro name="[^"]+">.*?<\/macro>/, '')
                 for (int i = 0; i < 5 && t.contains('@macro/'); i++) t = t.replaceAll(/@macro\/([A-Za-z0-9_.]+)/) { all, n -> macros[n] ?: all }
-                t = t.replaceAll(/<attr name="android:(\w+)"\s*\/>/) { all, n -> n in frameworkAttrs ? all : '' }
                 t = t.replaceAll(/(?s)<item name="android:(\w+)">[^<]*<\/item>/) { all, n -> n in frameworkAttrs ? all : '' }
                 t = t.replaceAll(/(?s)<declare-styleable[^>]*>.*?<\/declare-styleable>/) { String block ->
                     def seen = [] as Set
+                    def name = (block =~ /name="([^"]+)"/)[0][1]
                     block.replaceAll(/<attr [^>]*?name="([^"]+)"[^>]*?\/>/) { String all, String n ->
+                        if (n.startsWith('android:') && !(n.substring(8) in frameworkAttrs)) { dropped << "$name ${n.substring(8)}"; return '' }
                         !seen.add(n) ? '' : n.startsWith('android:') ? "<attr name=\"$n\"/>" : all
                     }
                 }
                 o.text = t
             } else o.bytes = f.bytes
         }
-        new File(out, '.done').text = ''
+        new File(out, '.dropped').text = dropped.unique().join('\n')
+        new File(out, '.done-v2').text = ''
     }
     out
 }
@@ -120,6 +123,27 @@ def p = cmd.execute()
 def err = new StringBuffer()
 p.consumeProcessOutput(new StringBuffer(), err)
 if (p.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
+
+// The platform attributes taken out of styleables go back into R at their API 35 ids (sorted in,
+// indexes moved), so that library code reading e.g. ColorStateListItem_android_lStar finds them.
+def androidAll = new File(System.getProperty('user.home'), '.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
+def attrClass = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null).loadClass('android.R$attr')
+def dropped = fixedDirs.collectMany { new File(it, '.dropped').readLines().findAll { it } }.unique()
+if (dropped) gen.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    if (f.name != 'R.java') return
+    def t = f.text
+    dropped.groupBy { it.split(' ')[0] }.each { styleable, lines ->
+        def m = t =~ /(public static final int\[\] $styleable = \{)([^}]*)(\})/
+        if (!m.find()) return
+        def old = m.group(2).split(',')*.trim().findAll { it }.collect { Integer.decode(it) }
+        def added = lines.collect { it.split(' ')[1] }
+        def ids = (old + added.collect { attrClass.getField(it).getInt(null) }).sort { a, b -> Integer.compareUnsigned(a, b) }
+        t = t.substring(0, m.start(2)) + '\n            ' + ids.collect { String.format('0x%08x', it) }.join(', ') + '\n        ' + t.substring(m.end(2))
+        t = t.replaceAll(/public static final int ${styleable}_(\w+) = (\d+);/) { all, n, i -> "public static final int ${styleable}_$n = ${ids.indexOf(old[i as int])};" }
+        t = t.replace("public static final int[] $styleable = {", added.collect { "public static final int ${styleable}_android_$it = ${ids.indexOf(attrClass.getField(it).getInt(null))};\n        " }.join('') + "public static final int[] $styleable = {")
+    }
+    f.text = t
+}
 
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()

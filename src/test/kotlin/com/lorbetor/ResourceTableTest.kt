@@ -21,5 +21,8 @@ class ResourceTableTest {
         assertTrue(context.resources.getDimensionPixelSize(androidx.leanback.R.dimen.lb_browse_padding_start) > 0)
         assertEquals("Live", context.getString(unnamed.StringResources.label_live))
         assertTrue(context.obtainStyledAttributes(R.style.AppTheme, intArrayOf(androidx.appcompat.R.attr.colorPrimary)).hasValue(0))
+        // androidx.core inflates colour lists itself and reads the platform's lStar from R.
+        val theme = context.resources.newTheme().apply { applyStyle(R.style.AppTheme, true) }
+        assertTrue(androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(context.resources, context.resources.getXml(androidx.appcompat.R.color.abc_tint_default), theme).isStateful)
     }
 }
