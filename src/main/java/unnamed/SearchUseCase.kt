@@ -12,7 +12,7 @@ class SearchUseCase @Inject constructor(
     suspend fun searchChannels(
         query: String,
         recordings: List<Recording>
-    ): Result<List<Channel>> {
+    ): Result<List<Channel3>> {
         val result = repository.searchChannels(query)
         // On failure, or with no recordings, the repository result is returned untouched: programs
         // keep their own cmdUrl and status, and hidden programs are not filtered out.
@@ -27,7 +27,7 @@ class SearchUseCase @Inject constructor(
                             // UNKNOWN status, overwriting whatever values it already carried.
                             show.copy(
                                 cmdUrl = rec?.cmdUrl ?: "",
-                                status = rec?.status ?: RecordingStatus.UNKNOWN
+                                recordingStatus = rec?.status ?: RecordingStatus.UNKNOWN
                             )
                         }
                         .filter { !it.isHidden }
