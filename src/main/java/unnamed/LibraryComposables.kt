@@ -22,6 +22,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
@@ -59,7 +61,7 @@ private fun LibraryButton(
     // when the button gains or loses focus.
     val focused = remember { mutableStateOf(false) }
     // Reading the flag here makes this composable recompose whenever focus changes.
-    val contentColor = if (readFlag(focused)) da0.b.a() else da0.b.h()
+    val contentColor = if (readFlag(focused)) Color.Black else Color.White
 
     val buttonModifier = modifier
         .fillMaxWidth()
@@ -75,8 +77,8 @@ private fun LibraryButton(
             shape = RoundedCornerShape(ThemeDimensions.dimensions.shapes.cornerRadius),
         ),
         colors = ButtonDefaults.colors(
-            containerColor = if (selected) ContentAnimation.selectedButtonColor else da0.b.f(),
-            focusedContainerColor = da0.b.h(),
+            containerColor = if (selected) ContentAnimation.selectedButtonColor else DialogBackground,
+            focusedContainerColor = Color.White,
         ),
     ) {
         Row(
@@ -95,7 +97,7 @@ private fun LibraryButton(
                 text = label,
                 color = contentColor,
                 fontSize = 14.sp,
-                fontWeight = androidx.compose.ui.text.font.q.b.a(),
+                fontWeight = FontWeight.Bold,
                 lineHeight = 8.sp,
                 maxLines = 1,
             )
@@ -150,7 +152,7 @@ fun LibraryDialog(
     val properties = TvDialogProperties.default().copy(
         width = 0.65f,
         height = 0.85f,
-        backgroundColor = da0.b.f(),
+        backgroundColor = DialogBackground,
     )
 
     TvDialog(properties = properties, onDismissRequest = onDismiss) {
@@ -197,13 +199,12 @@ fun LibraryDialog(
                 if (libraryState.selectedTab == LibraryTab.RECORDINGS) {
                     Recordings(
                         recordings = recordings,
-                        showRecordingLabel = showRecordingLabels,
-                        onRecordingClick = { libraryState.openRecording(it) },
+                        onItemClick = { libraryState.openRecording(it) },
                     )
                 } else {
-                    FavoriteGrid(
-                        favorites = favorites,
-                        onFavoriteClick = { libraryState.openFavorite(it) },
+                    Favorites(
+                        list = favorites,
+                        onItemClick = { libraryState.openFavorite(it) },
                     )
                 }
             }
@@ -222,18 +223,18 @@ fun LibraryDialog(
         // is wrapped in remember so the wrapper stays the same instance until onNavigate changes.
         PlayNowDialog(
             channel = channel,
-            epgProgram = epgProgram,
-            recordingItem = recording,
-            favoriteItem = favorite,
-            showPlayNow = showPlayNow,
-            isStreamable = isStreamable,
-            onRecord = { _, _ -> onDetails(libraryState.channel); libraryState.dismissDetails() },
+            program = epgProgram,
+            recording = recording,
+            favorite = favorite,
+            playEnabled = showPlayNow,
+            canDelete = isStreamable,
+            onPlay = { _, _ -> onDetails(libraryState.channel); libraryState.dismissDetails() },
             onPlayRecording = onRecordingClick,
-            onSelection = onSelection,
-            onNavigate = remember(onNavigate) { { program: EpgProgram -> onNavigate(program) } },
-            onDetails = onDetailsB,
-            onJump = onDetailsC,
-            onDismiss = { libraryState.dismissDetails() },
+            onDismissConfirmed = onSelection,
+            onStopRecording = remember(onNavigate) { { program: EpgProgram -> onNavigate(program) } },
+            onFavorite = onDetailsB,
+            onUnfavorite = onDetailsC,
+            onCancel = { libraryState.dismissDetails() },
         )
     }
 }

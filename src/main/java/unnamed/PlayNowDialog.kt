@@ -49,7 +49,7 @@ private val DialogWidth = 168.dp
 fun PlayNowDialog(
     channel: Channel2 = Channel2.empty,
     program: EpgProgram = EpgProgram.empty,
-    recording: Recording = Recording.empty,
+    recording: Recording = Recording.EMPTY,
     favorite: Favorite = Favorite.default,
     state: EpgEventSink = rememberPlayNowState(),
     playEnabled: Boolean = false,
@@ -142,9 +142,9 @@ fun PlayNowDialog(
                     Text(channel.name, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
 
                     // The record icon covers active, scheduled and pending recordings alike.
-                    if (program.status == RecordingStatus.RECORDING ||
-                        program.status == RecordingStatus.SCHEDULED ||
-                        program.status == RecordingStatus.PENDING) {
+                    if (program.recordingStatus == RecordingStatus.RECORDING ||
+                        program.recordingStatus == RecordingStatus.SCHEDULED ||
+                        program.recordingStatus == RecordingStatus.PENDING) {
                         Image(painterResource(R.drawable.ic_rec), null)
                     }
                 }
@@ -157,8 +157,8 @@ fun PlayNowDialog(
                         // rules, such as the Turkish dotted i.
                         stringResource(R.string.label_live).uppercase(Locale.ROOT)
                     } else {
-                        val start = DateFormatter.format(program.startTime, DatePattern.ISO_8601, DatePattern.AM_PM)
-                        val end = DateFormatter.format(program.endTime, DatePattern.ISO_8601, DatePattern.AM_PM)
+                        val start = program.startTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM)
+                        val end = program.endTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM)
                         stringResource(R.string.epg_duration, start, end)
                     }
                     Text(time, color = Color.LightGray, fontSize = 12.sp, lineHeight = 10.sp, maxLines = 1)
@@ -193,9 +193,9 @@ fun PlayNowDialog(
                 ) {
                     // Play is offered for live programs, non-default favorites or recorded items.
                     // When a recording exists, the click plays it instead of the channel.
-                    if (program.isLive || favorite != Favorite.default || recording.isRecorded) {
+                    if (program.isLive || favorite != Favorite.default || recording.isRecorded()) {
                         PrimaryButton(
-                            icon = IconSpec(
+                            config = IconSpec(
                                 IconSpec.Resource(
                                     R.drawable.ic_play_now,
                                     AppTheme.dimensions.spacing.iconSize,
@@ -205,7 +205,7 @@ fun PlayNowDialog(
                             ),
                             variant = ButtonVariant.INVERSE,
                             onClick = {
-                                if (recording.isRecorded) onPlayRecording(recording)
+                                if (recording.isRecorded()) onPlayRecording(recording)
                                 else onPlay(channel, program)
                             },
                             enabled = playEnabled,
@@ -215,9 +215,9 @@ fun PlayNowDialog(
 
                     // Start over is hidden for recordings, which already play from their own
                     // start.
-                    if (program.canStartOver && !recording.isRecorded) {
+                    if (program.canStartOver && !recording.isRecorded()) {
                         PrimaryButton(
-                            icon = IconSpec(
+                            config = IconSpec(
                                 IconSpec.Resource(
                                     R.drawable.ic_start_over,
                                     AppTheme.dimensions.spacing.iconSize,
@@ -279,7 +279,7 @@ fun PlayNowDialog(
     }
 
     if (state.showClose()) {
-        ConfirmDeleteDialog(
+        DeleteRecordingConfirmationDialog(
             { state.hideClose() },
             {
                 state.hideClose()

@@ -137,3 +137,9 @@ object ButtonDimensions {
 object CornerDimensions {
     val radius = 8.dp
 }
+
+/** Colours of the recordings and favorites dialog. */
+object ContentAnimation {
+    val selectedButtonColor = colorSelected
+    val panelBackgroundColor = ColorPalette.swatch17
+}
