@@ -17,7 +17,7 @@ import javax.inject.Inject
 class SlingSetupUseCase @Inject constructor(
     private val client: SlingSessionManager,
 ) : SlingCallback.SessionRequestCallback {
-    private var recordingState: RecordingState = RecordingState.IdleState
+    private var recordingState: CreateRecordingState = CreateRecordingState.IdleState
     private var recordRequestId: Int = -1
 
     private var recordingsState: RecordingsState = RecordingsState.IdleState
@@ -45,7 +45,7 @@ class SlingSetupUseCase @Inject constructor(
         // updates the earliest of them. Ids that match none are ignored.
         when (status.requestId) {
             recordRequestId -> {
-                recordingState = if (status.isSuccess) RecordingState.SuccessState else RecordingState.FailedState
+                recordingState = if (status.isSuccess) CreateRecordingState.SuccessState else CreateRecordingState.FailedState
             }
 
             dvrRecordingsRequestId -> {
@@ -55,17 +55,17 @@ class SlingSetupUseCase @Inject constructor(
                     val recordings = data?.filterIsInstance<SlingRecordedProgramInfo>()?.map {
                         // The dvrId encodes the keys; the id is re-encoded from them, while dvrId
                         // keeps the raw value.
-                        val keys = EpgKeys.fromId(it.dvrId)
+                        val keys = AirTvRecordingID.fromId(it.dvrId)
 
                         Recording(
-                            id = keys.toId(),
+                            id = keys.toRecordingId(),
                             channel = ChannelMapper.toChannel(
                                 slingChannelInfo = it.recordingChannelInfo,
                                 channelName = keys.channelName,
-                                channelExGuid = keys.channelExGuid,
+                                channelExGuid = keys.channelNumber,
                             ),
-                            epgProgram = it.toEpgProgram(),
-                            title = urlDecode(keys.programName),
+                            epg = it.toEpgProgram(),
+                            name = keys.programTitle.urlDecode(),
                             status = if (it.isRecordingInProgress) RecordingStatus.RECORDING else RecordingStatus.RECORDED,
                             dvrId = it.dvrId,
                             isOnTv = true,
@@ -84,16 +84,16 @@ class SlingSetupUseCase @Inject constructor(
                     val recordings = data?.filterIsInstance<SlingScheduleInfo>()?.map {
                         // Unlike recorded items, the id is the raw franchiseExGuid, not
                         // re-encoded.
-                        val keys = EpgKeys.fromId(it.franchiseExGuid)
+                        val keys = AirTvRecordingID.fromId(it.franchiseExGuid)
 
                         Recording(
                             id = it.franchiseExGuid,
                             channel = ChannelMapper.toChannel(
                                 slingChannelInfo = it.recordingChannelInfo,
                                 channelName = keys.channelName,
-                                channelExGuid = keys.channelExGuid,
+                                channelExGuid = keys.channelNumber,
                             ),
-                            title = urlDecode(keys.programName),
+                            name = keys.programTitle.urlDecode(),
                             status = RecordingStatus.SCHEDULED,
                             isOnTv = true,
                             boxType = BoxType.AIR_TV,
@@ -127,12 +127,12 @@ class SlingSetupUseCase @Inject constructor(
             start,
             duration,
             program.channelExGuid,
-            EpgKeys(
+            AirTvRecordingID(
                 channelName = program.channelName,
-                channelExGuid = program.channelExGuid,
-                recordFranchiseExGuid = program.recordFranchiseExGuid,
-                programName = program.programName,
-            ).toId(),
+                channelNumber = program.channelExGuid,
+                programID = program.recordFranchiseExGuid,
+                programTitle = program.programName,
+            ).toRecordingId(),
             false,
             this,
         ) ?: return Result.failure(Exception("Failed to create recording"))
@@ -140,24 +140,24 @@ class SlingSetupUseCase @Inject constructor(
 
         // A rejected request never gets a response, so the call fails at once instead of waiting.
         if (status.code != SlingClientSetup.ESlingClientSetupRequestStatusCode.ESlingClientSetupRequestSuccess.value) {
-            recordingState = RecordingState.FailedState
+            recordingState = CreateRecordingState.FailedState
             return Result.failure(Exception("Failed to create recording"))
         }
 
-        recordingState = RecordingState.PendingState
+        recordingState = CreateRecordingState.PendingState
         CoroutineWaiter.waitWhile(
-            condition = { recordingState == RecordingState.PendingState },
+            condition = { recordingState == CreateRecordingState.PendingState },
             action = { recordingState },
             retries = Int.MAX_VALUE,
         )
         // The result is built from the requested program, not from response data, and is always
         // SCHEDULED.
-        return if (recordingState is RecordingState.SuccessState) {
+        return if (recordingState is CreateRecordingState.SuccessState) {
             Result.success(
                 Recording(
                     id = program.recordFranchiseExGuid,
-                    epgProgram = program,
-                    title = program.programName,
+                    epg = program,
+                    name = program.programName,
                     status = RecordingStatus.SCHEDULED,
                     isOnTv = true,
                     boxType = BoxType.AIR_TV,
@@ -247,4 +247,16 @@ class SlingSetupUseCase @Inject constructor(
             Result.failure(Exception("Failed to get scheduled recordings"))
         }
     }
+}
+
+/** The guide program a box recording was made of; its start is in epoch seconds, its length in seconds. */
+private fun SlingRecordedProgramInfo.toEpgProgram(): EpgProgram {
+    val start = recordingStartTime.toLong() * 1000
+    return EpgProgram(
+        id = dvrId.orEmpty(),
+        title = programTitle.orEmpty(),
+        description = programLongDescription.orEmpty(),
+        startTime = DateFormatter.format(start),
+        endTime = DateFormatter.format(start + recordingDuration.toLong() * 1000),
+    )
 }

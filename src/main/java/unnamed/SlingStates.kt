@@ -71,3 +71,11 @@ sealed class DeleteRecordingState {
     data object DeletedState : DeleteRecordingState()
     data object FailedState : DeleteRecordingState()
 }
+
+/** Where scheduling a recording on the box stands (the app's RecordingState is the guide's own). */
+sealed class CreateRecordingState {
+    data object IdleState : CreateRecordingState()
+    data object PendingState : CreateRecordingState()
+    data object SuccessState : CreateRecordingState()
+    data object FailedState : CreateRecordingState()
+}
