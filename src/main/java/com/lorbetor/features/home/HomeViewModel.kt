@@ -25,7 +25,7 @@ import unnamed.DeviceChannelsInteractor
 import unnamed.DeviceInfo
 import unnamed.EpgPlayerCommand
 import unnamed.EpgProgram
-import unnamed.FavoriteType
+import unnamed.StreamType
 import unnamed.FavoritesInteractor
 import unnamed.LeftMenuUseCase
 import unnamed.Logger
@@ -179,7 +179,7 @@ class HomeViewModel @Inject constructor(
         val channel = state.value.channel
         viewModelScope.launch {
             runCatching {
-                favoriteUseCase.setFavorite(FavoriteType.CHANNEL, channel.slug, isFav).getOrThrow()
+                favoriteUseCase.setFavorite(StreamType.CHANNEL, channel.slug, isFav).getOrThrow()
                 _state.update {
                     it.copy(playerState = it.playerState.copy(isFavorite = isFav))
                 }
