@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.lorbetor.analytics.Analytics;
 import com.lorbetor.analytics.dispatchers.ApigeeAnalyticsDispatcher;
 import com.lorbetor.analytics.dispatchers.AppAnalyticsDispatcher;
@@ -10,15 +12,18 @@ import com.lorbetor.uiLogic.analytics.PlayerAnalytics;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import remote.manager.AppInfoProvider;
+
 /**
- * The analytics objects: Analytics over its two dispatchers, the player's watch tracker and the
- * clock it reads.
+ * The analytics objects: Analytics over its two dispatchers, the dispatchers, the player's watch
+ * tracker and the clock it reads.
  */
 @Module
 @InstallIn(SingletonComponent.class)
@@ -37,6 +42,12 @@ public final class AnalyticsModule {
   @Singleton
   public static ApigeeAnalyticsDispatcher provideApigeeAnalyticsDispatcher(ApigeeRepository apigeeRepository) {
     return new ApigeeAnalyticsDispatcher(apigeeRepository);
+  }
+
+  @Provides
+  @Singleton
+  public static AppAnalyticsDispatcher provideAppAnalyticsDispatcher(@ApplicationContext Context context, AppInfoProvider appInfoProvider) {
+    return new AppAnalyticsDispatcher(context, appInfoProvider);
   }
 
   @Provides
