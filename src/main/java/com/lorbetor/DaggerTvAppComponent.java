@@ -1526,7 +1526,7 @@ public final class DaggerTvAppComponent {
     public Provider<PlayerViewModel> uq0Provider;
     public Provider<ContentViewModel> ir0Provider;
     public Provider<DaiViewModel> tw0Provider;
-    public Provider<com.lorbetor.features.epg.presentation.viewmodel.b> epgProvider;
+    public Provider<com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel> epgProvider;
     public Provider<SignInHomePageViewModel> e02Provider;
     public Provider<LogoViewModel> q62Provider;
     public Provider<LorbetorHomeViewModel> db2Provider;
@@ -1731,7 +1731,7 @@ public final class DaggerTvAppComponent {
             // channelPlaybackUseCase() and 3 through playbackUseCase(). Each of those calls, plus
             // the direct homeDevicesUseCase() argument, constructs a new NearbyDevicesLoader, 11 in
             // total. Use-case state is not shared between these arguments.
-            return (T) new com.lorbetor.features.epg.presentation.viewmodel.b(componentImpl.channelsUseCase(),
+            return (T) new com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel(componentImpl.channelsUseCase(),
                 componentImpl.channelPackagesUseCase(), componentImpl.lorbetorHomeUseCase(),
                 componentImpl.vidgoUseCase(), componentImpl.profileUseCase(), componentImpl.recordingUseCase(),
                 viewModelCImpl.channelPlaybackUseCase(), componentImpl.homeDevicesUseCase(),
@@ -1876,7 +1876,7 @@ public final class DaggerTvAppComponent {
       public static String gq3 = "gq3";
       public static String e23 = "unnamed.DevicePickerViewModel";
       public static String e02 = "unnamed.SignInHomePageViewModel";
-      public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
+      public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
       public static String t64 = "unnamed.ActivationViewModel";
       public static String d45 = "unnamed.ProgramViewModel";
       public static String ue6 = "unnamed.LoginViewModel2";
@@ -2314,7 +2314,7 @@ public final class DaggerTvAppComponent {
       public static String ti5 = "ti5";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String e90 = "unnamed.ZipCodeDialogViewModel";
-      public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.b";
+      public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
       public static String xr5 = "unnamed.DismissViewModel";
       public static String jq6 = "unnamed.BundleViewModel";
       public static String t64 = "unnamed.ActivationViewModel";
