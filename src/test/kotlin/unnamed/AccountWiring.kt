@@ -1,0 +1,90 @@
+package unnamed
+
+import android.content.Context
+import com.lorbetor.analytics.Analytics
+import com.lorbetor.analytics.dispatchers.ApigeeAnalyticsDispatcher
+import com.lorbetor.core.remoteConfig.RemoteConfig
+import com.lorbetor.domain.repository.AuthRepository
+import com.lorbetor.domain.repository.LorbetorHomeRepository
+import java.lang.reflect.Proxy
+import org.robolectric.RuntimeEnvironment
+import remote.services.ApigeeApi
+import remote.services.AuthApi
+import remote.services.BrandApi
+import remote.services.ChannelsApi
+import remote.services.LeftMenuApi
+import remote.services.UserPackageApi
+import stubs.backend.PlatformServer
+
+/**
+ * The account side of the app as the graph joins it (NetworkModule, LocalModule, the repositories
+ * and use cases), pointed at the backend stand-in started here.
+ */
+class AccountWiring {
+    val server: PlatformServer = PlatformServer.start(0)
+
+    init {
+        System.setProperty("lorbetor.api.url", server.url())
+        System.setProperty("lorbetor.privacy.url", server.url())
+        System.setProperty("lorbetor.apigee.url", server.url() + "apigee/")
+    }
+
+    val context: Context = RuntimeEnvironment.getApplication()
+    private val prefs = LocalModule.provideSharedPreferences(context)
+    val sessionManager = SharedPreferencesSessionManager(prefs)
+    private val appInfo = NetworkModule.provideAppInfoProvider(context)
+    private lateinit var authRepositoryRef: AuthRepository
+    private val logging = NetworkModule.provideLoggingInterceptor(appInfo)
+    private val retrofit = NetworkModule.provideRetrofit(
+        NetworkModule.provideOkHttpClient(
+            NetworkModule.provideSessionInterceptor(sessionManager),
+            logging,
+            NetworkModule.provideTokenAuthenticator(sessionManager) { authRepositoryRef },
+            context,
+        )
+    )
+    private val apigeeRetrofit = NetworkModule.provideApigeeRetrofit(
+        NetworkModule.provideApigeeOkHttpClient(
+            NetworkModule.provideApigeeInterceptor(NetworkModule.provideApigeeInterceptorConfig()), logging,
+        )
+    )
+    private val channelsRepository = ChannelRepositoryImpl(
+        retrofit.create(ChannelsApi::class.java), PackageLocalDataSourceImpl(prefs),
+        ChannelLocalDataSourceImpl(LocalModule.provideChannelDao(LocalModule.provideDatabase(context))),
+        unused<LorbetorHomeRepository>(), appInfo, NetworkModule.provideEnvHelper(),
+    )
+    val authRepository: AuthRepository = AuthRepositoryImpl(
+        sessionManager, appInfo, retrofit.create(AuthApi::class.java), retrofit.create(BrandApi::class.java),
+        AppInfoPrefs(prefs), retrofit.create(UserPackageApi::class.java), channelsRepository,
+        StreamLocalDataSourceImpl(prefs), unused<RemoteConfig>(),
+    ).also { authRepositoryRef = it }
+    val authUseCase = AuthUseCase(authRepository)
+    val brandFetcher = BrandFetcher(BrandRepositoryImpl(retrofit.create(BrandApi::class.java), appInfo))
+    val analytics = Analytics(
+        ApigeeAnalyticsDispatcher(ApigeeRepositoryImpl(apigeeRetrofit.create(ApigeeApi::class.java), NetworkModule.provideApigeeConfig()))
+    )
+    val leftMenuUseCase = LeftMenuUseCase(LeftMenuRepositoryImpl(appInfo, retrofit.create(LeftMenuApi::class.java)))
+
+    fun stop() {
+        server.stop()
+        listOf("lorbetor.api.url", "lorbetor.privacy.url", "lorbetor.apigee.url").forEach(System::clearProperty)
+    }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        } as T
+}
+
+/**
+ * Runs the main looper (where the view models' coroutines resume), its clock 100 ms further each
+ * turn, until [done] holds.
+ */
+fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+}
