@@ -7,12 +7,14 @@ import com.lorbetor.core.remoteConfig.RemoteConfig
 import com.lorbetor.domain.repository.AuthRepository
 import com.lorbetor.domain.repository.LorbetorHomeRepository
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import remote.services.ApigeeApi
 import remote.services.AuthApi
 import remote.services.BrandApi
 import remote.services.ChannelsApi
 import remote.services.LeftMenuApi
+import remote.services.ProfileApi
 import remote.services.UserPackageApi
 import stubs.backend.PlatformServer
 
@@ -63,7 +65,12 @@ class AccountWiring {
     val analytics = Analytics(
         ApigeeAnalyticsDispatcher(ApigeeRepositoryImpl(apigeeRetrofit.create(ApigeeApi::class.java), NetworkModule.provideApigeeConfig()))
     )
+    val profileUseCase = ProfileUseCase(
+        ProfileRepositoryImpl(appInfo, retrofit.create(ProfileApi::class.java), ProfilePreferenceLocalSourceImpl(prefs))
+    )
     val leftMenuUseCase = LeftMenuUseCase(LeftMenuRepositoryImpl(appInfo, retrofit.create(LeftMenuApi::class.java)))
+
+    fun signIn() = runBlocking { authUseCase.signIn("viewer@lorbetor.test", "watch-1234").getOrThrow() }
 
     fun stop() {
         server.stop()
