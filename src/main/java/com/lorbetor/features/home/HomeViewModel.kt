@@ -27,6 +27,7 @@ import unnamed.EpgPlayerCommand
 import unnamed.EpgProgram
 import unnamed.StreamType
 import unnamed.FavoritesInteractor
+import unnamed.LeftMenuItem
 import unnamed.LeftMenuUseCase
 import unnamed.Logger
 import unnamed.NavMenuObservable
@@ -161,7 +162,7 @@ class HomeViewModel @Inject constructor(
 
     fun trackContentView() {
         try {
-            val screen = leftMenuUseCase.getScreen(ContentType.CHANNELS).getOrThrow()
+            val screen = leftMenuUseCase.getScreen(ContentType.CHANNELS).getOrThrow() as LeftMenuItem
             val event = object : ContentViewEvent {
                 override val viewName: String
                     get() = screen.name

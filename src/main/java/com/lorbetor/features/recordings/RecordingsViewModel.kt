@@ -162,10 +162,9 @@ class RecordingsViewModel @Inject constructor(
                 channel = recording.channel.name,
                 packageName = packageSlug,
                 program = recording.epg.title,
-                programTime = convertDateFormat(
-                    date = recording.epg.startTime,
-                    inputFormat = DateFormatSpec.ISO_8601,
-                    outputFormat = DateFormatSpec.AM_PM
+                programTime = recording.epg.startTime.convertDateFormat(
+                    DateFormatSpec.ISO_8601,
+                    DateFormatSpec.AM_PM
                 )
             )
         }
