@@ -106,6 +106,7 @@ object RecordingStatusMapper {
         status = recording.status?.toRecordingStatus() ?: RecordingStatus.UNKNOWN,
         slug = recording.slug.orEmpty(),
         thumbnail = recording.thumbnail.orEmpty(),
+        cmdUrl = recording.program?.slug.orEmpty(),
     )
 }
 
@@ -117,5 +118,6 @@ object MovieMapper {
         image = movie.image.orEmpty(),
         posterUrl = movie.image.orEmpty(),
         type = movie.type.orEmpty(),
+        description = movie.description.orEmpty(),
     )
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-// Only the current fragment is resumed
+// Behavior 1: only the current fragment is resumed
 class FragmentTabsAdapter(fm: FragmentManager) :
-        FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentStatePagerAdapter(fm, 1) {
     private var fragments: List<Fragment> = listOf()
 
     private var titles: List<String> = listOf()

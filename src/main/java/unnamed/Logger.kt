@@ -16,4 +16,12 @@ object Logger {
     fun logError(error: Any?, vararg args: Any?) {
         Log.e(TAG, if (error is String) error.format(*args) else error.toString())
     }
+
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
+    fun e(t: Throwable, message: String? = null) {
+        Log.e(TAG, message, t)
+    }
 }
