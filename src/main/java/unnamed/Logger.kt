@@ -12,16 +12,16 @@ object Logger {
         Log.d(TAG, message)
     }
 
-    /** An error, or a message formatted with its arguments. */
-    fun logError(error: Any?, vararg args: Any?) {
-        Log.e(TAG, if (error is String) error.format(*args) else error.toString())
-    }
-
     fun error(message: String) {
         Log.e(TAG, message)
     }
 
     fun e(t: Throwable, message: String? = null) {
         Log.e(TAG, message, t)
+    }
+
+    /** An error, or a message formatted with its arguments. */
+    fun logError(error: Any?, vararg args: Any?) {
+        Log.e(TAG, if (error is String) error.format(*args) else error.toString())
     }
 }
