@@ -34,7 +34,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                     DisplayContentDetailFragment.Args(
                         item.slug,
                         false,
-                        ContentType.TV_SHOW
+                        ContentType2.TV_SHOW
                     )
                 )
             },
@@ -49,7 +49,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
                     DisplayContentDetailFragment.Args(
                         item.slug,
                         false,
-                        ContentType.MOVIES
+                        ContentType2.MOVIES
                     )
                 )
             },

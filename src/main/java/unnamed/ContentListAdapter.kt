@@ -50,7 +50,7 @@ internal class ContentListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ContentItem) = with(binding) {
-            binding.cover.load(ensureHttps(item.imageUrl()))
+            binding.cover.load(item.image.ensureHttps())
 
             val params = binding.card.layoutParams
 

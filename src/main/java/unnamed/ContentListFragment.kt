@@ -37,7 +37,7 @@ class ContentListFragment : BindingFragment<ContentListBinding>() {
                     contentType = if (arguments?.getBoolean(
                             "tv-shows",
                         ) == true
-                    ) ContentType.TV_SHOW else ContentType.MOVIES
+                    ) ContentType2.TV_SHOW else ContentType2.MOVIES
                 )
             )
         }

@@ -49,7 +49,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
         // model's selected subscription changes. The trailing lambda opens view-all with true for
         // movies.
         MovieListAdapter(subscription.subscribed, { movie ->
-            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(movie.slug, false, ContentType.MOVIES))
+            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(movie.slug, movie.isVod, ContentType2.MOVIES))
         }) {
                 displayViewAllFragment.execute(
                     DisplayMySubscriptionDetailsViewAllFragment.Args(
@@ -62,7 +62,7 @@ class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
 
     private val tvShowsAdapter by lazy {
         TvShowListAdapter(subscription.subscribed, { tvShow ->
-            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(tvShow.slug, false, ContentType.TV_SHOW))
+            displayContentDetailFragment.execute(DisplayContentDetailFragment.Args(tvShow.slug, tvShow.isVod, ContentType2.TV_SHOW))
         }) {
             // false marks the TV-show view-all, unlike the movies adapter.
             displayViewAllFragment.execute(

@@ -61,7 +61,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
                     DisplayContentDetailFragment.Args(
                         it.slug,
                         it.isVod,
-                        ContentType.MOVIES
+                        ContentType2.MOVIES
                     )
                 )
             },
@@ -86,7 +86,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
                     DisplayContentDetailFragment.Args(
                         it.slug,
                         it.isVod,
-                        ContentType.TV_SHOW
+                        ContentType2.TV_SHOW
                     )
                 )
             },

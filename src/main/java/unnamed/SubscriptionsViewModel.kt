@@ -47,7 +47,7 @@ class SubscriptionsViewModel @Inject constructor(
     try {
       // getOrThrow turns a failed lookup into the catch below, so tracking errors are only logged.
       val leftMenuItem = leftMenuUseCase.getScreen(ContentType.SUBSCRIPTIONS).getOrThrow()
-      analytics.trackContentView(ScreenViewEvent(leftMenuItem))
+      analytics.trackContentView(ScreenViewEvent(leftMenuItem as LeftMenuItem))
     } catch (e: Throwable) {
       Logger.log("Error tracking screen opened. ex: ${e}")
     }
