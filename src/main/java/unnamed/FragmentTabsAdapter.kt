@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-// Only the current fragment is resumed
+// Behavior 1: only the current fragment is resumed
 class FragmentTabsAdapter(fm: FragmentManager) :
         FragmentStatePagerAdapter(fm, 1) {
     private var fragments: List<Fragment> = listOf()
