@@ -10,6 +10,13 @@ data class AdParam(
     val isExternal: Boolean = false,
     val defaultValue: String? = null,
 ) {
+    fun key(): AdParamKey = key
+
+    /** The server's value, null when it sends none. */
+    fun value(): String? = defaultValue
+
+    fun paramName(): String = paramKey
+
     enum class AdParamKey {
         DEVICE_ID, WIDTH, HEIGHT, USER_AGENT, APP_VERSION, STORE_URL, APP_BUNDLE, CONTENT_CONTEXT,
         CONTENT_SERIES, CONTENT_RATING, CONTENT_TITLE, CONTENT_EPISODE, IP_ADDRESS, CONTENT_GENRE,

@@ -62,6 +62,8 @@ data class EpgProgram(
     val isLive: Boolean = isOnAir(startTime, endTime, isAiring),
 ) : Serializable {
 
+    fun title(): String = title
+
     /** A program of a tuner box on the local network. */
     val isLorbetorHome: Boolean
         get() = isLorbetorTv

@@ -19,6 +19,11 @@ data class UserAddon(
     val recurring: Boolean = false,
     val hide: Boolean = false,
 ) : Serializable {
+    fun slug(): String = slug
+
+    /** What an ad request carries for the add-on: its code. */
+    fun value(): String = slug
+
     companion object {
         val EMPTY: UserAddon = UserAddon()
     }

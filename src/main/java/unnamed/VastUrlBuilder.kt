@@ -112,7 +112,7 @@ class VastUrlBuilder(private val deviceInfoProvider: DeviceInfoProvider) {
                 .ifEmpty { episode.duration.toString() }
 
             AdParamKey.LIMITED_AD_TRACKING -> value()
-            AdParamKey.DO_NOT_TRACK -> if (deviceInfoProvider.isLimitAdTrackingEnabled()) "1" else "0"
+            AdParamKey.DO_NOT_TRACK -> if (deviceInfoProvider.isLimitAdTrackingEnabled) "1" else "0"
             // These defaults apply only when the param carries no value of its own.
             AdParamKey.MAX_AD_DURATION -> value() ?: "120"
             AdParamKey.MIN_AD_DURATION -> value() ?: "6"
@@ -137,7 +137,7 @@ class VastUrlBuilder(private val deviceInfoProvider: DeviceInfoProvider) {
             AdParamKey.IAB_CATEGORY_ID -> value()
             AdParamKey.CCPA_US_PRIVACY_STRING -> value()
             // Fos devices always send "afai", whatever value the param carries.
-            AdParamKey.ID_FOR_AD_TYPE -> if (deviceInfoProvider.isFos()) "afai" else value()
+            AdParamKey.ID_FOR_AD_TYPE -> if (deviceInfoProvider.isFos) "afai" else value()
             AdParamKey.CONTENT_NETWORK -> value()
             AdParamKey.SESSION_ID -> value()
             AdParamKey.CONTENT_DIST_NAME -> value()
