@@ -7,6 +7,6 @@ class CurrentEpgLoader(
      * Reads from the repository's local data source; no device id is passed.
      */
     suspend fun load(): EpgProgram {
-        return repository.localDataSource.getCurrentEPG()
+        return repository.localDataSource.getCurrentEPG() ?: EpgProgram.EMPTY
     }
 }

@@ -30,6 +30,8 @@ data class DeviceInfo(
     val isChecked: Boolean
         get() = isMyDevice
 
+    fun deviceId(): String = id
+
     val deviceType: DeviceType
         get() = type
 

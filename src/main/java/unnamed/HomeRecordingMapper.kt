@@ -5,6 +5,11 @@ import remote.models.ApiLorbetorHomeRecording
 /**
  * A recording from this mapper is always a home recording of box type FCH.
  */
+object HomeRecordingMapper {
+    fun fromHomeRecording(recording: ApiLorbetorHomeRecording, status: RecordingStatus): Recording =
+        recording.fromHomeRecording(status)
+}
+
 fun ApiLorbetorHomeRecording.fromHomeRecording(
     recordingStatus: RecordingStatus = RecordingStatus.UNKNOWN
 ): Recording {

@@ -321,7 +321,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
         return if (ipsV4.isEmpty()) ipsV6 else ipsV4
     }
 
-    private suspend fun resolveBaseUrl(): String =
+    internal suspend fun resolveBaseUrl(): String =
         if (isTestEnvironment()) getLorbetorHomeBaseTestUrl() else ""
 
     /**
@@ -367,6 +367,11 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
 
     private fun createLocalApi(deviceInfo: DeviceInfo): LocalLorbetorHomeApi =
         localApiFactory.create(deviceInfo.ip.toOriginUrl(), LocalLorbetorHomeApi::class.java)
+
+    internal fun createLocalApiForDevice(deviceInfo: DeviceInfo): LocalLorbetorHomeApi = createLocalApi(deviceInfo)
+
+    internal val localDataSource: ChannelLocalDataSource
+        get() = channelLocalDataSource
 
     /**
      * True only when the build is neither prod nor release.
