@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.net.Uri
 import com.lorbetor.domain.repository.LorbetorHomeRepository
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -17,7 +18,8 @@ import org.robolectric.annotation.Config
 /**
  * Rules of the data layer the guide and the catalogue rest on, through the app's repositories and
  * its network wiring against the backend stand-in: the package choice and the per-package category
- * cache, paging by the backend's next page, and the Tolka search at the SSDP group the settings name.
+ * cache, paging by the backend's next page, the Tolka search at the SSDP group the settings name,
+ * and the ad parameters put on a stream for ad insertion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,5 +85,24 @@ class DataLayerRulesTest {
 
         assertEquals(listOf(DeviceType.TOLKA), devices.map { it.type })
         assertEquals(backend.server.url(), devices.single().ip)
+    }
+
+    @Test
+    fun daiParametersAreFilledFromDeviceChannelAndProfileAndKeptAsTheLastOnes() = runBlocking {
+        val streams = StreamRepositoryImpl(backend.appInfo, backend.api(), StreamLocalDataSourceImpl(prefs))
+        val profiles = ProfileRepositoryImpl(backend.appInfo, backend.api(), ProfilePreferenceLocalSourceImpl(prefs))
+        val device = DeviceInfoProviderImpl(context)
+
+        val stream = DAIParamsProviderImpl(profiles, device, streams).getDaiParams(
+            Channel2(slug = "news", name = "News 24"), EpgProgram(title = "Headlines"),
+            ChannelStream(data = "https://cdn.test/a.mpd", hasAds = true), emptyList(),
+        )
+
+        val uri = Uri.parse(stream.data)
+        assertEquals("/a.mpd", uri.path)
+        assertEquals(listOf("did", "app_ver", "channel", "coppa"), uri.queryParameterNames.toList())
+        assertEquals(listOf(device.deviceId, device.appVersion, "News 24", "0"),
+            listOf("did", "app_ver", "channel", "coppa").map { uri.getQueryParameter(it).orEmpty() })
+        assertEquals(stream.data, streams.getLocalParams().getOrThrow())
     }
 }
