@@ -16,4 +16,7 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalAppDimensions.current
+
+    /** The snackbar colours ([SnackbarColors]). */
+    val snackbarColorScheme: SnackbarColorScheme = SnackbarColorScheme()
 }

@@ -251,7 +251,7 @@ fun ContentRow(
                         onClick = {
                             focusRequester.saveFocusedChild()
                             onViewMoreClick(
-                                contentGroup.id, contentGroup
+                                contentGroup.slug, contentGroup
                             )
                         }
                     )
@@ -261,6 +261,7 @@ fun ContentRow(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ViewMore(
     contentType: ContentType2,
@@ -301,8 +302,8 @@ fun WebSourceList(
     visibleCount: Int = 3,
 ) {
     // The concatenation order decides which logos fill the visible slots: free first, then
-    // subscription, rent and buy.
-    val sources = webSource.free + webSource.subscription + webSource.rent + webSource.buy
+    // subscription, pay-per-view and authenticated.
+    val sources = webSource.free + webSource.subscription + webSource.ppv + webSource.authenticated
 
     val spacing = ThemeDimensions.dimensions.list.spacing
 

@@ -202,7 +202,7 @@ fun PackageItem(
                 }
 
                 else -> ImageView(
-                    model = buildImageUrl(pkg.logo),
+                    model = ImageUrls.build(pkg.logo),
                     contentDescription = null,
                 )
             }
