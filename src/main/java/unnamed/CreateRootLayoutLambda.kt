@@ -16,14 +16,14 @@ internal class CreateRootLayoutLambda(
      */
     @Composable
     operator fun invoke(@Suppress("UNUSED_PARAMETER") animatedVisibilityScope: AnimatedVisibilityScope) {
-        // Every callback except onRefresh sets flagRef to false first. Progress is read from state
+        // Every callback except onScanStart sets flagRef to false first. Progress is read from state
         // whenever this composes.
         RefreshHdhrDialog(
-            progress   = stateRef.value.homeRefreshProgress,
-            onRefresh  = RefreshEpgLambda(outer),
-            onCollapse = CollapseEventsLambda(outer, flagRef),
-            closeExpanded = CloseExpandedLambda(outer, flagRef),
-            closePanel = ClosePanelLambda(outer, flagRef),
+            status = stateRef.value.homeRefreshProgress,
+            onScanStart = RefreshEpgLambda(outer),
+            onScanFinished = CollapseEventsLambda(outer, flagRef),
+            onCancel = CloseExpandedLambda(outer, flagRef),
+            onDismiss = ClosePanelLambda(outer, flagRef),
         )
     }
 }

@@ -20,6 +20,6 @@ class ExpandedContentLambda(
         // Remembered so the same callback instance survives recomposition; the device-selection
         // callback above is rebuilt on every pass.
         val onNextClick = remember { HideDevicePickerLambda(expandedState) }
-        NearbyDevicesDialog(isLoading, devices, onDeviceSelected, onNextClick)
+        NearbyDevicesDialog(showIndicator = isLoading, devices = devices, onDeviceClick = onDeviceSelected, onDismiss = onNextClick)
     }
 }
