@@ -91,7 +91,7 @@ class GuideTableDrawTest {
         settle()
 
         val shown = texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(shown.containsAll(listOf("1 Channel 1", "3 Channel 3", "Program 2.0", "About 2.1", "Program 3.3")))
+        assertTrue(shown.containsAll(listOf("1 Channel 1", "3 Channel 3", "Program 2.0", "About 2.1", "Program 3.2")))
         // Only the program on now is marked live; the others show their times.
         assertEquals(3, shown.count { it == "LIVE" })
         val time = DateTimeFormatter.ofPattern("h:mm a").withZone(ZoneId.systemDefault())
