@@ -2,18 +2,19 @@ package com.renvito.slingPlayer.slingClient
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
+import android.widget.FrameLayout
+import com.lorbetor.uiLogic.videoPlayer.VideoPlayer
+import com.lorbetor.uiLogic.videoPlayer.airtv.AirTvVideoPlayer
+import com.lorbetor.uiLogic.videoPlayer.models.PlayerConfig
 import com.lorbetor.domain.provider.DeviceInfoProvider
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
 import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
 import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
-import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ISBV2DataSource
 import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDataSource
 import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import local.SlingLocalDataSource
+import unnamed.BoxType
+import unnamed.ChannelStream
 import unnamed.DeviceType
 import unnamed.SavedSlingBox
 import unnamed.SessionState
@@ -40,8 +43,9 @@ import unnamed.SlingConfigParams
 
 /**
  * The tuner box's jobs against the stand-in box: set it up and pick it and read its channels for
- * the guide through the app's session manager; watch live TV from it and record on it through the
- * client library, whose app-side players and recording glue are not in the build yet.
+ * the guide through the app's session manager; watch live TV from it through the app's AirTV
+ * player; record on it through the client library, whose app-side recording glue is not in the
+ * build yet.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -93,28 +97,31 @@ class TunerBoxJobsTest {
 
     @Test
     fun watchLiveTvTunePauseResumeStop() {
-        val session = startSession()
-        session.registerVideoView(View(RuntimeEnvironment.getApplication()), null)
-        assertTrue(session.tune("7.1").isSuccess)
-        val source = SlingClient.getSBDataSource()
-        source.getNextTsData(0)
-        assertTrue(source.length > 0)
-        val bytes = ByteArray(188)
-        assertEquals(188, source.read(bytes, 0, bytes.size))
-        assertEquals(0x47.toByte(), bytes[0])
+        val manager = sessionManager()
+        assertTrue(run { manager.initSlingClient() }.isSuccess)
+        assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
+        val player = AirTvVideoPlayer()
+        player.init(FrameLayout(RuntimeEnvironment.getApplication()), PlayerConfig.createDefault(), null)
+        val playing = mutableListOf<Boolean>()
+        player.addListener(object : VideoPlayer.VideoPlayerListener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                playing += isPlaying
+            }
+        })
 
-        assertTrue(session.pause().isSuccess)
-        drain(source)
-        source.getNextTsData(0)
-        assertTrue(source.isBuffering)
+        player.play(ChannelStream(data = "7.1", boxType = BoxType.AIR_TV))
+        waitFor { player.isPlaying && playing.lastOrNull() == true }
+        assertEquals("7.1", box.tunedId())
 
-        assertTrue(session.resume().isSuccess)
-        source.getNextTsData(0)
-        assertFalse(source.isBuffering)
-        assertTrue(source.bytesRemaining > 0)
+        player.pause()
+        waitFor { box.isPaused }
+        player.resume()
+        waitFor { !box.isPaused }
 
-        assertTrue(session.stopVideo(false).isSuccess)
-        assertNull(box.tunedId())
+        player.stop()
+        waitFor { box.tunedId() == null }
+        player.release()
+        assertFalse(player.isPlaying)
     }
 
     @Test
@@ -203,15 +210,10 @@ class TunerBoxJobsTest {
         return session
     }
 
-    private fun drain(source: ISBV2DataSource) {
-        val buf = ByteArray(188 * 64)
-        while (source.bytesRemaining > 0) source.read(buf, 0, buf.size)
-    }
-
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         assertTrue("timed out", condition())
