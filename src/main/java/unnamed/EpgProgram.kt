@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Serializable
 import java.time.Instant
+import java.util.Date
 
 /**
  * A guide program of a channel. Times are ISO-8601 strings as the backend sends them.
@@ -42,7 +43,50 @@ data class EpgProgram(
     val isPlaceholder: Boolean = false,
     val padded: Boolean = false,
     val isFocused: Boolean = false,
+    val isSelected: Boolean = false,
+    val categorySlug: String = "",
+    val recordingId: String = "",
+    val inProgress: String = "",
+    val cmdUrl: String = "",
+    val isHidden: Boolean = false,
+    val isCancelled: Boolean = false,
+    val isPartial: Boolean = false,
+    val epgStatus: RecordingStatus = RecordingStatus.UNKNOWN,
+    val programName: String = "",
+    val isFormatted: Boolean = false,
 ) : Serializable {
+
+    val summary: String
+        get() = description
+
+    val status: RecordingStatus
+        get() = recordingStatus
+
+    val imageUrl: String
+        get() = programImage
+
+    val isRecordable: Boolean
+        get() = dvr
+
+    /** Identifies the program across guide reloads. */
+    val uuid: String
+        get() = slug.ifEmpty { id.ifEmpty { programId } }
+
+    /** When this program gives way to the next; null when the end time can't be read. */
+    val changeover: EpgChangeover?
+        get() = parseInstant(endTime)?.let { EpgChangeover(Date.from(it)) }
+
+    /** A catch-up copy lets the program play from its start. */
+    val canStartOver: Boolean
+        get() = catchUp
+
+    /** A recording of it is running or scheduled. */
+    val canStop: Boolean
+        get() = recordingStatus == RecordingStatus.RECORDING || recordingStatus == RecordingStatus.SCHEDULED
+
+    /** What a recording of this program carries as its cmdUrl. */
+    val recordingKey: String
+        get() = slug
 
     val isDvr: Boolean
         get() = dvr
@@ -74,3 +118,6 @@ data class EpgProgram(
                 ?: value.toLongOrNull()?.let { Instant.ofEpochSecond(it) }
     }
 }
+
+/** The moment the guide moves on from a program. */
+data class EpgChangeover(val date: Date) : Serializable

@@ -25,8 +25,9 @@ import unnamed.DeviceChannelsInteractor
 import unnamed.DeviceInfo
 import unnamed.EpgPlayerCommand
 import unnamed.EpgProgram
-import unnamed.FavoriteType
+import unnamed.StreamType
 import unnamed.FavoritesInteractor
+import unnamed.LeftMenuItem
 import unnamed.LeftMenuUseCase
 import unnamed.Logger
 import unnamed.NavMenuObservable
@@ -161,7 +162,7 @@ class HomeViewModel @Inject constructor(
 
     fun trackContentView() {
         try {
-            val screen = leftMenuUseCase.getScreen(ContentType.CHANNELS).getOrThrow()
+            val screen = leftMenuUseCase.getScreen(ContentType.CHANNELS).getOrThrow() as LeftMenuItem
             val event = object : ContentViewEvent {
                 override val viewName: String
                     get() = screen.name
@@ -179,7 +180,7 @@ class HomeViewModel @Inject constructor(
         val channel = state.value.channel
         viewModelScope.launch {
             runCatching {
-                favoriteUseCase.setFavorite(FavoriteType.CHANNEL, channel.slug, isFav).getOrThrow()
+                favoriteUseCase.setFavorite(StreamType.CHANNEL, channel.slug, isFav).getOrThrow()
                 _state.update {
                     it.copy(playerState = it.playerState.copy(isFavorite = isFav))
                 }
