@@ -107,7 +107,7 @@ def gen = new File(target, 'generated-sources/r')
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(appSrc.path)
 project.addCompileSourceRoot(gen.path)
-['stubs/tv-material'].each { d -> if (new File(base, d).directory) project.addCompileSourceRoot(new File(base, d).path) }
+['stubs/tv-material', 'stubs/av-engine'].each { d -> if (new File(base, d).directory) project.addCompileSourceRoot(new File(base, d).path) }
 ['src/test/java', 'stubs/backend', 'stubs/tuner'].each { d -> if (new File(base, d).directory) project.addTestCompileSourceRoot(new File(base, d).path) }
 
 // Resources: the app's res/ first, then the libraries' as overlays.

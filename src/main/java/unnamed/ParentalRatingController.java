@@ -1,6 +1,6 @@
 package unnamed;
 
-import callbacks.ParentalRatingEvents;
+import player.ParentalRatingEvents;
 
 import com.syvanex.android_library.SDAVSource;
 
@@ -34,7 +34,7 @@ public final class ParentalRatingController {
     }
 
     public final void flushAndPause() {
-        SDAVSource.d0("SDParentalRating", " FLUSH AND PAUSE");
+        SDAVSource.debugMsg("SDParentalRating", " FLUSH AND PAUSE");
         synchronized (lock) {
             commands.addLast(new ParentalRatingCommand(1));
             lock.notifyAll();
@@ -42,7 +42,7 @@ public final class ParentalRatingController {
     }
 
     public final void resume() {
-        SDAVSource.d0("SDParentalRating", " RESUME");
+        SDAVSource.debugMsg("SDParentalRating", " RESUME");
         synchronized (lock) {
             commands.addLast(new ParentalRatingCommand(2));
             lock.notifyAll();
@@ -50,7 +50,7 @@ public final class ParentalRatingController {
     }
 
     public final void stop() {
-        SDAVSource.d0("SDParentalRating", " STOP");
+        SDAVSource.debugMsg("SDParentalRating", " STOP");
         synchronized (lock) {
             // Stop is queued at the front, so it overtakes any pending flush or resume commands.
             commands.addFirst(new ParentalRatingCommand(3));
@@ -59,11 +59,11 @@ public final class ParentalRatingController {
     }
 
     public final void runLoop() {
-        SDAVSource.d0("SDParentalRating", "-- player_run BEGIN --");
+        SDAVSource.debugMsg("SDParentalRating", "-- player_run BEGIN --");
         boolean stopped = false;
         while (!stopped) {
             if (state == 1) {
-                int initResult = source.i0();
+                int initResult = source.isParentalRatingReady();
                 // A zero result leaves state at 1, so the call is retried on the next pass.
                 if (initResult > 0) {
                     state = 2;
@@ -73,7 +73,7 @@ public final class ParentalRatingController {
                 }
             }
             if (state == 2) {
-                if (source.j0() >= 0) {
+                if (source.startParentalRating() >= 0) {
                     state = 3;
                 } else {
                     state = 6;
@@ -83,28 +83,28 @@ public final class ParentalRatingController {
             long waitMillis;
             try {
                 if (state == 4) {
-                    SDAVSource.d0("SDParentalRating", "Process Flush2Pause");
+                    SDAVSource.debugMsg("SDParentalRating", "Process Flush2Pause");
                     state = 5;
-                    SDAVSource.d0("SDParentalRating", "Paused");
+                    SDAVSource.debugMsg("SDParentalRating", "Paused");
                     listener.parental_rating_paused();
                 }
                 waitMillis = 100L;
                 if (state == 3) {
                     long delay = 10;
-                    if (ratingHelper.hasClock()) {
-                        long daemonClockPTS = ratingHelper.getClockPts(-1);
+                    if (ratingHelper.isPlaying()) {
+                        long daemonClockPTS = ratingHelper.estimateTime(-1);
                         // When the clock yields -1, no read is made and the 10 ms delay stands.
                         if (daemonClockPTS != -1) {
                             // The clock value is scaled by 9/100. For example, 100000 becomes
                             // 9000.
                             long towTicks = (daemonClockPTS * 9) / 100;
-                            int result = source.y(towTicks);
+                            int result = source.isParentalRatingDataReady(towTicks);
                             // A result of zero or less sets the delay to 2000, but the cap below
                             // turns that into 100. Success polls every 10 ms.
                             if (result <= 0) {
                                 delay = 2000L;
                             } else {
-                                ParentalRatingPacket parentalRatingPacket = source.f0();
+                                ParentalRating parentalRatingPacket = source.getParentalRating();
                                 listener.parental_rating_data(parentalRatingPacket.data);
                             }
                         }
@@ -134,7 +134,7 @@ public final class ParentalRatingController {
                 }
             }
             if (command != null) {
-                SDAVSource.d0("SDParentalRating", "Command: " + CommandNames.name(command.type) + ", state: " + PipelineStateNames.stateName(state));
+                SDAVSource.debugMsg("SDParentalRating", "Command: " + CommandNames.commandName(command.type) + ", state: " + PipelineStateNames.stateName(state));
                 int commandType = command.type;
 
                 if (commandType == 3) {
@@ -146,7 +146,7 @@ public final class ParentalRatingController {
                         if (state == 3) {
                             state = 4;
                         } else {
-                            SDAVSource.d0("SDParentalRating", " Flush 2 Pause ignored");
+                            SDAVSource.debugMsg("SDParentalRating", " Flush 2 Pause ignored");
                         }
                     }
                     // Resume moves state 5 back to running (3) and state 6 back to a fresh start
@@ -158,12 +158,12 @@ public final class ParentalRatingController {
                         } else if (current == 6) {
                             state = 1;
                         } else {
-                            SDAVSource.d0("SDParentalRating", " Resume ignored");
+                            SDAVSource.debugMsg("SDParentalRating", " Resume ignored");
                         }
                     }
                 }
             }
         }
-        SDAVSource.d0("SDParentalRating", "-- SDSubtitlePlayer player_run STOPPED --");
+        SDAVSource.debugMsg("SDParentalRating", "-- SDSubtitlePlayer player_run STOPPED --");
     }
 }

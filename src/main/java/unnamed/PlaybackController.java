@@ -40,7 +40,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
     public SDPlayerEvents playerEvents;
     public SDBroadcastReceiver broadcastReceiver;
     public AudioManager audioManager;
-    public DeviceInfo deviceInfo;
+    public StreamDeviceInfo deviceInfo;
 
     /**
      * Each flag is set to true under lock by that player's paused or failed callback. The playback
@@ -187,7 +187,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                  * Wait for the audio thread to stop
                  */
                 if (audioPlayer != null) {
-                    audioPlayer.awaitStopped();
+                    audioPlayer.wait_for_stop();
 
                     audioPlayer = null;
                 }
@@ -202,7 +202,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                     ratingStatus = new PlaybackStatus(subtitlePlayer.getSubtitleTrack());
                     SDAVSource.debugMsg("SDSubtitlePlayer", " WAIT STOPPED..");
                     try {
-                        subtitlePlayer.sd_thread.join();
+                        subtitlePlayer.thread.join();
                     } catch (InterruptedException ignored) {
                     }
                     SDAVSource.debugMsg("SDSubtitlePlayer", " ..STOPPED");
@@ -216,7 +216,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                 if (parentalPlayer != null) {
                     SDAVSource.debugMsg("SDParentalRating", " WAIT STOPPED..");
                     try {
-                        parentalPlayer.sd_thread.join();
+                        parentalPlayer.worker.join();
                     } catch (InterruptedException ignored) {
                     }
                     SDAVSource.debugMsg("SDParentalRating", " ..STOPPED");
@@ -300,7 +300,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                     // The connect steps share one convention. 0 means still pending and is polled
                     // again after SLEEP_CONNECT, a negative value is a failure, and a positive
                     // value means done.
-                    int audio_select_ret = avSource.selectNormalAudio();
+                    int audio_select_ret = avSource.primarySelectNormalAudio();
                     if (audio_select_ret == 0) {
                         wait_ms = Math.min(wait_ms, SLEEP_CONNECT);
                     } else {
@@ -315,7 +315,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                 }
 
                 if (state == STATE_GET_NA_INFO) {
-                    int audio_info_ret = avSource.isAudioInfoReady();
+                    int audio_info_ret = avSource.isPrimaryAudioInfoReady();
                     if (audio_info_ret == 0) {
                         wait_ms = Math.min(wait_ms, SLEEP_CONNECT);
                     } else {
@@ -360,7 +360,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                 if (state == STATE_CONNECTED_VIDEO_INFO) {
                     // Any nonzero result, including a negative one, counts as ready here, so a
                     // video info failure does not stop the connection.
-                    int video_info_ret = avSource.isVideoInfoReady();
+                    int video_info_ret = avSource.isPrimaryVideoInfoReady();
                     if (video_info_ret == 0) {
                         wait_ms = Math.min(wait_ms, SLEEP_CONNECT);
                     } else {
@@ -428,8 +428,8 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                         SDAVSource.debugMsg("SDPlayer", "seek to target: " + seek_to);
 
                         avSource.seekTo((int) seek_to);
-                        avSource.flushPrimaryVideo();
-                        avSource.flushPrimaryAudio();
+                        avSource.primaryVideoFlush();
+                        avSource.primaryAudioFlush();
                         avSource.flushSubtitle();
                         avSource.applySeek();
 
@@ -441,21 +441,21 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                 }
 
                 if (state == STATE_SEEK) {
-                    int seek_progress = avSource.getSeekProgress();
+                    int seek_progress = avSource.seekProgressGet();
                     if (seek_progress == 0) {
                         SDAVSource.debugMsg("SDPlayer", "Seek wait done: " + System.currentTimeMillis());
                         wait_ms = SLEEP_NORMAL;
                     } else {
                         SDAVSource.debugMsg("SDPlayer", "Seek done: " + System.currentTimeMillis());
 
-                        long seek_pts = avSource.getSeekPts();
+                        long seek_pts = avSource.seekPtsGet();
                         // The seek PTS is on the 90 kHz MPEG clock, so dividing by 90000 gives
                         // whole seconds: 900000 becomes 10. The clock's paused position is kept in
                         // microseconds, so 10 becomes 10000000. Fractions of a second are dropped.
                         long position = seek_pts / 90000;
-                        clock.pausedPosition = position * 1000000;
+                        clock.offsetTimeMs = position * 1000000;
 
-                        long duration = avSource.getReportedDuration();
+                        long duration = avSource.getReportedDurationMs();
                         long seekable = avSource.isStreamSeekable();
 
                         playerEvents.onPlayerSendPosition(connected_session_serial, duration, position, seekable);
@@ -519,7 +519,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                                 continue;
                             } else {
                                 long position = clock.getCurrentPosition();
-                                long duration = avSource.getReportedDuration();
+                                long duration = avSource.getReportedDurationMs();
                                 long seekable = avSource.isStreamSeekable();
 
                                 playerEvents.onPlayerSendPosition(connected_session_serial, duration, position, seekable);
@@ -634,7 +634,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                 }
 
                 if (cmd != null) {
-                    SDAVSource.debugMsg("SDPlayer", "Command: " + CommandNames.commandName(cmd.command) + ", cmd serial: " + cmd.serial + ", serial: " + connected_session_serial + ", state: " + StateNames.stateName(state));
+                    SDAVSource.debugMsg("SDPlayer", "Command: " + CommandNames.commandName(cmd.command) + ", cmd serial: " + cmd.serial + ", serial: " + connected_session_serial + ", state: " + PipelineStateNames.stateName(state));
                     // Audio device changes carry serial 0 and are handled before any serial check,
                     // so they apply to whatever session is active.
                     if (cmd.command == COMMAND_AUDIO_DEVICE_CHANGE) {
@@ -700,7 +700,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                         if (cmd.command == COMMAND_SEND_POSITION) {
                             if (connected_session_serial == cmd.serial) {
                                 long position = clock.getCurrentPosition();
-                                long duration = avSource.getReportedDuration();
+                                long duration = avSource.getReportedDurationMs();
                                 long seekable = avSource.isStreamSeekable();
 
                                 playerEvents.onPlayerSendPosition(connected_session_serial, duration, position, seekable);
@@ -743,7 +743,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                             if (connected_session_serial == cmd.serial) {
                                 surroundSound = true;
                                 if (audioPlayer != null) {
-                                    audioPlayer.requestEnable();
+                                    audioPlayer.enable();
                                 }
                             } else {
                                 continue;
@@ -754,7 +754,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                             if (connected_session_serial == cmd.serial) {
                                 surroundSound = false;
                                 if (audioPlayer != null) {
-                                    audioPlayer.requestDisable();
+                                    audioPlayer.disable();
                                 }
                             } else {
                                 continue;
@@ -805,18 +805,18 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
 
         // The display controller gets the surface unless video is present and
         // isVideoReferenceStream returns true.
-        if (!avSource.isVideoPresent()) {
+        if (!avSource.isPrimaryVideoPresent()) {
             SDAVSource.debugMsg("SDPlayer", "Audio only");
             displayController.bindSurface(surface);
         } else {
-            if (!avSource.isVideoReferenceStream()) {
+            if (!avSource.isPrimaryVideoReference()) {
                 displayController.bindSurface(surface);
             }
             videoPaused = false;
             videoPlayer = new PrimaryVideoPlayer(context, avSource, clock, surface, this);
         }
 
-        if (avSource.isAudioPresent()) {
+        if (avSource.isPrimaryAudioPresent()) {
             audioPaused = false;
             audioPlayer = new PrimaryAudioPlayer(context, avSource, clock, this, audioManager, surroundSound, broadcastReceiver);
         }
@@ -979,7 +979,7 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
             avSource.setTmpPath(primary_path);
         }
 
-        deviceInfo = new DeviceInfo();
+        deviceInfo = new StreamDeviceInfo();
         displayController = new DisplayController();
 
         playerThread.start();

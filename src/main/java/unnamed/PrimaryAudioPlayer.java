@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.syvanex.android_library.SDAVSource;
 import com.syvanex.android_library.SDBroadcastReceiver;
 
-import events.AudioEvents;
+import player.AudioEvents;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -291,7 +291,7 @@ public final class PrimaryAudioPlayer
 
     public final void configure(boolean force_stereo) {
 
-        if(!source.isAudioPresent()) {
+        if(!source.isPrimaryAudioPresent()) {
 
             SDAVSource.debugMsg(tag, "-- " + tag + " CONFIGURE FAIL --");
             listener.AudioPlayer_configure_failed();
@@ -303,9 +303,9 @@ public final class PrimaryAudioPlayer
         // passthrough, then PCM. Each runs only while audio_configure_success is false.
         boolean audio_configure_success = false;
 
-        mimeType = source.getAudioMimeType();
-        sampleRate = source.getAudioSampleRate();
-        channelCount = source.getAudioChannelCount();
+        mimeType = source.getPrimaryAudioMimeType();
+        sampleRate = source.getPrimaryAudioSampleRate();
+        channelCount = source.getPrimaryAudioChannelCount();
 
         boolean local_decode = false;
         boolean remote_audio = false;
@@ -421,7 +421,7 @@ public final class PrimaryAudioPlayer
                         // Passthrough output is fixed at 6 channels, whatever restriction was
                         // chosen above.
                         restrictedChannels = outChannelCount = 6;
-                        int raw_err = source.getAudioRaw();
+                        int raw_err = source.primaryAudioRawGet();
                         if (raw_err != 0)
                             throw new Exception("AC4 passthrough setup failed: " + raw_err);
                         if (!startCodec(false, false))
@@ -490,7 +490,7 @@ public final class PrimaryAudioPlayer
                     audioFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, 48000, 6);
                     audioFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_OUT_5POINT1);
                     restrictedChannels = outChannelCount = 6;
-                    int raw_err = source.recodePrimaryAudioAc3(local_decode, remote_audio);
+                    int raw_err = source.primaryAudioAc3Recode(local_decode, remote_audio);
                     if (raw_err != 0)
                         throw new Exception("REAC3 setup failed: " + raw_err);
                     if (!startCodec(local_decode, remote_audio))
@@ -563,7 +563,7 @@ public final class PrimaryAudioPlayer
                 passthrough_permitted = true;
             }
 
-            if(!receiver.isHdmiAc3Supported()) {
+            if(!receiver.isPassthroughSupported()) {
                 SDAVSource.debugMsg(tag,"ac3_passthrough_permitted(): hdmi ac3 passthrough unsupported");
                 // Missing HDMI AC3 support vetoes passthrough even when everything else allows it.
                 passthrough_permitted = false;
@@ -717,7 +717,7 @@ public final class PrimaryAudioPlayer
         // its write path from this.
         mEncoding = AudioCapabilities.isMultichannelSupported() ? AudioFormat.ENCODING_PCM_FLOAT : AudioFormat.ENCODING_PCM_16BIT;
         outChannelCount = restrictedChannels;
-        int result = source.decodePrimaryAudio(outChannelCount, local_decode, remote_audio, mEncoding == AudioFormat.ENCODING_PCM_FLOAT, can_remap);
+        int result = source.startPrimaryAudio(outChannelCount, local_decode, remote_audio, mEncoding == AudioFormat.ENCODING_PCM_FLOAT, can_remap);
         if(result != 0) {
             SDAVSource.debugMsg(tag,"sw decode: failed: " + result);
             return false;
@@ -880,8 +880,8 @@ public final class PrimaryAudioPlayer
 
             assert(dec_codec_buffer != null);
 
-            int size = source.getPrimaryAudioData(dec_codec_buffer);
-            int flags = source.getPrimaryAudioFlags();
+            int size = source.primaryAudioDataGet(dec_codec_buffer);
+            int flags = source.primaryAudioFlagsGet();
 
             // DRM flag
             if ((flags & 0x80000000) != 0) {
@@ -907,10 +907,10 @@ public final class PrimaryAudioPlayer
                 return;
             }
 
-            long pts = source.getAudioPts();
-            int channel_count = source.getAudioChannelCount();
-            long duration = source.getAudioDuration();
-            long num = source.getAudioSampleCount();
+            long pts = source.primaryAudioPtsGet();
+            int channel_count = source.getPrimaryAudioChannelCount();
+            long duration = source.getPrimaryAudioDurationMs();
+            long num = source.primaryAudioSampleCount();
 
             mCodec.queueInput(index, size, pts, flags, channel_count, duration, num);
             inputIndices.remove();
@@ -1031,7 +1031,7 @@ public final class PrimaryAudioPlayer
             return;
         }
 
-        sampleRate = source.getAudioSampleRate();
+        sampleRate = source.getPrimaryAudioSampleRate();
 
         outputSampleRate = audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
         if(outputSampleRate <= 0)
@@ -1231,7 +1231,7 @@ public final class PrimaryAudioPlayer
             // playbackState is set under the clock's lock because the clock is shared between
             // threads.
             synchronized (clock) {
-                clock.playbackState = 2;
+                clock.state = 2;
             }
             mAudioTrack.play();
 
@@ -1489,11 +1489,11 @@ public final class PrimaryAudioPlayer
 
         PlaybackAdvancement advancement = getPlaybackAdvancement();
 
-        clock.advancements.addLast(new AdvancementSample(advancement.timeMillis, advancement.framesAdvanced));
+        clock.samples.addLast(new ClockSample(advancement.timeMillis, advancement.framesAdvanced));
         // Trim and estimate run under the clock's lock.
         synchronized (clock) {
-            clock.trimAdvancements();
-            clock.updateEstimate();
+            clock.trimHistory();
+            clock.applyPending();
         }
     }
 

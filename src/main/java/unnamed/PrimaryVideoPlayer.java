@@ -98,7 +98,7 @@ public final class PrimaryVideoPlayer {
 
 		useSyncRender = false; 
 
-		SDAVSource.debugMsg(TAG, "Ref stream: " + source.isVideoReferenceStream());
+		SDAVSource.debugMsg(TAG, "Ref stream: " + source.isPrimaryVideoReference());
 
 		commandQueue = new LinkedList();
 		setZoomed(false);
@@ -246,7 +246,7 @@ public final class PrimaryVideoPlayer {
 										", decode_quality_mode: " + decode_quality_mode +
 										", decode_quality_mode_1080: " + decode_quality_mode_1080);
 
-					int rc = source.decodePrimaryVideo(true, decode_quality_mode, decode_quality_mode_1080);
+					int rc = source.startPrimaryVideo(true, decode_quality_mode, decode_quality_mode_1080);
 					if (rc == 0) {
 						try {
 							swDecoder = new VideoDecoder();
@@ -261,7 +261,7 @@ public final class PrimaryVideoPlayer {
 								// reference is dropped.
 								synchronized(swDecoder.lock) {
 									swDecoder.state = 5;  // stop the decoder thread
-									swDecoder.controlSignal.release();
+									swDecoder.decodedOutputs.release();
 								}
 								try {
 									swDecoder.thread.join();
@@ -324,7 +324,7 @@ public final class PrimaryVideoPlayer {
 
 				// A nonzero source result ends configuration without trying other codecs. Only
 				// exceptions fall through to the blacklist-and-retry path below.
-				int rc = source.decodePrimaryVideo(false, "", "");
+				int rc = source.startPrimaryVideo(false, "", "");
 				if (rc != 0)  {
 					SDAVSource.debugMsg(TAG, "Unable to decode: " + rc);
 					codec.release();
@@ -354,7 +354,7 @@ public final class PrimaryVideoPlayer {
 				swDecoder.waitStop();
 				synchronized(swDecoder.lock) {
 					swDecoder.state = 5;  // stop the decoder thread
-					swDecoder.controlSignal.release();
+					swDecoder.decodedOutputs.release();
 				}
 				try {
 					swDecoder.thread.join();
@@ -400,8 +400,8 @@ public final class PrimaryVideoPlayer {
 				in_buf = inputBuffers[in_idx];
 			}
 			if (!assertionsOff) { if (in_buf == null) throw new AssertionError(); }
-			final int n = source.getPrimaryVideoData(in_buf);
-			final int video_flags = source.getPrimaryVideoFlags();
+			final int n = source.primaryVideoDataGet(in_buf);
+			final int video_flags = source.primaryVideoFlagsGet();
 
 			if (n <= 0) {
 				if ((video_flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0) {
@@ -447,7 +447,7 @@ public final class PrimaryVideoPlayer {
 				awaitingSync = false;
 			}
 
-			final long pts = source.getVideoPts();
+			final long pts = source.primaryVideoPtsGet();
 
 			// ----
 
@@ -512,7 +512,7 @@ public final class PrimaryVideoPlayer {
 			}
 
 			if (player.state == STATE_CONFIGURE) {
-				if (player.source.isVideoPresent() == false) {
+				if (player.source.isPrimaryVideoPresent() == false) {
 					player.callback.VideoPlayer_configure_failed();
 					player.state = STATE_CONFIGURE_FAIL;
 				}
@@ -548,7 +548,7 @@ public final class PrimaryVideoPlayer {
 					// A stall is detected only for hardware decoding of a free-running, playing
 					// reference stream. It fires after 2500 ms without a held input buffer, and
 					// the reconfigure blacklists the current codec.
-					if (player.freeRunning && player.clock.isPlaying() && player.source.isVideoReferenceStream() && player.swDecoder == null) {
+					if (player.freeRunning && player.clock.isPlaying() && player.source.isPrimaryVideoReference() && player.swDecoder == null) {
 						final long ms = System.currentTimeMillis() - player.lastProgressTime;
 						if (ms >= 2500) {
 							SDAVSource.debugMsg(TAG, "Codec stalled");
@@ -581,7 +581,7 @@ public final class PrimaryVideoPlayer {
 					continue;
 				}
 			}
-			SDAVSource.debugMsg(TAG, "Command: " + CommandNames.name(command.code) + ", state: " + StateNames.name(player.state));
+			SDAVSource.debugMsg(TAG, "Command: " + CommandNames.commandName(command.code) + ", state: " + PipelineStateNames.stateName(player.state));
 
 			if (command.code == CMD_STOP) {
 				stop = true;
@@ -793,7 +793,7 @@ public final class PrimaryVideoPlayer {
 
 		boolean render;
 
-		if (source.isVideoInfoUpdated()) {
+		if (source.isPrimaryVideoInfoUpdated()) {
 			updateDisplay();
 		}
 
@@ -913,7 +913,7 @@ public final class PrimaryVideoPlayer {
 				// The decoder thread is signalled, and this thread waits on the same lock until
 				// that thread notifies. The input buffers are then fetched again.
 				swDecoder.pendingStops++;
-				swDecoder.controlSignal.release();
+				swDecoder.decodedOutputs.release();
 				try {
 					swDecoder.lock.wait();
 				}
@@ -970,7 +970,7 @@ public final class PrimaryVideoPlayer {
 		catch (Exception e) {}
 		
 		// Prefer the source's aspect ratio when it is valid
-		if (source.isVideoInfoValid()) {
+		if (source.isPrimaryVideoInfoValid()) {
 			ratio = source.getVideoAspectRatio();
 		}
 

@@ -46,7 +46,7 @@ public final class SubtitlePlayer
 
     public final void flushAndPause()
     {
-        SDAVSource.d0("SDSubtitlePlayer", " FLUSH AND PAUSE");
+        SDAVSource.debugMsg("SDSubtitlePlayer", " FLUSH AND PAUSE");
 
         synchronized (this.lock)
         {
@@ -68,16 +68,16 @@ public final class SubtitlePlayer
 
     public final void playerRun()
     {
-        SDAVSource.d0("SDSubtitlePlayer", "-- SDSubtitlePlayer player_run BEGIN --");
+        SDAVSource.debugMsg("SDSubtitlePlayer", "-- SDSubtitlePlayer player_run BEGIN --");
         boolean subtitleEnded = false;
 
         while (!subtitleEnded)
         {
-            // While t() returns zero the state stays 1, and the loop polls again after the 100 ms
+            // While isSubtitleReady() returns zero the state stays 1, and the loop polls again after the 100 ms
             // wait.
             if (this.state == 1)
             {
-                int ready = this.sdavSource.t();
+                int ready = this.sdavSource.isSubtitleReady();
                 if (ready > 0)
                 {
                     this.state = 2;
@@ -92,7 +92,7 @@ public final class SubtitlePlayer
             // Reached in the same pass once state 1 succeeds, so start-up takes no extra wait.
             if (this.state == 2)
             {
-                if (this.sdavSource.u() < 0)
+                if (this.sdavSource.startSubtitle() < 0)
                 {
                     this.state = 6;
                     this.listener.subtitle_failed();
@@ -117,9 +117,9 @@ public final class SubtitlePlayer
             {
                 if (this.state == 4)
                 {
-                    SDAVSource.d0("SDSubtitlePlayer", "Process Flush2Pause");
+                    SDAVSource.debugMsg("SDSubtitlePlayer", "Process Flush2Pause");
                     this.state = 5;
-                    SDAVSource.d0("SDSubtitlePlayer", "Paused");
+                    SDAVSource.debugMsg("SDSubtitlePlayer", "Paused");
                     this.listener.subtitle_paused();
                     this.pendingSample = null;
                 }
@@ -165,7 +165,7 @@ public final class SubtitlePlayer
                 }
             }
 
-            SDAVSource.d0("SDSubtitlePlayer", "Command: " + CommandFormatter.format(command.code) + ", state: " + StateFormatter.format(this.state));
+            SDAVSource.debugMsg("SDSubtitlePlayer", "Command: " + CommandFormatter.format(command.code) + ", state: " + StateFormatter.format(this.state));
             // Stop ends the loop and the thread. Commands still queued are never processed.
             if (command.code == 3)
             {
@@ -184,7 +184,7 @@ public final class SubtitlePlayer
                     }
                     else
                     {
-                        SDAVSource.d0("SDSubtitlePlayer", " Flush 2 Pause ignored");
+                        SDAVSource.debugMsg("SDSubtitlePlayer", " Flush 2 Pause ignored");
                     }
                 }
 
@@ -202,7 +202,7 @@ public final class SubtitlePlayer
                     }
                     else
                     {
-                        SDAVSource.d0("SDSubtitlePlayer", " Resume ignored");
+                        SDAVSource.debugMsg("SDSubtitlePlayer", " Resume ignored");
                     }
                 }
 
@@ -210,13 +210,13 @@ public final class SubtitlePlayer
                 {
                     if (this.state != 3)
                     {
-                        SDAVSource.d0("SDSubtitlePlayer", " Toggle ignored");
+                        SDAVSource.debugMsg("SDSubtitlePlayer", " Toggle ignored");
                     }
                     else
                     {
                         // The track is changed only while playing. Dropping the pending sample
                         // keeps anything read before the switch from being sent.
-                        String nextTrack = this.sdavSource.s();
+                        String nextTrack = this.sdavSource.getNextSubtitleTrack();
                         synchronized (this.lock)
                         {
                             this.trackHolder.subtitleTrack = nextTrack;
@@ -230,12 +230,12 @@ public final class SubtitlePlayer
             }
         }
 
-        SDAVSource.d0("SDSubtitlePlayer", "-- SDSubtitlePlayer player_run STOPPED --");
+        SDAVSource.debugMsg("SDSubtitlePlayer", "-- SDSubtitlePlayer player_run STOPPED --");
     }
 
     public final void resume()
     {
-        SDAVSource.d0("SDSubtitlePlayer", " RESUME");
+        SDAVSource.debugMsg("SDSubtitlePlayer", " RESUME");
 
         synchronized (this.lock)
         {
@@ -246,7 +246,7 @@ public final class SubtitlePlayer
 
     public final void stop()
     {
-        SDAVSource.d0("SDSubtitlePlayer", " STOP");
+        SDAVSource.debugMsg("SDSubtitlePlayer", " STOP");
 
         synchronized (this.lock)
         {
@@ -258,7 +258,7 @@ public final class SubtitlePlayer
 
     public final void toggleSubtitleTrack()
     {
-        SDAVSource.d0("SDSubtitlePlayer", " Toggle subtitle track");
+        SDAVSource.debugMsg("SDSubtitlePlayer", " Toggle subtitle track");
 
         synchronized (this.lock)
         {
@@ -269,8 +269,8 @@ public final class SubtitlePlayer
 
     public final void setSubtitleTrack(final String subTrack)
     {
-        SDAVSource.d0("SDSubtitlePlayer", "SDSubtitlePlayer subtitle_track_set: " + subTrack);
-        this.sdavSource.Y(subTrack);
+        SDAVSource.debugMsg("SDSubtitlePlayer", "SDSubtitlePlayer subtitle_track_set: " + subTrack);
+        this.sdavSource.selectSubtitleTrack(subTrack);
 
         synchronized (this.lock)
         {
@@ -303,12 +303,12 @@ public final class SubtitlePlayer
             long nowMs = PlaybackClock.nanosToMillis(System.nanoTime());
             if (this.pendingSample == null)
             {
-                if (this.sdavSource.p() <= 0)
+                if (this.sdavSource.dataReadySubtitle() <= 0)
                 {
                     return 100L;
                 }
 
-                this.pendingSample = this.sdavSource.r();
+                this.pendingSample = this.sdavSource.getSubtitleData();
             }
 
             long startMs = this.clock.timeForValue(this.pendingSample.pts);
@@ -340,9 +340,9 @@ public final class SubtitlePlayer
                     // only the latest due sample is sent.
                     while (true)
                     {
-                        if (this.sdavSource.p() > 0)
+                        if (this.sdavSource.dataReadySubtitle() > 0)
                         {
-                            sampleCurr = this.sdavSource.r();
+                            sampleCurr = this.sdavSource.getSubtitleData();
                             long nextMs = this.clock.timeForValue(sampleCurr.pts);
                             if (nextMs < 0L)
                             {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The layout of a decoded video frame in an input buffer. */
+public final class FrameSize {
+    public int width;
+    public int height;
+    public int stride;
+    public int sliceHeight;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * Stand-in for a part of the vendored native A/V engine (the FCH box player) that cannot be had here; a renderer is not rebuilt:
+ * the periodic statistics report of the PrimaryAudioPlayer; it gathers nothing.
+ */
+public final class StatsTask extends TimerTask {
+    public StatsTask(PrimaryAudioPlayer player) {}
+
+    @Override
+    public void run() {}
+}
