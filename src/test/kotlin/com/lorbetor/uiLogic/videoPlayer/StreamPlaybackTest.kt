@@ -2,7 +2,6 @@ package com.lorbetor.uiLogic.videoPlayer
 
 import android.app.Application
 import android.os.Looper
-import android.widget.FrameLayout
 import com.lorbetor.uiLogic.videoPlayer.models.PlayerConfig
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -16,12 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.BoxType
 import unnamed.ChannelStream
 import unnamed.StreamType
 
 /**
- * The app's media3 player is handed the HLS stream URL a channel gives and reports playing, paused
- * and stopped. No decoder runs under Robolectric, so media3 plays the stream on its own clock.
+ * The app's player view is handed the HLS stream URL a channel gives (no tuner box, so its media3
+ * player plays it) and reports playing, paused and stopped. No decoder runs under Robolectric, so media3 plays the stream on its own clock.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,10 +74,8 @@ class StreamPlaybackTest {
     fun playsPausesResumesAndStopsTheStreamItIsHanded() {
         val events = mutableListOf<Boolean>()
         val errors = mutableListOf<PlayerError>()
-        val player = ExoVideoPlayer()
-        val container = FrameLayout(RuntimeEnvironment.getApplication())
-        player.init(container, PlayerConfig.createDefault(), null)
-        player.addListener(object : VideoPlayer.VideoPlayerListener {
+        val player = VideoPlayerView(RuntimeEnvironment.getApplication())
+        val listener = object : VideoPlayer.VideoPlayerListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 events += isPlaying
             }
@@ -85,10 +83,10 @@ class StreamPlaybackTest {
             override fun onPlayerError(error: PlayerError) {
                 errors += error
             }
-        })
+        }
         val url = "http://127.0.0.1:${server.address.port}/live/wabc.m3u8"
 
-        player.play(ChannelStream(data = url, streamFormat = StreamType.HLS))
+        player.play(ChannelStream(data = url, streamFormat = StreamType.HLS), BoxType.NONE, PlayerConfig.createDefault(), listener)
 
         assertTrue("errors $errors, requests $requested", waitFor { player.isPlaying && events.lastOrNull() == true })
         assertTrue(synchronized(requested) { requested.containsAll(listOf("/live/wabc.m3u8", "/live/segment0.aac")) })
