@@ -271,7 +271,7 @@ public final class PlatformServer {
             if (email == null || !email.equalsIgnoreCase(account.get("username").getAsString())) {
                 return Http.Reply.of(400, obj("email", arr("There is no account with this e-mail address.")));
             }
-            return obj("status", "success", "detail", "Password reset e-mail has been sent.");
+            return obj("status", "ok", "detail", "Password reset e-mail has been sent.");
         });
         openRoute("GET", "members/api/v0/*/resend-verification-email/", c ->
                 String.valueOf(c.q("email")).equalsIgnoreCase(account.get("username").getAsString())
@@ -486,7 +486,7 @@ public final class PlatformServer {
         boolean had = list.contains(gson.toJsonTree(c.p("slug")));
         if (add && !had) list.add(c.p("slug"));
         if (!add) list.remove(gson.toJsonTree(c.p("slug")));
-        return obj("status", add ? (had ? "already_subscribed" : "subscribed") : (had ? "unsubscribed" : "not_subscribed"));
+        return obj("status", add != had ? "ok" : add ? "already_subscribed" : "not_subscribed");
     }
 
     private static List<String> addonCodes(JsonObject body) {
