@@ -12,11 +12,11 @@ import dagger.multibindings.LazyClassKey;
 public final class HiltViewModelModule {
 
   /**
-   * Adds BrandInfoViewModel to Hilt's view-model key set. Only the key matters, not the boolean.
+   * Adds BrandViewModel to Hilt's view-model key set. Only the key matters, not the boolean.
    */
   @Provides
   @IntoMap
-  @LazyClassKey(BrandInfoViewModel.class)
+  @LazyClassKey(BrandViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean provideBrandInfoViewModelKey() {
     return true;
