@@ -217,9 +217,6 @@ import unnamed.ChannelDaoFactory;
 import unnamed.ChannelLocalDataSourceImpl;
 import unnamed.DeviceChannelsInteractor;
 import unnamed.ChannelPackagesUseCaseFactory;
-import unnamed.ChannelPlaybackMapperFactory;
-import unnamed.ChannelPlaybackUseCase;
-import unnamed.ChannelPlaybackUseCaseFactory;
 import unnamed.ChannelsApiFactory;
 import unnamed.ChannelsLocalDataSourceImpl;
 import unnamed.ChannelPackageDialog;
@@ -1552,15 +1549,6 @@ public final class DaggerTvAppComponent {
       return new BrandFetcher(componentImpl.brandRepositoryProvider.get());
     }
 
-    /**
-     * Calls channelsUseCase() and channelPackagesUseCase(), so each ChannelPlaybackUseCase carries
-     * three channelPackagesUseCase() calls.
-     */
-    public final ChannelPlaybackUseCase channelPlaybackUseCase() {
-      return ChannelPlaybackUseCaseFactory.provide(componentImpl.channelsUseCase(),
-          componentImpl.channelPackagesUseCase(), ChannelPlaybackMapperFactory.provide());
-    }
-
     public final void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
       // Unlike the application bindings, these providers are stored unwrapped. Every get() runs
       // the switch and constructs a new view model with newly built use cases. Ids 0 to 48 give 49
@@ -1692,7 +1680,7 @@ public final class DaggerTvAppComponent {
       public T get() {
         // Ids 0 to 48, one per view model, and any other id throws AssertionError. Cases 5, 16 and
         // 22 take no arguments. All others build their use cases through the application component
-        // or the brand, sports and channel-playback methods of this component.
+        // or the brand and sports methods of this component.
         switch (id) {
           case 0:
             return (T) new ActorDetailViewModel(componentImpl.actorUseCase());
@@ -1726,15 +1714,15 @@ public final class DaggerTvAppComponent {
           case 8:
             return (T) new DaiViewModel(componentImpl.channelsUseCase());
           case 9:
-            // This view model's arguments call channelPackagesUseCase() ten times in all: 2
-            // through channelsUseCase(), 1 direct, 1 through lorbetorHomeUseCase(), 3 through
-            // channelPlaybackUseCase() and 3 through playbackUseCase(). Each of those calls, plus
-            // the direct homeDevicesUseCase() argument, constructs a new NearbyDevicesLoader, 11 in
-            // total. Use-case state is not shared between these arguments.
+            // This view model's arguments call channelPackagesUseCase() seven times in all: 2
+            // through channelsUseCase(), 1 direct, 1 through lorbetorHomeUseCase() and 3 through
+            // playbackUseCase(). Each of those calls, plus the direct homeDevicesUseCase()
+            // argument, constructs a new NearbyDevicesLoader, 8 in total. Use-case state is not
+            // shared between these arguments.
             return (T) new com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel(componentImpl.channelsUseCase(),
                 componentImpl.channelPackagesUseCase(), componentImpl.lorbetorHomeUseCase(),
                 componentImpl.vidgoUseCase(), componentImpl.profileUseCase(), componentImpl.recordingUseCase(),
-                viewModelCImpl.channelPlaybackUseCase(), componentImpl.homeDevicesUseCase(),
+                componentImpl.homeDevicesUseCase(),
                 componentImpl.playbackUseCase(), componentImpl.analyticsProvider.get(), componentImpl.adsUseCase(),
                 componentImpl.favoritesUseCase(), componentImpl.slingSessionManagerProvider.get());
           case 10:
