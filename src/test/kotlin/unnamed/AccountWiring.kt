@@ -14,6 +14,7 @@ import remote.services.AuthApi
 import remote.services.BrandApi
 import remote.services.ChannelsApi
 import remote.services.LeftMenuApi
+import remote.services.PrivacyApi
 import remote.services.ProfileApi
 import remote.services.UserPackageApi
 import stubs.backend.PlatformServer
@@ -37,14 +38,13 @@ class AccountWiring {
     private val appInfo = NetworkModule.provideAppInfoProvider(context)
     private lateinit var authRepositoryRef: AuthRepository
     private val logging = NetworkModule.provideLoggingInterceptor(appInfo)
-    private val retrofit = NetworkModule.provideRetrofit(
-        NetworkModule.provideOkHttpClient(
-            NetworkModule.provideSessionInterceptor(sessionManager),
-            logging,
-            NetworkModule.provideTokenAuthenticator(sessionManager) { authRepositoryRef },
-            context,
-        )
+    private val client = NetworkModule.provideOkHttpClient(
+        NetworkModule.provideSessionInterceptor(sessionManager),
+        logging,
+        NetworkModule.provideTokenAuthenticator(sessionManager) { authRepositoryRef },
+        context,
     )
+    private val retrofit = NetworkModule.provideRetrofit(client)
     private val apigeeRetrofit = NetworkModule.provideApigeeRetrofit(
         NetworkModule.provideApigeeOkHttpClient(
             NetworkModule.provideApigeeInterceptor(NetworkModule.provideApigeeInterceptorConfig()), logging,
@@ -67,6 +67,9 @@ class AccountWiring {
     )
     val profileUseCase = ProfileUseCase(
         ProfileRepositoryImpl(appInfo, retrofit.create(ProfileApi::class.java), ProfilePreferenceLocalSourceImpl(prefs))
+    )
+    val privacyUseCase = PrivacyUseCase(
+        PrivacyRepositoryImpl(NetworkModule.providePrivacyRetrofit(client).create(PrivacyApi::class.java))
     )
     val leftMenuUseCase = LeftMenuUseCase(LeftMenuRepositoryImpl(appInfo, retrofit.create(LeftMenuApi::class.java)))
 
