@@ -25,10 +25,10 @@ class TermsAndPrivacyJobTest {
     fun textsOfTheProjectLoad() {
         val viewModel = ProjectViewModel(app.privacyUseCase, app.analytics)
         viewModel.loadProject("552815")
-        assertEquals(true, viewModel.isLoading.value)
-        awaitMain { viewModel.isLoading.value == false }
+        assertEquals(true, viewModel.loadingLiveData.value)
+        awaitMain { viewModel.loadingLiveData.value == false }
 
-        val texts = viewModel.project.value!!
+        val texts = viewModel.projectLiveData.value!!
         assertTrue(texts.screenTermsCondition.startsWith("The service is for personal, non-commercial use"))
         assertTrue(texts.screenPrivacyBody.startsWith("We keep the account details you give us"))
     }
