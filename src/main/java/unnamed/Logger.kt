@@ -19,4 +19,9 @@ object Logger {
     fun e(t: Throwable, message: String? = null) {
         Log.e(TAG, message, t)
     }
+
+    /** An error, or a message formatted with its arguments. */
+    fun logError(error: Any?, vararg args: Any?) {
+        Log.e(TAG, if (error is String) error.format(*args) else error.toString())
+    }
 }
