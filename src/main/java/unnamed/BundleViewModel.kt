@@ -101,7 +101,7 @@ class BundleViewModel @Inject constructor(
             val screen = leftMenuUseCase.getScreen(ContentType.SUBSCRIPTIONS).getOrThrow()
             analytics.trackContentView(object : ContentViewEvent {
                 override val viewName: String
-                    get() = screen.name
+                    get() = (screen as LeftMenuItem).name
             })
         } catch (e: Throwable) {
             Logger.log("Could not track screen opened. ex: $e")

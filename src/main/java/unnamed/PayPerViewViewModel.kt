@@ -85,7 +85,7 @@ class PayPerViewViewModel @Inject constructor(
             val screen = leftMenuUseCase.getScreen(ChannelType.PPV).getOrThrow()
             analytics.trackContentView(object : ContentViewEvent {
                 override val viewName: String
-                    get() = screen.name
+                    get() = (screen as LeftMenuItem).name
             })
         } catch (e: Throwable) {
             Logger.log("Could not track screen opened. ex: $e")

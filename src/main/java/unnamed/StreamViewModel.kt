@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.j
+import androidx.lifecycle.LiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -13,8 +13,8 @@ class StreamViewModel @Inject constructor(
     /**
      * These are read-only views, so only this view model can set the values.
      */
-    val loading: j<Boolean> = _loading
+    val loading: LiveData<Boolean> = _loading
 
     private val _uiEvents = MutableLiveValue<Stream>()
-    val uiEvents: j<Stream> = _uiEvents
+    val uiEvents: LiveData<Stream> = _uiEvents
 }
