@@ -83,8 +83,7 @@ class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
     @Inject
     lateinit var displayContentFragment: DisplayContentDetailFragment
 
-    override fun getLayoutId(): Int = layoutId
-
+    fun getLayoutId(): Int = layoutId
 
     override fun inflateBinding(parent: ViewGroup?, savedInstanceState: Bundle?): ActorDetailBinding {
         return ActorDetailBinding.inflate(layoutInflater, parent, false)

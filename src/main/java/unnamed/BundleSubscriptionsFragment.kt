@@ -30,7 +30,7 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
 
     private var layoutResId = 0
 
-    override fun getLayoutResId(): Int = layoutResId
+    fun getLayoutResId(): Int = layoutResId
 
     /**
      * Each adapter is created once per fragment instance, not per view, so it is reused when the
@@ -182,6 +182,7 @@ class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>()
                             paymentItems = event.paymentInformation
                         )
                     }
+                    else -> {}
                 }
             }
         // The listener is set on each view creation. Pressing right in the left menu collapses it.

@@ -8,7 +8,7 @@ fun RecyclerView.isNearLastRow(focusedPosition: Int, rowThreshold: Int): Boolean
     return try {
         val lm = layoutManager as? GridLayoutManager
             ?: throw IllegalStateException("RecyclerView is not using GridLayoutManager")
-        val spanCount = lm.a3()
+        val spanCount = lm.spanCount
         val adapter = this.adapter ?: throw IllegalStateException("RecyclerView does not have an adapter")
         val totalItems = adapter.itemCount
 

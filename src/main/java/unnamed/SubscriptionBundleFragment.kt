@@ -44,7 +44,7 @@ class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
 
     private var layoutResource: Int = 0
 
-    override fun layoutId(): Int {
+    fun layoutId(): Int {
         return layoutResource
     }
 
