@@ -63,19 +63,6 @@ data class Profile(
 
 typealias UserProfile = Profile
 
-/** The account of a member. */
-data class User(
-    val id: Int = 0,
-    val firstName: String = "",
-    val lastName: String = "",
-    val email: String = "",
-    val dateJoined: String = "",
-) : Serializable {
-    companion object {
-        val empty: User = User()
-    }
-}
-
 /** A password change: the old password and the new one twice. */
 data class Password(
     val oldPassword: String = "",
