@@ -38,7 +38,7 @@ class AccountWiring {
     private val appInfo = NetworkModule.provideAppInfoProvider(context)
     private lateinit var authRepositoryRef: AuthRepository
     private val logging = NetworkModule.provideLoggingInterceptor(appInfo)
-    private val client = NetworkModule.provideOkHttpClient(
+    val client = NetworkModule.provideOkHttpClient(
         NetworkModule.provideSessionInterceptor(sessionManager),
         logging,
         NetworkModule.provideTokenAuthenticator(sessionManager) { authRepositoryRef },
