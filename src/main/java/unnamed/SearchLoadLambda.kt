@@ -41,7 +41,7 @@ suspend fun CoroutineScope.searchLoad(
         channels = channels,
         shows = shows,
         movies = movies,
-        tabs = metadata.associateBy { it.key }
+        tabs = metadata.filter { it.category != null }.associateBy { it.category!! }
     )
 
     // Query, selection and the loading flag are published only after the results are set.

@@ -23,7 +23,7 @@ class SearchViewModel @Inject constructor(
 
     data class SearchResults(
         val actors: List<Actor> = emptyList(),
-        val channels: List<Channel> = emptyList(),
+        val channels: List<Channel3> = emptyList(),
         val shows: List<Content> = emptyList(),
         val movies: List<Content> = emptyList(),
         val tabs: Map<SearchCategory, SearchItem> = emptyMap()
