@@ -63,7 +63,7 @@ class MenuViewModel @Inject constructor(
                     val profile = try {
                         profileAwait.await()
                     } catch (e: Throwable) {
-                        Profile.empty
+                        Profile.default()
                     }
 
                     val leftMenus = routinesAwait.await().map { i ->
@@ -86,7 +86,7 @@ class MenuViewModel @Inject constructor(
 
                     // The default profile stands for "no profile", so no profile entry is shown
                     // for it.
-                    if (profile != Profile.empty) {
+                    if (profile != Profile.default()) {
                         menus.add(buildProfileMenu(profile))
                     }
 
