@@ -39,4 +39,18 @@ class ServiceCatalogueJobTest {
         assertEquals(listOf("view_more", "view_more"), listOf(movies.last(), shows.last()).map { it.viewMoreType })
         assertEquals("brightside", viewModel.selected.value?.slug)
     }
+
+    @Test
+    fun theButtonAddsTheServiceAndThenTakesItOut() {
+        val viewModel = SubscriptionViewModel(subscriptions)
+        viewModel.loadSubscriptionLists("brightside", service("brightside"))
+        viewModel.items.awaitValue()
+        var applied = 0
+
+        viewModel.applySelectedSubscription { applied++ }
+        assertEquals(true, viewModel.selected.awaitValue { applied == 1 }.subscribed)
+
+        viewModel.applySelectedSubscription { applied++ }
+        assertEquals(false, viewModel.selected.awaitValue { applied == 2 }.subscribed)
+    }
 }

@@ -44,6 +44,20 @@ class SubscriptionJobsTest {
     }
 
     @Test
+    fun subscribingAddsTheServiceAndUnsubscribingTakesItOut() {
+        val moreInfo = SubscriptionViewModel3(subscriptions, Analytics())
+        var done = 0
+
+        moreInfo.subscribe("brightside", "Brightside") { done++ }
+        moreInfo.loading.awaitValue { done == 1 && !it }
+        assertEquals(listOf("reelhouse", "brightside"), subscribed(mySubscriptions()))
+
+        moreInfo.unsubscribe("reelhouse", "Reelhouse") { done++ }
+        moreInfo.loading.awaitValue { done == 2 && !it }
+        assertEquals(listOf("brightside"), subscribed(mySubscriptions()))
+    }
+
+    @Test
     fun anUnknownServiceIsNeitherAddedNorReported() {
         val moreInfo = SubscriptionViewModel3(subscriptions, Analytics())
         var done = false
