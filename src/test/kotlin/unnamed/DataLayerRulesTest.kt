@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.net.Uri
 import com.lorbetor.domain.repository.LorbetorHomeRepository
+import com.lorbetor.domain.repository.SlingRepository
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
  * Rules of the data layer the guide and the catalogue rest on, through the app's repositories and
  * its network wiring against the backend stand-in: the package choice and the per-package category
  * cache, paging by the backend's next page, the Tolka search at the SSDP group the settings name,
- * and the ad parameters put on a stream for ad insertion.
+ * the ad parameters put on a stream for ad insertion, and where recordings come from.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,11 +41,13 @@ class DataLayerRulesTest {
 
     private fun channelsRepository() = ChannelRepositoryImpl(
         backend.api(), PackageLocalDataSourceImpl(prefs), ChannelLocalDataSourceImpl(ChannelDaoFactory.provide(database)),
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LorbetorHomeRepository::class.java)) { _, _, _ ->
-            throw UnsupportedOperationException()
-        } as LorbetorHomeRepository,
-        backend.appInfo, NetworkModule.provideEnvHelper(),
+        unused(), backend.appInfo, NetworkModule.provideEnvHelper(),
     )
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as T
 
     @Test
     fun fetchedPackagesSelectTheDefaultOneAndCategoriesAreKeptPerPackageUntilARefresh() = runBlocking {
@@ -104,5 +107,16 @@ class DataLayerRulesTest {
         assertEquals(listOf(device.deviceId, device.appVersion, "News 24", "0"),
             listOf("did", "app_ver", "channel", "coppa").map { uri.getQueryParameter(it).orEmpty() })
         assertEquals(stream.data, streams.getLocalParams().getOrThrow())
+    }
+
+    @Test
+    fun recordingsComeFromTheSelectedWebPackageOrFromTheChosenBox() = runBlocking {
+        val channels = channelsRepository()
+        val cloud = RecordingRepositoryImpl(backend.api(), backend.appInfo)
+        val recordings = RecordingUseCase(cloud, channels, unused<LorbetorHomeRepository>(), unused<SlingRepository>())
+        channels.getPackages().getOrThrow()
+
+        assertEquals(cloud.getRecordings("lorbetor").getOrThrow(), recordings.getRecordings("").getOrThrow())
+        assertEquals(emptyList<Recording>(), recordings.getRecordings(HomeSource.LORBETOR_HOME.slug).getOrThrow())
     }
 }
