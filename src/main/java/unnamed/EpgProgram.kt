@@ -60,6 +60,9 @@ data class EpgProgram(
     val scheduledRecordingId: String = "",
     /** On air when the program was built: now lies between its start and end time. */
     val isLive: Boolean = isOnAir(startTime, endTime, isAiring),
+    /** The tuner box's keys of the program: its channel's id on the box and its own id. */
+    val channelExGuid: String = "",
+    val recordFranchiseExGuid: String = "",
 ) : Serializable {
 
     /** A program of a tuner box on the local network. */

@@ -23,7 +23,11 @@ data class Recording(
     val endTime: String = "",
     val startTimeInMillis: Long = 0L,
     val endTimeInMillis: Long = 0L,
-    val boxType: BoxType = BoxType.NONE
+    val boxType: BoxType = BoxType.NONE,
+    /** The tuner box's id of the recording, which deleting it takes. */
+    val dvrId: String = "",
+    /** Kept on the tuner box rather than in the cloud. */
+    val isOnTv: Boolean = false,
 ) : Serializable {
 
     companion object {

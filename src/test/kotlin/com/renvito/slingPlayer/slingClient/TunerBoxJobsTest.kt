@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 import com.lorbetor.domain.repository.ProfileRepository
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -33,7 +35,19 @@ import kotlinx.coroutines.async
 import local.SlingLocalDataSource
 import unnamed.BoxType
 import unnamed.ChannelStream
+import okhttp3.OkHttpClient
+import remote.services.ChannelsApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.backend.PlatformServer
+import unnamed.DeviceInfo
 import unnamed.DeviceType
+import unnamed.NetworkModule
+import unnamed.SlingChannelRepository
+import unnamed.SlingChannelsManager
+import unnamed.EpgProgram
+import unnamed.RecordingStatus
+import unnamed.SlingSetupUseCase
 import unnamed.SavedSlingBox
 import unnamed.SessionState
 import unnamed.SlingSessionManager
@@ -42,10 +56,10 @@ import standin.tuner.StandInBox
 import unnamed.SlingConfigParams
 
 /**
- * The tuner box's jobs against the stand-in box: set it up and pick it and read its channels for
- * the guide through the app's session manager; watch live TV from it through the app's AirTV
- * player; record on it through the client library, whose app-side recording glue is not in the
- * build yet.
+ * The tuner box's jobs against the stand-in box: set it up and pick it through the app's session
+ * manager; its guide (the box's channels with the backend stand-in's programs) through the app's
+ * channel repository; watch live TV from it through the app's AirTV
+ * player; record on it, list and delete its recordings through the app's SlingSetupUseCase.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -57,25 +71,6 @@ import unnamed.SlingConfigParams
 )
 class TunerBoxJobsTest {
     private lateinit var box: StandInBox
-
-    private var initResult: SlingRequestStatus? = null
-    private var boxes: List<SlingBaseData>? = null
-    private val clientCallback = object : SlingCallback.SlingClientCallback {
-        override fun OnSlingClientEvent(event: SlingStatus?) {}
-        override fun OnSlingRequestResult(status: SlingRequestStatus) { initResult = status }
-        override fun OnSlingRequestResponse(status: SlingRequestStatus, data: ArrayList<SlingBaseData>?) { boxes = data }
-    }
-
-    private val results = mutableMapOf<Int, SlingRequestStatus>()
-    private val responses = mutableMapOf<Int, List<SlingBaseData>>()
-    private val sessionCallback = object : SlingCallback.SessionCallback, SlingCallback.SessionRequestCallback {
-        override fun OnSlingSessionEvent(slingStatus: SlingStatus?) {}
-        override fun OnSlingSessionEvent(slingAsync: SlingAsync?) {}
-        override fun OnSlingRequestResult(status: SlingRequestStatus) { results[status.requestId] = status }
-        override fun OnSlingRequestResponse(status: SlingRequestStatus, reqId: Int, data: ArrayList<SlingBaseData>?) {
-            responses[status.requestId] = data ?: emptyList()
-        }
-    }
 
     @Before
     fun powerOn() {
@@ -125,54 +120,74 @@ class TunerBoxJobsTest {
     }
 
     @Test
-    fun guideListsTheBoxChannels() {
-        val manager = sessionManager()
-        assertTrue(run { manager.initSlingClient() }.isSuccess)
-        assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
-        val channels = run { manager.getChannels() }.getOrThrow()
-        assertEquals(listOf("7.1", "11.1"), channels.map { it.lcn })
-        assertEquals(listOf("WABC", "WPIX"), channels.map { it.slug })
+    fun guideListsTheBoxChannelsWithTheBackendsPrograms() {
+        box = StandInBox.start(listOf(arrayOf("4.1", "CNEWS", "177", "90"), arrayOf("9.1", "KXYZ", "201", "75")))
+        val backend = PlatformServer.start(0)
+        try {
+            val manager = sessionManager()
+            assertTrue(run { manager.initSlingClient() }.isSuccess)
+            assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
+            val local = object : SlingLocalDataSource {
+                override var slingBox = SavedSlingBox()
+            }
+            val params = SlingConfigParams(device, RuntimeEnvironment.getApplication())
+            val channelsApi = Retrofit.Builder().baseUrl(backend.url()).client(OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(NetworkModule.gson)).build()
+                .create(ChannelsApi::class.java)
+            val repository = SlingChannelRepository(
+                SlingChannelsManager(params, CoroutineScope(Dispatchers.Main), unused(), local, unused()),
+                unused(), local, SlingSetupUseCase(manager), manager, channelsApi,
+            )
+
+            val channels = run { repository.getChannels(DeviceInfo()) }.getOrThrow()
+
+            assertEquals(listOf("4.1", "9.1"), channels.map { it.lcn })
+            assertEquals("City News 24", channels[0].name)
+            assertTrue(channels[0].epgPrograms.isNotEmpty())
+            assertTrue(channels[1].epgPrograms.isEmpty())
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test
     fun recordingsListScheduleDelete() {
-        val session = startSession()
-        val key = "WABC_7.1_EP100_Evening News"
-        val now = System.currentTimeMillis() / 1000
-        val created = session.createRecording(now - 60, 30, "7.1", key, false, sessionCallback)
-        assertTrue(created.isSuccess)
-        waitFor { responses.containsKey(created.requestId) }
-        val later = session.createRecording(now + 3600, 60, "11.1", "WPIX_11.1_EP200_Movie", false, sessionCallback)
-        waitFor { responses.containsKey(later.requestId) }
+        val manager = sessionManager()
+        assertTrue(run { manager.initSlingClient() }.isSuccess)
+        assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
+        val recordings = SlingSetupUseCase(manager)
+        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+        val news = program("WABC", "7.1", "EP100", "Evening News", now.minusSeconds(60), 30)
+        val movie = program("WPIX", "11.1", "EP200", "Movie", now.plusSeconds(3600), 60)
 
-        val recordings = session.getDvrRecordings(0, Int.MAX_VALUE, sessionCallback)
-        waitFor { responses.containsKey(recordings.requestId) }
-        val recorded = responses.getValue(recordings.requestId).map { it as SlingRecordedProgramInfo }
-        assertEquals(listOf(key), recorded.map { it.dvrId })
-        assertTrue(recorded.single().isRecordingInProgress)
-        assertEquals("7.1", recorded.single().recordingChannelInfo.number)
+        assertEquals(RecordingStatus.SCHEDULED, run { recordings.createRecording(news) }.getOrThrow().status)
+        assertTrue(run { recordings.createRecording(movie) }.isSuccess)
 
-        val scheduled = session.getDvrSchedules(0, Int.MAX_VALUE, sessionCallback)
-        waitFor { responses.containsKey(scheduled.requestId) }
-        assertEquals(listOf("WPIX_11.1_EP200_Movie"),
-            responses.getValue(scheduled.requestId).map { (it as SlingScheduleInfo).franchiseExGuid })
+        val recorded = run { recordings.getRecordings() }.getOrThrow().single()
+        assertEquals("Evening News", recorded.name)
+        assertEquals(RecordingStatus.RECORDING, recorded.status)
+        assertEquals("7.1", recorded.channel.lcn)
+        assertEquals("WABC", recorded.channel.name)
+        assertEquals(listOf("Movie"), run { recordings.getScheduledRecordings() }.getOrThrow().map { it.name })
 
-        val deleted = session.deleteDvrRecording(key, sessionCallback)
-        assertTrue(deleted.isSuccess)
-        waitFor { responses.containsKey(deleted.requestId) }
-        val after = session.getDvrRecordings(0, Int.MAX_VALUE, sessionCallback)
-        waitFor { responses.containsKey(after.requestId) }
-        assertTrue(responses.getValue(after.requestId).isEmpty())
+        assertTrue(run { recordings.deleteRecording(recorded.dvrId) }.isSuccess)
+        assertTrue(run { recordings.getRecordings() }.getOrThrow().isEmpty())
     }
+
+    private fun program(channel: String, number: String, id: String, title: String, start: Instant, minutes: Long) = EpgProgram(
+        startTime = start.toString(),
+        endTime = start.plusSeconds(minutes * 60).toString(),
+        channelName = channel,
+        channelExGuid = number,
+        recordFranchiseExGuid = id,
+        programName = title,
+    )
 
     private fun sessionManager(): SlingSessionManager {
         val local = object : SlingLocalDataSource {
             override var slingBox = SavedSlingBox()
         }
-        val profiles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, _, _ ->
-            throw UnsupportedOperationException()
-        } as ProfileRepository
-        return SlingSessionManager(local, profiles, SlingSetupHandler(),
+        return SlingSessionManager(local, unused(), SlingSetupHandler(),
             SlingConfigParams(device, RuntimeEnvironment.getApplication()))
     }
 
@@ -188,27 +203,11 @@ class TunerBoxJobsTest {
         return result.getCompleted()
     }
 
-    private fun pickBox(): SlingBoxIdentityParams {
-        SlingClient.setAvoidUICallback(false)
-        val init = SlingClient.init(SlingConfigParams(device, RuntimeEnvironment.getApplication()), clientCallback)
-        assertTrue(init.isSuccess)
-        waitFor { initResult != null }
-        assertEquals(init.requestId, initResult!!.requestId)
-        assertTrue(initResult!!.isSuccess)
-        assertTrue(SlingClient.discoverLanBoxes(clientCallback).isSuccess)
-        waitFor { boxes != null }
-        return (boxes!!.single() as SlingReceiverInfo).GetBoxParams()
-    }
-
-    private fun startSession(): SlingSession {
-        val params = pickBox()
-        val session = SlingClient.createSlingSession()
-        session.registerSession(params, sessionCallback)
-        val start = session.start()
-        waitFor { results.containsKey(start.requestId) }
-        assertTrue(results.getValue(start.requestId).isSuccess)
-        return session
-    }
+    /** A collaborator the job never calls. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as T
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
