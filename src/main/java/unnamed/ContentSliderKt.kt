@@ -85,7 +85,7 @@ fun CarouselItemList(
         // Channels and videos show their description, capped at 3 lines and half the width. Every
         // other type shows genres and ratings instead.
         when (item.sliderItemType) {
-            SliderItemType.CHANNEL, SliderItemType.VIDEO ->
+            ContentType.CHANNEL, ContentType.VIDEO ->
                 Text(
                     text = item.description,
                     modifier = Modifier.fillMaxWidth(0.5f),
@@ -185,13 +185,13 @@ fun ContentCarousel (
                 .border(2.dp, Color.White.copy(alpha = 0.4f), AppShapes.border)
                 .handleDPadKeyEvents(onEnter = {
                     val item = list[currentSlide.index]
-                    if (item.sliderItemType != SliderItemType.CHANNEL && item.sliderItemType != SliderItemType.VIDEO) {
+                    if (item.sliderItemType != ContentType.CHANNEL && item.sliderItemType != ContentType.VIDEO) {
                         // The third argument is true only for VODShow and VODMovie. Any other type
                         // that is not a channel or video is passed with false.
                         onItemSelected(
                             item,
-                            item.id,
-                            item.sliderItemType == SliderItemType.VODShow || item.sliderItemType == SliderItemType.VODMovie
+                            item.slug,
+                            item.sliderItemType == ContentType.VODShow || item.sliderItemType == ContentType.VODMovie
                         )
                     } else {
                         // Channels and videos are handed over as playable content built from the item's link
@@ -231,7 +231,7 @@ fun ContentCarousel (
                         val brush = Brush.horizontalGradient(listOf(Color.Black, Color.Transparent))
                         drawRect(brush = brush)
                     },
-                    data = list[index].backgroundImage,
+                    data = list[index].posterImage,
                     contentDescription = null
                 )
             }
