@@ -30,11 +30,6 @@ fun DeleteRecordingConfirmationDialog(
     // for focus.
     val buttonFocus = remember { FocusRequester() }
 
-    LaunchedEffect(Unit) {
-        // move focus into the dialog content
-        buttonFocus.requestFocus()
-    }
-
     TvDialog(
         onDismissRequest = onDismiss,
         properties = TvDialogProperties(
@@ -42,6 +37,11 @@ fun DeleteRecordingConfirmationDialog(
             height = 0.4f
         ),
     ) {
+        LaunchedEffect(Unit) {
+            // move focus into the dialog content
+            buttonFocus.requestFocus()
+        }
+
         // The Column itself is the focus target, so initial focus lands on the container rather
         // than on either button.
         Column(

@@ -144,10 +144,6 @@ fun LibraryDialog(
     onDismiss: () -> Unit = NoOpLambda,
 ) {
     val focusRequester = remember { FocusRequester() }
-    // Keyed on Unit, so focus is requested once each time the dialog enters composition, not on
-    // every recomposition.
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
-
     // Dialog size is given as fractions, 0.65 for width and 0.85 for height.
     val properties = TvDialogProperties.default().copy(
         width = 0.65f,
@@ -156,6 +152,10 @@ fun LibraryDialog(
     )
 
     TvDialog(properties = properties, onDismissRequest = onDismiss) {
+        // Keyed on Unit, so focus is requested once each time the dialog enters composition, not on
+        // every recomposition.
+        LaunchedEffect(Unit) { focusRequester.requestFocus() }
+
         Column(
             verticalArrangement = Arrangement.Top,
         ) {

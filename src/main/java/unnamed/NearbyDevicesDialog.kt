@@ -47,16 +47,16 @@ fun NearbyDevicesDialog(
 ) {
     val focusRequester = remember { FocusRequester() }
 
-    // Runs once on first composition and pulls D-pad focus into the dialog; without it focus can
-    // stay on the screen behind.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
-
     TvDialog(
         TvDialogProperties(0.5f, 0.55f),
         onDismissRequest = onDismiss
     ) {
+        // Runs once on first composition and pulls D-pad focus into the dialog; without it focus can
+        // stay on the screen behind.
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+
         Column(
             modifier = Modifier.padding(horizontal = Dimens.spacing),
             verticalArrangement = Arrangement.Top,

@@ -68,16 +68,16 @@ fun PlayNowDialog(
     val firstFocusRequester = remember { FocusRequester() }
     val settings = remember { mutableStateOf(Color.Black) }
 
-    // Runs once when the dialog first enters composition. It moves focus into the dialog so remote
-    // or D-pad input lands on it, which is why the Column below is focusable.
-    LaunchedEffect(Unit) {
-        firstFocusRequester.requestFocus()
-    }
-
     TvDialog(
         properties = TvDialogProperties(width = 0.5f, height = -1f),
         onDismissRequest = onCancel
     ) {
+        // Runs once when the dialog first enters composition. It moves focus into the dialog so remote
+        // or D-pad input lands on it, which is why the Column below is focusable.
+        LaunchedEffect(Unit) {
+            firstFocusRequester.requestFocus()
+        }
+
         Column(
             modifier = Modifier.focusRequester(firstFocusRequester).focusable(),
             verticalArrangement = Arrangement.Top

@@ -34,13 +34,6 @@ fun RefreshHdhrDialog(
     // across recompositions.
     val focusRequester = remember { FocusRequester() }
 
-    // Keyed on Unit, so the scan is started and focus requested once per entry into composition,
-    // not on each status update.
-    LaunchedEffect(Unit) {
-        onScanStart()
-        focusRequester.requestFocus()
-    }
-
     // Reports completion once the status no longer shows a running scan
     LaunchedEffect(status) {
         // Runs again whenever a new status arrives, so any non-running status reports completion,
@@ -55,6 +48,13 @@ fun RefreshHdhrDialog(
         ),
         onDismissRequest = onDismiss
     ) {
+        // Keyed on Unit, so the scan is started and focus requested once per entry into composition,
+        // not on each status update.
+        LaunchedEffect(Unit) {
+            onScanStart()
+            focusRequester.requestFocus()
+        }
+
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -41,17 +41,17 @@ fun TvAlertDialog(
     // needs that attached node to have a target.
     val focusRequester = remember { FocusRequester() }
 
-    // Move focus into the dialog once it is shown
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
-
     Dialog(
         onDismissRequest = onDismissRequest,
         properties = DialogProperties(
             securePolicy = SecureFlagPolicy.SecureOn,
         ),
         content = {
+            // Move focus into the dialog once it is shown
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
+            }
+
             Column(
                 modifier = Modifier.focusRequester(focusRequester).focusable()
                     .background(DialogBackground, RoundedCornerShape(AppTheme.dimensions.corners.dialogRadius))
