@@ -6,16 +6,16 @@ import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AirTvFragment : BaseBindingFragment<FragmentAirTvBinding>() {
+class AirTvFragment : Hilt_AirTvFragment<FragmentAirTvBinding>() {
 
-    override fun L0() {
-        super.L0()
+    override fun onResume() {
+        super.onResume()
         // The width is a fraction, so 0.6f means 60 percent.
-        setDialogWidthPercent(this, 0.6f)
+        setDialogWidthPercent(0.6f)
     }
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Sets the normal style with the rounded dialog theme.
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
     }
@@ -25,11 +25,11 @@ class AirTvFragment : BaseBindingFragment<FragmentAirTvBinding>() {
         savedInstanceState: Bundle?
     ): FragmentAirTvBinding = FragmentAirTvBinding.inflate(layoutInflater, container, false)
 
-    override fun onBindingCreated(binding: FragmentAirTvBinding) {
+    override fun bindView(binding: FragmentAirTvBinding) {
         binding.composeView.setContent {
-            // The dialog's callback runs O1().
+            // The dialog's callback closes it.
             AirTvDialog {
-                O1()
+                dismiss()
             }
         }
     }
