@@ -1,0 +1,97 @@
+package com.lorbetor
+
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.PlatformServer
+
+/**
+ * What the start command and the start test share: the backend stand-in on 127.0.0.1 with the
+ * app's base URL settings pointed at it, the main looper run until the screen settles, D-pad keys,
+ * and the texts on screen.
+ */
+object AppHost {
+    fun startBackend(port: Int = 0): PlatformServer {
+        val server = PlatformServer.start(port)
+        System.setProperty("lorbetor.api.url", server.url())
+        System.setProperty("lorbetor.privacy.url", server.url())
+        System.setProperty("lorbetor.hdrun.url", server.url())
+        System.setProperty("lorbetor.discover.v4.url", server.url())
+        System.setProperty("lorbetor.discover.v6.url", server.url())
+        System.setProperty("lorbetor.apigee.url", server.url() + "apigee/")
+        return server
+    }
+
+    /**
+     * Runs the main looper, while the app's network calls answer on their own threads, until the
+     * texts on screen stay the same for [quietMillis] or [maxMillis] have passed.
+     */
+    fun settle(activity: Activity, quietMillis: Long = 800, maxMillis: Long = 15000) {
+        val end = System.currentTimeMillis() + maxMillis
+        var last = texts(activity)
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            val now = texts(activity)
+            if (now != last) {
+                last = now
+                since = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - since >= quietMillis) {
+                return
+            }
+        }
+    }
+
+    /** A key by its name (DPAD_DOWN or DOWN, CENTER, BACK, ENTER...) or "type:text" for text. */
+    fun press(activity: Activity, key: String) {
+        val events = if (key.startsWith("type:")) {
+            KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(key.removePrefix("type:").toCharArray()).toList()
+        } else {
+            val code = KeyEvent.keyCodeFromString("KEYCODE_" + key.uppercase()).takeIf { it != KeyEvent.KEYCODE_UNKNOWN }
+                ?: KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key.uppercase())
+            require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $key" }
+            listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
+        }
+        events.forEach {
+            activity.dispatchKeyEvent(it)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The texts of the shown views, in drawing order; the focused one is marked with a ">". */
+    fun texts(activity: Activity): List<String> =
+        mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        val mark = if (view.isFocused) "> " else ""
+        if (view is TextView && !view.text.isNullOrBlank()) {
+            out += mark + view.text
+        } else if (view.isFocused) {
+            out += mark + (view.contentDescription ?: view.javaClass.simpleName)
+        }
+        if (view is ViewRootForTest) {
+            collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+        }
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        val mark = if (node.config.getOrNull(SemanticsProperties.Focused) == true) "> " else ""
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += mark + it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += mark + it }
+        node.children.forEach { collect(it, out) }
+    }
+}

@@ -1,0 +1,68 @@
+package com.lorbetor
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.lorbetor.features.MainActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.PlatformServer
+
+/**
+ * The start command (not a test: its name keeps it out of the suite). It starts the backend
+ * stand-in on 127.0.0.1, then the app as the device would: TVApplication, then MainActivity. It
+ * presses the keys of -Dkeys (comma-separated: DOWN, UP, LEFT, RIGHT, CENTER, BACK, ENTER, ... and
+ * type:text), prints the texts on screen after the start and after each key, and writes the
+ * window as a PNG to -Dpng (target/screen.png):
+ *
+ *     mvn -B test -Dtest=StartApp -Dkeys=CENTER,DOWN
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        /** Before the application: the app reads its base URL settings when it builds its clients. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend(System.getProperty("port", "0").toInt())
+            println("backend: ${server.url()}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(activity)
+        show("start", AppHost.texts(activity))
+        System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach { key ->
+            AppHost.press(activity, key)
+            AppHost.settle(activity)
+            show(key, AppHost.texts(activity))
+        }
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val png = File(System.getProperty("png", "target/screen.png"))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${png.absolutePath}")
+    }
+
+    private fun show(step: String, texts: List<String>) {
+        println("== $step")
+        texts.forEach { println("   $it") }
+    }
+}
