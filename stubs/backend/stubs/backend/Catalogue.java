@@ -241,13 +241,13 @@ final class Catalogue {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject ad : objects(s.live.getAsJsonArray("ads"), a -> a.get("active").getAsBoolean())) counts.merge(str(ad, "type"), 1, Integer::sum);
             JsonArray out = new JsonArray();
-            counts.forEach((type, n) -> out.add(obj("slug", type, "name", cap(type), "position", "guide", "active", true, "ads_count", n)));
+            counts.forEach((type, n) -> out.add(obj("slug", type, "name", cap(type), "position", "", "active", true, "ads_count", n)));
             return out;
         });
         s.route("GET", "advertisement/api/v1/*/*/adconfigs/{slug}/ads/", c -> {
             List<JsonObject> ads = objects(s.live.getAsJsonArray("ads"), a -> a.get("active").getAsBoolean()
                     && (c.p("slug").equals(str(a, "type")) || c.p("slug").equals(str(a, "object_slug"))));
-            return obj("slug", c.p("slug"), "name", cap(c.p("slug")), "position", "guide", "count", ads.size(), "ads", toArray(ads));
+            return obj("slug", c.p("slug"), "name", cap(c.p("slug")), "position", "", "count", ads.size(), "ads", toArray(ads));
         });
         s.route("GET", "media/**", c -> Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-ENDLIST\n",
                 "application/vnd.apple.mpegurl"));
