@@ -15,6 +15,7 @@ import remote.services.BrandApi
 import remote.services.ChannelsApi
 import remote.services.LeftMenuApi
 import remote.services.PrivacyApi
+import remote.services.StreamsApi
 import remote.services.ProfileApi
 import remote.services.UserPackageApi
 import stubs.backend.PlatformServer
@@ -71,6 +72,7 @@ class AccountWiring {
     val privacyUseCase = PrivacyUseCase(
         PrivacyRepositoryImpl(NetworkModule.providePrivacyRetrofit(client).create(PrivacyApi::class.java))
     )
+    val streamRepository = StreamRepositoryImpl(appInfo, retrofit.create(StreamsApi::class.java), StreamLocalDataSourceImpl(prefs))
     val leftMenuUseCase = LeftMenuUseCase(LeftMenuRepositoryImpl(appInfo, retrofit.create(LeftMenuApi::class.java)))
 
     fun signIn() = runBlocking { authUseCase.signIn("viewer@lorbetor.test", "watch-1234").getOrThrow() }
@@ -79,12 +81,13 @@ class AccountWiring {
         server.stop()
         listOf("lorbetor.api.url", "lorbetor.privacy.url", "lorbetor.apigee.url").forEach(System::clearProperty)
     }
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException(method.name)
-        } as T
 }
+
+/** A collaborator the path under test never calls: any call fails. */
+inline fun <reified T> unused(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        throw UnsupportedOperationException(method.name)
+    } as T
 
 /**
  * Runs the main looper (where the view models' coroutines resume), its clock 100 ms further each
