@@ -14,7 +14,7 @@ data class DvrPlayedEvent(
     val isDVR: Boolean
 ) : CustomEvent {
 
-    companion object
+    companion object {}
 
     /**
      * isDVR only picks the event name ("DVR Played" vs "Catch-Up Played"). It is not sent as a

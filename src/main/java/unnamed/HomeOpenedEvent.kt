@@ -6,18 +6,20 @@ class HomeOpenedEvent(
         val userId: String,
         val packageName: String
 ) : CustomEvent {
-    override fun getEventName() = "Streambox Home Opened"
+    override val eventName: String
+        get() = "Streambox Home Opened"
 
     /**
      * Entries with empty values are dropped, so an empty userId sends only "package" and two empty
      * fields send an empty map.
      */
-    override fun getParameters(): Map<String, String> = mapOf(
+    override val parameters: Map<String, String>
+        get() = mapOf(
             "userId" to userId,
             "package" to packageName
-    ).filterValues {
-        it.isNotEmpty()
-    }
+        ).filterValues {
+            it.isNotEmpty()
+        }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

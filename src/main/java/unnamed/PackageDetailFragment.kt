@@ -141,7 +141,7 @@ class PackageDetailFragment : BindingFragment<FragmentPackageDetailBinding>() {
                     // "1111"; shorter numbers are shown whole.
                     tvCardEnding.text = getString(
                         R.string.text_card_ending,
-                        paymentInformation[0].cardNumber.takeLast(4)
+                        paymentInformation[0].accountNumberMasked.takeLast(4)
                     )
                 }
             } else {
