@@ -86,7 +86,7 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
         override fun handleOnBackPressed() {
           // Back first hides visible controls; only a later press pops the fragment.
           if (controls.root.isVisible) {
-            controls.root.gone()
+            controls.root.hide()
           } else popFragment.execute()
         }
       })
