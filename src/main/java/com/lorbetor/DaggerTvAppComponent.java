@@ -502,8 +502,6 @@ import unnamed.SubscriptionDialog;
 import unnamed.YouBundleServiceDialog_MembersInjector;
 import unnamed.ZipCodeFragment;
 import unnamed.ZipCodeFragment_MembersInjector;
-import unnamed.bm0;
-import unnamed.bm0_KeyModule;
 import unnamed.SubscriptionsViewModel;
 import unnamed.bp3_KeyModule;
 import unnamed.contentDetail_KeyModule;
@@ -524,8 +522,6 @@ import unnamed.SubscriptionViewModel;
 import unnamed.fo3_KeyModule;
 import unnamed.SubscriptionViewModel2;
 import unnamed.fq6_KeyModule;
-import unnamed.gq3;
-import unnamed.gq3_KeyModule;
 import unnamed.SportsHomeViewModel;
 import unnamed.hk5_KeyModule;
 import unnamed.home_KeyModule;
@@ -541,14 +537,10 @@ import unnamed.BundleViewModel;
 import unnamed.jq6_KeyModule;
 import unnamed.LoginViewModel;
 import unnamed.js4_KeyModule;
-import unnamed.k45;
-import unnamed.k45_KeyModule;
 import unnamed.SettingsViewModel;
 import unnamed.ka5_KeyModule;
 import unnamed.CommunityViewModel;
 import unnamed.lg0_KeyModule;
-import unnamed.nc5;
-import unnamed.nc5_KeyModule;
 import unnamed.BrandViewModel;
 import unnamed.o03_KeyModule;
 import unnamed.SubscriptionViewModel3;
@@ -565,8 +557,6 @@ import unnamed.MenuViewModel;
 import unnamed.t13_KeyModule;
 import unnamed.ActivationViewModel;
 import unnamed.t64_KeyModule;
-import unnamed.ti5;
-import unnamed.ti5_KeyModule;
 import unnamed.ContentInfoPlayerViewModel;
 import unnamed.tp0_KeyModule;
 import unnamed.DaiViewModel;
@@ -581,8 +571,6 @@ import unnamed.ResetPasswordViewModel;
 import unnamed.uu4_KeyModule;
 import unnamed.SearchViewModel;
 import unnamed.v55_KeyModule;
-import unnamed.vn3;
-import unnamed.vn3_KeyModule;
 import unnamed.ContentViewModel2;
 import unnamed.wg6_KeyModule;
 import unnamed.DismissViewModel;
@@ -1496,13 +1484,10 @@ public final class DaggerTvAppComponent {
     public Provider<LoginViewModel> js4Provider;
     public Provider<ResetPasswordViewModel> uu4Provider;
     public Provider<ProgramViewModel> d45Provider;
-    public Provider<k45> k45Provider;
     public Provider<StreamViewModel> j55Provider;
     public Provider<SearchViewModel> v55Provider;
     public Provider<SettingsViewModel> ka5Provider;
-    public Provider<nc5> nc5Provider;
     public Provider<DialogViewModel> uc5Provider;
-    public Provider<ti5> ti5Provider;
     public Provider<SportsHomeViewModel> hk5Provider;
     public Provider<SubscriptionViewModel4> iq5Provider;
     public Provider<DismissViewModel> xr5Provider;
@@ -1517,7 +1502,6 @@ public final class DaggerTvAppComponent {
     public Provider<ActorDetailViewModel> y3Provider;
     public Provider<ZipCodeDialogViewModel> e90Provider;
     public Provider<CommunityViewModel> lg0Provider;
-    public Provider<bm0> bm0Provider;
     public Provider<com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel> contentDetailProvider;
     public Provider<ContentInfoPlayerViewModel> tp0Provider;
     public Provider<PlayerViewModel> uq0Provider;
@@ -1532,17 +1516,15 @@ public final class DaggerTvAppComponent {
     public Provider<MenuViewModel> t13Provider;
     public Provider<DevicePickerViewModel> e23Provider;
     public Provider<ChannelsViewModel> pn3Provider;
-    public Provider<vn3> vn3Provider;
     public Provider<ContentViewModel3> yn3Provider;
     public Provider<SubscriptionViewModel> fo3Provider;
     public Provider<SubscriptionsViewModel> bp3Provider;
-    public Provider<gq3> gq3Provider;
     public final ViewModelCImpl viewModelCImpl = this;
     public final ComponentImpl componentImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     /**
-     * Not stored. Six view models (ids 11, 14, 15, 28, 35 and 37) each get their own
+     * Not stored. Four view models (ids 11, 14, 15 and 28) each get their own
      * BrandFetcher over the wrapped brand repository.
      */
     public final BrandFetcher brandUseCase() {
@@ -1551,12 +1533,12 @@ public final class DaggerTvAppComponent {
 
     public final void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
       // Unlike the application bindings, these providers are stored unwrapped. Every get() runs
-      // the switch and constructs a new view model with newly built use cases. Ids 0 to 48 give 49
-      // providers, matching the expected size passed to both key maps.
+      // the switch and constructs a new view model with newly built use cases. 43 of the ids 0 to 48
+      // are used (3, 18, 22, 31, 35 and 37 build no view model of this program), matching the
+      // expected size passed to both key maps.
       y3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       e90Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 1);
       lg0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      bm0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 3);
       contentDetailProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 4);
       tp0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 5);
       uq0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 6);
@@ -1571,11 +1553,9 @@ public final class DaggerTvAppComponent {
       t13Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 15);
       e23Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 16);
       pn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      vn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 18);
       yn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 19);
       fo3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 20);
       bp3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      gq3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 22);
       y44Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 23);
       t64Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 24);
       playNowProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 25);
@@ -1584,13 +1564,10 @@ public final class DaggerTvAppComponent {
       js4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 28);
       uu4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 29);
       d45Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      k45Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 31);
       j55Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 32);
       v55Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 33);
       ka5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      nc5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 35);
       uc5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      ti5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 37);
       hk5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 38);
       iq5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
       xr5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
@@ -1621,29 +1598,29 @@ public final class DaggerTvAppComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      // The keys here must be the same 49 names as in getViewModelKeys in ActivityCImpl, which
+      // The keys here must be the same 43 names as in getViewModelKeys in ActivityCImpl, which
       // reads ViewModelKeyNames. A name present in one map and missing from the other leaves that
-      // view model either without a provider or without a key entry. 49 is ids 0 to 48.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(49).put(ViewModelMapKeys.y3, (Provider) y3Provider)
+      // view model either without a provider or without a key entry.
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(43).put(ViewModelMapKeys.y3, (Provider) y3Provider)
           .put(ViewModelMapKeys.e90, (Provider) e90Provider).put(ViewModelMapKeys.lg0, (Provider) lg0Provider)
-          .put(ViewModelMapKeys.bm0, (Provider) bm0Provider).put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
+          .put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
           .put(ViewModelMapKeys.tp0, (Provider) tp0Provider).put(ViewModelMapKeys.uq0, (Provider) uq0Provider)
           .put(ViewModelMapKeys.ir0, (Provider) ir0Provider).put(ViewModelMapKeys.tw0, (Provider) tw0Provider)
           .put(ViewModelMapKeys.epg, (Provider) epgProvider).put(ViewModelMapKeys.e02, (Provider) e02Provider)
           .put(ViewModelMapKeys.q62, (Provider) q62Provider).put(ViewModelMapKeys.db2, (Provider) db2Provider)
           .put(ViewModelMapKeys.home, (Provider) homeProvider).put(ViewModelMapKeys.o03, (Provider) o03Provider)
           .put(ViewModelMapKeys.t13, (Provider) t13Provider).put(ViewModelMapKeys.e23, (Provider) e23Provider)
-          .put(ViewModelMapKeys.pn3, (Provider) pn3Provider).put(ViewModelMapKeys.vn3, (Provider) vn3Provider)
+          .put(ViewModelMapKeys.pn3, (Provider) pn3Provider)
           .put(ViewModelMapKeys.yn3, (Provider) yn3Provider).put(ViewModelMapKeys.fo3, (Provider) fo3Provider)
-          .put(ViewModelMapKeys.bp3, (Provider) bp3Provider).put(ViewModelMapKeys.gq3, (Provider) gq3Provider)
+          .put(ViewModelMapKeys.bp3, (Provider) bp3Provider)
           .put(ViewModelMapKeys.y44, (Provider) y44Provider).put(ViewModelMapKeys.t64, (Provider) t64Provider)
           .put(ViewModelMapKeys.playNow, (Provider) playNowProvider).put(ViewModelMapKeys.ef4, (Provider) ef4Provider)
           .put(ViewModelMapKeys.recordings, (Provider) recordingsProvider).put(ViewModelMapKeys.js4, (Provider) js4Provider)
           .put(ViewModelMapKeys.uu4, (Provider) uu4Provider).put(ViewModelMapKeys.d45, (Provider) d45Provider)
-          .put(ViewModelMapKeys.k45, (Provider) k45Provider).put(ViewModelMapKeys.j55, (Provider) j55Provider)
+          .put(ViewModelMapKeys.j55, (Provider) j55Provider)
           .put(ViewModelMapKeys.v55, (Provider) v55Provider).put(ViewModelMapKeys.ka5, (Provider) ka5Provider)
-          .put(ViewModelMapKeys.nc5, (Provider) nc5Provider).put(ViewModelMapKeys.uc5, (Provider) uc5Provider)
-          .put(ViewModelMapKeys.ti5, (Provider) ti5Provider).put(ViewModelMapKeys.hk5, (Provider) hk5Provider)
+          .put(ViewModelMapKeys.uc5, (Provider) uc5Provider)
+          .put(ViewModelMapKeys.hk5, (Provider) hk5Provider)
           .put(ViewModelMapKeys.iq5, (Provider) iq5Provider).put(ViewModelMapKeys.xr5, (Provider) xr5Provider)
           .put(ViewModelMapKeys.ue6, (Provider) ue6Provider).put(ViewModelMapKeys.wg6, (Provider) wg6Provider)
           .put(ViewModelMapKeys.zj6, (Provider) zj6Provider).put(ViewModelMapKeys.hp6, (Provider) hp6Provider)
@@ -1678,8 +1655,8 @@ public final class DaggerTvAppComponent {
 
       @Override
       public T get() {
-        // Ids 0 to 48, one per view model, and any other id throws AssertionError. Cases 5, 16 and
-        // 22 take no arguments. All others build their use cases through the application component
+        // One id per view model, and any other id throws AssertionError. Cases 5 and 16 take no
+        // arguments. All others build their use cases through the application component
         // or the brand and sports methods of this component.
         switch (id) {
           case 0:
@@ -1688,8 +1665,6 @@ public final class DaggerTvAppComponent {
             return (T) new ZipCodeDialogViewModel(componentImpl.profileUseCase());
           case 2:
             return (T) new CommunityViewModel(componentImpl.communityUseCase());
-          case 3:
-            return (T) new bm0(componentImpl.profileUseCase());
           case 4:
             // Calls channelPackagesUseCase() seven times. contentUseCase() builds its own
             // playbackUseCase() (3 calls), the separate playbackUseCase() argument adds 3, and
@@ -1749,9 +1724,6 @@ public final class DaggerTvAppComponent {
           case 17:
             return (T) new ChannelsViewModel(componentImpl.favoritesUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
-          case 18:
-            return (T) new vn3(componentImpl.profileUseCase(), componentImpl.leftMenuUseCase(),
-                componentImpl.analyticsProvider.get());
           case 19:
             return (T) new ContentViewModel3(componentImpl.subscriptionsUseCase(), componentImpl.contentUseCase());
           case 20:
@@ -1759,8 +1731,6 @@ public final class DaggerTvAppComponent {
           case 21:
             return (T) new SubscriptionsViewModel(componentImpl.subscriptionsUseCase(), componentImpl.leftMenuUseCase(),
                 componentImpl.analyticsProvider.get());
-          case 22:
-            return (T) new gq3();
           case 23:
             return (T) new PayPerViewViewModel(componentImpl.payPerViewUseCase(), componentImpl.leftMenuUseCase(),
                 componentImpl.channelsUseCase(), componentImpl.analyticsProvider.get());
@@ -1786,8 +1756,6 @@ public final class DaggerTvAppComponent {
           case 30:
             return (T) new ProgramViewModel(componentImpl.profileUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.recordingUseCase(), componentImpl.channelPackagesUseCase());
-          case 31:
-            return (T) new k45(componentImpl.channelsUseCase());
           case 32:
             return (T) new StreamViewModel(componentImpl.playbackUseCase());
           case 33:
@@ -1795,12 +1763,8 @@ public final class DaggerTvAppComponent {
                 componentImpl.analyticsProvider.get());
           case 34:
             return (T) new SettingsViewModel(componentImpl.leftMenuUseCase());
-          case 35:
-            return (T) new nc5(viewModelCImpl.brandUseCase());
           case 36:
             return (T) new DialogViewModel(componentImpl.analyticsProvider.get(), componentImpl.authUseCase());
-          case 37:
-            return (T) new ti5(viewModelCImpl.brandUseCase());
           case 38:
             return (T) new SportsHomeViewModel(viewModelCImpl.sportsUseCase());
           case 39:
@@ -1843,10 +1807,8 @@ public final class DaggerTvAppComponent {
       public static String op6 = "unnamed.SubscriptionViewModel3";
       public static String ef4 = "unnamed.ProjectViewModel";
       public static String tw0 = "unnamed.DaiViewModel";
-      public static String bm0 = "bm0";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
       public static String uq0 = "unnamed.PlayerViewModel";
-      public static String vn3 = "vn3";
       public static String t13 = "unnamed.MenuViewModel";
       public static String db2 = "unnamed.LorbetorHomeViewModel";
       public static String y44 = "unnamed.PayPerViewViewModel";
@@ -1859,9 +1821,7 @@ public final class DaggerTvAppComponent {
       public static String fq6 = "unnamed.SubscriptionViewModel2";
       public static String q62 = "unnamed.LogoViewModel";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
-      public static String ti5 = "ti5";
       public static String tp0 = "unnamed.ContentInfoPlayerViewModel";
-      public static String gq3 = "gq3";
       public static String e23 = "unnamed.DevicePickerViewModel";
       public static String e02 = "unnamed.SignInHomePageViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
@@ -1872,14 +1832,12 @@ public final class DaggerTvAppComponent {
       public static String ka5 = "unnamed.SettingsViewModel";
       public static String zj6 = "unnamed.ContentViewModel4";
       public static String js4 = "unnamed.LoginViewModel";
-      public static String nc5 = "nc5";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
       public static String e90 = "unnamed.ZipCodeDialogViewModel";
       public static String hp6 = "unnamed.EpisodesViewModel";
       public static String ir0 = "unnamed.ContentViewModel";
       public static String pn3 = "unnamed.ChannelsViewModel";
       public static String fo3 = "unnamed.SubscriptionViewModel";
-      public static String k45 = "k45";
       public static String yn3 = "unnamed.ContentViewModel3";
       public static String bp3 = "unnamed.SubscriptionsViewModel";
       public static String o03 = "unnamed.BrandViewModel";
@@ -2062,7 +2020,7 @@ public final class DaggerTvAppComponent {
     }
 
     /**
-     * Each call builds a new ViewModelCBuilder. Every ViewModelCImpl it builds creates its own 49
+     * Each call builds a new ViewModelCBuilder. Every ViewModelCImpl it builds creates its own 43
      * providers, so nothing in the view model component is shared between view models or across
      * calls.
      */
@@ -2083,12 +2041,12 @@ public final class DaggerTvAppComponent {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // Must carry the same 49 names as getHiltViewModelMap in ViewModelCImpl, which reads
+      // Must carry the same 43 names as getHiltViewModelMap in ViewModelCImpl, which reads
       // ViewModelMapKeys. Adding a view model takes an entry in both key holders, a provider
       // field, an id in the ViewModelCImpl switch, a put in that map and a KeyModule put here.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(49)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(43)
           .put(ViewModelKeyNames.y3, y3_KeyModule.provide()).put(ViewModelKeyNames.e90, e90_KeyModule.provide())
-          .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide()).put(ViewModelKeyNames.bm0, bm0_KeyModule.provide())
+          .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide())
           .put(ViewModelKeyNames.contentDetail, contentDetail_KeyModule.provide())
           .put(ViewModelKeyNames.tp0, tp0_KeyModule.provide()).put(ViewModelKeyNames.uq0, uq0_KeyModule.provide())
           .put(ViewModelKeyNames.ir0, ir0_KeyModule.provide()).put(ViewModelKeyNames.tw0, tw0_KeyModule.provide())
@@ -2096,18 +2054,18 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.q62, q62_KeyModule.provide()).put(ViewModelKeyNames.db2, db2_KeyModule.provide())
           .put(ViewModelKeyNames.home, home_KeyModule.provide()).put(ViewModelKeyNames.o03, o03_KeyModule.provide())
           .put(ViewModelKeyNames.t13, t13_KeyModule.provide()).put(ViewModelKeyNames.e23, e23_KeyModule.provide())
-          .put(ViewModelKeyNames.pn3, pn3_KeyModule.provide()).put(ViewModelKeyNames.vn3, vn3_KeyModule.provide())
+          .put(ViewModelKeyNames.pn3, pn3_KeyModule.provide())
           .put(ViewModelKeyNames.yn3, yn3_KeyModule.provide()).put(ViewModelKeyNames.fo3, fo3_KeyModule.provide())
-          .put(ViewModelKeyNames.bp3, bp3_KeyModule.provide()).put(ViewModelKeyNames.gq3, gq3_KeyModule.provide())
+          .put(ViewModelKeyNames.bp3, bp3_KeyModule.provide())
           .put(ViewModelKeyNames.y44, y44_KeyModule.provide()).put(ViewModelKeyNames.t64, t64_KeyModule.provide())
           .put(ViewModelKeyNames.playNow, playNow_KeyModule.provide())
           .put(ViewModelKeyNames.ef4, ef4_KeyModule.provide())
           .put(ViewModelKeyNames.recordings, recordings_KeyModule.provide())
           .put(ViewModelKeyNames.js4, js4_KeyModule.provide()).put(ViewModelKeyNames.uu4, uu4_KeyModule.provide())
-          .put(ViewModelKeyNames.d45, d45_KeyModule.provide()).put(ViewModelKeyNames.k45, k45_KeyModule.provide())
+          .put(ViewModelKeyNames.d45, d45_KeyModule.provide())
           .put(ViewModelKeyNames.j55, j55_KeyModule.provide()).put(ViewModelKeyNames.v55, v55_KeyModule.provide())
-          .put(ViewModelKeyNames.ka5, ka5_KeyModule.provide()).put(ViewModelKeyNames.nc5, nc5_KeyModule.provide())
-          .put(ViewModelKeyNames.uc5, uc5_KeyModule.provide()).put(ViewModelKeyNames.ti5, ti5_KeyModule.provide())
+          .put(ViewModelKeyNames.ka5, ka5_KeyModule.provide())
+          .put(ViewModelKeyNames.uc5, uc5_KeyModule.provide())
           .put(ViewModelKeyNames.hk5, hk5_KeyModule.provide()).put(ViewModelKeyNames.iq5, iq5_KeyModule.provide())
           .put(ViewModelKeyNames.xr5, xr5_KeyModule.provide()).put(ViewModelKeyNames.ue6, ue6_KeyModule.provide())
           .put(ViewModelKeyNames.wg6, wg6_KeyModule.provide()).put(ViewModelKeyNames.zj6, zj6_KeyModule.provide())
@@ -2286,27 +2244,23 @@ public final class DaggerTvAppComponent {
       public static String sq6 = "unnamed.ProfileViewModel";
       public static String tw0 = "unnamed.DaiViewModel";
       public static String hk5 = "unnamed.SportsHomeViewModel";
-      public static String nc5 = "nc5";
       public static String e23 = "unnamed.DevicePickerViewModel";
       public static String v55 = "unnamed.SearchViewModel";
       public static String ue6 = "unnamed.LoginViewModel2";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
       public static String db2 = "unnamed.LorbetorHomeViewModel";
       public static String ir0 = "unnamed.ContentViewModel";
-      public static String vn3 = "vn3";
       public static String ka5 = "unnamed.SettingsViewModel";
       public static String iq5 = "unnamed.SubscriptionViewModel4";
       public static String uq0 = "unnamed.PlayerViewModel";
       public static String fq6 = "unnamed.SubscriptionViewModel2";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
-      public static String ti5 = "ti5";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String e90 = "unnamed.ZipCodeDialogViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
       public static String xr5 = "unnamed.DismissViewModel";
       public static String jq6 = "unnamed.BundleViewModel";
       public static String t64 = "unnamed.ActivationViewModel";
-      public static String k45 = "k45";
       public static String hp6 = "unnamed.EpisodesViewModel";
       public static String y44 = "unnamed.PayPerViewViewModel";
       public static String y3 = "unnamed.ActorDetailViewModel";
@@ -2314,13 +2268,11 @@ public final class DaggerTvAppComponent {
       public static String ef4 = "unnamed.ProjectViewModel";
       public static String pn3 = "unnamed.ChannelsViewModel";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
-      public static String bm0 = "bm0";
       public static String yn3 = "unnamed.ContentViewModel3";
       public static String lg0 = "unnamed.CommunityViewModel";
       public static String zj6 = "unnamed.ContentViewModel4";
       public static String e02 = "unnamed.SignInHomePageViewModel";
       public static String bp3 = "unnamed.SubscriptionsViewModel";
-      public static String gq3 = "gq3";
       public static String op6 = "unnamed.SubscriptionViewModel3";
       public static String tp0 = "unnamed.ContentInfoPlayerViewModel";
       public static String wg6 = "unnamed.ContentViewModel2";
