@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ActorDetailFragment : BaseBindingFragment<ActorDetailBinding>() {
+class ActorDetailFragment : Hilt_ActorsFragment<ActorDetailBinding>() {
 
     /**
      * Read lazily from the fragment arguments under the property name "actorSlug"; an empty string

@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of ActorDetailFragment: it wraps the fragment's context with its component and injects the fragment
  * on its first attach.
  */
-public abstract class Hilt_ActorsFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ActorsFragment<V extends ViewBinding> extends BaseBindingFragment<V> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManagerCache;

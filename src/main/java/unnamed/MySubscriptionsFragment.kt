@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MySubscriptionsFragment : BaseFragment<MySubscriptionsBinding>() {
+class MySubscriptionsFragment : Hilt_MySubscriptionsFragment<MySubscriptionsBinding>() {
 
     override var layoutId = 0
     override val title: String = ContentType.SUBSCRIPTIONS.screenName

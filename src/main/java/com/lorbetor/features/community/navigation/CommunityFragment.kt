@@ -18,7 +18,7 @@ import unnamed.setVisible
 
 @AndroidEntryPoint
 class CommunityFragment :
-    BaseBindingFragment<CommunityBinding>() {
+    Hilt_CommunityFragment<CommunityBinding>() {
 
     companion object {
         fun newInstance() = CommunityFragment()
