@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.net.Uri
 import com.lorbetor.domain.repository.LorbetorHomeRepository
+import com.lorbetor.domain.repository.SlingRepository
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * Rules of the data layer the guide and the catalogue rest on, through the app's repositories and
  * its network wiring against the backend stand-in: the package choice and the per-package category
- * cache, paging by the backend's next page, and the Tolka search at the SSDP group the settings name.
+ * cache, paging by the backend's next page, the Tolka search at the SSDP group the settings name,
+ * the ad parameters put on a stream for ad insertion, and where recordings come from.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,11 +41,13 @@ class DataLayerRulesTest {
 
     private fun channelsRepository() = ChannelRepositoryImpl(
         backend.api(), PackageLocalDataSourceImpl(prefs), ChannelLocalDataSourceImpl(ChannelDaoFactory.provide(database)),
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LorbetorHomeRepository::class.java)) { _, _, _ ->
-            throw UnsupportedOperationException()
-        } as LorbetorHomeRepository,
-        backend.appInfo, NetworkModule.provideEnvHelper(),
+        unused(), backend.appInfo, NetworkModule.provideEnvHelper(),
     )
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as T
 
     @Test
     fun fetchedPackagesSelectTheDefaultOneAndCategoriesAreKeptPerPackageUntilARefresh() = runBlocking {
@@ -83,5 +88,35 @@ class DataLayerRulesTest {
 
         assertEquals(listOf(DeviceType.TOLKA), devices.map { it.type })
         assertEquals(backend.server.url(), devices.single().ip)
+    }
+
+    @Test
+    fun daiParametersAreFilledFromDeviceChannelAndProfileAndKeptAsTheLastOnes() = runBlocking {
+        val streams = StreamRepositoryImpl(backend.appInfo, backend.api(), StreamLocalDataSourceImpl(prefs))
+        val profiles = ProfileRepositoryImpl(backend.appInfo, backend.api(), ProfilePreferenceLocalSourceImpl(prefs))
+        val device = DeviceInfoProviderImpl(context)
+
+        val stream = DAIParamsProviderImpl(profiles, device, streams).getDaiParams(
+            Channel2(slug = "news", name = "News 24"), EpgProgram(title = "Headlines"),
+            ChannelStream(data = "https://cdn.test/a.mpd", hasAds = true), emptyList(),
+        )
+
+        val uri = Uri.parse(stream.data)
+        assertEquals("/a.mpd", uri.path)
+        assertEquals(listOf("did", "app_ver", "channel", "coppa"), uri.queryParameterNames.toList())
+        assertEquals(listOf(device.deviceId, device.appVersion, "News 24", "0"),
+            listOf("did", "app_ver", "channel", "coppa").map { uri.getQueryParameter(it).orEmpty() })
+        assertEquals(stream.data, streams.getLocalParams().getOrThrow())
+    }
+
+    @Test
+    fun recordingsComeFromTheSelectedWebPackageOrFromTheChosenBox() = runBlocking {
+        val channels = channelsRepository()
+        val cloud = RecordingRepositoryImpl(backend.api(), backend.appInfo)
+        val recordings = RecordingUseCase(cloud, channels, unused<LorbetorHomeRepository>(), unused<SlingRepository>())
+        channels.getPackages().getOrThrow()
+
+        assertEquals(cloud.getRecordings("lorbetor").getOrThrow(), recordings.getRecordings("").getOrThrow())
+        assertEquals(emptyList<Recording>(), recordings.getRecordings(HomeSource.LORBETOR_HOME.slug).getOrThrow())
     }
 }
