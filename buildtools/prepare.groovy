@@ -126,23 +126,27 @@ if (p.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
 
 // The platform attributes taken out of styleables go back into R at their API 35 ids (sorted in,
 // indexes moved), so that library code reading e.g. ColorStateListItem_android_lStar finds them.
-def androidAll = new File(System.getProperty('user.home'), '.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
-def attrClass = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null).loadClass('android.R$attr')
 def dropped = fixedDirs.collectMany { new File(it, '.dropped').readLines().findAll { it } }.unique()
-if (dropped) gen.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    if (f.name != 'R.java') return
-    def t = f.text
-    dropped.groupBy { it.split(' ')[0] }.each { styleable, lines ->
-        def m = t =~ /(public static final int\[\] $styleable = \{)([^}]*)(\})/
-        if (!m.find()) return
-        def old = m.group(2).split(',')*.trim().findAll { it }.collect { Integer.decode(it) }
-        def added = lines.collect { it.split(' ')[1] }
-        def ids = (old + added.collect { attrClass.getField(it).getInt(null) }).sort { a, b -> Integer.compareUnsigned(a, b) }
-        t = t.substring(0, m.start(2)) + '\n            ' + ids.collect { String.format('0x%08x', it) }.join(', ') + '\n        ' + t.substring(m.end(2))
-        t = t.replaceAll(/public static final int ${styleable}_(\w+) = (\d+);/) { all, n, i -> "public static final int ${styleable}_$n = ${ids.indexOf(old[i as int])};" }
-        t = t.replace("public static final int[] $styleable = {", added.collect { "public static final int ${styleable}_android_$it = ${ids.indexOf(attrClass.getField(it).getInt(null))};\n        " }.join('') + "public static final int[] $styleable = {")
+if (dropped) {
+    def androidAll = new File(System.getProperty('user.home'), '.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
+    def attrClass = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null).loadClass('android.R$attr')
+    def added = dropped.groupBy { it.split(' ')[0] }.collectEntries { styleable, lines ->
+        [styleable, lines.collectEntries { def n = it.split(' ')[1]; [n, attrClass.getField(n).getInt(null)] }]
     }
-    f.text = t
+    gen.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        if (f.name != 'R.java') return
+        def t = f.text
+        added.each { styleable, attrs ->
+            def m = t =~ /(public static final int\[\] $styleable = \{)([^}]*)(\})/
+            if (!m.find()) return
+            def old = m.group(2).split(',')*.trim().findAll { it }.collect { Integer.decode(it) }
+            def ids = (old + attrs.values()).sort { a, b -> Integer.compareUnsigned(a, b) }
+            t = t.substring(0, m.start(2)) + '\n            ' + ids.collect { String.format('0x%08x', it) }.join(', ') + '\n        ' + t.substring(m.end(2))
+            t = t.replaceAll(/public static final int ${styleable}_(\w+) = (\d+);/) { all, n, i -> "public static final int ${styleable}_$n = ${ids.indexOf(old[i as int])};" }
+            t = t.replace("public static final int[] $styleable = {", attrs.collect { n, id -> "public static final int ${styleable}_android_$n = ${ids.indexOf(id)};\n        " }.join('') + "public static final int[] $styleable = {")
+        }
+        f.text = t
+    }
 }
 
 def cfg = new File(target, 'test-classes/com/android/tools/test_config.properties')
