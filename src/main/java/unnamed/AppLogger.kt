@@ -2,17 +2,13 @@ package unnamed
 
 import android.util.Log
 
-/** The app's log: warnings and errors under one tag. */
+/** The app's log under another name: warnings, and errors handed on to [Logger]. */
 object AppLogger {
-    private const val TAG = "Lorbetor"
-
     fun logWarning(message: String) {
-        Log.w(TAG, message)
+        Log.w(Logger.TAG, message)
     }
 
-    fun logError(message: String) {
-        Log.e(TAG, message)
-    }
+    fun logError(message: String) = Logger.error(message)
 
-    fun error(message: String) = logError(message)
+    fun error(message: String) = Logger.error(message)
 }

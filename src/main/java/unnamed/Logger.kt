@@ -6,7 +6,7 @@ import android.util.Log
  * The app's log: messages go to the platform log under the app's tag.
  */
 object Logger {
-    private const val TAG = "Lorbetor"
+    internal const val TAG = "Lorbetor"
 
     fun log(message: String) {
         Log.d(TAG, message)
