@@ -187,7 +187,7 @@ import unnamed.ActorUseCaseFactory;
 import unnamed.ActorsApiFactory;
 import unnamed.ActorDetailFragment;
 import unnamed.ActorsFragment_MembersInjector;
-import unnamed.AddDVRServiceDialog;
+import unnamed.AddDvrServiceDialog;
 import unnamed.AdsApiFactory;
 import unnamed.AdsRepositoryImpl;
 import unnamed.AdsUseCase;
@@ -2533,7 +2533,7 @@ public final class DaggerTvAppComponent {
      * This dialog has no injected members, so there is nothing to do.
      */
     @Override
-    public void injectAddDVRServiceDialog(AddDVRServiceDialog addDVRServiceDialog) {
+    public void injectAddDVRServiceDialog(AddDvrServiceDialog addDVRServiceDialog) {
     }
 
     /**

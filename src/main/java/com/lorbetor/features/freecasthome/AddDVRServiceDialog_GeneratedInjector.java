@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.AddDVRServiceDialog;
+import unnamed.AddDvrServiceDialog;
 
 @OriginatingElement(
-    topLevelClass = AddDVRServiceDialog.class
+    topLevelClass = AddDvrServiceDialog.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface AddDVRServiceDialog_GeneratedInjector {
-  void injectAddDVRServiceDialog(AddDVRServiceDialog addDVRServiceDialog);
+  void injectAddDVRServiceDialog(AddDvrServiceDialog addDVRServiceDialog);
 }
