@@ -1,6 +1,5 @@
 package unnamed
 
-import com.lorbetor.domain.models.Channel
 
 class ChannelClickHandler(
     private val eventClearable: EventClearable,
@@ -10,12 +9,8 @@ class ChannelClickHandler(
      * Clears the event and pops the fragment before opening play-now with the default program.
      */
     override fun invoke(channel: Channel) {
-        eventClearable.clearEvent()
+        eventClearable.dismissDetails()
         fragment.popFragment.execute()
-        ExpandedEpgFragment.openPlayNowFromState(
-            fragment = fragment,
-            channel = channel,
-            program = ProgramSelection.default()
-        )
+        fragment.openPlayNowFromState(channel, EpgProgram.empty)
     }
 }

@@ -4,7 +4,7 @@ internal class ChannelEpgClickLambda(private val bridge: EpgEventSink, private v
     override fun invoke(channel: Channel, program: EpgProgram) {
         // The bridge closes and this screen pops before play-now opens for the channel and
         // program.
-        bridge.close()
+        bridge.hidePlayNow()
         outer.popFragment.execute()
         outer.openPlayNowFromState(channel, program)
     }

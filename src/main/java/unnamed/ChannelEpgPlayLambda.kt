@@ -6,12 +6,12 @@ internal class ChannelEpgPlayLambda(private val eventBridge: EpgEventSink, priva
     override fun invoke(channel: Channel, program: EpgProgram) {
         // The bridge closes before the player opens. The channel supplies the streams and is also
         // passed as the selected channel.
-        eventBridge.close()
-        outer.contentPlayerFragment.execute(
+        eventBridge.hidePlayNow()
+        outer.displayContentPlayerFragment.execute(
             DisplayContentPlayerFragment.Args(
-                streams = channel.stream,
-                selectedProgram = program,
-                selectedChannel = channel,
+                stream = channel.stream,
+                epgProgram = program,
+                channel = channel,
             ),
         )
     }

@@ -18,12 +18,12 @@ class ClickDispatcher(
             AdType.CHANNELS -> {
                 // A channel ad whose packageId matches no entry in epgPkgs is ignored.
                 epgPkgs
-                    .find { it.id == ads.packageId }
+                    .find { it.slug == ads.additionalData.channelPackage }
                     ?.let { epgPkg ->
                         when {
                             // Only the "value" package goes to the subscription-dependent
                             // handlers.
-                            ads.packageId != "value" -> onChannelClicked(ads)
+                            ads.additionalData.channelPackage != HomeSource.VALUE.slug -> onChannelClicked(ads)
                             epgPkg.isSubscribed -> onValueChannelClickedWhenSubscribed(epgPkg)
                             else -> onValueChannelClickedWhenUnsubscribed(epgPkg)
                         }

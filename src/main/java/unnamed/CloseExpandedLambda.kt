@@ -9,5 +9,5 @@ internal class CloseExpandedLambda(
     /**
      * Clears the flag and then stops the refresh, both on every invocation.
      */
-    override fun invoke() { flagRef.value = false; outer.getViewModel().stopRefresh() }
+    override fun invoke() { flagRef.value = false; outer.viewModel.stopRefresh() }
 }

@@ -9,6 +9,6 @@ internal class ClosePanelLambda(
     override fun invoke() {
         // The flag clears first, and then selectCurrentEpg runs on the view model.
         flagRef.value = false
-        outer.getViewModel().selectCurrentEpg()
+        outer.viewModel.selectCurrentEpg()
     }
 }

@@ -10,6 +10,6 @@ internal class CollapseEventsLambda(
     override fun invoke() {
         // The flag is cleared before EpgsChanged(false) reaches the view model.
         flagRef.value = false
-        outer.getViewModel().onEvent(ExpandedEpgEvents.EpgsChanged(false))
+        outer.viewModel.onEvent(ExpandedEpgEvents.EpgsChanged(false))
     }
 }

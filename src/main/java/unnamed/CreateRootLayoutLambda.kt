@@ -19,7 +19,7 @@ internal class CreateRootLayoutLambda(
         // Every callback except onScanStart sets flagRef to false first. Progress is read from state
         // whenever this composes.
         RefreshHdhrDialog(
-            status = stateRef.value.homeRefreshProgress,
+            status = stateRef.value.lorbetorHomeRefreshProgress,
             onScanStart = RefreshEpgLambda(outer),
             onScanFinished = CollapseEventsLambda(outer, flagRef),
             onCancel = CloseExpandedLambda(outer, flagRef),

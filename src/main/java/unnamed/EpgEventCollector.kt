@@ -1,5 +1,9 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.lorbetor.features.epg.presentation.viewmodel.EpgViewState
@@ -24,8 +28,8 @@ internal class EpgEventCollector(
     private val launchScope: CoroutineScope,
     private val actionHandler: EpgActionHandler,
     private val flagState: MutableState<Boolean>,
-    private val channelListState: xv2,
-    private val programListState: xv2,
+    private val channelListState: LazyListState,
+    private val programListState: LazyListState,
     private val viewState: State<EpgViewState>,
 ) : FlowCollector<ExpandedEpgEvents> {
     override suspend fun emit(value: ExpandedEpgEvents) {
@@ -33,24 +37,24 @@ internal class EpgEventCollector(
                         // Branches with "is" read the event's fields.
                         when (value) {
                             is ExpandedEpgEvents.RecordingCanceled ->
-                                Handler.runDelayed(500L, OpenEventPageLambda(fragment, value))
+                                Handler(Looper.getMainLooper()).postDelayed(OpenEventPageLambda(fragment, value), 500L)
                             is ExpandedEpgEvents.PlayNow ->
-                                fragment.openPlayNowWithPackage(
+                                fragment.showPlayNowWithPackage(
                                     channel = value.channel,
-                                    epg = value.epg,
-                                    selectedPackage = value.selectedPackage,
+                                    epgProgram = value.epgProgram,
+                                    epgPackage = value.pkg,
                                 )
                             is ExpandedEpgEvents.PlayNowUnavailable ->
-                                fragment.subscriptionDialog.execute(
-                                    DisplaySubscriptionDialog.SubscriptionDialogArgs(
-                                        unsubscribedPackage = value.unsubscribedPackage,
+                                fragment.displaySubscriptionDialog.execute(
+                                    DisplaySubscriptionDialog.Args(
+                                        unsubscribedPackage = value.pkg,
                                         channel = value.channel,
                                         epgProgram = value.epgProgram,
                                     )
                                 )
-                            is ExpandedEpgEvents.DvrServiceNotAvailable ->
-                                fragment.addDvrServiceDialog.execute(
-                                    DisplayAddDVRServiceDialog.AddDvrServiceArgs(
+                            is ExpandedEpgEvents.DVRServiceNotAvailable ->
+                                fragment.displayAddDVRServiceDialog.execute(
+                                    DisplayAddDVRServiceDialog.Args(
                                         channel = value.channel,
                                         epgProgram = value.epgProgram,
                                         onClickAddDvrService = ExecuteCommandLambda(fragment),
@@ -62,57 +66,57 @@ internal class EpgEventCollector(
                                 fragment.openPlayNowFromState(value.channel, value.epgProgram)
                             }
                             is ExpandedEpgEvents.MultipleDevicesFound ->
-                                flagState.writeFlagRaw(true)
+                                flagState.value = true
                             is ExpandedEpgEvents.ConfirmSubscriptionData ->
-                                fragment.openConfirmSubscription(
-                                    subscription = value.subscription,
-                                    uid = value.uids,
-                                    creditCard = value.creditCards,
+                                fragment.showChannelsPackageDialog(
+                                    value.channelPackage,
+                                    value.channelsLogos,
+                                    value.paymentInformation,
                                 )
                             // The onSuccess callback goes to the view model through
                             // ShowVdgoLambda, not handled here.
                             ExpandedEpgEvents.VidgoSelected ->
-                                fragment.vidgoFragment.execute(
-                                    DisplayVdgoFragment.VdgoFragmentArgs(onSuccess = ShowVdgoLambda(fragment))
+                                fragment.displayVidgoFragment.execute(
+                                    DisplayVdgoFragment.Args(onSuccess = ShowVdgoLambda(fragment))
                                 )
-                            ExpandedEpgEvents.SlingSelected -> fragment.invokeRefresh()
+                            ExpandedEpgEvents.SlingSelected -> fragment.showSlingSetupDialog()
                             // Resets the flag that MultipleDevicesFound sets to true.
-                            ExpandedEpgEvents.SameDeviceSelected -> flagState.writeFlagRaw(false)
-                            is ExpandedEpgEvents.EpgsChanged -> if (value.shouldReload) {
-                                // Reached only when shouldReload is true; otherwise EpgsChanged
+                            ExpandedEpgEvents.SameDeviceSelected -> flagState.value = false
+                            is ExpandedEpgEvents.EpgsChanged -> if (value.autoPlay) {
+                                // Reached only when autoPlay is true; otherwise EpgsChanged
                                 // has no effect.
-                                fragment.getViewModel().reloadEpgs()
+                                fragment.viewModel.reloadEpgs()
                             }
-                            // Flushes only. Unlike RecordingStopped and FavoritesUpdated, it does
-                            // not reset eventClearable.
+                            // Hides the play-now dialog only. Unlike RecordingStopped and FavoritesUpdated,
+                            // it leaves the library's details open.
                             ExpandedEpgEvents.RecordingScheduled ->
-                                eventSink.flush()
-                            // flush runs before reset; FavoritesUpdated uses the same order.
+                                eventSink.hidePlayNow()
+                            // The play-now dialog hides before the library's details close; FavoritesUpdated
+                            // uses the same order.
                             ExpandedEpgEvents.RecordingStopped -> {
-                                eventSink.flush()
-                                eventClearable.reset()
+                                eventSink.hidePlayNow()
+                                eventClearable.dismissDetails()
                             }
                             is ExpandedEpgEvents.RecordingStreamLoaded -> {
-                                // Uses clear() rather than reset(), and calls it before the player
-                                // fragment opens.
-                                eventClearable.clear()
-                                fragment.contentPlayerFragment.execute(
-                                    DisplayContentPlayerFragment.DisplayContentPlayerArgs(
+                                // The library's details close before the player fragment opens.
+                                eventClearable.dismissDetails()
+                                fragment.displayContentPlayerFragment.execute(
+                                    DisplayContentPlayerFragment.Args(
                                         stream = value.stream,
                                         epgProgram = value.epgProgram,
                                         channel = value.channel,
                                     )
                                 )
                             }
-                            // Same steps and order as RecordingStopped: flush, then reset.
+                            // Same steps and order as RecordingStopped.
                             ExpandedEpgEvents.FavoritesUpdated -> {
-                                eventSink.flush()
-                                eventClearable.reset()
+                                eventSink.hidePlayNow()
+                                eventClearable.dismissDetails()
                             }
                             // The block reads viewState when it runs, not when this event arrives,
                             // so it scrolls to the position current at that time.
                             ExpandedEpgEvents.ScrollToCurrentProgram ->
-                                launchScope.d(
+                                launchScope.launch(
                                     block =
                                         UpdateScrollSuspendLambda(
                                             channelListState = channelListState,

@@ -7,5 +7,5 @@ package unnamed
 internal class ExecuteCommandLambda(
     private val fragment: ExpandedEpgFragment,
 ) : () -> Unit {
-    override fun invoke() = fragment.dvrServiceQrCodeDialog.execute()
+    override fun invoke() = fragment.displayDVRServiceQRCodeDialog.execute()
 }

@@ -14,8 +14,8 @@ class ExpandedContentLambda(
 ) {
     @Composable
     fun Content(scope: AnimatedVisibilityScope) {
-        val isLoading = state.unwrapUiStateRaw().isLoadingNearDevices
-        val devices = state.unwrapUiStateRaw().devices
+        val isLoading = state.value.isLoadingNearDevices
+        val devices = state.value.devices
         val onDeviceSelected = SelectDeviceLambda(fragment, expandedState)
         // Remembered so the same callback instance survives recomposition; the device-selection
         // callback above is rebuilt on every pass.

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -69,7 +70,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainActivity.UserLeaveHintNotifier {
+class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNotifier, MainActivity.UserLeaveHintNotifier {
 
     @Inject
     lateinit var displayPlayNowDialog: DisplayPlayNowDialog
@@ -113,15 +114,15 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
     @Inject
     lateinit var popFragment: PopFragment
 
-    private val viewModel by viewModels<EpgViewModel>()
+    val viewModel by viewModels<EpgViewModel>()
 
     private val adsController by lazy {
         ClickDispatcher(
-            selectUrl = ::launchUri,
-            onMovieClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
-            onTvShowClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
-            onCastRecommendationClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
-            faCastRecommendationClick = { displayContentDetailFragment.execute(DisplayContentDetailFragment.DisplayContentDetailArgs(it)) },
+            onChannelClicked = SelectAdsLambda(this),
+            onMovieClicked = MovieDetailLambda(this),
+            onTvShowClicked = TvShowDetailLambda(this),
+            onValueChannelClickedWhenSubscribed = ItemFirstLambda(this),
+            onValueChannelClickedWhenUnsubscribed = ItemSecondLambda(this),
         )
     }
 
@@ -131,7 +132,7 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
     private val refreshRunnable = Runnable {
         // Both conditions must hold. The elapsed check means a run posted earlier still does
         // nothing if a key press since then moved lastInteractionTime forward.
-        if (Z() && System.currentTimeMillis() - lastInteractionTime >= IDLE_TIMEOUT_MILLIS) {
+        if (isAdded && System.currentTimeMillis() - lastInteractionTime >= IDLE_TIMEOUT_MILLIS) {
             popFragment.execute()
         }
     }
@@ -143,54 +144,53 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
 
     private val layoutId = 8
 
-    override fun E0() {
+    override fun onPause() {
         // The pending close is removed before super runs, so it cannot pop this fragment after
         // this point.
         mainHandler.removeCallbacks(refreshRunnable)
-        super.E0()
+        super.onPause()
     }
 
-    private fun openPlayNowFromState(chn: Channel, epg: EpgProgram) {
+    fun openPlayNowFromState(chn: Channel, epg: EpgProgram) {
         val bundle = Bundle()
         bundle.putSerializable("channel", chn)
         bundle.putSerializable("epgProgram", epg)
         setFragmentResult("playNow", bundle)
     }
 
-    private fun showPlayNowWithPackage(
+    fun showPlayNowWithPackage(
         channel: Channel,
         epgProgram: EpgProgram,
         epgPackage: Package
     ) {
         displayPlayNowDialog.execute(
-            DisplayPlayNowDialog.PlayNowArgs(
+            DisplayPlayNowDialog.Args(
                 channel = channel,
-                program = epgProgram,
-                `package` = epgPackage,
-                onSubscribeClick = { selectedChannel: Channel, selectedProgram: EpgProgram ->
+                epgProgram = epgProgram,
+                epgPackage = epgPackage,
+                onPlayNowClicked = { selectedChannel: Channel, selectedProgram: EpgProgram ->
                     openPlayNowFromState(
                         selectedChannel,
                         selectedProgram
                     )
                 },
-                onDeeplinkClick = { selectedChannel: Channel, selectedProgram: EpgProgram ->
+                onStartOverClicked = { selectedChannel: Channel, selectedProgram: EpgProgram ->
                     displayContentPlayerFragment.execute(
-                        DisplayContentPlayerFragment.DisplayContentPlayerArgs(
-                            castUrl = selectedChannel.castUrl,
+                        DisplayContentPlayerFragment.Args(
+                            stream = selectedChannel.stream,
                             epgProgram = selectedProgram,
-                            playingChannel = selectedChannel
+                            channel = selectedChannel
                         )
                     )
                 },
-                onScheduleProgram = { viewModel.recordProgram(it) },
-                onRecordProgram = { viewModel.recordProgram(it) },
-                onCancelClick = { popFragment.execute() }
+                onRecordingScheduled = { viewModel.recordProgram(it) },
+                onRecordingCanceled = { viewModel.stopRecording(it) }
             )
         )
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onResume() {
+        super.onResume()
         // setFragmentResultListener replaces any listener already set for the same key, so running
         // this block again does not stack duplicate listeners.
         setFragmentResultListener("refresh_epg") { _, _ ->
@@ -214,24 +214,31 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
 
     @Composable
     override fun CreateRootLayout() {
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiStateRef = viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by uiStateRef
         val scope = rememberCoroutineScope()
         val verticalListState = rememberLazyListState()
         val horizontalMenuState = rememberLazyListState()
         val dialogState = rememberLibraryDialogState()
         val epgActionHandler = rememberEpgActionHandler()
         val epgEventSink = rememberEpgEventSink()
+        // The nearby-devices picker (set by MultipleDevicesFound) and the tuner rescan dialog.
         val shouldShowPlayNowDialog = remember { mutableStateOf(false) }
         val shouldShowDVRServiceDialog = remember { mutableStateOf(false) }
         // remember keeps the same six requesters across recompositions. A new set would detach the
         // focusRequester modifiers and the focusProperties links below.
-        val (packagesFocusRequester, categoriesFocusRequester, channelsFocusRequester, placeholderFocusRequester, playNowFocusRequester, refreshFocusRequester) = remember { FocusRequester.createRefs() }
+        val packagesFocusRequester = remember { FocusRequester() }
+        val categoriesFocusRequester = remember { FocusRequester() }
+        val channelsFocusRequester = remember { FocusRequester() }
+        val placeholderFocusRequester = remember { FocusRequester() }
+        val playNowFocusRequester = remember { FocusRequester() }
+        val refreshFocusRequester = remember { FocusRequester() }
 
         // This restarts whenever focusState changes. runCatching is used because requestFocus
         // throws when the requester is not attached, for example when Packages is not composed
         // because the placeholder is PACKAGES.
-        LaunchedEffect(uiState.focusState) {
-            if (uiState.focusState == FocusStateKind.NONE) {
+        LaunchedEffect(uiState.deviceType) {
+            if (uiState.deviceType == FocusStateKind.NONE) {
                 runCatching { packagesFocusRequester.requestFocus() }
             } else {
                 runCatching { playNowFocusRequester.requestFocus() }
@@ -242,34 +249,23 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
         // lifecycle scope, not the composition. repeatOnLifecycle stops collection below STARTED
         // and starts it again on return, so events are not handled while the view is stopped.
         LaunchedEffect(Unit) {
-            val events = viewModel.events
             val owner = viewLifecycleOwner
-            owner.lifecycleScope.launch {
-                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    events.collect { event ->
-                        when (event) {
-                            is ExpandedEpgEvents.ShowPlayNow ->
-                                showPlayNowWithPackage(event.channel, event.epgProgram, event.epgPackage)
-
-                            is ExpandedEpgEvents.ShowChannelsPackage ->
-                                showChannelsPackageDialog(event.epgPackage, event.channelIds, event.products)
-
-                            is ExpandedEpgEvents.ScrollToStart -> scope.launch {
-                                verticalListState.scrollToItem(0)
-                                horizontalMenuState.scrollToItem(0)
-                            }
-
-                            // Several tuners answered the scan: the viewer picks one.
-                            is ExpandedEpgEvents.MultipleDevicesFound ->
-                                nearbyDevicesDialog.execute(
-                                    DisplayNearbyDevicesDialog.Args(event.devices) { viewModel.selectDeviceInfo(it) }
-                                )
-
-                            else -> Unit
-                        }
-                    }
-                }
-            }
+            owner.lifecycleScope.launch(
+                block = LifecycleEventSuspendLambda(
+                    owner = owner,
+                    lifecycleState = Lifecycle.State.STARTED,
+                    flow = viewModel.events,
+                    fragment = this@ExpandedEpgFragment,
+                    eventSink = epgEventSink,
+                    eventClearable = dialogState,
+                    launchScope = scope,
+                    actionHandler = epgActionHandler,
+                    flagState = shouldShowPlayNowDialog,
+                    channelListState = verticalListState,
+                    programListState = horizontalMenuState,
+                    viewState = uiStateRef,
+                )
+            )
         }
 
         Box(
@@ -295,24 +291,23 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                     // The Packages row is left out entirely, not just hidden, when the placeholder
                     // is for packages. playNowFocusRequester is then unattached, which is why
                     // focus requests on it are wrapped in runCatching.
-                    if (uiState.placeholderCategory != PlaceholderCategory.PACKAGES) {
+                    if (uiState.loading != PlaceholderCategory.PACKAGES) {
                         Packages(
                             packages = uiState.packages,
-                            isLoading = uiState.packagesLoading,
-                            packageFocusRequester = playNowFocusRequester,
-                            focusProperties = {
+                            isSelected = true,
+                            focusRequester = playNowFocusRequester,
+                            onFocusProperties = {
                                 down = when {
-                                    // In the FCH state, Categories and ChannelsMenu are not
-                                    // composed, so down must go straight to the refresh button.
-                                    uiState.focusState == FocusStateKind.FCH -> refreshFocusRequester
-                                    uiState.showCategories -> categoriesFocusRequester
+                                    // In the FCH state, Categories and the now-playing button are
+                                    // not composed, so down must go straight to the refresh button.
+                                    uiState.deviceType == FocusStateKind.FCH -> refreshFocusRequester
+                                    uiState.isSelectedPackageLoaded -> categoriesFocusRequester
                                     else -> channelsFocusRequester
                                 }
                             },
-                            onPackageSelected = { pkg -> viewModel.selectPackage(pkg) },
-                            onManageRecordingsClick = {
-                                // A favorite picked in the panel becomes the current channel; the
-                                // guide reloads and plays it.
+                            onPackage = ItemFirstLambda(this@ExpandedEpgFragment),
+                            onClick = {
+                                // A recording picked in the panel plays from the guide's reload.
                                 recordingsDialog.execute(
                                     DisplayRecordingsDialog.Args(
                                         onPlayNowClicked = { viewModel.onEvent(ExpandedEpgEvents.EpgsChanged()) },
@@ -321,42 +316,38 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                                 )
                             }
                         )
+                    } else {
+                        TvEpgTablePlaceholder(category = uiState.loading)
                     }
 
                     // The gap collapses when categories are hidden, so the channels menu moves up.
-                    VerticalSpacer(if (uiState.showCategories) Dimens.sectionSpacing else Dimens.collapsedCategoriesSpacing)
+                    VerticalSpacer(if (uiState.isSelectedPackageLoaded) Dimens.sectionSpacing else Dimens.collapsedCategoriesSpacing)
 
                     // Categories appear only while focusState is NONE. A focus link pointing at
                     // categoriesFocusRequester is only valid then.
-                    if (uiState.showCategories && uiState.focusState == FocusStateKind.NONE) {
+                    if (uiState.isSelectedPackageLoaded && uiState.deviceType == FocusStateKind.NONE) {
                         Categories(
-                            modifier = Modifier.alpha(if (uiState.placeholderCategory.coversContent) 0f else 1f),
+                            modifier = Modifier.alpha(if (uiState.loading.isVisible) 0f else 1f),
                             categories = uiState.categories,
-                            categoryFocusRequester = categoriesFocusRequester,
+                            focusRequester = categoriesFocusRequester,
                             focusProperties = { down = channelsFocusRequester },
                             onCategoryClick = { cat -> viewModel.selectCategory(cat) }
                         )
                     }
 
                     VerticalSpacer(Dimens.contentSpacing)
-                    // channelsFocusRequester is attached only here, so onTopReached and
-                    // onBackToMenu can move focus to it only while focusState is NONE.
-                    if (uiState.focusState == FocusStateKind.NONE) {
-                        ChannelsMenu(
-                            modifier = Modifier.alpha(if (uiState.placeholderCategory.coversContent) 0f else 1f),
-                            onFavoritesSelected = { viewModel.onFavoritesClick() },
-                            onChangeButtonClick = { shouldShowPlayNowDialog.value = true },
-                            onAccountSelected = {
-                                viewModel.openPackage(Package.defaultPackage())
-                                shouldShowDVRServiceDialog.value = true
-                            },
-                            packageFocusRequester = channelsFocusRequester,
-                            focusProperties = {
-                                up = if (uiState.showCategories) categoriesFocusRequester else packagesFocusRequester
-                                down = placeholderFocusRequester
-                            },
-                            isFavoritesSelected = uiState.favoritesSelected
-                        )
+                    // channelsFocusRequester is attached only here, so onBoundaryReached and
+                    // onBackPressed can move focus to it only while focusState is NONE.
+                    if (uiState.deviceType == FocusStateKind.NONE) {
+                        Box(modifier = Modifier.focusRequester(channelsFocusRequester)) {
+                            PlayingNowButton(
+                                onClick = { viewModel.selectCurrentEpg() },
+                                onFocusProperties = {
+                                    up = if (uiState.isSelectedPackageLoaded) categoriesFocusRequester else packagesFocusRequester
+                                    down = placeholderFocusRequester
+                                }
+                            )
+                        }
                     }
 
                     VerticalSpacer(Dimens.tableTopSpacing)
@@ -364,33 +355,27 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                     TvEpgTableView(
                         modifier = Modifier
                             .focusRequester(placeholderFocusRequester)
-                            .alpha(if (uiState.placeholderCategory.coversContent) 0f else 1f),
-                        listData = uiState.epgRows,
-                        boxScrollState = uiState.timelineState,
-                        verticalListState = verticalListState,
-                        horizontalListState = horizontalMenuState,
-                        onTopReached = {
+                            .alpha(if (uiState.loading.isVisible) 0f else 1f),
+                        items = uiState.listItems,
+                        position = uiState.position,
+                        verticalScrollState = verticalListState,
+                        horizontalScrollState = horizontalMenuState,
+                        onBoundaryReached = {
                             placeholderFocusRequester.freeFocus()
-                            channelsFocusRequester.requestFocus()
+                            runCatching { channelsFocusRequester.requestFocus() }
                         },
-                        onProgramClickListener = { chan: Channel, epg: EpgProgram ->
+                        onProgramClick = { chan: Channel, epg: EpgProgram ->
                             viewModel.selectedChannel = chan
                             viewModel.selectedProgram = epg
                             epgEventSink.showPlayNow()
                         },
-                        onBackToMenu = { channelsFocusRequester.requestFocus() },
-                        onAdAction = { ads -> adsController.handle(ads, uiState.packages) },
-                    )
-                }
-
-                if (uiState.placeholderCategory.coversContent) {
-                    EpgErrorComposables(
-                        placeholderCategory = uiState.placeholderCategory,
+                        onBackPressed = { runCatching { channelsFocusRequester.requestFocus() } },
+                        onChannelClick = { ads -> adsController.dispatchAdClick(ads, uiState.packages) },
                     )
                 }
 
                 // Shown when the FCH package has no channels
-                if (uiState.focusState == FocusStateKind.FCH) {
+                if (uiState.deviceType == FocusStateKind.FCH) {
                     // The refresh button in this column is the target of "down" from Packages in
                     // the FCH state. Its "left" leads back to the packages row.
                     Column(
@@ -413,35 +398,28 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                         PrimaryButton(
                             modifier = Modifier
                                 .width(200.dp)
-                                .focusRequester(refreshFocusRequester)
                                 .focusProperties {
                                     left = playNowFocusRequester
                                 },
-                            icon = ButtonIcon(
-                                ButtonIcon.Resource(
+                            focusRequester = refreshFocusRequester,
+                            config = IconSpec(
+                                IconSpec.Resource(
                                     R.drawable.ic_refresh_timer,
                                     Dimens.iconSize,
                                     Color.White,
-                                    Color.Black,
-                                    null
+                                    Color.Black
                                 )
                             ),
                             variant = ButtonVariant.INVERSE,
                             // Rescans the tuner's channel line-up, then reloads the guide.
-                            onClick = {
-                                hdRunRefreshFragment.execute(
-                                    DisplayHdRunRefreshFragment.Args(viewModel.deviceInfo) {
-                                        viewModel.onEvent(ExpandedEpgEvents.EpgsChanged())
-                                    }
-                                )
-                            },
+                            onClick = { shouldShowDVRServiceDialog.value = true },
                             text = stringResource(R.string.refresh)
                         )
                     }
                 }
 
                 // Shown when no channels are available
-                if (uiState.focusState == FocusStateKind.REGULAR) {
+                if (uiState.deviceType == FocusStateKind.REGULAR) {
                     Column(
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -467,32 +445,21 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
             if (epgEventSink.isPlayNowVisible) {
                 PlayNowDialog(
                     channel = viewModel.selectedChannel,
-                    epg = viewModel.selectedProgram,
-                    eventSink = epgEventSink,
-                    shouldShowDialog = uiState.recordingEnabled,
-                    onDismiss = {
+                    program = viewModel.selectedProgram,
+                    state = epgEventSink,
+                    playEnabled = viewModel.selectedProgram.isPlayable,
+                    canDelete = viewModel.selectedProgram.status == RecordingStatus.RECORDED,
+                    onPlay = ChannelEpgClickLambda(epgEventSink, this@ExpandedEpgFragment),
+                    onStartOver = ChannelEpgPlayLambda(epgEventSink, this@ExpandedEpgFragment),
+                    onPlayRecording = PlayRecordingRef(viewModel),
+                    onStopRecording = { viewModel.scheduleRecording(it) },
+                    onDismissConfirmed = { epg, _ -> viewModel.stopRecording(epg) },
+                    onDelete = { viewModel.stopRecording(it) },
+                    onFavorite = FavoriteToggleRef(viewModel),
+                    onUnfavorite = FavoriteToggleAltRef(viewModel),
+                    onCancel = {
                         epgEventSink.hidePlayNow()
                         scheduleAutoRefresh()
-                    },
-                    onWatchClick = { channel: Channel, program: EpgProgram ->
-                        epgEventSink.hidePlayNow()
-                        openPlayNowFromState(channel, program)
-                    },
-                    onScheduleProgram = {
-                        viewModel.logRecordingAction(it, EpgAction.SCHEDULE)
-                        viewModel.scheduleRecording(it, viewModel.selectedChannel)
-                    },
-                    onStopRecording = { epg, channel ->
-                        viewModel.logRecordingAction(epg, EpgAction.STOP)
-                        viewModel.stopRecording(epg, channel)
-                    },
-                    onDeleteRecording = { viewModel.logRecordingAction(it, EpgAction.DELETE) },
-                    onCancelEdit = viewModel::cancelEdit,
-                    onSave = viewModel::saveRecording,
-                    onDeliver = {
-                        viewModel.selectedChannel = Channel.empty()
-                        viewModel.selectedProgram = EpgProgram.empty()
-                        epgEventSink.hidePlayNow()
                     }
                 )
             }
@@ -502,11 +469,7 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                TroubleshootDialog(
-                    recordingEnabled = uiState.recordingEnabled,
-                    displaySlingSetupDialog = { showSlingSetupDialog() },
-                    onDismiss = { shouldShowPlayNowDialog.value = false }
-                )
+                ExpandedContentLambda(uiStateRef, this@ExpandedEpgFragment, shouldShowPlayNowDialog).Content(this)
             }
 
             AnimatedVisibility(
@@ -514,36 +477,9 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                DVRServiceDialog(
-                    hasRegisteredDVR = uiState.dvrConnected,
-                    onCancel = { shouldShowDVRServiceDialog.value = false }
-                )
+                CreateRootLayoutLambda(uiStateRef, this@ExpandedEpgFragment, shouldShowDVRServiceDialog)(this)
             }
 
-            if (dialogState.isVisible) {
-                LibraryDialog(
-                    state = dialogState,
-                    recordings = uiState.recordings,
-                    recordingSchedules = uiState.recordingSchedules,
-                    recordingEnabled = uiState.recordingEnabled,
-                    dvrConnected = uiState.dvrConnected,
-                    recordingsLoading = uiState.recordingsLoading,
-                    schedulesLoading = uiState.schedulesLoading,
-                    onBackClick = {
-                        dialogState.hide()
-                        scheduleAutoRefresh()
-                    },
-                    onDeleteRecording = { viewModel.logRecordingAction(it, EpgAction.DELETE) },
-                    onEditRecording = viewModel::editRecording,
-                    onStopProgram = { epg, channel ->
-                        viewModel.logRecordingAction(epg, EpgAction.STOP)
-                        viewModel.stopRecording(epg, channel)
-                    },
-                    onRequestRecordings = viewModel::refreshRecordings,
-                    onRequestScheduledRecordings = viewModel::refreshScheduledRecordings,
-                    onDismiss = { dialogState.hide() },
-                )
-            }
             if (epgActionHandler.hasError) {
                 // Any error not listed, including a null error, falls back to the generic label.
                 val messageRes = when (epgActionHandler.error) {
@@ -555,9 +491,9 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
                 }
                 TvAlertDialog(
                     message = stringResource(id = messageRes),
-                    onDismiss = { epgActionHandler.dismiss() },
-                    onConfirm = { epgActionHandler.confirm() },
-                    onSkip = { epgActionHandler.skip() }
+                    onDismissRequest = { epgActionHandler.dismiss() },
+                    onConfirm = { epgActionHandler.dismiss() },
+                    onCancel = { epgActionHandler.dismiss() }
                 )
             }
         }
@@ -584,9 +520,9 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
         )
     }
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
-        // Notifier registration here is matched by removal in v0. If the host is not MainActivity,
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Notifier registration here is matched by removal in onDestroy. If the host is not MainActivity,
         // neither happens, and key presses never reset the idle countdown.
         viewModel.loadEpg()
         (activity as? MainActivity)?.apply {
@@ -595,21 +531,21 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
         }
     }
 
-    override fun v0() {
+    override fun onDestroy() {
         (activity as? MainActivity)?.apply {
             // Unregistering before super keeps a destroyed fragment from receiving key events and
             // leave hints.
             this.removeKeyEventNotifier(this@ExpandedEpgFragment)
             this.removeUserLeaveHintNotifier(this@ExpandedEpgFragment)
         }
-        super.v0()
+        super.onDestroy()
     }
 
     /**
      * Removing first keeps at most one close pending. Every call restarts the full 120 000 ms
      * wait, so a key press at t = 100 s moves the close to t = 220 s.
      */
-    private fun scheduleAutoRefresh() {
+    fun scheduleAutoRefresh() {
         mainHandler.removeCallbacks(refreshRunnable)
         // The handler uses the main looper, so the close always runs on the main thread.
         mainHandler.postDelayed(refreshRunnable, IDLE_TIMEOUT_MILLIS)
@@ -631,31 +567,31 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
         popFragment.execute()
     }
 
-    private fun showSlingSetupDialog() {
+    fun showSlingSetupDialog() {
         displaySetupSlingPackageFragment.execute(
-            DisplaySlingSetupDialog.SlingSetupDialogArgs(
-                openUpgradePlan = ::launchUri,
-                openBillingPortal = ::launchUri
+            DisplaySlingSetupDialog.Args(
+                onAppNotInstalled = ::launchUri,
+                onSignInClicked = ::launchUri
             )
         )
     }
 
-    private fun showChannelsPackageDialog(
+    fun showChannelsPackageDialog(
         `package`: Package,
         channelsInPackage: List<String>,
-        currentPackageFCH: List<FchProduct>
+        paymentInformation: List<CreditCard>
     ) {
         // The confirm callback captures the same three values, so moving between this dialog and
         // the confirmation keeps the same package and lists.
         displayChannelsPackageDialog.execute(
-            DisplayChannelsPackageDialog.ChannelPackageDialogArgs(
-                fchPackage = `package`,
-                fchSubscribedChannels = channelsInPackage,
-                openConfirmSubscription = {
+            DisplayChannelsPackageDialog.Args(
+                channelPackage = `package`,
+                channelsLogo = channelsInPackage,
+                onDismissCallback = {
                     showConfirmSubscriptionDialog(
                         `package`,
                         channelsInPackage,
-                        currentPackageFCH
+                        paymentInformation
                     )
                 }
             )
@@ -665,25 +601,26 @@ class ExpandedEpgFragment : BaseFragment(), MainActivity.KeyEventNotifier, MainA
     private fun showConfirmSubscriptionDialog(
         `package`: Package,
         channelsInPackage: List<String>,
-        currentPackageFa: List<FchProduct>
+        paymentInformation: List<CreditCard>
     ) {
         displayConfirmSubscriptionDialog.execute(
-            DisplayConfirmSubscriptionDialog.SubscriptionDialogArgs(
-                currentPackage = `package`,
-                packageChannels = currentPackageFa,
-                productsInPackage = channelsInPackage,
-                onConfirm = {
-                    showToast(
+            DisplayConfirmSubscriptionDialog.Args(
+                channelPackage = `package`,
+                paymentInformation = paymentInformation,
+                channelsLogos = channelsInPackage,
+                onSubscriptionConfirmed = {
+                    Toast.makeText(
                         requireActivity(),
-                        getString(R.string.label_confirm_subscription)
-                    )
-                    viewModel.confirmSubscription(`package`)
+                        getString(R.string.label_confirm_subscription),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    viewModel.selectPackage(`package`)
                 },
-                onBackClick = {
+                onChannelsIncludedCallback = {
                     showChannelsPackageDialog(
                         `package`,
                         channelsInPackage,
-                        currentPackageFa
+                        paymentInformation
                     )
                 }
             )

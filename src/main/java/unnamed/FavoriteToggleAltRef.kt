@@ -1,6 +1,5 @@
 package unnamed
 
-import com.lorbetor.domain.models.Channel
 import com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel
 
 /**

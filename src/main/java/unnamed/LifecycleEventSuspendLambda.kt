@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
@@ -24,10 +25,10 @@ internal class LifecycleEventSuspendLambda(
     private val launchScope: CoroutineScope,
     private val actionHandler: EpgActionHandler,
     private val flagState: MutableState<Boolean>,
-    private val channelListState: xv2,
-    private val programListState: xv2,
+    private val channelListState: LazyListState,
+    private val programListState: LazyListState,
     private val viewState: State<EpgViewState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.repeatOnLifecycle(lifecycleState, EpgEventFlowSuspendLambda(
             flow = flow,

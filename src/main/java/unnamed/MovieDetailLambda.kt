@@ -2,14 +2,14 @@ package unnamed
 
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
 
-internal class MovieDetailLambda(private val outer: ExpandedEpgFragment) : Function1<AdModel, Unit> {
-    override fun invoke(ads: AdModel) {
+internal class MovieDetailLambda(private val outer: ExpandedEpgFragment) : Function1<AdItem, Unit> {
+    override fun invoke(ads: AdItem) {
         // Opens the detail screen by the ad's slug, with content type MOVIES.
-        outer.contentDetailFragment.execute(
+        outer.displayContentDetailFragment.execute(
             DisplayContentDetailFragment.Args(
-                slug = ads.slug,
-                isMovie = false,
-                contentType = ContentType.MOVIES,
+                slug = ads.objectSlug,
+                isVod = false,
+                contentType = ContentType2.MOVIES,
             ),
         )
     }

@@ -9,6 +9,6 @@ internal class OpenEventPageLambda(
     override fun invoke() {
         // The cast holds only for a RecordingCanceled event; otherwise it throws
         // ClassCastException.
-        fragment.getViewModel().onRecordingCanceled((events as ExpandedEpgEvents.RecordingCanceled).recording)
+        fragment.viewModel.onRecordingCanceled((events as ExpandedEpgEvents.RecordingCanceled).epgProgram)
     }
 }

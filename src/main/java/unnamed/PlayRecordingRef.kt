@@ -1,6 +1,5 @@
 package unnamed
 
-import com.lorbetor.domain.models.Recording
 import com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel
 
 /**

@@ -4,5 +4,5 @@ internal class RefreshEpgLambda(private val outer: ExpandedEpgFragment) : Functi
     /**
      * Starts the device refresh without touching the flag, unlike the dialog's other callbacks.
      */
-    override fun invoke() { outer.getViewModel().startDeviceRefresh() }
+    override fun invoke() { outer.viewModel.startDeviceRefresh() }
 }

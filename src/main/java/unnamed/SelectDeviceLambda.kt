@@ -9,6 +9,6 @@ internal class SelectDeviceLambda(
     override fun invoke(device: DeviceInfo) {
         // The flag clears before the chosen device is handed to the view model.
         flagRef.value = false
-        outer.getViewModel().selectDeviceInfo(device)
+        outer.viewModel.selectDeviceInfo(device)
     }
 }

@@ -7,6 +7,6 @@ internal class ShowVdgoLambda(
     private val fragment: ExpandedEpgFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.getViewModel().onVdgoSuccess()
+        fragment.viewModel.onVdgoSuccess()
     }
 }

@@ -1,9 +1,9 @@
 package com.lorbetor.features.epg.presentation.viewmodel
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.Category
 import unnamed.Channel
-import unnamed.CoroutineLauncher
-import unnamed.DispatcherProvider
 
 class CollectItemsLambda(
     private val viewModel: EpgViewModel
@@ -12,6 +12,6 @@ class CollectItemsLambda(
         // First holds categories and second holds channels.
         val (pendingItems, sourceItems) = pair
         // Suspends until the state update has finished on the compute dispatcher.
-        CoroutineLauncher.withContext(DispatcherProvider.compute()) { UpdateItemsLambda(viewModel, sourceItems, pendingItems)() }
+        withContext(Dispatchers.Default) { UpdateItemsLambda(viewModel, sourceItems, pendingItems)() }
     }
 }

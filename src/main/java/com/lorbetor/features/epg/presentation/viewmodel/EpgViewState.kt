@@ -1,9 +1,8 @@
 package com.lorbetor.features.epg.presentation.viewmodel
 
-import unnamed.AdListUtils
 import unnamed.Category
 import unnamed.Channel
-import unnamed.DeviceDiscovery
+import unnamed.DeviceInfo
 import unnamed.DeviceRefreshStatus
 import unnamed.EpgProgram
 import unnamed.Favorite
@@ -14,6 +13,8 @@ import unnamed.Position
 import unnamed.Package
 import unnamed.Recording
 import unnamed.Stream
+import unnamed.buildItemsWithCategories
+import unnamed.isLorbetorHome
 
 /**
  * UI state for EPG screen
@@ -30,11 +31,11 @@ data class EpgViewState(
     val isLoadingRecordings: Boolean = false,
     val isLoadingFavorites: Boolean = false,
     val loading: PlaceholderCategory = PlaceholderCategory.NONE,
-    val position: Position = Position.default,
-    val lorbetorHomeRefreshProgress: DeviceRefreshStatus = DeviceRefreshStatus.default,
+    val position: Position = Position.UNSET,
+    val lorbetorHomeRefreshProgress: DeviceRefreshStatus = DeviceRefreshStatus.getDefault(),
     val isLoadingNearDevices: Boolean = false,
     val isLoadingStream: Boolean = false,
-    val devices: List<DeviceDiscovery> = emptyList()
+    val devices: List<DeviceInfo> = emptyList()
 ) {
     fun withPackages(pkgs: List<Package>): EpgViewState = copy(packages = pkgs)
 
@@ -72,7 +73,7 @@ data class EpgViewState(
     val deviceType: FocusStateKind
         get() = if (channels.isEmpty() && !loading.isVisible) {
             val selectedPackage = packages.firstOrNull { it.isSelected }
-            if (selectedPackage != null && selectedPackage.isFlagged)
+            if (selectedPackage != null && selectedPackage.slug.isLorbetorHome())
                 FocusStateKind.FCH
             else
                 FocusStateKind.REGULAR
@@ -85,18 +86,18 @@ data class EpgViewState(
      * is live, the first built item is dropped, which shifts every index by one.
      */
     val listItems: List<ListItem>
-        get() = AdListUtils
-            .buildItemsWithCategories(channels, categories, isSelectedPackageActive)
+        get() = channels
+            .buildItemsWithCategories(categories, isSelectedPackageActive)
             .drop(if (isSelectedPackageActive) 1 else 0)
 
     val isSelectedPackageLoaded: Boolean
-        get() = selectedPackage.isLive && loading.isLoaded
+        get() = isSelectedPackageActive && loading.isLoaded
 
     val isSelectedPackageActive: Boolean
-        get() = selectedPackage.isLive
+        get() = !selectedPackage.slug.isLorbetorHome()
 
     val isSelectedPackageFlagged: Boolean
-        get() = selectedPackage.isFlagged
+        get() = selectedPackage.slug.isLorbetorHome()
 
     /**
      * Never null: with no selected package it falls back to Package.empty().

@@ -1,11 +1,11 @@
 package com.lorbetor.features.epg.presentation.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.HomeOpenedEvent
+import unnamed.HomeSource
 import unnamed.Package
 import unnamed.isLorbetorHome
-import unnamed.launchCoroutine
-import unnamed.toReportRow
-import unnamed.viewModelCoroutineScope
 
 class HandleActionLambda(private val channel: Package, private val viewModel: EpgViewModel) {
     suspend operator fun invoke() {
@@ -17,37 +17,37 @@ class HandleActionLambda(private val channel: Package, private val viewModel: Ep
         // Branch order sets precedence: Lorbetor package, then options, then home, then the
         // availability check.
         when {
-            channel.isLorbetorPackage -> {
+            channel.slug == HomeSource.VIDGO.slug -> {
                 viewModel.selectLorbetorPackage(channel)
             }
 
-            channel.hasOptions -> {
-                viewModel.showPackageOptions()
+            channel.slug.isLorbetorHome() && channel.devices.size > 1 -> {
+                viewModel.showPackageOptions(channel)
             }
-            channel.isHome -> {
+            channel.slug.isLorbetorHome() -> {
                 // Runs in its own coroutine, so markPackageSeen does not wait for the profile
                 // fetch.
-                viewModel.viewModelCoroutineScope.launchCoroutine {
+                viewModel.viewModelScope.launch {
                     val deviceProfileResult = viewModel.profileUseCase.fetchProfile().getOrNull()
                     val userIdentifierResult =
-                        deviceProfileResult?.toReportRow()
+                        deviceProfileResult?.user
                             ?.let {
-                                // Prefers primaryId and falls back to secondaryId when it is
+                                // Prefers the email and falls back to the user id when it is
                                 // empty. A failed profile fetch sends no event.
-                                if (it.primaryId.isEmpty()) {
-                                    it.secondaryId
-                                } else it.primaryId
+                                if (it.email.isEmpty()) {
+                                    it.id.toString()
+                                } else it.email
                             }
                     if (userIdentifierResult != null) viewModel.analytics.trackCustomEvent(
-                        analyticsEvent = HomeOpenedEvent(
-                            identifier = userIdentifierResult,
-                            name = channel.name
+                        HomeOpenedEvent(
+                            userId = userIdentifierResult,
+                            packageName = channel.name
                         )
                     )
                 }
                 viewModel.markPackageSeen(channel)
             }
-            !channel.requiresAvailabilityCheck -> {
+            channel.isAvailable -> {
                 viewModel.selectPackage(channel)
             }
             else -> {

@@ -11,27 +11,27 @@ class RecordingToggleLambda(
     suspend operator fun invoke() {
         try {
             when {
-                program.isLive() -> {
-                    // Live programs are scheduled through homeUseCase. The returned episodeUrl
+                program.isLorbetorHome -> {
+                    // Programs of the local tuner box are scheduled through homeUseCase. The returned episodeUrl
                     // becomes recordingRuleId, and status is forced to SCHEDULED.
                     val recording = viewModel.homeUseCase.recordProgram(program, viewModel.deviceInfo).getOrThrow()
-                    viewModel.updateProgram(program.copy(status = RecordingStatus.SCHEDULED, recordingRuleId = recording.episodeUrl))
+                    viewModel.updateProgram(program.copy(recordingStatus = RecordingStatus.SCHEDULED, recordingRuleId = recording.episodeUrl))
                 }
                 else -> {
                     // getOrThrow turns a failed Result into an exception, so the catch block emits
                     // ScheduleRecordingError.
-                    val recording = viewModel.recordingUseCase.recordEpg(viewModel.getDefaultPackage().slug(), program.slug()).getOrThrow()
-                    viewModel.updateProgram(program.copy(status = recording.status, recordingId = recording.details.id))
+                    val recording = viewModel.recordingUseCase.recordEpg(viewModel.getDefaultPackage().slug, program.slug).getOrThrow()
+                    viewModel.updateProgram(program.copy(recordingStatus = recording.status, recordingId = recording.id))
                 }
             }
             viewModel.setLoadingChannels(false)
-            viewModel.mutableState.update { it.copyWith(isLoading = false) }
+            viewModel.mutableState.update { it.copy(isRecordingOperationInProgress = false) }
             viewModel.mutableEvents.emit(ExpandedEpgEvents.RecordingScheduled)
         } catch (t: Throwable) {
             viewModel.mutableEvents.emit(ExpandedEpgEvents.PlayNowError(EpgError.ScheduleRecordingError))
         } finally {
             // Runs on success and on failure, so isLoading never stays true.
-            viewModel.mutableState.update { it.copyWith(isLoading = false) }
+            viewModel.mutableState.update { it.copy(isRecordingOperationInProgress = false) }
         }
     }
 }

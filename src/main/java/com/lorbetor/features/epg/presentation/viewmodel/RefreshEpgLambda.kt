@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.update
 import unnamed.AdItem
 import unnamed.Category
 import unnamed.Channel2
-import unnamed.Logger3
+import unnamed.Logger
 import unnamed.PlaceholderCategory
-import unnamed.collectWith
 import unnamed.isLorbetor
+import unnamed.isLorbetorHome
 
 /**
  * Refreshes the EPG. On success it publishes channels, categories and packages, then starts
@@ -17,23 +17,23 @@ import unnamed.isLorbetor
  */
 class RefreshEpgLambda(private val viewModel: EpgViewModel) {
     suspend operator fun invoke() {
-        val state = viewModel.updateLoadingState
+        val state = viewModel.mutableState
         try {
             state.update { currentState ->
                 currentState.withLoading(
-                    category = PlaceholderCategory.PACKAGES
+                    PlaceholderCategory.PACKAGES
                 )
             }
             // The result is not used
             viewModel.adsUseCase.load()
-            val channelResult = viewModel.channelsUseCase.loadChannels()
+            val packageSlug = viewModel.packageSlug
+            val channelResult = viewModel.channelsUseCase.loadCategoriesAndChannels(packageSlug)
             val (channelList, programList) = channelResult
             var result = channelList
-            val packageSlug = viewModel.packageSlug
             // Categories are built only for a Lorbetor package slug. Otherwise the list is empty,
             // so the later ad lookup runs zero times.
             var categorizedItems = if (packageSlug.isLorbetor()) {
-                viewModel.buildCategories(result)
+                result
             } else {
                 emptyList<Category>()
             }
@@ -58,9 +58,9 @@ class RefreshEpgLambda(private val viewModel: EpgViewModel) {
 
             // getOrThrow sends a package failure to the catch block, so none of the loaded data is
             // published.
-            val packagesInfo = viewModel.packagesUseCase.loadPackages().getOrThrow()
+            val packagesInfo = viewModel.packagesUseCase.loadDeviceChannels().getOrThrow()
             val categoryList = categorizedItems
-            val adItem = AdItem.empty
+            val adItem = AdItem.EMPTY
 
             // loadAd runs once per category. A failed ad becomes AdItem.empty instead of aborting
             // the refresh.
@@ -69,17 +69,14 @@ class RefreshEpgLambda(private val viewModel: EpgViewModel) {
                 category.copy(ad = ad)
             }
 
-            // Clear refresh error on success
-            viewModel.clearRefreshError()
-
             viewModel.resetRefreshing()
             state.update { currentState ->
                 currentState.withLoading(
-                    category = PlaceholderCategory.NONE
+                    PlaceholderCategory.NONE
                 )
             }
             state.update { currentState ->
-                currentState.copyWith(
+                currentState.copy(
                     channels = programItems,
                     categories = categorizedItems,
                     packages = packagesInfo
@@ -92,18 +89,15 @@ class RefreshEpgLambda(private val viewModel: EpgViewModel) {
 
             // Observation starts only after the loaded data is in state, with 5.minutes passed to
             // observeChannels.
-            collectWith(
-                channelFlow.observeChannels(5.minutes),
-                collectAction
-            )
+            channelFlow.observeChannels(5.minutes.inWholeMilliseconds).collect { collectAction(it) }
         } catch (exception: Throwable) {
-            Logger3.log("Unexpected error occurred. ex: $exception")
+            Logger.log("Unexpected error occurred. ex: $exception")
 
             // Channels and categories are cleared only when the current package exists and is not
             // home.
-            val cachedItem = viewModel.state.value.packages.firstOrNull { it.isCurrent }
+            val cachedItem = viewModel.uiState.value.packages.firstOrNull { it.isSelected }
             if (cachedItem != null) {
-                if (!cachedItem.isHome) {
+                if (!cachedItem.slug.isLorbetorHome()) {
                     state.update { currentState ->
                         currentState.clearChannelsAndCategories()
                     }
@@ -113,7 +107,7 @@ class RefreshEpgLambda(private val viewModel: EpgViewModel) {
             // Runs on every exit, so the placeholder cannot stay on PACKAGES after a failure.
             state.update { currentState ->
                 currentState.withLoading(
-                    category = PlaceholderCategory.NONE
+                    PlaceholderCategory.NONE
                 )
             }
         }

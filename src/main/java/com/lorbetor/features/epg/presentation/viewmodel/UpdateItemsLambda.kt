@@ -21,7 +21,7 @@ class UpdateItemsLambda(
                     )
                 }
 
-                state.copyWith(
+                state.copy(
                     channels = sourceItems,
                     categories = items,
                 )
