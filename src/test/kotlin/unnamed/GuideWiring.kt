@@ -37,7 +37,7 @@ class GuideWiring(val backend: SignedInBackend) {
     val homeRecordings = RecordingManager(unused(), unused(), packages, unused<EpgUtils>())
     val guide = ChannelGuideInteractor(
         channels, unused<StreamRepository>(), homeRecordings, unused<TolkaRepository>(), recordingUseCase,
-        packages, EpgChannelLoader(unused(), unused()), unused<EpgUtils>(),
+        packages, EpgChannelLoader(unused(), unused()), EpgUtilsImpl(context),
     )
     val favorites = FavoritesInteractor(
         FavoritesRepositoryImpl(backend.api<FavoritesApi>(), backend.appInfo, local.FavoritesLocalDataSourceImpl())
@@ -54,7 +54,7 @@ class GuideWiring(val backend: SignedInBackend) {
                 channel.epgPrograms.firstOrNull { Instant.parse(it.startTime).isAfter(Instant.now()) }?.let { channel to it }
             }
 
-    private inline fun <reified T> unused(): T =
+    inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             throw UnsupportedOperationException(method.name)
         } as T
