@@ -6,6 +6,8 @@ package unnamed
  */
 typealias Channel = Channel2
 
+typealias TvChannel = Channel2
+
 typealias Channel3 = SearchChannel
 
 typealias FavoriteItem = Favorite

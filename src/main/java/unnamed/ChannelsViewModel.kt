@@ -6,6 +6,7 @@ import com.lorbetor.analytics.base.ContentViewEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,9 @@ class ChannelsViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     data class Slugs(val packages: List<String>, val categories: List<String>)
+
+    /** The screen's three tabs. */
+    enum class ContentType { CHANNELS, SHOWS, MOVIES }
 
     private val _contentType = MutableLiveValue(ContentType.CHANNELS)
 
@@ -62,7 +66,7 @@ class ChannelsViewModel @Inject constructor(
         // runs.
         if (!_paginationInfoFavoriteChannels.canLoadMore()) return
 
-        viewModelCoroutineScope().launch {
+        viewModelCoroutineScope.launch {
             try {
                 _playbackLoading.postValue(true)
                 _categoriesLoading.postValue(true)
@@ -74,7 +78,7 @@ class ChannelsViewModel @Inject constructor(
                     .getOrThrow()
                     .let { paging ->
                         paging
-                            .items()
+                            .items
                             .filter { slugs.packages.contains(it.packageSlug) ||
                                     slugs.categories.contains(it.categorySlug) }
                             .let {
@@ -87,7 +91,7 @@ class ChannelsViewModel @Inject constructor(
                             }
                         // Page info advances only on success, so after an error the same page is
                         // requested next time.
-                        _paginationInfoFavoriteChannels = paging.pageInfo()
+                        _paginationInfoFavoriteChannels = paging.pageInfo
                         _categoriesLoading.postValue(false)
                     }
             } catch (ex: Exception) {
@@ -103,7 +107,7 @@ class ChannelsViewModel @Inject constructor(
     fun loadCategories(shouldClearExisting: Boolean = false) {
         if (!_paginationInfoCategories.canLoadMore()) return
 
-        viewModelCoroutineScope().launch {
+        viewModelCoroutineScope.launch {
             try {
                 _showsLoading.postValue(true)
                 _categoriesLoading.postValue(true)
@@ -112,9 +116,9 @@ class ChannelsViewModel @Inject constructor(
                     .getOrThrow()
                     .let {
                         _categories.postValue(
-                            (if (shouldClearExisting) listOf() else _categories.value ?: listOf()) + it.items()
+                            (if (shouldClearExisting) listOf() else _categories.value ?: listOf()) + it.items
                         )
-                        _paginationInfoCategories = it.pageInfo()
+                        _paginationInfoCategories = it.pageInfo
                     }
             } catch (ex: Exception) {
                 AppLogger.error("Error fetching shows data. ex: $ex")
@@ -127,7 +131,7 @@ class ChannelsViewModel @Inject constructor(
     fun loadShows(shouldClearExisting: Boolean = false) {
         if (!_paginationInfoShows.canLoadMore()) return
 
-        viewModelCoroutineScope().launch {
+        viewModelCoroutineScope.launch {
             try {
                 _packagesLoading.postValue(true)
                 _categoriesLoading.postValue(true)
@@ -136,9 +140,9 @@ class ChannelsViewModel @Inject constructor(
                     .getOrThrow()
                     .let {
                         _shows.postValue(
-                            (if (shouldClearExisting) listOf() else _shows.value ?: listOf()) + it.items()
+                            (if (shouldClearExisting) listOf() else _shows.value ?: listOf()) + it.items
                         )
-                        _paginationInfoShows = it.pageInfo()
+                        _paginationInfoShows = it.pageInfo
                     }
             } catch (ex: Exception) {
                 AppLogger.error("Error fetching shows data. ex: $ex")
@@ -153,7 +157,7 @@ class ChannelsViewModel @Inject constructor(
      * error, so a failed half replaces the previous slugs with nothing.
      */
     fun loadSlugs(): Job {
-        return viewModelCoroutineScope().launch {
+        return viewModelCoroutineScope.launch {
             try {
                 val packages = async { fetchPackageNames() }
                 val categories = async { fetchCategoryNames() }
@@ -181,13 +185,13 @@ class ChannelsViewModel @Inject constructor(
         // Only one play lookup runs at a time. Taps made while it is active are ignored, not
         // queued.
         if (playJob?.isActive == true) return
-        playJob = viewModelCoroutineScope().launch {
+        playJob = viewModelCoroutineScope.launch {
             try {
                 _playbackLoading.value = true
                 // A failed package fetch or an unmatched slug falls back to the default package
                 // instead of aborting.
                 val channelPackage = (channelsUseCase.getPackages().getOrDefault(emptyList()))
-                    .firstOrNull { it.slug == favoriteChannel.packageSlug } ?: ChannelPackage.getDefault()
+                    .firstOrNull { it.slug == favoriteChannel.packageSlug } ?: ChannelPackage.default()
                 // A failed category fetch is rethrown into the catch below, so neither callback
                 // runs.
                 val category = channelsUseCase
@@ -203,11 +207,11 @@ class ChannelsViewModel @Inject constructor(
                 val channel = (category?.channels ?: throw Throwable("No channels found for the given category."))
                     .firstOrNull { it.slug == favoriteChannel.slug }
                     ?: throw Throwable("No channel found for the given slug.")
-                val program = channel.epgPrograms.firstOrNull { it.isLive() }
+                val program = channel.epgPrograms.firstOrNull { it.isLive }
                     ?: throw Throwable("No live program found.")
                 // The callback is chosen only by whether the resolved package is the default one.
                 // The empty-channel check applies only to the default case.
-                if (!channelPackage.isDefault()) {
+                if (!channelPackage.isDefault) {
                     onPackageUnavailable(channelPackage, channel, program)
                 } else if (channel != TvChannel.empty) {
                     onPackageAvailable(channelPackage, channel, program)
@@ -224,23 +228,23 @@ class ChannelsViewModel @Inject constructor(
         _contentType.value = content
     }
 
-    fun getContentTypeLiveData(): LiveData<ContentType> = _contentType
+    val contentTypeLiveData: LiveData<ContentType> get() = _contentType
 
-    fun getCategoriesLiveData(): LiveData<List<MovieFavorite>> = _categories
+    val categoriesLiveData: LiveData<List<MovieFavorite>> get() = _categories
 
-    fun getFavoriteChannelsLiveData(): LiveData<List<Favorite>> = _favoriteChannels
+    val favoriteChannelsLiveData: LiveData<List<Favorite>> get() = _favoriteChannels
 
-    fun getFavoriteChannelsLoadingLiveData(): LiveData<Boolean> = _categoriesLoading
+    val favoriteChannelsLoadingLiveData: LiveData<Boolean> get() = _categoriesLoading
 
-    fun getShowsLoadingLiveData(): LiveData<Boolean> = _loading
+    val showsLoadingLiveData: LiveData<Boolean> get() = _loading
 
-    fun getShowsLiveData(): LiveData<List<ShowFavorite>> = _shows
+    val showsLiveData: LiveData<List<ShowFavorite>> get() = _shows
 
-    fun getPlaybackLoadingLiveData(): LiveData<Boolean> = _playbackLoading
+    val playbackLoadingLiveData: LiveData<Boolean> get() = _playbackLoading
 
-    fun getShowsLoadingFlagLiveData(): LiveData<Boolean> = _showsLoading
+    val moviesLoadingLiveData: LiveData<Boolean> get() = _showsLoading
 
-    fun getPackagesLoadingLiveData(): LiveData<Boolean> = _packagesLoading
+    val packagesLoadingLiveData: LiveData<Boolean> get() = _packagesLoading
 
     /**
      * Analytics errors, including a missing screen entry, are logged and never reach the caller.
@@ -252,7 +256,7 @@ class ChannelsViewModel @Inject constructor(
             // when the event is built.
             analytics.trackContentView(object: ContentViewEvent {
                 override val viewName: String
-                    get() = screen.name
+                    get() = (screen as LeftMenuItem).name
 
                 override val parameters: Map<String, Any>
                     get() = mapOf("category" to name)
@@ -269,7 +273,7 @@ class ChannelsViewModel @Inject constructor(
     ) {
         // The package is set before the channel, and the channel before the EPG program, all in
         // one coroutine.
-        viewModelCoroutineScope().launch(kotlinx.coroutines.p.a) {
+        viewModelCoroutineScope.launch(NonCancellable) {
             channelsUseCase.setDefaultPackageSlug(selectedPackage.slug)
             channelsUseCase.selectChannel(selectedChannel)
             channelsUseCase.selectEpg(selectedEpg)

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.VerticalGridView
@@ -15,14 +16,15 @@ import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import unnamed.ChannelsViewModel.ContentType
 
 @AndroidEntryPoint
-class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
+class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
     companion object {
         fun createInstance() = ContentTabsFragment()
     }
 
-    override val position: Int = 0
+    override val defaultVisibility: Int = 0
 
     @Inject
     lateinit var displayContentDetailFragment: DisplayContentDetailFragment
@@ -54,14 +56,14 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     }
     private val channelsAdapter by lazy {
         ChannelsAdapter(imageLoader, onItemClick = { channel ->
-            viewModel.playFavoriteChannel(channel, onPlayWithSubscription = { epgPackage, channelNumberHelper, epg ->
+            viewModel.playFavoriteChannel(channel, onPackageUnavailable = { epgPackage, channelNumberHelper, epg ->
                 displaySubscriptionDialog.execute(
                     DisplaySubscriptionDialog.Args(
                         unsubscribedPackage = epgPackage,
                         channel = channelNumberHelper, epgProgram = epg
                     )
                 )
-            }, onPlayWithoutSubscription = { epgPackage, channelNumberHelper, epg ->
+            }, onPackageAvailable = { epgPackage, channelNumberHelper, epg ->
                 displayPlayNowDialog.execute(
                     DisplayPlayNowDialog.Args(
                         channelNumberHelper, epg.copy(isFavorite = false), epgPackage,
@@ -89,9 +91,9 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
             )
         })
     }
-    val favoritesTitle = CardItemModel.ContentType.MY_FAVORITES.title
+    val favoritesTitle = MenuOption.MY_FAVORITES.slug
 
-    override val title: String
+    override val defaultSlug: String
         get() = favoritesTitle
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +106,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
                 // Paginators are reset before reloading so that loadAll starts again from the
                 // first page instead of appending to the old lists.
                 viewModel.resetPaginators()
-                viewModel.loadAll(setFirst = true)
+                viewModel.loadAll(shouldClearExisting = true)
                 // A missing "content_type" key reads as 0, so any value other than 1 selects
                 // MOVIES.
                 viewModel.setContentType(
@@ -113,18 +115,18 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
             }
         }
         setFragmentResultListener("refresh_bar") { _, bundle ->
-            if (bundle != Bundle.EMPTY) refreshNavBar(0)
+            if (bundle != Bundle.EMPTY) setNavVisibility(View.VISIBLE)
         }
         setFragmentResultListener("refresh_channels_favorite") { _, bundle ->
             if (bundle != Bundle.EMPTY) {
                 viewModel.resetPaginators()
-                viewModel.loadAll(setFirst = true)
+                viewModel.loadAll(shouldClearExisting = true)
             }
 
         }
 
         setFragmentResultListener("refresh_nav_bar") { _, bundle ->
-            if (bundle != Bundle.EMPTY) refreshNavBar(0)
+            if (bundle != Bundle.EMPTY) setNavVisibility(View.VISIBLE)
         }
     }
 
@@ -146,7 +148,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
             btnMovies.setOnClickListener(::onMoviesClick)
             // Focus is requested only after layout, when the grid of the current content type has
             // children to receive it. A null type leaves focus where it is.
-            doOnLayout {
+            root.doOnLayout {
                 when (viewModel.contentTypeLiveData.value) {
                     ContentType.CHANNELS -> focusGrid(rvChannels)
                     ContentType.SHOWS -> focusGrid(rvShows)
@@ -190,7 +192,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
                 flipper.setVisibilityAndAlpha(!loading)
                 llHeader.setVisibilityAndAlpha(!loading)
                 // Focus the channels grid after 200 ms.
-                runDelayed(200L) {
+                MainThreadScheduler.postDelayed(200L) {
                     if (isAdded) {
                         focusGrid(binding.rvChannels)
                     }
@@ -260,7 +262,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
     private fun setupGrids() {
         with(binding.rvChannels) {
             addLoadMoreListener(
-                loadNextPage = { viewModel.loadChannels() },
+                loadNextPage = { viewModel.loadFavoriteChannels() },
                 isLoading = { viewModel.playbackLoadingLiveData.value ?: false },
                 threshold = 12
             )
@@ -274,7 +276,7 @@ class ContentTabsFragment : BaseBindingFragment<ContentTabsBinding>() {
         }
         with(binding.rvMovies) {
             addLoadMoreListener(
-                loadNextPage = { viewModel.loadMovies() },
+                loadNextPage = { viewModel.loadCategories() },
                 isLoading = { viewModel.moviesLoadingLiveData.value ?: false },
                 threshold = 12
             )

@@ -44,3 +44,5 @@ enum class ContentType2 {
 }
 
 typealias ChannelType = ContentType
+
+typealias LeftMenuItemType = ContentType

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
+import com.lorbetor.watch.R
 
 /**
  * Adapter for episode covers. Every callback defaults to a no-op, so callers pass only the events
@@ -61,7 +62,7 @@ class CoverListAdapter2(
             }
             // The play icon scales on both gaining and losing focus. onFocused fires only on gain.
             binding.coverContainer.setOnFocusChangeListener { _, hasFocus ->
-                binding.ivPlayIcon.animateFocusScale(hasFocus)
+                binding.ivPlayIcon.animateFocusChange(hasFocus, R.anim.scale_in_subs_movie_item, R.anim.scale_out_subs_movie_item)
 
                 if (hasFocus) {
                     onFocused(item)

@@ -63,6 +63,7 @@ data class EpgProgram(
     /** The tuner box's keys of the program: its channel's id on the box and its own id. */
     val channelExGuid: String = "",
     val recordFranchiseExGuid: String = "",
+    val isFavorite: Boolean = false,
 ) : Serializable {
 
     fun title(): String = title

@@ -60,6 +60,8 @@ typealias BaseChannel = Package
 
 typealias BundlePackage = Package
 
+typealias ChannelPackage = Package
+
 fun ApiPackage.toPackage(): Package = Package(
     slug = slug.orEmpty(),
     name = name.orEmpty(),

@@ -5,7 +5,12 @@ data class PageInfo(
     val count: Int = 0,
     val next: Int = 0,
     val previous: Int = 0,
-)
+) {
+    /** The page to ask for next. */
+    fun currentPage(): Int = next
+
+    fun canLoadMore(): Boolean = next != 0
+}
 
 /** One page of a paged list. */
 data class PagedResult<T>(

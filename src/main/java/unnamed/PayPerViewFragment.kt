@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PayPerViewFragment : BaseContentFragment() {
+class PayPerViewFragment : Hilt_PayPerViewFragment() {
 
     override var sectionIndex: Int = 0
     /**
@@ -131,7 +131,7 @@ class PayPerViewFragment : BaseContentFragment() {
         }
 
         // Request focus action
-        setRequestFocusAction {
+        withLeftMenuFocus {
             // focusedItemIndex is a carousel index into listFocusRequesters, so focus goes back to
             // the last carousel row that held it.
             listFocusRequesters[focusedItemIndex.intValue].requestFocus()
@@ -152,7 +152,7 @@ class PayPerViewFragment : BaseContentFragment() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = AppTheme.dimens.spacing.contentStartPadding
+                                start = AppTheme.dimensions.spacing.contentStartPadding
                             )
                             .focusable(),
                         verticalArrangement = Arrangement.Top,
@@ -190,10 +190,10 @@ class PayPerViewFragment : BaseContentFragment() {
                         LazyColumn(
                             state = listState,
                             contentPadding = PaddingValues(
-                                start = AppTheme.dimens.spacing.listStartPadding,
-                                bottom = AppTheme.dimens.spacing.listBottomPadding
+                                start = AppTheme.dimensions.spacing.listStartPadding,
+                                bottom = AppTheme.dimensions.spacing.listBottomPadding
                             ),
-                            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing.listItemSpacing),
+                            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.listItemSpacing),
                             modifier = Modifier
                                 .focusRequester(firstItemFocusRequester)
                                 .focusRestorer()
@@ -215,15 +215,15 @@ class PayPerViewFragment : BaseContentFragment() {
                                 }
                         ) {
                             item {
-                                CarouselItem(
+                                ContentCarousel(
                                     modifier = Modifier
                                         .focusProperties {
                                             // This sets default focus search for the end direction
                                             // out of the slider row.
                                             end = FocusRequester.Default
                                         },
-                                    carouselItems = ppvContent.slider.items,
-                                    onItemClicked = { item, channel ->
+                                    list = ppvContent.slider.items,
+                                    onContinueSelected = { item, channel ->
                                         val title = item.title
                                         val description = item.description
                                         val playbackInfo = EpgProgram(
@@ -234,12 +234,12 @@ class PayPerViewFragment : BaseContentFragment() {
                                         viewModel.playChannel(channel, playbackInfo)
                                         displayHomeFragment.execute(DisplayHomeFragment.Args(false))
                                     },
-                                    onViewDetailsClicked = { sliderItem, slug, isVOD ->
+                                    onItemSelected = { sliderItem, slug, isVOD ->
                                         displayContentDetailFragment.execute(
                                             DisplayContentDetailFragment.Args(
                                                 slug,
                                                 isVOD,
-                                                if (SliderItemType.MOVIE == sliderItem.sliderItemType) ContentType.MOVIES else ContentType.TV_SHOW
+                                                if (ContentType.MOVIES == sliderItem.sliderItemType) ContentType2.MOVIES else ContentType2.TV_SHOW
                                             )
                                         )
                                     }
@@ -263,20 +263,20 @@ class PayPerViewFragment : BaseContentFragment() {
                                             }
                                         }
                                         .focusRequester(listFocusRequesters[index]),
-                                    contentType = ContentType.MOVIES,
-                                    item = carousel,
+                                    contentType = ContentType2.MOVIES,
+                                    contentGroup = carousel,
                                     onItemClick = { item ->
                                         displayContentDetailFragment.execute(
                                             DisplayContentDetailFragment.Args(
                                                 item.slug,
                                                 item.isVod,
-                                                ContentType.MOVIES)
+                                                ContentType2.MOVIES)
                                         )
                                     },
                                     onViewMoreClick = { slug, group ->
                                         displayViewMoreContentFragment.execute(
                                             DisplayViewMoreContentFragment.Args(
-                                                ContentType.MOVIES,
+                                                ContentType2.MOVIES,
                                                 slug,
                                                 ViewMoreLink(slug = slug, link = group.title)
                                             )

@@ -70,6 +70,9 @@ data class ContentItem2(
     val imagePath: String
         get() = image
 
+    val isVod: Boolean
+        get() = type == "vod_show" || type == "vod_movie"
+
     /** How the title can be watched, with its web sources. */
     val details: ModesInfo
         get() = modes
