@@ -7,5 +7,5 @@ internal class FocusPropertiesLambda(private val focusRequester: FocusRequester)
     /**
      * Only the up direction is set here, so the other directions keep their defaults.
      */
-    override fun invoke(props: FocusProperties) { props.setUp(focusRequester) }
+    override fun invoke(props: FocusProperties) { props.up = focusRequester }
 }

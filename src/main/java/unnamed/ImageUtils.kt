@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.media.Image
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 // Convert Android Image to Bitmap
 fun Image.toBitmap(): Bitmap {
@@ -30,8 +32,8 @@ fun Image.imageToBitmap(): Bitmap {
         val blue = (androidColor shr 16) and 0xFF
         val alpha = (androidColor shr 24) and 0xFF
 
-        val convertedColor = ColorConverter.fromComponents(red, green, blue, alpha)
-        pixelData[i] = ColorConverter.toArgb(convertedColor)
+        val convertedColor = Color(red, green, blue, alpha)
+        pixelData[i] = convertedColor.toArgb()
     }
 
     return Bitmap.createBitmap(pixelData, width, height, Bitmap.Config.ARGB_8888)

@@ -9,7 +9,7 @@ class ItemResolverFunction(
     override fun invoke(index: Int): EpgProgram {
         // With keepExisting, a copy is returned rather than the list element.
         val found = if (keepExisting) {
-            epgPrograms.getOrNull(index)?.copyUi()
+            epgPrograms.getOrNull(index)?.copy()
         } else {
             epgPrograms.getOrNull(index)
         }
@@ -20,6 +20,6 @@ class ItemResolverFunction(
         }
         // An out-of-range index falls back to a copy of the last found program, relabelled with
         // this channel's name.
-        return found ?: lastResolved.copyUi(channelName = channel.name)
+        return found ?: lastResolved.copy(channelName = channel.name)
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntOffset
+
 /**
  * Int.MIN_VALUE on both axes marks an unset offset; isValid checks only equality with it.
  */
-val UNSET_OFFSET = DpOffset(Int.MIN_VALUE, Int.MIN_VALUE)
-val DpOffset.isValid get() = this != UNSET_OFFSET
+val UNSET_OFFSET = IntOffset(Int.MIN_VALUE, Int.MIN_VALUE)
+val IntOffset.isValid get() = this != UNSET_OFFSET
