@@ -19,7 +19,7 @@ class CarouselAdapter(
     private val onSubscriptionClicked: (CarouselItem) -> Unit,
     private val onRowFocusChanged: (Boolean) -> Unit,
     private val onDpadEvent: (keyCode: Int) -> Unit,
-    private val contentType: ContentType,
+    private val contentType: ContentType2,
 ) : ListAdapter<CarouselItem, CarouselAdapter.CarouselViewHolder>(ItemDiffCallback()) {
     override fun onBindViewHolder(holder: CarouselViewHolder, position: Int) {
         val item = getItem(position)!!
@@ -49,10 +49,10 @@ class CarouselAdapter(
             // before the type-specific setup.
             binding.setCoverSize(item.carouselType, contentType)
             when (item.carouselType) {
-                CardAction.CONTENT -> bindContent(item)
-                CardAction.ADD_SUBSCRIPTION -> bindAddSubscription(item)
-                CardAction.VIEW_MORE -> bindViewMore(item)
-                CardAction.SUBSCRIPTION -> bindSubscription(item)
+                CarouselType.CONTENT -> bindContent(item)
+                CarouselType.ADD_SUBSCRIPTION -> bindAddSubscription(item)
+                CarouselType.VIEW_MORE -> bindViewMore(item)
+                CarouselType.SUBSCRIPTION -> bindSubscription(item)
             }
         }
 
@@ -112,18 +112,18 @@ class CarouselAdapter(
             subscriptionCover.hide()
             label.show()
             cover.show()
-            cover.load(ImageUrlFormatter.ensureHttps(item.image))
+            cover.load(item.image.ensureHttps())
             label.setImageResource(CarouselIcons.labelIcon(item))
 
             val groupedSources = item.modes.sources
             // This order (free, subscription, rent, purchase) decides which three logos make the
             // cut. Sources with an empty image are dropped before counting, so they never raise
             // the extra count.
-            val webSources = (groupedSources.free + groupedSources.subscription + groupedSources.rent + groupedSources.purchase)
+            val webSources = (groupedSources.free + groupedSources.subscription + groupedSources.ppv + groupedSources.authenticated)
                 .filter { it.image.isNotEmpty() }
 
             // At most three source logos are shown; the rest are counted in tvPlusNumber.
-            webSourcesList.adapter = WebSourcesAdapter().apply { submitList(webSources.take(3)) }
+            webSourcesList.adapter = WebSourceAdapter3(webSources.take(3))
 
             // webSources is captured at bind time. Visibility of the source strip and the count is
             // decided only when focus changes, not at bind.
@@ -167,26 +167,26 @@ class CarouselAdapter(
         }
 
         private fun ItemCarouselBinding.setCoverSize(
-            carouselType: CardAction,
-            contentType: ContentType
+            carouselType: CarouselType,
+            contentType: ContentType2
         ) {
             val layoutParams = coverContainer.layoutParams
             val resources = root.context.resources
 
-            // The when covers every CardAction, so a new value would fail to compile until it gets
+            // The when covers every CarouselType, so a new value would fail to compile until it gets
             // a size. View-more cards take the same size as content cards.
             val (widthDimenRes, heightDimenRes) = when (carouselType) {
-                CardAction.CONTENT, CardAction.VIEW_MORE ->
-                    if (contentType == ContentType.TV_SHOW) {
+                CarouselType.CONTENT, CarouselType.VIEW_MORE ->
+                    if (contentType == ContentType2.TV_SHOW) {
                         R.dimen.tv_show_item_width to R.dimen.tv_show_item_height
                     } else {
                         R.dimen.movie_item_width to R.dimen.movie_item_height
                     }
 
-                CardAction.SUBSCRIPTION ->
+                CarouselType.SUBSCRIPTION ->
                     R.dimen.subscription_item_width to R.dimen.subscription_item_height
 
-                CardAction.ADD_SUBSCRIPTION ->
+                CarouselType.ADD_SUBSCRIPTION ->
                     R.dimen.subscription_add_more_width to R.dimen.subscription_item_height
             }
 

@@ -4,4 +4,5 @@ enum class CarouselType {
     CONTENT,
     VIEW_MORE,
     ADD_SUBSCRIPTION,
+    SUBSCRIPTION,
 }

@@ -10,7 +10,7 @@ import remote.models.ApiRelatedShow
 
 /** A front page of movies or shows: its slider and its rows. */
 data class ContentState(
-    val slider: List<SliderItem> = emptyList(),
+    val slider: SliderContent = SliderContent.empty(),
     val rows: List<ContentSection> = emptyList(),
 ) : Serializable
 
@@ -20,7 +20,11 @@ data class ContentSection(
     val slug: String = "",
     val link: String = "",
     val items: List<CarouselItem> = emptyList(),
-) : Serializable
+) : Serializable {
+    /** A row with a view-more link can show more than it holds. */
+    val expandable: Boolean
+        get() = link.isNotEmpty()
+}
 
 data class Rating(
     val slug: String = "",
@@ -29,7 +33,7 @@ data class Rating(
 
 /** Maps a front page; the Boolean of the pair tells whether a next page exists. */
 fun ApiContent.toContentState(): Pair<ContentState, Boolean> = ContentState(
-    slider = slider.orEmpty().flatMap { it.items.orEmpty() }.map { it.toSliderItem() },
+    slider = SliderContent(items = slider.orEmpty().flatMap { it.items.orEmpty() }.map { it.toSliderItem() }),
     rows = carousels.orEmpty().map { it.toContentSection() },
 ) to (next != null)
 

@@ -13,10 +13,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import remote.manager.AppInfoProvider
 import unnamed.CarouselType.ADD_SUBSCRIPTION
 import unnamed.CarouselType.VIEW_MORE
-import unnamed.ContentType.MOVIES
-import unnamed.ContentType.TV_SHOW
-import unnamed.ScreenType.FEATURED_MOVIES_DEMAND
-import unnamed.ScreenType.FEATURED_TV_DEMAND
+import unnamed.ContentType2.MOVIES
+import unnamed.ContentType2.TV_SHOW
 
 @HiltViewModel
 class ContentViewModel @Inject constructor(
@@ -82,9 +80,9 @@ class ContentViewModel @Inject constructor(
                 // When isFos() is false, a "Bundled" row comes first. It holds an ADD_SUBSCRIPTION
                 // tile followed by one item per subscribed entry.
                 val contentStateNotNull = stateContent.copy(
-                    rows = if (!appInfoProvider.isFos()) {
+                    rows = if (!appInfoProvider.isFos) {
                         listOf(
-                            ContentRow(
+                            ContentSection(
                                 title = "Bundled",
                                 items = listOf( CarouselItem(carouselType = ADD_SUBSCRIPTION) ) + subscriptions.map(Subscription::toSubscription)
                             )
@@ -148,7 +146,7 @@ class ContentViewModel @Inject constructor(
             ?: Subscription.DEFAULT
     }
 
-    fun setContentType(contentType: ContentType) {
+    fun setContentType(contentType: ContentType2) {
         this.contentType = contentType
         reloadContent()
     }
@@ -201,10 +199,10 @@ class ContentViewModel @Inject constructor(
         try {
             val screen = leftMenuUseCase.getScreen(
                 if (this.contentType == TV_SHOW)
-                    FEATURED_TV_DEMAND
+                    ContentType.SHOWS
                 else
-                    FEATURED_MOVIES_DEMAND
-            ).getOrThrow()
+                    ContentType.MOVIES
+            ).getOrThrow() as LeftMenuItem
             analytics.trackContentView(
                 object : ContentViewEvent {
                     override val viewName: String

@@ -5,7 +5,7 @@ import remote.models.ApiSlider
 import remote.models.ApiSliderItem
 import remote.models.ApiSliderItemType
 
-/** The slider at the top of a page. */
+/** The slider at the top of a page. SliderContent is the same model under another name. */
 data class DomainSlider(
     val id: Int = 0,
     val name: String = "",
@@ -17,6 +17,8 @@ data class DomainSlider(
         fun empty(): DomainSlider = EMPTY
     }
 }
+
+typealias SliderContent = DomainSlider
 
 fun ApiSlider.toDomainSlider(): DomainSlider = DomainSlider(
     id = id ?: 0,

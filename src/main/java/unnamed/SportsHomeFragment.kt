@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetailRequestListener {
+class SportsHomeFragment : Hilt_SportsFragment<SportsHomeBinding>(), OnGameDetailRequestListener {
     private val viewModel: SportsHomeViewModel by viewModels()
 
     override fun inflateBinding(
@@ -31,12 +31,12 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
      */
     private val contentAdapter: GameCarouselAdapter by lazy {
         GameCarouselAdapter(
-            onItemClickListener = { gameDetail ->
+            onClick = { gameDetail ->
                 displaySportDetailDialog.execute(
                     DisplaySportDetailDialog.Args(gameDetail)
                 )
             },
-            onDirectionalKeyPressedListener = { keyCode, position, _ ->
+            onDpaEvent = { keyCode, position, _ ->
                 if (keyCode == KEYCODE_DPAD_UP && position == 0) {
                     binding.imageSlider.isFocusable = true
                     binding.imageSlider.requestFocus()
@@ -45,15 +45,15 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
                     binding.imageSlider.focusSelectedItem()
                 }
             },
-            onGameDetailRequestListener = this,
-            viewRefreshTimestamp = viewModel.refreshTime(),
+            gameDetailRequestListener = this,
+            gameRefreshTime = viewModel.refreshTime(),
         )
     }
 
     @Inject
     lateinit var displaySportDetailDialog: DisplaySportDetailDialog
 
-    override fun getGridPosition(): Int = 0
+    fun getGridPosition(): Int = 0
 
     override fun bindView(binding: SportsHomeBinding) {
         setFragmentResultListener("refresh_nav_bar") { _, bundle ->
@@ -84,20 +84,18 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
         if (sliderData != null) {
             val convertedItems = sliderData.items?.map {
                 ImageContentSlider.SliderItem(
-                    id = it.id,
+                    name = it.name,
                     title = it.title,
                     type = it.type,
                     description = it.description,
-                    posterImage = it.posterImage,
-                    subtitle = "",
-                    thumbnailImage = null,
+                    imageUrl = it.posterImage,
                     buttonText = it.buttonText,
-                    slug = it.slug,
-                    url = it.url,
-                    metadata = it.metadata,
-                    onItemClickListener = { slug, _ -> },
-                    onDirectionalKeyPressedListener = { },
-                    onBackPressed = {
+                    contentId = it.slug,
+                    channelRef = it.url,
+                    sportEvent = it.metadata,
+                    onContentClick = { slug, _ -> },
+                    onChannelClick = { },
+                    onDownPressed = {
                         binding.contentVerticalGridView.focusItem(0)
                     }
                 )
@@ -130,14 +128,14 @@ class SportsHomeFragment : BaseBindingFragment<SportsHomeBinding>(), OnGameDetai
                 binding.loaderProgressBar.setVisible(isLoading)
             }
             sportLiveData().observe(viewLifecycleOwner) {
-                contentAdapter.submitList(it.games())
+                contentAdapter.submitList(it.carousels)
                 // The focus request runs 500 ms after the list is submitted, and only while the
                 // fragment is added.
                 if (isAdded) {
                     val imageSlider = binding.imageSlider
                     imageSlider.postDelayed({imageSlider.requestFocus()},500)
                 }
-                showSliders(it.sliders())
+                showSliders(it.slider)
             }
             load()
         }

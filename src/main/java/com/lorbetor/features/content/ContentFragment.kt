@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.features.contentInfoPlayer.navigation.DisplayContentInfoPlayerFragment
@@ -21,14 +22,12 @@ import com.lorbetor.navigation.sharedCommands.DisplayViewMoreContentFragment
 import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.ContentAdapter
-import unnamed.ContentDefaultSlug
 import unnamed.ContentFragmentBinding
-import unnamed.ContentType
+import unnamed.ContentType2
 import unnamed.ContentViewModel
 import unnamed.EpgProgram
-import unnamed.FunctionObserver
 import unnamed.HiltContentFragmentBase
+import unnamed.MenuOption
 import unnamed.SliderContent
 import unnamed.Subscription
 import unnamed.ViewMoreLink
@@ -45,7 +44,7 @@ import unnamed.shouldShowInfoIcon
 class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
 
     companion object {
-        fun newInstance(contentType: ContentType) = ContentFragment().apply {
+        fun newInstance(contentType: ContentType2) = ContentFragment().apply {
             arguments = Bundle().apply {
                 putArgument("content_type", contentType)
             }
@@ -81,8 +80,8 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
     /**
      * If no content type was passed, the screen falls back to MOVIES.
      */
-    private val contentType: ContentType by lazy {
-        requireArguments().getArgument("content_type", ContentType.MOVIES, ContentType::class.java)
+    private val contentType: ContentType2 by lazy {
+        requireArguments().getArgument("content_type", ContentType2.MOVIES, ContentType2::class.java)
     }
 
     private val viewModel: ContentViewModel by viewModels()
@@ -93,9 +92,9 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
      * Every type other than MOVIES uses the TV slug.
      */
     private val demandSlug: String by lazy {
-        if (contentType == ContentType.MOVIES)
-            ContentDefaultSlug.FEATURED_MOVIES_DEMAND.value
-        else ContentDefaultSlug.FEATURED_TV_DEMAND.value
+        if (contentType == ContentType2.MOVIES)
+            MenuOption.FEATURED_MOVIES_DEMAND.slug
+        else MenuOption.FEATURED_TV_DEMAND.slug
     }
 
     private val adapter: ContentAdapter by lazy {
@@ -106,7 +105,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 displayContentDetailFragment.execute(
                     DisplayContentDetailFragment.Args(
                         slug = item.slug,
-                        isVod = item.isVodType,
+                        isVod = item.isVodType(),
                         contentType = viewModel.getContentType()
                     )
                 )
@@ -117,11 +116,11 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 val viewMoreLink = ViewMoreLink(link, channel.slug)
                 // Network links open the subscription view-all screen, and a missing network
                 // becomes an empty string. All other links open the generic view-more screen.
-                if (viewMoreLink.isNetworkLink) {
+                if (viewMoreLink.isNetworkLink()) {
                     displaySubscriptionsViewMoreFragment.execute(
                         DisplayMySubscriptionDetailsViewAllFragment.Args(
-                            subscription = Subscription(network = viewMoreLink.network ?: ""),
-                            isMovie = contentType == ContentType.MOVIES
+                            subscription = Subscription(networkSlug = viewMoreLink.network ?: ""),
+                            isMovie = contentType == ContentType2.MOVIES
                         )
                     )
                 } else {
@@ -199,7 +198,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
     override fun onResume() {
         super.onResume()
         // Only TV_SHOW selects the TV slug here. Every other type opens with the movies slug.
-        openSettings(if (contentType == ContentType.TV_SHOW) ContentDefaultSlug.FEATURED_TV_DEMAND.value else ContentDefaultSlug.FEATURED_MOVIES_DEMAND.value)
+        openSettings(if (contentType == ContentType2.TV_SHOW) MenuOption.FEATURED_TV_DEMAND.slug else MenuOption.FEATURED_MOVIES_DEMAND.slug)
         viewModel.trackScreenOpened()
     }
 
@@ -212,7 +211,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
     private fun onInfoIconClick(view: View) {
         displayInfoPlayerFragment.execute(
             DisplayContentInfoPlayerFragment.Args(
-                if (contentType == ContentType.MOVIES)
+                if (contentType == ContentType2.MOVIES)
                     "https://media.example/static/videos/Movies_HowTo_Vid_v1.mp4"
                 else "https://media.example/static/videos/TV_Shows_HowTo_Vid_v1.mp4"
             )
@@ -285,7 +284,7 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
 
         viewModel.contentStateData.observe(
             viewLifecycleOwner,
-            FunctionObserver { contentState ->
+            Observer { contentState ->
                 firstItemSlug = contentState.rows.first().slug
                 // The delayed focus is scheduled only while the fragment is attached.
                 if (isAdded) {
@@ -309,14 +308,14 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
         // shown.
         viewModel.loadingFlagData.observe(
             viewLifecycleOwner,
-            FunctionObserver { isLoading ->
+            Observer { isLoading ->
                 binding.loading.setVisibleAnimated(isLoading)
             }
         )
 
         viewModel.refreshingFlagData.observe(
             viewLifecycleOwner,
-            FunctionObserver { isLoading ->
+            Observer { isLoading ->
                 binding.loading.setVisibleAnimated(isLoading)
             }
         )
@@ -331,25 +330,25 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 it.title,
                 it.sliderItemType,
                 it.description,
-                it.subTitle,
-                it.iconUrl,
+                it.image,
+                it.logo,
                 it.buttonText,
                 it.slug,
-                it.link,
-                it.sliderImageMetaData,
-                onSliderItemClick = { slug, isVod ->
+                it.url,
+                it.metadata,
+                onContentClick = { slug, isVod ->
                     displayContentDetailFragment.execute(
                         DisplayContentDetailFragment.Args(
                             slug = slug, isVod = isVod, contentType = viewModel.getContentType()
                         )
                     )
                 },
-                onSliderWatchProgramClick = { channel ->
+                onChannelClick = { channel ->
                     val program = EpgProgram(desc = it.description, title = it.title, isFromSlider = true)
                     viewModel.playProgram(channel, program)
                     displayHomeFragment.execute(DisplayHomeFragment.Args(false))
                 },
-                onSliderWatchLiveTvProgramClick = { }
+                onDownPressed = { }
 
             )
         }?.let { sliderItems ->

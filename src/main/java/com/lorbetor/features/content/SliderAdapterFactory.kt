@@ -2,7 +2,6 @@ package com.lorbetor.features.content
 
 import android.content.Context
 import com.lorbetor.features.content.ImageContentSlider.SliderItem
-import unnamed.ItemAdapter
 import unnamed.SliderItemBinding
 
 /**

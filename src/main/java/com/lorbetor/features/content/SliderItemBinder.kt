@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import coil.load
+import coil.transform.RoundedCornersTransformation
 import com.lorbetor.features.content.ImageContentSlider.SliderItem
 import com.lorbetor.watch.R
 import unnamed.Channel
 import unnamed.ContentType
-import unnamed.CornerTransformation
 import unnamed.GameStatus
 import unnamed.GameStatusFormatter
 import unnamed.SliderItemBinding
 import unnamed.hide
 import unnamed.invisible
-import unnamed.logoUrl
+import unnamed.ensureHttps
 import unnamed.setTextStyle
 import unnamed.setVisibleOrInvisible
 import unnamed.show
@@ -37,7 +37,7 @@ class SliderItemBinder(
         // The image
         holder.tvSliderImageContent.load(item.imageUrl) {
             crossfade(true)
-            transformations(CornerTransformation(12.0f))
+            transformations(RoundedCornersTransformation(12.0f))
         }
         holder.tvSliderSourceImage.load(item.sourceImageUrl)
 
@@ -79,16 +79,16 @@ class SliderItemBinder(
                 holder.btSliderWatchNow.invisible()
                 holder.tvSliderImageContent.load(item.imageUrl) {
                     crossfade(true)
-                    transformations(CornerTransformation(12.0f))
+                    transformations(RoundedCornersTransformation(12.0f))
                 }
 
                 // With no sportEvent, the watch-on row, status, score and date views keep their
                 // previous state.
                 item.sportEvent?.let { detail ->
-                    holder.linearLayoutWatchOn.setVisibleOrInvisible(detail.webSource.url.isNotEmpty())
-                    if (detail.webSource.url.isNotEmpty()) {
+                    holder.linearLayoutWatchOn.setVisibleOrInvisible(detail.network.url.isNotEmpty())
+                    if (detail.network.url.isNotEmpty()) {
                         holder.tvWatchOn.text = item.buttonText
-                        holder.layoutWebSource.ivWebSource.load(logoUrl(detail.webSource.url))
+                        holder.layoutWebSource.ivWebSource.load(detail.network.image.ensureHttps())
                     }
 
                     val statusView = holder.sportStatusTextView.apply {
@@ -259,11 +259,11 @@ class SliderItemBinder(
             val (channelId, number, type) = item.channelRef.splitTypeParts()
             // Note the mapping: name takes item.description and description takes item.title.
             item.onChannelClick.invoke(Channel(
-                number = number.toString(),
+                lcn = number.toString(),
                 name = item.description,
                 categories = emptyList(),
-                epgChannel = listOf(channelId.toString()),
-                logoUrl = item.sourceImageUrl,
+                uuid = channelId.toString(),
+                logo = item.sourceImageUrl,
                 description = item.title,
                 type = type.toString(),
             ))
