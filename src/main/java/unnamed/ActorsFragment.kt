@@ -24,7 +24,7 @@ class ActorsFragment  : BaseFragment<ActorsFragmentBinding>() {
     private val actors: ArrayList<Actor> by  argument(defaultValue = arrayListOf())
     private val adapter by lazy {
         ItemAdapter(
-            onItemClick = {
+            onClick = {
                 displayActorsFragment.execute(DisplayActorsFragment.Args(it.slug) { loadPage(0) })
             },
         )
@@ -46,6 +46,13 @@ class ActorsFragment  : BaseFragment<ActorsFragmentBinding>() {
         binding.rvActors.adapter = adapter
         binding.rvActors.addSpacing(12)
         adapter.submitList(actors)
+    }
+
+    /** Shows the actors again from [position] once an actor's page closes. */
+    private fun loadPage(position: Int) {
+        if (view == null) return
+        adapter.submitList(actors)
+        binding.rvActors.focusItem(position)
     }
 
     companion object {

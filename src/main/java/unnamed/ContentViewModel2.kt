@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ContentViewModel2
@@ -38,7 +39,7 @@ constructor(private val contentUseCase: ContentUseCase) : BaseViewModel() {
         this.contentType = contentType
         this.viewMoreLink = viewMoreLink
         // loadContent does not reset pageIndex. Callers that change the query reset it first.
-        CoroutineLauncher.launch(viewModelCoroutineScope()) {
+        viewModelCoroutineScope.launch {
 
             loadingMutable.value = true
 
@@ -100,7 +101,7 @@ constructor(private val contentUseCase: ContentUseCase) : BaseViewModel() {
         if (hasNext.not()) return
         // pageIndex advances before the fetch and is not rolled back if the fetch fails.
         pageIndex += 1
-        CoroutineLauncher.launch(viewModelCoroutineScope()) {
+        viewModelCoroutineScope.launch {
             loadingMutable.value = true
             try {
 
@@ -139,19 +140,19 @@ constructor(private val contentUseCase: ContentUseCase) : BaseViewModel() {
         val slug = genre.slug
         // Only this path maps the access type to a content class. Every other fetch passes "free".
         val contentClass = if (accessType.value == AccessType.FREE) "free" else "premium"
-        CoroutineLauncher.launch(viewModelCoroutineScope()) {
+        viewModelCoroutineScope.launch {
             try {
                 val (response, hasNext) = when (contentType) {
                     ContentType2.MOVIES -> contentUseCase.getMoviesByGenre(
                             genre = slug,
-                            pageIndex = pageIndex,
-                            contentClass = contentClass
+                            page = pageIndex,
+                            mode = contentClass
                     ).getOrThrow()
 
                     else -> contentUseCase.getTVShowsByGenre(
                             genre = slug,
-                            pageIndex = pageIndex,
-                            contentClass = contentClass
+                            page = pageIndex,
+                            mode = contentClass
                     ).getOrThrow()
                 }
                 itemsMutable.value = response
@@ -173,16 +174,16 @@ constructor(private val contentUseCase: ContentUseCase) : BaseViewModel() {
             viewMoreLink.isNetworkLink() -> {
                 val network = viewMoreLink.network ?: ""
                 contentUseCase.getNetworkShows(
-                        network = network,
-                        contentClass = contentClass,
-                        pageIndex = pageIndex
+                        slug = network,
+                        mode = contentClass,
+                        page = pageIndex
                 ).getOrThrow()
             }
 
             else -> contentUseCase.getTVShowsByGenre(
                     genre = viewMoreLink.genre,
-                    contentClass = contentClass,
-                    pageIndex = pageIndex
+                    mode = contentClass,
+                    page = pageIndex
             ).getOrThrow()
         }
     }
@@ -193,17 +194,17 @@ constructor(private val contentUseCase: ContentUseCase) : BaseViewModel() {
             // query.
             viewMoreLink.isNetworkLink() && !viewMoreLink.isCrackle() -> {
                 contentUseCase.getNetworkMovies(
-                        network = viewMoreLink.network ?: "",
-                        pageIndex = pageIndex,
-                        contentClass = "free"
+                        slug = viewMoreLink.network ?: "",
+                        page = pageIndex,
+                        mode = "free"
                 ).getOrThrow()
             }
 
             else -> {
                 contentUseCase.getMoviesByGenre(
                         genre = viewMoreLink.genre,
-                        pageIndex = pageIndex,
-                        contentClass = "free"
+                        page = pageIndex,
+                        mode = "free"
                 ).getOrThrow()
             }
         }

@@ -54,9 +54,9 @@ class ContentViewModel4 @Inject constructor(
                 val webContent = if (contentType == ContentType2.MOVIES) {
                     // getOrThrow turns a failed Result into an exception for the catch below, so
                     // the lists keep their previous values.
-                    contentUseCase.getMovieLinks(slug).getOrThrow()
+                    contentUseCase.getMovieLinks(slug).getOrThrow()!!
                 } else {
-                    contentUseCase.getTvShowLinks(slug, seasonNumber, episodeNumber).getOrThrow()
+                    contentUseCase.getTvShowLinks(slug, seasonNumber, episodeNumber).getOrThrow()!!
                 }
 
                 // Authenticated links go into no list here; they count only toward the analytics
@@ -72,7 +72,7 @@ class ContentViewModel4 @Inject constructor(
                         movieName = episodeName,
                         rating = contentDetail.rating,
                         genres = genres,
-                        sourceNames = (webContent.authenticated + webContent.free + webContent.subscription + webContent.paid).map { it.source.deeplinkName }.distinct(),
+                        sourceNames = (webContent.authenticated + webContent.free + webContent.subscription + webContent.paid).map { it.source.name }.distinct(),
                         network = contentDetail.networkName,
                         showName = contentDetail.name,
                         epDuration = episodeNumber.toInt(),
@@ -118,7 +118,7 @@ class ContentViewModel4 @Inject constructor(
          * Entries go in the fixed order HD purchase, SD purchase, HD rent, SD rent, then
          * per-format entries; non-empty prices must parse as Float.
          */
-        val prices = formats.prices()
+        val prices = formats.prices
         if (!prices.hdPurchasePrice.isEmpty()) {
             formatList.add("HD")
             subscriptionList.add("PURCHASE".lowercase())
@@ -147,16 +147,16 @@ class ContentViewModel4 @Inject constructor(
          * A format with an empty price still adds its format and type, so the three lists can
          * differ in length.
          */
-        formats.formatList().forEach { formatList.add(it.format) }
-        formats.formatList().forEach { if(!it.price.isEmpty()) priceList.add(it.price.toFloat()) }
-        formats.formatList().forEach { subscriptionList.add(it.type.name.lowercase()) }
+        formats.formatList.forEach { formatList.add(it.format) }
+        formats.formatList.forEach { if(!it.price.isEmpty()) priceList.add(it.price.toFloat()) }
+        formats.formatList.forEach { subscriptionList.add(it.type.name.lowercase()) }
 
         // The event is only built here; it is not passed to analytics.
         MovieDeeplinkLaunched(
-            sourceName = source.deeplinkName,
-            subscriptions = subscriptionList.distinct(),
-            formats = formatList.distinct(),
-            prices = priceList.distinct()
+            sourceName = source.name,
+            sourceTypes = subscriptionList.distinct(),
+            sourceDefinitions = formatList.distinct(),
+            sourcePrices = priceList.distinct()
         )
     }
 
@@ -169,13 +169,13 @@ class ContentViewModel4 @Inject constructor(
         val subscriptionList = mutableListOf<String>()
 
         // Same per-format collection as trackFormatSelected, without the fixed price fields.
-        formats.formatList().forEach { formatList.add(it.format) }
-        formats.formatList().forEach { if(!it.price.isEmpty()) priceList.add(it.price.toFloat()) }
-        formats.formatList().forEach { subscriptionList.add(it.type.name.lowercase()) }
+        formats.formatList.forEach { formatList.add(it.format) }
+        formats.formatList.forEach { if(!it.price.isEmpty()) priceList.add(it.price.toFloat()) }
+        formats.formatList.forEach { subscriptionList.add(it.type.name.lowercase()) }
 
         // The event is only built here; it is not passed to analytics.
         FormatViewEvent(
-            sourceName = source.deeplinkName,
+            sourceName = source.name,
             subscriptions = subscriptionList.distinct(),
             formats = formatList.distinct(),
             prices = priceList.distinct()

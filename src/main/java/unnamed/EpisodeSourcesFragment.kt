@@ -14,18 +14,18 @@ import java.net.URISyntaxException
 
 @AndroidEntryPoint
 class EpisodeSourcesFragment :
-        BaseBindingFragment<EpisodeSourcesBinding>() {
+        BindingFragment<EpisodeSourcesBinding>() {
 	companion object {
 		fun newInstance(
 			contentDetail: ContentDetail,
 			seasonNumber: String,
-			contentType: ContentType,
+			contentType: ContentType2,
 			episode: Episode
 		): EpisodeSourcesFragment = EpisodeSourcesFragment().apply {
 			// The argument providers look up keys equal to the property names, so "episode" and
 			// "seasonNumber" must match those properties.
 			val args = Bundle().apply {
-				putSerializable(argumentKey("content_detail"), contentDetail)
+				putSerializable("contentDetail", contentDetail)
 				putSerializable("episode", episode)
 				putString("seasonNumber", seasonNumber)
 				putArgument(
@@ -67,7 +67,7 @@ class EpisodeSourcesFragment :
 		}
 	}
 
-	override fun spanCount(): Int {
+	override fun getSpanCount(): Int {
 		return spanCount
 	}
 
@@ -111,16 +111,16 @@ class EpisodeSourcesFragment :
 				if (it) return@observe
 
 				when {
-					hasMovies() -> rvFree.focus(0)
-					hasExtras() -> rvSubscribed.focus(0)
-					else -> rvPremium.focus(0)
+					hasMovies -> rvFree.focusItem(0)
+					hasExtras -> rvSubscribed.focusItem(0)
+					else -> rvPremium.focusItem(0)
 				}
 			}
 			detail.observe(viewLifecycleOwner) {
 				// Movies show only the title, in the subtitle view. Other types fill subtitle,
 				// title and info.
 				when (it.contentType) {
-					ContentType.MOVIES -> {
+					ContentType2.MOVIES -> {
 						tvSubtitle.text = it.title
 						tvSubtitle.show()
 					}
@@ -144,20 +144,20 @@ class EpisodeSourcesFragment :
 		// type defaults to MOVIES when its argument is absent.
 		viewModel.loadContent(
 			slug = contentDetail.slug,
-			contentTitle = contentDetail.name,
-			episodeName = episode.name,
-			episodeTitle = getString(
+			title = contentDetail.name,
+			subtitle = episode.name,
+			info = getString(
 				R.string.season_number_show,
 				seasonNumber,
 				episode.number.toString()
 			),
 			episodeNumber = episode.number.toString(),
-			episodeSlug = episode.name,
+			episodeName = episode.name,
 			seasonNumber = seasonNumber,
 			contentType = requireArguments().getArgument(
 				"content_type_args",
-				ContentType.MOVIES,
-				ContentType::class.java
+				ContentType2.MOVIES,
+				ContentType2::class.java
 			),
 			contentDetail = contentDetail
 		)
@@ -167,7 +167,7 @@ class EpisodeSourcesFragment :
 		val deepLink = webSourceItem.link
 		val fallback = webSourceItem.appDownloadLink
 
-		webSourceItem.formats.items.forEach {
+		webSourceItem.formats.formatList.forEach {
 			val format = it.format
 			val price = it.price
 		}
@@ -188,7 +188,7 @@ class EpisodeSourcesFragment :
 		// point.
 		if (deepLink.isEmpty()) {
 			binding.error.show()
-			"Empty deeplink source.".logError()
+			AppLogger.logError("Empty deeplink source.")
 			return
 		}
 
@@ -224,10 +224,10 @@ class EpisodeSourcesFragment :
 			)
 		} catch (e: URISyntaxException) {
 			binding.error.show()
-			"Invalid URI. ex: $e".logError()
+			AppLogger.logError("Invalid URI. ex: $e")
 		} catch (e: Exception) {
 			binding.error.show()
-			"Unknown error. ex: $e".logError()
+			AppLogger.logError("Unknown error. ex: $e")
 		}
 	}
 }

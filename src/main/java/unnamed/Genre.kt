@@ -9,6 +9,7 @@ data class Genre(
     val name: String = "",
     val slug: String = "",
     val image: String = "",
+    val isSelected: Boolean = false,
 ) : Serializable
 
 fun RemoteGenre.toGenre(): Genre = Genre(name = name.orEmpty(), slug = slug.orEmpty())

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil.imageLoader
 import coil.request.ImageRequest
 
 /**
@@ -39,7 +40,7 @@ class ItemAdapter(
             val url = buildImageUrl(item.imageUrl)
             // The request targets cover directly, and each bind enqueues a new request for the
             // current item's URL.
-            ImageLoaderProvider.imageLoader(cover.context).enqueue(
+            cover.context.imageLoader.enqueue(
                 ImageRequest.Builder(cover.context)
                     .data(url)
                     .target(cover)
@@ -50,8 +51,8 @@ class ItemAdapter(
             // Both listeners are replaced on every bind, so a recycled view acts on its current
             // item, not an earlier one.
             binding.root.setOnFocusChangeListener { _, hasFocus ->
-                binding.ivSelection.animateFocusChange(hasFocus)
-                binding.overlay.animateFocusChange(hasFocus)
+                binding.ivSelection.setVisibleAnimated(hasFocus)
+                binding.overlay.setVisibleAnimated(hasFocus)
             }
             binding.root.setOnClickListener { onClick(item) }
         }

@@ -22,12 +22,12 @@ internal class ItemListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ItemViewHolder {
-        val binding = ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SeasonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(binding)
     }
 
     inner class ItemViewHolder(
-        private val binding: ItemBinding
+        private val binding: SeasonItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SeasonInfo) = with(binding) {
             root.isSelected = item.isSelected
@@ -40,12 +40,12 @@ internal class ItemListAdapter(
 
     companion object {
         /**
-         * b matches rows by slug alone; a needs full equality, so any field change on the same
+         * Rows match by slug alone; contents need full equality, so any field change on the same
          * slug compares unequal.
          */
         private val diffCallback = object : DiffUtil.ItemCallback<SeasonInfo>() {
-            override fun a(oldItem: SeasonInfo, newItem: SeasonInfo): Boolean = oldItem == newItem
-            override fun b(oldItem: SeasonInfo, newItem: SeasonInfo): Boolean = oldItem.slug == newItem.slug
+            override fun areContentsTheSame(oldItem: SeasonInfo, newItem: SeasonInfo): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: SeasonInfo, newItem: SeasonInfo): Boolean = oldItem.slug == newItem.slug
         }
     }
 }

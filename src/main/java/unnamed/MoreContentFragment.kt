@@ -46,7 +46,7 @@ class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
             displayContentDetailFragment.execute(
                 DisplayContentDetailFragment.Args(
                     item.slug,
-                    item.isVodType,
+                    item.isVodType(),
                     type
                 )
             )
@@ -60,7 +60,7 @@ class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
             }
             // Asks the view model for the next page once the focused row is near the end of the
             // grid.
-            if (isNearLastRow(binding.rvViewMore, row, 2)) {
+            if (binding.rvViewMore.isNearLastRow(row, 2)) {
                 viewModel.loadMore()
             }
             if (column == 20) {

@@ -27,3 +27,12 @@ data class MovieDeeplinkLaunched(
             }
         }
 }
+
+/** An event parameter is empty when it is an empty text, list or map. */
+fun isEmpty(value: Any?): Boolean = when (value) {
+    null -> true
+    is CharSequence -> value.isEmpty()
+    is Collection<*> -> value.isEmpty()
+    is Map<*, *> -> value.isEmpty()
+    else -> false
+}

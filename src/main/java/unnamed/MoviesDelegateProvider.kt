@@ -5,16 +5,16 @@ import com.lorbetor.core.ext.LazyProvider
 import kotlin.reflect.KProperty
 
 class MoviesDelegateProvider(
-    private val defaultMovies: ArrayList<Platform>,
-) : LazyProvider<Any?, ArrayList<Platform>> {
+    private val defaultMovies: ArrayList<Content>,
+) : LazyProvider<Any?, ArrayList<Content>> {
     override fun provideDelegate(
         thisRef: Any?,
         prop: KProperty<*>,
-    ): Lazy<ArrayList<Platform>> {
+    ): Lazy<ArrayList<Content>> {
         // This throws ClassCastException unless thisRef is a Fragment. A missing argument falls
         // back to defaultMovies.
         return lazy {
-            (thisRef as Fragment).arguments?.get(prop.name) as ArrayList<Platform>?
+            (thisRef as Fragment).arguments?.get(prop.name) as ArrayList<Content>?
                 ?: defaultMovies
         }
     }

@@ -24,7 +24,7 @@ class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
      * The list is read lazily from the argument whose key is this property's name, so renaming the
      * property breaks the lookup.
      */
-    private val movies: ArrayList<Platform> by MoviesDelegateProvider(ArrayList())
+    private val movies: ArrayList<Content> by MoviesDelegateProvider(ArrayList())
 
     private val viewModel: StreamViewModel by viewModels<StreamViewModel>()
 
@@ -33,22 +33,22 @@ class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
      * click handler captures it.
      */
     private val adapter: MovieAdapter by lazy {
-        MovieAdapter {
+        MovieAdapter({
             displayContentFragment.execute(
                 DisplayContentDetailFragment.Args(
                     it.slug,
-                    it.isVod,
+                    it.isVodType(),
                     ContentType2.MOVIES,
                 )
             )
-        }
+        })
     }
 
     override fun bindView(binding: MoviesBinding) {
         binding.movies.adapter = adapter
         binding.movies.addDividerSpacing(12)
         // This is an empty list when the fragment was created without arguments.
-        adapter.setItems(movies)
+        adapter.submitList(movies)
 
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.loading.setVisible(it)
@@ -56,7 +56,7 @@ class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
     }
 
     companion object {
-        fun newInstance(movies: ArrayList<Platform>): MoviesFragment {
+        fun newInstance(movies: ArrayList<Content>): MoviesFragment {
             val fragment = MoviesFragment()
             val args = Bundle()
 

@@ -28,6 +28,7 @@ data class ActorDetails(
     val popularity: Float = 0f,
     val movies: List<CarouselItem> = emptyList(),
     val shows: List<CarouselItem> = emptyList(),
+    val id: Int = 0,
 ) : Serializable {
     companion object {
         val EMPTY: ActorDetails = ActorDetails()

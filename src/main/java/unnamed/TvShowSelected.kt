@@ -8,16 +8,16 @@ data class TvShowSelected(
 	val rating: String,
 	val genres: List<String>
 ) : CustomEvent {
-	override fun getEventName(): String = "Show Selected"
+	override val eventName: String
+		get() = "Show Selected"
 
-	override fun getParameters(): Map<String, String> {
+	override val parameters: Map<String, String>
 		// Genres are flattened with List.toString, e.g. "[Drama, Comedy]", because every parameter
 		// value must be a String.
-		return mapOf(
+		get() = mapOf(
 			"showName" to showName,
 			"network" to network,
 			"rating" to rating,
 			"genres" to genres.toString()
 		)
-	}
 }

@@ -9,35 +9,37 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
-class TvShowsFragment : BaseBindingFragment<TvShowsBinding>() {
+class TvShowsFragment : BindingFragment<TvShowsBinding>() {
 	companion object {
 		/**
 		 * The key "tvShows" must match the tvShows property name, which ArgumentDelegateProvider
 		 * uses for lookup.
 		 */
-		fun newInstance(tvShows: ArrayList<Platform>) = TvShowsFragment().applyArgs {
+		fun newInstance(tvShows: ArrayList<Content>) = TvShowsFragment().applyArgs {
 			putSerializable("tvShows", tvShows)
 		}
 	}
 
 	@Inject lateinit var displayContentDetailFragment: DisplayContentDetailFragment
-	override var selectedPosition = 0
+	private var selectedPosition = 0
+
+	override fun getSelectedPosition(): Int = selectedPosition
 
 	/**
 	 * Empty list when the argument is absent.
 	 */
-	private val tvShows: ArrayList<Platform> by ArgumentDelegateProvider(arrayListOf())
+	private val tvShows: ArrayList<Content> by ArgumentDelegateProvider(arrayListOf())
 	private val adapter by lazy {
 		// Clicks open detail with the item's slug and VOD flag, always typed as TV_SHOW.
-		ContentAdapter2 { item ->
+		TvShowAdapter({ item ->
 			displayContentDetailFragment.execute(
 				DisplayContentDetailFragment.Args(
 					item.slug,
-					item.isVod,
+					item.isVodType(),
 					ContentType2.TV_SHOW
 				)
 			)
-		}
+		})
 	}
 
 	override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -10,11 +10,11 @@ import coil.load
 import com.lorbetor.watch.R
 
 class ViewMoreAdapter(
-    val onClick: (CarouselItem, ContentType) -> Unit = { _, _ -> },
+    val onClick: (CarouselItem, ContentType2) -> Unit = { _, _ -> },
     val onDpadEvent: (Int, Int) -> Unit = { _, _ -> },
 ) : ListAdapter<CarouselItem, ViewMoreAdapter.ItemViewHolder>(DIFF_CALLBACK) {
 
-    private var contentType: ContentType = ContentType.MOVIES
+    private var contentType: ContentType2 = ContentType2.MOVIES
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CarouselItem>() {
@@ -35,7 +35,7 @@ class ViewMoreAdapter(
         return ItemViewHolder(MovieItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    fun setContentType(value: ContentType) {
+    fun setContentType(value: ContentType2) {
         if (value != this.contentType) {
             this.contentType = value
             // Content type is not part of the diff, so resubmitting the same items would not
@@ -48,10 +48,10 @@ class ViewMoreAdapter(
     inner class ItemViewHolder(private val binding: MovieItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: CarouselItem, contentType: ContentType) {
+        fun bind(item: CarouselItem, contentType: ContentType2) {
             // Sizes are set on every bind because a recycled holder may still carry the other
             // content type's dimensions.
-            val (widthRes, heightRes) = if (contentType == ContentType.TV_SHOW) {
+            val (widthRes, heightRes) = if (contentType == ContentType2.TV_SHOW) {
                 R.dimen.view_more_tv_show_item_width to R.dimen.view_more_tv_show_item_height
             } else {
                 R.dimen.movie_item_width to R.dimen.movie_item_height

@@ -52,9 +52,9 @@ data class ViewMoreLink(val link: String, val slug: String) : Serializable {
         } else ""
     }
 
-    private fun isCrackle() = link.contains("crackle")
+    fun isCrackle() = link.contains("crackle")
 
-    private fun isNetworkLink(): Boolean {
+    fun isNetworkLink(): Boolean {
         val urlGenre = resolveGenre(link)
         return link.contains("network/info") && urlGenre.isEmpty()
     }
