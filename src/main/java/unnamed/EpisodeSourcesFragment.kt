@@ -14,7 +14,7 @@ import java.net.URISyntaxException
 
 @AndroidEntryPoint
 class EpisodeSourcesFragment :
-        BindingFragment<EpisodeSourcesBinding>() {
+        Hilt_WebSourceFragment<EpisodeSourcesBinding>() {
 	companion object {
 		fun newInstance(
 			contentDetail: ContentDetail,

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MoreContentFragment : BaseFragment<FragmentMoreContentBinding>() {
+class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBinding>() {
     @Inject
     lateinit var displayContentDetailFragment: DisplayContentDetailFragment
 
