@@ -38,6 +38,9 @@ fun ApiSliderItem.toSliderItem(): SliderItem = SliderItem(
     type = type?.name.orEmpty(),
     buttonText = buttonText.orEmpty(),
     url = url.orEmpty(),
+    metadata = metadata?.let {
+        SliderItemMetadata(it.genres.orEmpty().map { genre -> genre.name.orEmpty() }, it.rating?.name.orEmpty(), it.imdbRating?.toString().orEmpty(), it.seasonsCount ?: 0)
+    } ?: SliderItemMetadata(emptyList(), "", "", 0),
     sliderItemType = type?.toContentType() ?: ContentType.NONE,
 )
 
