@@ -26,7 +26,7 @@ class BrowseJobsTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun viewMoreOfAGenreListsItsTitlesAndAnotherGenreReplacesThem() {
+    fun viewMoreOfAGenreListsItsTitlesFiltersThemAndAnotherGenreReplacesThem() {
         val viewModel = ContentViewModel2(content)
 
         viewModel.loadContent(ContentType2.MOVIES, ViewMoreLink(backend.server.url() + "guide/api/v0/b/p/movies/?genre=drama", ""))
@@ -36,9 +36,12 @@ class BrowseJobsTest {
         assertEquals(setOf("The Long Harbor", "Silver Meadow"), viewModel.items.value!!.map { it.name }.toSet())
         assertEquals(false, viewModel.hasMore.value)
 
+        viewModel.setAccessType(AccessType.PREMIUM)
+        viewModel.items.awaitValue { items -> items.map { it.name }.toSet() == setOf("The Long Harbor", "Glass Crown: Live Event") }
+
         viewModel.selectGenre(genres.single { it.slug == "comedy" })
         viewModel.genres.awaitValue { it.single { genre -> genre.isSelected }.slug == "comedy" }
-        assertEquals(listOf("Silver Meadow"), viewModel.items.value!!.map { it.name })
+        assertEquals(emptyList<String>(), viewModel.items.value!!.map { it.name })
     }
 
     @Test

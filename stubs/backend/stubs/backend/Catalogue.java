@@ -500,7 +500,9 @@ final class Catalogue {
         List<JsonObject> items = titles(kind).stream()
                 .filter(m -> genres.isEmpty() || genres.stream().anyMatch(g -> hasGenre(m, g)))
                 .filter(m -> network == null || network.equals(str(m, "network_slug")))
-                .filter(m -> mode == null || mode.isEmpty() || modes(m).contains(mode))
+                // "premium" asks for the titles offered in any way but free.
+                .filter(m -> mode == null || mode.isEmpty() || modes(m).contains(mode)
+                        || mode.equals("premium") && modes(m).stream().anyMatch(x -> !x.equals("free")))
                 .filter(m -> rating == null || rating.isEmpty() || rating.equals(str(m, "rating")))
                 .collect(Collectors.toList());
         String ordering = c.q("ordering") == null ? "-popularity" : c.q("ordering");
