@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * seasons and episodes, the related titles and the cast, as ContentDetailViewModel loads them.
  */
 @AndroidEntryPoint
-class ContentDetailFragment : BaseBindingFragment<ContentDetailBinding>() {
+class ContentDetailFragment : Hilt_ContentDetailFragment<ContentDetailBinding>() {
 
     @Inject
     lateinit var displayContentPlayerFragment: DisplayContentPlayerFragment
@@ -54,8 +54,8 @@ class ContentDetailFragment : BaseBindingFragment<ContentDetailBinding>() {
 
     private val slug: String by lazy { requireArguments().getString(KEY_SLUG).orEmpty() }
     private val isVod: Boolean by lazy { requireArguments().getBoolean(KEY_IS_VOD) }
-    private val contentType: ContentType by lazy {
-        requireArguments().getSerializable(KEY_CONTENT_TYPE) as ContentType? ?: ContentType.MOVIES
+    private val contentType: ContentType2 by lazy {
+        requireArguments().getSerializable(KEY_CONTENT_TYPE) as ContentType2? ?: ContentType2.MOVIES
     }
 
     private val seasonsAdapter = DetailRowAdapter<SeasonInfo>(
@@ -71,11 +71,12 @@ class ContentDetailFragment : BaseBindingFragment<ContentDetailBinding>() {
     )
 
     private val relatedAdapter = DetailRowAdapter<RelatedShow>(
-        name = { it.name },
-        image = { it.image },
+        name = { it.title },
+        image = { it.items.firstOrNull()?.image.orEmpty() },
         onClick = {
+            val isVod = it.items.firstOrNull()?.type.orEmpty().startsWith(VOD_TYPE)
             displayContentDetailFragment.execute(
-                DisplayContentDetailFragment.Args(it.slug, it.type.startsWith(VOD_TYPE), viewModel.contentType)
+                DisplayContentDetailFragment.Args(it.slug, isVod, viewModel.contentType)
             )
         }
     )
@@ -212,7 +213,7 @@ class ContentDetailFragment : BaseBindingFragment<ContentDetailBinding>() {
         private const val KEY_CONTENT_TYPE = "content_type"
         private const val VOD_TYPE = "vod"
 
-        fun newInstance(slug: String, isVod: Boolean, contentType: ContentType) = ContentDetailFragment().apply {
+        fun newInstance(slug: String, isVod: Boolean, contentType: ContentType2) = ContentDetailFragment().apply {
             arguments = Bundle().apply {
                 putString(KEY_SLUG, slug)
                 putBoolean(KEY_IS_VOD, isVod)

@@ -8,11 +8,34 @@ import remote.models.ApiSeason
 import remote.models.ApiSeasonsMode
 import remote.models.ApiVodStream
 
-/** The seasons of a show, with the ways it can be watched. */
+/**
+ * The seasons of a show, with the ways it can be watched: under each mode the show is offered in
+ * (free, subscriptions, ppv), its seasons are that mode's plans. SeasonsMode is the same model under
+ * another name.
+ */
 data class ContentPackages(
     val modes: ModesInfo = ModesInfo.DEFAULT,
     val seasons: List<SeasonInfo> = emptyList(),
-) : Serializable
+) : Serializable {
+    val freePlans: List<Plan> get() = plansOf("free")
+    val subscribedPlans: List<Plan> get() = plansOf("subscriptions")
+    val premiumPlans: List<Plan> get() = plansOf("ppv")
+
+    private fun plansOf(mode: String): List<Plan> = if (mode in modes.modes) seasons else emptyList()
+
+    companion object {
+        val EMPTY: ContentPackages = ContentPackages()
+    }
+}
+
+typealias SeasonsMode = ContentPackages
+
+/** A season as one mode offers it. */
+typealias Plan = SeasonInfo
+
+object PlanItemMapper {
+    fun toSeasonInfo(plan: Plan, isSelected: Boolean): SeasonInfo = plan.copy(isSelected = isSelected)
+}
 
 fun ApiSeasonsMode.toDomain(): ContentPackages = ContentPackages(
     modes = modes?.toModesInfo() ?: ModesInfo.DEFAULT,

@@ -72,6 +72,9 @@ fun ApiMoviesResult.toCarouselItem(): CarouselItem = CarouselItem(
     flags = flags?.toContentFlags() ?: ContentFlags.DEFAULT,
 )
 
+/** A related movie or show: a one-item section named after it. */
+typealias RelatedShow = ContentSection
+
 /** A related title becomes a one-item section named after it. */
 fun ApiRelatedShow.toDomain(): ContentSection = ContentSection(
     title = name.orEmpty(),

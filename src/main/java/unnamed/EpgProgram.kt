@@ -63,6 +63,8 @@ data class EpgProgram(
     /** The tuner box's keys of the program: its channel's id on the box and its own id. */
     val channelExGuid: String = "",
     val recordFranchiseExGuid: String = "",
+    /** Set on the live program that search hands to the player. */
+    val isSubscriptionExpired: Boolean = false,
 ) : Serializable {
 
     fun title(): String = title

@@ -47,6 +47,9 @@ object ErrorMapper {
 
 fun Throwable.toDomainError(): Throwable = ErrorMapper.map(this)
 
+/** The message a screen shows for the error. */
+fun Throwable.mapToError(): String = ErrorMapper.message(ErrorMapper.map(this))
+
 fun Throwable.toDomainException(): Throwable = ErrorMapper.map(this)
 
 fun HttpException.map(): Throwable = ErrorMapper.map(this)

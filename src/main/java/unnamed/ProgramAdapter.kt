@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 
 class ProgramAdapter(private val onClick: (EpgProgram) -> Unit) :
@@ -28,19 +29,19 @@ class ProgramAdapter(private val onClick: (EpgProgram) -> Unit) :
 
                 // An empty short description falls back to the name. Newlines are removed, so
                 // "Line1\nLine2" is shown as "Line1Line2".
-                tvTitle.text = item.shortDescription().ifEmpty { item.name }.replace("\n", "")
+                tvTitle.text = item.smallDesc.ifEmpty { item.name }.replace("\n", "")
                 tvDetails.text = ContentDisplayFormatter.format(item, root.context)
 
                 // Exactly one of learnMore and watchNow is shown. learnMore becomes INVISIBLE
                 // rather than GONE, so it keeps its space in the layout.
-                learnMore.setVisibilityAnimated(!item.isWatchable(), View.INVISIBLE)
+                learnMore.setVisibilityAnimated(!item.isPlayable, View.INVISIBLE)
 
-                watchNow.setVisibilityAnimated(item.isWatchable())
+                watchNow.setVisibilityAnimated(item.isPlayable)
 
-                cover.load(item.imageUrl().ensureHttps())
+                cover.load(item.imageUrl.ensureHttps())
                 // The badge appears for every recording status except UNKNOWN.
-                scheduled.setVisibilityAnimated(item.recordingStatus() != RecordingStatus.UNKNOWN)
-                scheduled.text = item.recordingStatus().label()
+                scheduled.setVisibilityAnimated(item.recordingStatus != RecordingStatus.UNKNOWN)
+                scheduled.text = item.recordingStatus.label
             }
 
         }
@@ -60,7 +61,7 @@ class ProgramAdapter(private val onClick: (EpgProgram) -> Unit) :
 
         class ItemDiffCallback : DiffUtil.ItemCallback<EpgProgram>() {
             override fun areItemsTheSame(oldItem: EpgProgram, newItem: EpgProgram): Boolean {
-                return oldItem.id() == newItem.id()
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: EpgProgram, newItem: EpgProgram): Boolean {
@@ -89,7 +90,7 @@ class ProgramAdapter(private val onClick: (EpgProgram) -> Unit) :
         super.onViewRecycled(holder)
         // This runs each time the holder goes back to the pool, before bind reuses it for another
         // program.
-        holder.binding.cover.recycle()
+        holder.binding.cover.dispose()
     }
 
 }

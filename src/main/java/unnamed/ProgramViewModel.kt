@@ -37,7 +37,7 @@ class ProgramViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val packageChannel = channelsUseCase
-                    .loadCategoriesAndChannels(selection.first.packageSlug)
+                    .getCategories(selection.first.packageSlug)
                     .getOrNull()
                     ?.flatMap { category ->
                         category.channels.filter {
@@ -48,25 +48,25 @@ class ProgramViewModel @Inject constructor(
                 // Channel.empty covers a failed load, an empty category list and a missing slug
                 // match; each ends as a WATCH_NOW error with no selection made.
                 if (packageChannel == Channel.empty) {
-                    events.emit(RecordingState.ErrorState(ErrorType.WATCH_NOW))
+                    events.emit(RecordingState.Error(ErrorType.WATCH_NOW))
                 } else {
                     val epgs = packageChannel.epgPrograms
                     channelsUseCase.setSelectedPackageSlug(selection.first.packageSlug)
                     channelsUseCase.selectChannel(packageChannel)
                     // Falls back from the live program to the first program, then to
                     // EpgProgram.empty when the channel has none.
-                    val activeProgram = epgs.firstOrNull { it.isLive() }?.copy(
+                    val activeProgram = epgs.firstOrNull { it.isLive }?.copy(
                         channelSlug = selection.first.channelSlug,
                         isSubscriptionExpired = true
                     ) ?: epgs.firstOrNull() ?: EpgProgram.empty
                     channelsUseCase.selectEpg(activeProgram)
-                    events.emit(RecordingState.WatchNowState)
+                    events.emit(RecordingState.WatchNow)
                 }
                 loadingData.value = false
             } catch (e: Exception) {
                 loadingData.value = false
                 Logger.logError(e)
-                events.emit(RecordingState.ErrorState(ErrorType.WATCH_NOW))
+                events.emit(RecordingState.Error(ErrorType.WATCH_NOW))
             }
         }
     }
@@ -76,12 +76,12 @@ class ProgramViewModel @Inject constructor(
         when {
             // Live programs open as WATCH_NOW unless they belong to the HomeSource.VALUE package and
             // its addon is inactive; that case falls through to SUBSCRIBE.
-            epg.isLive() && (isSubscribed || pkgSlug != HomeSource.VALUE.slug) -> ContentAction.WATCH_NOW
+            epg.isLive && (isSubscribed || pkgSlug != HomeSource.VALUE.slug) -> ContentAction.WATCH_NOW
             // Only the HomeSource.VALUE package is gated on the addon, and only once subscribed can a
             // recordable program offer DVR.
             pkgSlug == HomeSource.VALUE.slug -> {
                 if (!isSubscribed) ContentAction.SUBSCRIBE else {
-                    if (epg.isRecordable()) ContentAction.DVR else ContentAction.LEARN_MORE
+                    if (epg.isRecordable) ContentAction.DVR else ContentAction.LEARN_MORE
                 }
             }
 
@@ -106,10 +106,10 @@ class ProgramViewModel @Inject constructor(
                 val modalType = resolveModalType(epgProgram, pkgSlug, isSubscribed)
                 val ccs = fetchChannelsForModal(modalType)
                 val channel = packagesUseCase.getChannel(HomeSource.VALUE)
-                // The stored args carry the HomeSource.VALUE package channel's slug as pkgSlug and the
-                // payment methods as blindAvailable.
+                // The stored args carry the HomeSource.VALUE package channel's price and the payment
+                // methods.
                 selectionState.value = Triple(
-                    args.copy(pkgSlug = channel.slug, blindAvailable = ccs),
+                    args.copy(price = channel.price, creditCards = ccs),
                     modalType,
                     isPackageSubscribed()
                 )
@@ -126,7 +126,7 @@ class ProgramViewModel @Inject constructor(
     private suspend fun isPackageSubscribed() =
         profileUseCase.fetchUserAddons()
             .getOrNull().orEmpty()
-            .any { it.slug == HomeSource.VALUE.slug && it.isActive }
+            .any { it.slug == HomeSource.VALUE.slug && it.subscribed }
 
     fun startRecording(
         onSuccess: (Recording) -> Unit = {},
@@ -143,7 +143,7 @@ class ProgramViewModel @Inject constructor(
             recording
                 .onSuccess {
                     loadingData.value = false
-                    events.emit(RecordingState.RecordedState(it))
+                    events.emit(RecordingState.Recorded(it))
                     onSuccess(it)
                 }.onFailure {
                     onError(it.mapToError())
@@ -167,16 +167,16 @@ class ProgramViewModel @Inject constructor(
                     // once removal succeeds.
                     val updateProgram = selection.epg.copy(
                         channelSlug = selection.channelSlug,
-                        currentRecording = RecordingStatus.UNKNOWN
+                        recordingStatus = RecordingStatus.UNKNOWN
                     )
 
                     val updateRecording = Recording(
-                        episode = updateProgram,
-                        recordingStatus = RecordingStatus.UNKNOWN,
+                        epg = updateProgram,
+                        status = RecordingStatus.UNKNOWN,
                         slug = selection.epg.slug
                     )
 
-                    events.emit(RecordingState.RecordedCanceledState(updateRecording))
+                    events.emit(RecordingState.RecordedCanceled(updateRecording))
                 }.onFailure { loadingData.value = false }
         }
     }
@@ -195,12 +195,12 @@ class ProgramViewModel @Inject constructor(
                     // change; loadProgram raises its own loading flag.
                     selectionState.value?.first?.let { loadProgram(it) }
                 } else {
-                    events.emit(RecordingState.ErrorState(ErrorType.GENERIC))
+                    events.emit(RecordingState.Error(ErrorType.GENERIC))
                 }
             }.onFailure { e ->
                 Logger.logError("Cannot subscribe to channel %s", e.localizedMessage)
                 loadingData.value = false
-                events.emit(RecordingState.ErrorState(ErrorType.GENERIC))
+                events.emit(RecordingState.Error(ErrorType.GENERIC))
             }
         }
     }

@@ -19,6 +19,14 @@ fun View.setVisibleAnimated(visible: Boolean) {
 }
 
 /**
+ * Like setVisibleAnimated, and a hidden view takes [hiddenVisibility] (GONE or INVISIBLE).
+ */
+fun View.setVisibilityAnimated(visible: Boolean, hiddenVisibility: Int = View.GONE) {
+    setVisibleAnimated(visible)
+    if (!visible) visibility = hiddenVisibility
+}
+
+/**
  * A loading placeholder shows while its content loads.
  */
 fun View.toggleShimmer(loading: Boolean) = setVisible(loading)

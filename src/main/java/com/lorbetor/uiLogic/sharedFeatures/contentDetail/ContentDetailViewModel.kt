@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.ContentDetail
-import unnamed.ContentType
+import unnamed.ContentType2
 import unnamed.ContentUseCase
 import unnamed.Episode
 import unnamed.FavoriteAddedEvent
@@ -20,24 +20,24 @@ import unnamed.FavoriteRemovedEvent
 import unnamed.FavoritesInteractor
 import unnamed.HomeSource
 import unnamed.Logger
-import unnamed.MediaType2
-import unnamed.MovieSelectedEvent
+import unnamed.StreamType
+import unnamed.MovieSelected
 import unnamed.PackagesUseCase
 import unnamed.Plan
 import unnamed.PlanItemMapper
-import unnamed.ProgramInfo
-import unnamed.ProgramInfoLoader
+import unnamed.Stream
+import unnamed.StreamUseCase
 import unnamed.RelatedShow
 import unnamed.SeasonInfo
 import unnamed.SeasonsMode
 import unnamed.SubscriptionType
-import unnamed.TvShowSelectedEvent
+import unnamed.TvShowSelected
 
 @HiltViewModel
 class ContentDetailViewModel @Inject constructor(
     private val contentUseCase: ContentUseCase,
     private val favoriteUseCase: FavoritesInteractor,
-    private val streamUseCase: ProgramInfoLoader,
+    private val streamUseCase: StreamUseCase,
     private val packagesUseCase: PackagesUseCase,
     private val analytics: Analytics
 ) : BaseViewModel() {
@@ -46,7 +46,7 @@ class ContentDetailViewModel @Inject constructor(
      * loadContent sets it before loading so both agree.
      */
     var isVod: Boolean = false
-    var contentType: ContentType = ContentType.MOVIES
+    var contentType: ContentType2 = ContentType2.MOVIES
 
     // Observable state for the different parts of the screen
     private val _isContentLoading = MutableLiveData(true)
@@ -90,11 +90,11 @@ class ContentDetailViewModel @Inject constructor(
         return contentUseCase.getVodEpisodesBySeason(seasonId, slug).getOrThrow()
     }
 
-    fun getStreamType(contentType: ContentType): MediaType2 {
-        return if (contentType == ContentType.MOVIES) {
-            if (isVod) MediaType2.VOD_MOVIE else MediaType2.MOVIE
+    fun getStreamType(contentType: ContentType2): StreamType {
+        return if (contentType == ContentType2.MOVIES) {
+            if (isVod) StreamType.VOD_MOVIE else StreamType.MOVIE
         } else {
-            if (isVod) MediaType2.VOD_SHOW else MediaType2.SHOW
+            if (isVod) StreamType.VOD_SHOW else StreamType.SHOW
         }
     }
 
@@ -102,7 +102,7 @@ class ContentDetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val relatedShows = contentUseCase.getRelatedMovies(slug).getOrDefault(emptyList())
-                _isFavorite.value = favoriteUseCase.isFavorite(getStreamType(ContentType.MOVIES), slug).getOrDefault(false)
+                _isFavorite.value = favoriteUseCase.isFavorite(getStreamType(ContentType2.MOVIES), slug).getOrDefault(false)
 
                 val contentDetails = if (isVod) {
                     contentUseCase.getVodMovieDetails(slug).getOrNull()
@@ -124,7 +124,7 @@ class ContentDetailViewModel @Inject constructor(
                     // in both free and subscriptions is reported once.
                     val names = (modes.authenticated + modes.ppv + modes.free + modes.subscriptions).map { it.name }.distinct()
                     analytics.trackCustomEvent(
-                        MovieSelectedEvent(
+                        MovieSelected(
                             contentDetails.name, contentDetails.rating, genres, names
                         )
                     )
@@ -153,7 +153,7 @@ class ContentDetailViewModel @Inject constructor(
     fun loadShow(isVod: Boolean, slug: String) {
         viewModelScope.launch {
             try {
-                _isFavorite.value = favoriteUseCase.isFavorite(getStreamType(ContentType.TV_SHOW), slug).getOrDefault(false)
+                _isFavorite.value = favoriteUseCase.isFavorite(getStreamType(ContentType2.TV_SHOW), slug).getOrDefault(false)
                 if (isVod) {
                     val tvShowDetails = contentUseCase.getVodTvShowDetails(slug).getOrThrow()
                     // Seasons arrive in the opposite order to how they are shown. After reversing,
@@ -173,7 +173,7 @@ class ContentDetailViewModel @Inject constructor(
                         .also { _selectedEpisode.value = episodes.firstOrNull() ?: Episode.EMPTY }
                         .also {content ->
                             analytics.trackCustomEvent(
-                                TvShowSelectedEvent(
+                                TvShowSelected(
                                     content.name,
                                     content.networkName , content.rating, content.genres.map { it.name }
                                 )
@@ -208,7 +208,7 @@ class ContentDetailViewModel @Inject constructor(
                         }
                         .also{content ->
                             analytics.trackCustomEvent(
-                                TvShowSelectedEvent(
+                                TvShowSelected(
                                     tvShowDetails.name,
                                     tvShowDetails.networkName, tvShowDetails.rating, tvShowDetails.genres.map { it.name }
                                 )
@@ -258,13 +258,13 @@ class ContentDetailViewModel @Inject constructor(
     }
 
 
-    fun loadContent(slug: String, isVod: Boolean, contentType: ContentType) {
+    fun loadContent(slug: String, isVod: Boolean, contentType: ContentType2) {
         this.isVod = isVod
         this.contentType = contentType
         // Any other content type starts no load, so loading stays true.
-        if (contentType == ContentType.MOVIES) {
+        if (contentType == ContentType2.MOVIES) {
             loadMovie(isVod, slug)
-        } else if (contentType == ContentType.TV_SHOW) {
+        } else if (contentType == ContentType2.TV_SHOW) {
             loadShow(isVod, slug)
         }
     }
@@ -288,11 +288,11 @@ class ContentDetailViewModel @Inject constructor(
                     _events.emit(ContentDetailEvents.ShowWebSourcesFragment(episode))
                 } else {
                     if (details.upgradeRequired) {
-                        val info = packagesUseCase.findPackageChannel(HomeSource.VALUE)
+                        val info = packagesUseCase.getChannel(HomeSource.VALUE)
                         _events.emit(ContentDetailEvents.DisplayUpgradeModal(info, details))
                     } else {
-                        // A failed lookup still emits WatchNow, carrying ProgramInfo.EMPTY.
-                        val programInfo = streamUseCase.loadEpisodeProgramInfo(essl).getOrDefault(ProgramInfo.EMPTY)
+                        // A failed lookup still emits WatchNow, carrying Stream.DEFAULT.
+                        val programInfo = streamUseCase.getEpisodeStream(essl).getOrDefault(Stream.DEFAULT)
                         _events.emit(ContentDetailEvents.WatchNow(programInfo, details))
                     }
                 }
@@ -369,7 +369,7 @@ class ContentDetailViewModel @Inject constructor(
     fun loadPackages(){
         viewModelScope.launch {
             try {
-                val data = packagesUseCase.findPackageChannel(HomeSource.VALUE)
+                val data = packagesUseCase.getChannel(HomeSource.VALUE)
                 _events.emit(ContentDetailEvents.DisplayUpgradeModal(data, getContent()))
             } catch (error: Throwable) {
                 Logger.log("Error getting packages: $error")
@@ -386,7 +386,7 @@ class ContentDetailViewModel @Inject constructor(
                 val slug = content?.slug ?: ""
                 // An exception thrown by the call itself, not wrapped in a Result, is handled by
                 // the outer catch with the same event.
-                streamUseCase.loadProgramInfo(slug)
+                streamUseCase.getMovieStream(slug)
                     .onSuccess { data ->
                         _isContentLoading.value = false
                         _events.emit(ContentDetailEvents.WatchNow(data, getContent()))
@@ -435,5 +435,5 @@ class ContentDetailViewModel @Inject constructor(
     }
 
     val isMovie: Boolean
-        get() = contentType == ContentType.MOVIES
+        get() = contentType == ContentType2.MOVIES
 }
