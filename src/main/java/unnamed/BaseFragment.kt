@@ -10,4 +10,7 @@ abstract class BaseFragment<V : ViewBinding> : BaseBindingFragment<V>() {
     open fun getSpacing(): Int = 0
 
     open fun getInitialPosition(): Int = 0
+
+    /** Closes this screen, as an activity's finish would; nothing reads [resultCode] back. */
+    fun finishWithResult(resultCode: Int) = dismiss()
 }

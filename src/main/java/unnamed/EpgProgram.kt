@@ -120,6 +120,9 @@ data class EpgProgram(
     val isRecording: Boolean
         get() = recordingStatus == RecordingStatus.RECORDING
 
+    /** Its end time has passed; an unreadable end time counts as not ended. */
+    fun isEnded(): Boolean = parseInstant(endTime)?.isBefore(Instant.now()) ?: false
+
     companion object {
         val EMPTY: EpgProgram = EpgProgram()
         val empty: EpgProgram get() = EMPTY

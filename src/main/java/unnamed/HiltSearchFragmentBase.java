@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the search fragment: it wraps the fragment's context with its component and injects the
  * fragment on its first attach.
  */
-public abstract class HiltSearchFragmentBase<V extends ViewBinding> extends BaseBindingFragment<V>
+public abstract class HiltSearchFragmentBase<V extends ViewBinding> extends SearchFragmentBase<V>
         implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;

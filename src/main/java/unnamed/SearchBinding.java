@@ -114,7 +114,7 @@ public final class SearchBinding implements ViewBinding {
       if (main == null) {
         break missingId;
       }
-      id = R.id.et_search_text;
+      id = R.id.etSearchText;
       EditText etSearchText = ViewBindings.findChildViewById(rootView, id);
       if (etSearchText == null) {
         break missingId;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SearchChannelDetailFragment :
-    BaseFragment<FragmentSearchContentDetailBinding>() {
+    Hilt_SearchChannelDetailFragment<FragmentSearchContentDetailBinding>() {
 
     override val layoutResId: Int = 0
 
@@ -81,7 +81,7 @@ class SearchChannelDetailFragment :
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 recordingState.collect {
                     when (it) {
-                        is RecordingState.RecordedState -> {
+                        is RecordingState.Recorded -> {
                             // Recording and cancelling both send refresh=true under the same
                             // request key, so the listener cannot tell them apart.
                             val result = Bundle().apply {
@@ -95,7 +95,7 @@ class SearchChannelDetailFragment :
                             dismiss()
                         }
 
-                        is RecordingState.RecordedCanceledState -> {
+                        is RecordingState.RecordedCanceled -> {
                             val result = Bundle().apply {
                                 putBoolean("com.lorbetor.features.search.refresh", true)
                             }
@@ -106,7 +106,7 @@ class SearchChannelDetailFragment :
                             dismiss()
                         }
 
-                        is RecordingState.ErrorState -> {
+                        is RecordingState.Error -> {
                             // Error types other than these two show no alert and leave this dialog
                             // open.
                             when (it.type) {
@@ -142,7 +142,7 @@ class SearchChannelDetailFragment :
                             }
                         }
 
-                        RecordingState.WatchNowState -> {
+                        RecordingState.WatchNow -> {
                             displayHomeFragment.execute(DisplayHomeFragment.Args.default)
                         }
                     }
@@ -156,7 +156,7 @@ class SearchChannelDetailFragment :
 
         viewModel.selection.observe(viewLifecycleOwner) { selectionResult ->
             val (selectedChannel, action) = selectionResult
-            val selectedProgram = selectedChannel.program
+            val selectedProgram = selectedChannel.epg
 
             val coverImage = binding.cover
             val secureUrl = buildImageUrl(selectedProgram.imageUrl)
@@ -168,12 +168,12 @@ class SearchChannelDetailFragment :
             loader.enqueue(request)
             // For WATCH_NOW the channel name is used with line breaks removed, e.g. "News\nLive"
             // becomes "NewsLive"; other actions use the program name.
-            binding.titleText.text = if (action == ContentAction.WATCH_NOW) {
+            binding.title.text = if (action == ContentAction.WATCH_NOW) {
                 selectedChannel.name.replace("\n", "")
             } else {
                 selectedProgram.name
             }
-            binding.timeText.text = ContentDisplayFormatter.format(selectedProgram, requireContext())
+            binding.time.text = ContentDisplayFormatter.format(selectedProgram, requireContext())
             binding.description.text = selectedProgram.description
             val hasDescription = selectedProgram.description.length > 0
             binding.description.setVisibleAnimated(hasDescription)
@@ -208,10 +208,10 @@ class SearchChannelDetailFragment :
             )
             // Shows the last four characters of the first card number, e.g. "4111111111111111"
             // gives "1111"; a shorter number is shown whole, and no card gives an empty string.
-            binding.subscribeCreditCardText.text = getString(
+            binding.subscribeCreditCard.text = getString(
                 R.string.subscribe_channel_label,
                 selectedChannel.name,
-                selectedChannel.creditCards.firstOrNull()?.number?.takeLast(4) ?: ""
+                selectedChannel.creditCards.firstOrNull()?.accountNumberMasked?.takeLast(4) ?: ""
             )
             val showSubscriptionActions =
                 action == ContentAction.SUBSCRIBE && selectedChannel.creditCards.isNotEmpty()
@@ -225,7 +225,7 @@ class SearchChannelDetailFragment :
             binding.rec.setVisibleAnimated(isRecording)
             binding.stopRecording.setVisibleAnimated(isRecording)
             binding.stopRecordingWarning.setVisibleAnimated(isRecording)
-            binding.watchNow.text = if (selectedProgram.canStartOver())
+            binding.watchNow.text = if (selectedProgram.canStartOver)
                 getString(R.string.start_over) else
                 getString(R.string.label_watch_now)
 
@@ -248,7 +248,7 @@ class SearchChannelDetailFragment :
                 binding.btnSubscribe,
                 binding.stopRecording
             ).firstOrNull { it.visibility == View.VISIBLE }
-                ?.let { requestFocusWhenVisible(it) }
+                ?.requestFocusWhenVisible()
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.loading.isVisible = loading

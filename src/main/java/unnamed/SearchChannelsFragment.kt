@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
-class SearchChannelsFragment : BindingFragment<SearchChannelsBinding>() {
+class SearchChannelsFragment : Hilt_SearchChannelsFragment<SearchChannelsBinding>() {
 
     // Position reported to the base fragment; this screen never changes it.
     private var selectedPosition = 0
@@ -22,19 +22,14 @@ class SearchChannelsFragment : BindingFragment<SearchChannelsBinding>() {
      */
     private val adapter by lazy {
         SearchEpgAdapter(
-            onItemClick = { channel: Channel3, epgProgram: EpgProgram ->
+            onEpgClicked = { channel: Channel3, epgProgram: EpgProgram ->
                 displaySearchChannelDetail.execute(
-                    DisplaySearchChannelDetail.Params(
+                    DisplaySearchChannelDetail.Args(
                         SearchChannelDetailArgs(
-                            channelId = channel.id,
-                            channelName = channel.name,
-                            channelNumber = channel.number,
-                            channelDescription = channel.description,
-                            logo = channel.logo,
-                            group = channel.group,
-                            streamUrl = channel.streamUrl,
-                            thumbnailUrl = channel.thumbnail,
-                            epgProgram = epgProgram
+                            channelSlug = channel.id,
+                            name = channel.name,
+                            packageSlug = channel.category,
+                            epg = epgProgram
                         )
                     )
                 )
@@ -67,9 +62,9 @@ class SearchChannelsFragment : BindingFragment<SearchChannelsBinding>() {
     }
 
     override fun bindView(binding: SearchChannelsBinding) {
-        binding.channels.adapter = adapter
-        binding.channels.addDividerSpacing(24)
-        adapter.submitChannels(
+        binding.channelGrid.adapter = adapter
+        binding.channelGrid.addDividerSpacing(24)
+        adapter.submitList(
             channels.map { channel ->
                 // Sort programs newest-first.
                 val sortedPrograms = channel.programs.sortedWith(ProgramTimeComparator())

@@ -10,6 +10,6 @@ class SearchContentViewEvent : ContentViewEvent {
     /**
      * Adds no search-specific parameters and reuses the base event's map.
      */
-    override val parameters: Map<String, Any>
+    override val parameters: Map<String, Any?>
         get() = super.parameters
 }

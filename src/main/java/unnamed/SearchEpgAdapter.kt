@@ -46,8 +46,8 @@ internal class SearchEpgAdapter(
             // A new inner adapter per bind, so the click callback captures this item rather than
             // an earlier one shown by the same holder.
             epgList.adapter =
-                    EpgProgramAdapter(
-                        onProgramClicked = { epgProgram ->
+                    ProgramAdapter(
+                        onClick = { epgProgram ->
                             onEpgClicked(item, epgProgram)
                         }
                     ).apply {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchFragment : SearchFragmentBase<SearchBinding>() {
+class SearchFragment : HiltSearchFragmentBase<SearchBinding>() {
 
     override val screenName: String = "search"
 
@@ -99,7 +99,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         viewModel.resultsLiveData.observe(viewLifecycleOwner) { searchState ->
             popularSearches.show()
             rvPopularSearches.show()
-            hideSoftKeyboardFromFragment(this@SearchFragment)
+            this@SearchFragment.hideSoftKeyboardFromFragment()
 
             tabLayout.removeAllTabs()
 
@@ -156,9 +156,9 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         }
 
         // Clearing focus on previous also fires the focus listener, which hides the keyboard.
-        etSearchText.bindSubmitAndPrevious(onSubmit = { query ->
+        etSearchText.bindSubmitAndPrevious(submitBlock = { query ->
             viewModel.search(query, SearchViewModel.SearchSource.QUERY)
-        }, onPrevious = {
+        }, previousBlock = {
             etSearchText.clearFocus()
         })
     }
@@ -180,7 +180,7 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
         // shows.
         return tabs.mapNotNull { (category, fragmentFactory) ->
             if (searchState.selectItems(category).isNotEmpty()) {
-                val title = searchState.tabs[category]?.title.orEmpty()
+                val title = searchState.tabs[category]?.name.orEmpty()
                 fragmentFactory() to title
             } else {
                 null
@@ -203,9 +203,9 @@ class SearchFragment : SearchFragmentBase<SearchBinding>() {
 
     private fun onSearchFocusChanged(editText: EditText, view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            showSoftKeyboard(editText)
+            editText.showSoftKeyboard()
         } else {
-            hideSoftKeyboardFromView(editText)
+            editText.hideSoftKeyboardFromView()
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.leanback.widget.HorizontalGridView
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
-import unnamed.NavigationHost
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 class SearchContentHorizontalGridView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class SearchContentHorizontalGridView @JvmOverloads constructor(
             // Moving up from the popular searches hands focus back to the search field
             (direction == View.FOCUS_UP && nextFocus?.id == R.id.popular_search_item) -> {
                 // Returning null keeps focus in place when the host chain is not as expected.
-                val navHost = context as? NavigationHost ?: return null
+                val navHost = context as? FragmentContextWrapper ?: return null
                 val activity = navHost.baseContext as? MainActivity ?: return null
                 activity.currentFocus?.clearFocus()
                 activity.findViewById<EditText>(R.id.etSearchText)
