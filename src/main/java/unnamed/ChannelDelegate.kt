@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * Reads the argument named after the property. Falls back to default if it is absent or there are
  * no arguments.
  */
-class ChannelDelegate(private val default: Channel2 = Channel2.EMPTY) : LazyProvider<Channel2> {
+class ChannelDelegate(private val default: Channel2 = Channel2.EMPTY) : LazyProvider<Any?, Channel2> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) =
         lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as Channel2? ?: default

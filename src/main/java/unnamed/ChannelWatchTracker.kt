@@ -6,7 +6,7 @@ import com.lorbetor.uiLogic.analytics.PlayerAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.jetbrains.annotations.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 
 /**
  * Keeps a list of player events for each channel and works out watched seconds from the gaps
@@ -46,7 +46,7 @@ internal class ChannelWatchTracker @Inject constructor(
         }
     }
 
-    private fun buildState(channelName: String): HomeInfo {
+    private fun buildState(channelName: String): ChannelEventData {
         // The stored key is found by its channel field so that its full details are used;
         // ChannelInfo.empty covers a channel with no key.
         val channelInfo = channelEvents.keys.find { it.channel == channelName } ?: ChannelInfo.empty
@@ -54,7 +54,7 @@ internal class ChannelWatchTracker @Inject constructor(
         // the list.
         val lastEvent = channelEvents[ChannelInfo(channel = channelName)]?.last()
 
-        return HomeInfo(
+        return ChannelEventData(
             channelName = channelInfo.channel,
             programTitle = lastEvent?.payload?.title ?: channelInfo.title,
             programTime = lastEvent?.payload?.time ?: channelInfo.programTime,
@@ -108,14 +108,14 @@ internal class ChannelWatchTracker @Inject constructor(
 
             // The pause is reported even when no watched stretch was open.
             analytics.track(
-                ChannelPausedEvent(
-                    category = homeInfo.categorySlug,
-                    type = homeInfo.categories,
-                    channelId = homeInfo.channelName,
-                    programTitle = homeInfo.programTitle,
+                ChannelPaused(
+                    categorySlug = homeInfo.categorySlug,
+                    categories = homeInfo.categories,
+                    channel = homeInfo.channelName,
+                    program = homeInfo.programTitle,
                     programTime = homeInfo.programTime,
-                    appName = homeInfo.packageName,
-                    isLiveTile = homeInfo.isLive
+                    packageName = homeInfo.packageName,
+                    isLive = homeInfo.isLive
                 )
             )
         }
@@ -165,12 +165,12 @@ internal class ChannelWatchTracker @Inject constructor(
             val programTimes = collectWatchTotals()
             if (channelEvents.isNotEmpty()) {
                 analytics.trackCustomEvent(
-                    event = ChannelPlayedEvent(
-                        category = homeInfo.categorySlug,
-                        type = homeInfo.categories,
-                        channelId = homeInfo.channelName,
+                    event = ChannelPlayed(
+                        categorySlug = homeInfo.categorySlug,
+                        categories = homeInfo.categories,
+                        channel = homeInfo.channelName,
                         programTimes = programTimes,
-                        appName = homeInfo.packageName,
+                        packageName = homeInfo.packageName,
                         totalTimeWatched = totalWatchedSeconds()
                     )
                 )
@@ -195,24 +195,24 @@ internal class ChannelWatchTracker @Inject constructor(
                     payload = ProgramInfo(
                         title = homeInfo.programTitle,
                         time = homeInfo.programTime.convertDateFormat(
-                            inputFormatSpec = DateFormatSpec.ISO_8601,
-                            outputFormatSpec = DateFormatSpec.AM_PM
+                            inputFormat = DateFormatSpec.ISO_8601,
+                            outputFormat = DateFormatSpec.AM_PM
                         )
                     )
                 )
             )
             analytics.track(
-                ChannelResumedEvent(
-                    category = homeInfo.categorySlug,
-                    type = homeInfo.categories,
-                    channelId = homeInfo.channelName,
-                    appName = homeInfo.packageName,
-                    programTitle = homeInfo.programTitle,
+                ChannelResumed(
+                    categorySlug = homeInfo.categorySlug,
+                    categories = homeInfo.categories,
+                    channel = homeInfo.channelName,
+                    packageName = homeInfo.packageName,
+                    program = homeInfo.programTitle,
                     programTime = homeInfo.programTime.convertDateFormat(
-                        inputFormatSpec = DateFormatSpec.ISO_8601,
-                        outputFormatSpec = DateFormatSpec.AM_PM
+                        inputFormat = DateFormatSpec.ISO_8601,
+                        outputFormat = DateFormatSpec.AM_PM
                     ),
-                    isLiveTile = homeInfo.isLive
+                    isLive = homeInfo.isLive
                 )
             )
         }
@@ -253,8 +253,8 @@ internal class ChannelWatchTracker @Inject constructor(
                                 payload = ProgramInfo(
                                     title = homeInfo.programTitle,
                                     time = homeInfo.programTime.convertDateFormat(
-                                        inputFormatSpec = DateFormatSpec.ISO_8601,
-                                        outputFormatSpec = DateFormatSpec.AM_PM
+                                        inputFormat = DateFormatSpec.ISO_8601,
+                                        outputFormat = DateFormatSpec.AM_PM
                                     )
                                 )
                             )
@@ -271,8 +271,8 @@ internal class ChannelWatchTracker @Inject constructor(
                 channelEvents[ChannelInfo(
                     title = homeInfo.programTitle,
                     programTime = homeInfo.programTime.convertDateFormat(
-                        inputFormatSpec = DateFormatSpec.ISO_8601,
-                        outputFormatSpec = DateFormatSpec.AM_PM
+                        inputFormat = DateFormatSpec.ISO_8601,
+                        outputFormat = DateFormatSpec.AM_PM
                     ),
                     categorySlug = homeInfo.categorySlug,
                     categories = homeInfo.categories,
@@ -290,8 +290,8 @@ internal class ChannelWatchTracker @Inject constructor(
                     payload = ProgramInfo(
                         title = homeInfo.programTitle,
                         time = homeInfo.programTime.convertDateFormat(
-                            inputFormatSpec = DateFormatSpec.ISO_8601,
-                            outputFormatSpec = DateFormatSpec.AM_PM
+                            inputFormat = DateFormatSpec.ISO_8601,
+                            outputFormat = DateFormatSpec.AM_PM
                         )
                     )
                 )
@@ -299,16 +299,16 @@ internal class ChannelWatchTracker @Inject constructor(
 
             // Track Channel Started Event
             analytics.trackCustomEvent(
-                event = ChannelStartedEvent(
-                    channelId = homeInfo.channelName,
-                    appName = homeInfo.packageName,
-                    programTitle = homeInfo.programTitle,
+                event = ChannelStarted(
+                    channel = homeInfo.channelName,
+                    packageName = homeInfo.packageName,
+                    program = homeInfo.programTitle,
                     programTime = homeInfo.programTime.convertDateFormat(
-                        inputFormatSpec = DateFormatSpec.ISO_8601,
-                        outputFormatSpec = DateFormatSpec.AM_PM
+                        inputFormat = DateFormatSpec.ISO_8601,
+                        outputFormat = DateFormatSpec.AM_PM
                     ),
-                    type = homeInfo.categories,
-                    category = homeInfo.categorySlug
+                    categories = homeInfo.categories,
+                    categorySlug = homeInfo.categorySlug
                 )
             )
 
@@ -369,9 +369,9 @@ internal class ChannelWatchTracker @Inject constructor(
 
         return groupedPlayedTimes.map { (key, playedTime) ->
             ProgramTiming(
-                title = key.first,
+                program = key.first,
                 programTime = key.second,
-                playedTime = playedTime // In seconds unit.
+                totalTime = playedTime // In seconds unit.
             )
         }
     }

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * no arguments.
  */
 class EpgProgramDelegate(private val default: EpgProgram = EpgProgram.EMPTY) :
-    LazyProvider<EpgProgram> {
+    LazyProvider<Any?, EpgProgram> {
     override fun provideDelegate(thisRef: Any?, prop: KProperty<*>) =
         lazy {
             (thisRef as Fragment).arguments?.get(prop.name) as EpgProgram? ?: default

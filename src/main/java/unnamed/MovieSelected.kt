@@ -24,7 +24,7 @@ data class MovieSelected(
 
             // Only parameters with a non-empty value are reported.
             return LinkedHashMap<String, Any>().apply {
-                params.forEach { param -> if (!param.value.isEmpty()) this.put(param.key, param.value) }
+                params.forEach { param -> if (!((param.value as? String)?.isEmpty() ?: (param.value as List<*>).isEmpty())) this.put(param.key, param.value) }
             }
         }
 }

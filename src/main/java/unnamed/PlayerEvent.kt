@@ -6,6 +6,6 @@ package unnamed
 data class PlayerEvent(
     val eventType: PlayerEventType,
     val timestamp: Long,
-    val payload: PlayerEventPayload,
+    val payload: ProgramInfo,
     val playedTime: Int = 0
 )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
  * MainActivity's key-event notifier.
  */
 @AndroidEntryPoint
-class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
+class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
     VideoPlayer.VideoPlayerListener,
     MainActivity.KeyEventNotifier {
     @Inject
@@ -97,7 +97,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
 
             // Each emitted stream starts playing with the default config, and this fragment
             // receives its player callbacks.
-            viewModel.contentStreamLiveData.observe(viewLifecycleOwner) { stream ->
+            viewModel.contentStreamState.observe(viewLifecycleOwner) { stream ->
                 player.play(
                     stream,
                     stream.boxType,
@@ -127,7 +127,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
 
             // Expanded means muted: the icon and the player volume change together, true giving 0
             // and false giving 1.
-            viewModel.expandedLiveData.observe(viewLifecycleOwner) { expanded ->
+            viewModel.expandedState.observe(viewLifecycleOwner) { expanded ->
                 controlsBinding.volumeBtn.setImageResource(
                     when (expanded) {
                         true -> R.drawable.ic_volume_off
@@ -141,11 +141,11 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
                     }
             }
 
-            viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+            viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
                 loader.setVisibilityAndAlpha(isLoading)
             }
 
-            viewModel.seasonLiveData.observe(viewLifecycleOwner) { state ->
+            viewModel.seasonState.observe(viewLifecycleOwner) { state ->
                 when (state) {
                     // Any state other than NONE turns subtitles on and marks the captions button
                     // selected.
@@ -338,7 +338,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
             }
 
             else -> {
-                viewModel.sendSeasonClosedEvent()
+                viewModel.sendMovieSelectedEvent()
             }
         }
     }
@@ -378,7 +378,7 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
                             val bundle = Bundle().apply {
                                 putSerializable(
                                     "season",
-                                    viewModel.season,
+                                    viewModel.currentSeason,
                                 )
                             }
                             setFragmentResult("current_season", bundle)
@@ -468,6 +468,13 @@ class PlayerFragment2 : BaseFragment2<VideoPlayerBinding>(),
         private const val keyChannel = "channel"
         private const val keySeason = "season"
         private const val keyEpgProgram = "epg_program"
+
+        // The argument delegates read the argument named after their property: "stream_args"
+        // becomes "streamArgs".
+        private fun bundleKey(key: String): String =
+            key.split('_').mapIndexed { index, part ->
+                if (index == 0) part else part.replaceFirstChar { it.uppercase() }
+            }.joinToString("")
 
         // Every value is stored as Serializable in the fragment's arguments.
         fun newInstance(

@@ -63,7 +63,7 @@ class PlayerViewModel @Inject constructor(
     /**
      * Throws on failure so the caller's catch handles it.
      */
-    private suspend fun fetchEpisodes(seasonId :String,slug : String?): List<Episode> {
+    private suspend fun fetchEpisodes(seasonId :String,slug : String): List<Episode> {
         return contentUseCase.getVodEpisodesBySeason(seasonId, slug).getOrThrow()
     }
 
@@ -79,20 +79,20 @@ class PlayerViewModel @Inject constructor(
                 val contentDetail = contentDetail.copy(season = contentDetail.season.reversed())
                 val episodes = fetchEpisodes(
                     season.number.toString(),
-                    this@PlayerViewModel.contentDetail.getSlug()
+                    this@PlayerViewModel.contentDetail.slug
                 )
 
                 // Episodes are reversed as well, so the season and its episodes are both in
                 // reversed order when passed to resolveNextEpisode.
                 season = season.copy(episodes = episodes.reversed())
-                val (newEpisode, newSeason, newContentStream) = contentUseCase.resolveNextEpisode(
+                val (newEpisode, newSeason, newContentStream) = contentUseCase.getNextEpisodeStream(
                     episode,
                     season,
                     contentDetail
                 )
                 // DVR streams get ad parameters added before being published; others are published
                 // unchanged.
-                if (newContentStream.isDvr()) {
+                if (newContentStream?.isDvr == true) {
                     updateContentStream(newContentStream)
                 } else {
                     _contentStreamState.value = newContentStream
@@ -130,9 +130,9 @@ class PlayerViewModel @Inject constructor(
             try {
                 // A live EPG program without DVR ignores the passed contentStream and fetches its
                 // own stream for that program.
-                if (epgProgram.isLive() && !epgProgram.isDvr()) {
+                if (epgProgram.isLive && !epgProgram.isDvr) {
                     loadStreamForEpg(epgProgram)
-                } else if (contentStream.isDvr()) {
+                } else if (contentStream.isDvr) {
                     updateContentStream(contentStream)
                 } else {
                     _contentStreamState.value = contentStream
@@ -153,17 +153,17 @@ class PlayerViewModel @Inject constructor(
         analytics.trackAsyncCustomEvent {
             // channel and epgProgram are read through this when the block runs, not when this
             // method is called, so a later startPlayback changes what gets sent.
-            val currentItem = channelsUseCase.getCurrentChannelAndEpg()
+            val currentItem = channelsUseCase.buildHomeInfo()
 
-            VideoStartEvent(
+            PlaybackPausedEvent(
                 currentItem.categories,
                 channel.categorySlug,
                 channel.name,
                 epgProgram.title,
-                convertDate(epgProgram.startTime, DatePattern.ISO_8601, DatePattern.AM_PM),
-                currentItem.packageSlug,
-                epgProgram.isLiveBroadcast(),
-                epgProgram.isDvr()
+                epgProgram.startTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM),
+                currentItem.packageName,
+                epgProgram.isLive,
+                epgProgram.isDvr
             )
         }
     }
@@ -171,77 +171,77 @@ class PlayerViewModel @Inject constructor(
 
     fun sendVideoProgressEvent(progress: Int) {
         analytics.trackAsyncCustomEvent {
-            val currentItem = channelsUseCase.getCurrentChannelAndEpg()
+            val currentItem = channelsUseCase.buildHomeInfo()
 
             DvrPlayedEvent(
                 currentItem.categories,
                 channel.categorySlug,
                 channel.name,
                 epgProgram.title,
-                convertDate(epgProgram.startTime, DatePattern.ISO_8601, DatePattern.AM_PM),
+                epgProgram.startTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM),
                 progress,
-                currentItem.packageSlug,
-                epgProgram.isLiveBroadcast(),
-                epgProgram.isDvr()
+                currentItem.packageName,
+                epgProgram.isLive,
+                epgProgram.isDvr
             )
         }
     }
     fun sendVideoEndEvent() {
         analytics.trackAsyncCustomEvent {
-            val currentItem = channelsUseCase.getCurrentChannelAndEpg()
+            val currentItem = channelsUseCase.buildHomeInfo()
 
             PlaybackResumedEvent(
                 categories = currentItem.categories,
                 categorySlug = channel.categorySlug,
-                channelName = channel.name,
-                packageSlug = currentItem.packageSlug,
+                channel = channel.name,
+                packageName = currentItem.packageName,
                 program = epgProgram.title,
-                episodeTitle = convertDate(epgProgram.startTime, DatePattern.ISO_8601, DatePattern.AM_PM),
-                isLive = epgProgram.isLiveBroadcast(),
-                isDVR = epgProgram.isDvr()
+                programTime = epgProgram.startTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM),
+                isLive = epgProgram.isLive,
+                isDVR = epgProgram.isDvr
             )
         }
     }
 
     fun sendContentViewEvent() {
         analytics.trackAsyncCustomEvent {
-            val currentItem = channelsUseCase.getCurrentChannelAndEpg()
+            val currentItem = channelsUseCase.buildHomeInfo()
 
-            ContentViewEvent(
+            PlaybackStartedEvent(
                 categories = currentItem.categories,
                 categorySlug = channel.categorySlug,
-                name = channel.name,
-                packageSlug = currentItem.packageSlug,
-                canonicalName = epgProgram.title,
-                episodeTitle = convertDate(epgProgram.startTime, DatePattern.ISO_8601, DatePattern.AM_PM),
-                isLive = epgProgram.isDvr()
+                channel = channel.name,
+                packageName = currentItem.packageName,
+                program = epgProgram.title,
+                programTime = epgProgram.startTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.AM_PM),
+                isDVR = epgProgram.isDvr
             )
         }
     }
     fun sendSeasonOpenedEvent() {
-        analytics.trackCustomEvent(SeasonOpenedEvent(contentDetail.name))
+        analytics.trackCustomEvent(MoviePaused(contentDetail.name))
     }
     fun sendEpisodeWatchEvent(runtime: Int) {
         analytics.trackAsyncCustomEvent {
-            val categorySlug = contentDetail.categorySlug
+            val rating = contentDetail.rating
             val videoName = contentDetail.name
             val genres = contentDetail.genres.map { it.name }
 
 
-            MoviePlayedEvent(genres, categorySlug, videoName, runtime)
+            MoviePlayed(genres, rating, videoName, runtime)
         }
     }
     fun sendMovieSelectedEvent() {
-        analytics.trackCustomEvent(MovieSelectedEvent(contentDetail.name))
+        analytics.trackCustomEvent(MovieResumed(contentDetail.name))
     }
 
     fun sendSeasonStartEvent() {
         contentDetail.genres.map { episodeNames.add(it.name) }
 
 
-        analytics.trackCustomEvent(SeasonStartEvent(
+        analytics.trackCustomEvent(MovieSelected(
             contentDetail.name,
-            contentDetail.categorySlug,episodeNames
+            contentDetail.rating,episodeNames
             ,emptyList()))
     }
 
@@ -249,41 +249,41 @@ class PlayerViewModel @Inject constructor(
         val genres = contentDetail.genres.map { it.name }
 
 
-        analytics.trackCustomEvent(SeasonCompletedEvent(genres,contentDetail.categorySlug,contentDetail.name))
+        analytics.trackCustomEvent(MovieStarted(genres,contentDetail.rating,contentDetail.name))
     }
 
     fun sendEpisodeStartEvent(seasonNumber: Int) {
-        analytics.trackCustomEvent(EpisodeStartedEvent(
+        analytics.trackCustomEvent(EpisodePaused(
             contentDetail.name,
             seasonNumber,
             episode.name,
             episode.number,
-            contentDetail.image
+            contentDetail.networkName
         ))
     }
     fun sendEpisodeProgressEvent(seasonNumber: Int, totalTimeWatched: Int) {
         val genres = contentDetail.genres.map { it.name }
 
         analytics.trackCustomEvent(
-            EpisodeProgressEvent(
-                seasonTitle = contentDetail.name,
-                seasonNo = seasonNumber,
-                episodeTitle = episode.name,
-                episodeNo = episode.number,
-                watchedRuntime = totalTimeWatched,
-                packageSlug = contentDetail.categorySlug,
-                categories = genres,
-                thumbnail = contentDetail.image
+            EpisodePlayed(
+                showName = contentDetail.name,
+                seasonNumber = seasonNumber,
+                episodeName = episode.name,
+                episodeNumber = episode.number,
+                totalTime = totalTimeWatched,
+                rating = contentDetail.rating,
+                genres = genres,
+                network = contentDetail.networkName
             )
         )
     }
     fun sendEpisodeCompletedEvent(seasonNumber: Int) {
-        analytics.trackCustomEvent(EpisodeCompletedEvent(
-            seasonTitle = contentDetail.name,
-            seasonNo = seasonNumber,
-            episodeTitle = episode.name,
-            episodeNo = episode.number,
-            thumbnail = contentDetail.image
+        analytics.trackCustomEvent(EpisodeResumed(
+            showName = contentDetail.name,
+            seasonNumber = seasonNumber,
+            episodeName = episode.name,
+            episodeNumber = episode.number,
+            network = contentDetail.networkName
         ))
     }
 
@@ -291,13 +291,13 @@ class PlayerViewModel @Inject constructor(
         val genres = contentDetail.genres.map { it.name }
 
         analytics.trackCustomEvent(
-            SeasonSelectedEvent(
+            EpisodeStarted(
                 contentDetail.name,
                 seasonNumber,
                 episode.number,
                 episode.name,
-                contentDetail.image,
-                contentDetail.categorySlug,
+                contentDetail.networkName,
+                contentDetail.rating,
                 genres
             )
         )
@@ -305,15 +305,15 @@ class PlayerViewModel @Inject constructor(
     fun sendSeasonLoadedEvent(seasonNumber: Int) {
         val genres = contentDetail.genres.map { it.name }
 
-        analytics.trackCustomEvent(MovieDetailEvent(
-            episodeNo = episode.number,
-            episodeTitle = episode.name,
-            categories = genres,
-            thumbnail = contentDetail.image,
-            packageSlug = contentDetail.categorySlug,
-            seasonTitle = contentDetail.name,
-            seasonNo = seasonNumber,
-            episodeNames = emptyList()
+        analytics.trackCustomEvent(EpisodeSelected(
+            episodeNumber = episode.number,
+            episodeName = episode.name,
+            genres = genres,
+            network = contentDetail.networkName,
+            rating = contentDetail.rating,
+            showName = contentDetail.name,
+            seasonNumber = seasonNumber,
+            sourceNames = emptyList()
         ))
     }
 
@@ -321,7 +321,7 @@ class PlayerViewModel @Inject constructor(
      * getOrThrow rethrows a failed lookup, which startPlayback catches and logs.
      */
     private suspend fun loadStreamForEpg(epgProgram: EpgProgram) {
-        val stream = streamUseCase.streamFor(epgProgram).getOrThrow()
+        val stream = streamUseCase.getStreamForProgram(epgProgram, channel, channelsUseCase.getCategories().getOrDefault(emptyList())).getOrThrow()
         _contentStreamState.value = stream
     }
 
@@ -332,7 +332,6 @@ class PlayerViewModel @Inject constructor(
     private suspend fun updateContentStream(contentStream: Stream) {
         val profile = profileUseCase.fetchProfile()
             .getOrDefault(UserProfile.EMPTY)
-            .toProfile()
 
         val categories = channelsUseCase.getCategories()
             .getOrDefault(emptyList())
@@ -340,7 +339,7 @@ class PlayerViewModel @Inject constructor(
         // The first category holding a channel with the current channel's slug wins; with no
         // match, empty metadata is used.
         val matchingCategory = categories.firstOrNull { category ->
-            category.channels.any { it.getSlug() == channel.getSlug() }
+            category.channels.any { it.slug == channel.slug }
         }
 
         val categoryMetadata = matchingCategory?.metadata ?: CategoryMetadata.EMPTY
@@ -348,30 +347,38 @@ class PlayerViewModel @Inject constructor(
         val urlBuilder = VastUrlBuilder(
             deviceInfoProvider = deviceInfoProvider,
         )
-            .setProfile(profile)
-            .setContentDetail(contentDetail)
-            .setChannel(channel)
-            .setEpgProgram(epgProgram)
-            .setEpisode(episode)
+            .withProfile(profile)
+            .withContentDetail(contentDetail)
+            .withChannel(channel)
+            .withEpg(epgProgram)
+            .withEpisode(episode)
 
-        val userPackages = channelsUseCase.getUserPackages()
+        val userPackages = channelsUseCase.getChannelParams()
             .getOrDefault(emptyList())
 
         val daiUrl = urlBuilder
-            .setUserPackages(userPackages)
-            .setCategoryMetadata(categoryMetadata)
-            .buildUrl(contentStream.url)
+            .setParams(userPackages)
+            .withCategoryMetadata(categoryMetadata)
+            .buildUrl(contentStream.data)
 
         // The DAI URL is saved before the stream is published, so it is already stored when
         // observers receive the stream.
         channelsUseCase.saveDaiParams(daiUrl)
 
-        // The original url is kept; only addDaiParams carries the built URL.
+        // The player plays data, so it carries the built URL.
         val updatedStream = contentStream.copy(
-            addDaiParams = daiUrl
+            data = daiUrl
         )
 
         _contentStreamState.value = updatedStream
+    }
+
+    /**
+     * Each start of playback offers the sweepstakes card again when the screen shows it; a pause
+     * leaves the card as it is.
+     */
+    fun updatePlaying(isPlaying: Boolean, showSweepstakes: Boolean) {
+        if (isPlaying) setSweepstakesVisible(showSweepstakes)
     }
 
     fun toggleExpanded() {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -25,11 +27,24 @@ public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final SweepstakesBinding sweepstakes;
 
-  private VideoPlayerBinding(@NonNull FrameLayout rootView, @NonNull VideoPlayerView player, @NonNull Button nextEpisodeBtn, @NonNull SweepstakesBinding sweepstakes) {
+  @NonNull
+  public final ProgressBar loader;
+
+  @NonNull
+  public final TextView playerErrorTitle;
+
+  @NonNull
+  public final TextView playerErrorDescription;
+
+  private VideoPlayerBinding(@NonNull FrameLayout rootView, @NonNull VideoPlayerView player, @NonNull Button nextEpisodeBtn, @NonNull SweepstakesBinding sweepstakes,
+      @NonNull ProgressBar loader, @NonNull TextView playerErrorTitle, @NonNull TextView playerErrorDescription) {
     this.rootView = rootView;
     this.player = player;
     this.nextEpisodeBtn = nextEpisodeBtn;
     this.sweepstakes = sweepstakes;
+    this.loader = loader;
+    this.playerErrorTitle = playerErrorTitle;
+    this.playerErrorDescription = playerErrorDescription;
   }
 
   @Override
@@ -72,7 +87,23 @@ public final class VideoPlayerBinding implements ViewBinding {
         break missingId;
       }
       SweepstakesBinding sweepstakes = SweepstakesBinding.bind(sweepstakesView);
-      return new VideoPlayerBinding((FrameLayout) rootView, player, nextEpisodeBtn, sweepstakes);
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+      id = R.id.player_error_title;
+      TextView playerErrorTitle = ViewBindings.findChildViewById(rootView, id);
+      if (playerErrorTitle == null) {
+        break missingId;
+      }
+      id = R.id.player_error_description;
+      TextView playerErrorDescription = ViewBindings.findChildViewById(rootView, id);
+      if (playerErrorDescription == null) {
+        break missingId;
+      }
+      return new VideoPlayerBinding((FrameLayout) rootView, player, nextEpisodeBtn, sweepstakes, loader, playerErrorTitle,
+          playerErrorDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.lorbetor.analytics.base.CustomEvent
+
+data class PlaybackStartedEvent(
+    val categories: List<String>,
+    val categorySlug: String,
+    val channel: String,
+    val packageName: String,
+    val program: String,
+    val programTime: String,
+    val isDVR: Boolean,
+) : CustomEvent {
+    /**
+     * The DVR flag picks the event name, so it is not sent again as a parameter.
+     */
+    override val eventName: String
+        get() = if (isDVR) "DVR Started" else "Catch-Up Started"
+
+    override val parameters: Map<String, Any>
+        get() = mapOf(
+            "category" to categories.toString(),
+            "categorySlug" to categorySlug,
+            "channel" to channel,
+            "program" to program,
+            "programTime" to programTime,
+            "package" to packageName,
+        )
+}
