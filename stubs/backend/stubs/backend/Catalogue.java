@@ -655,7 +655,7 @@ final class Catalogue {
                         JsonObject pkg = s.pkg(ch.getAsJsonArray("packages").get(0).getAsString());
                         return obj("slug", str(ch, "slug"), "name", str(ch, "name"), "media_type", "channel", "description", str(ch, "description"),
                                 "image", str(ch, "logo"), "url", s.url() + "channels/" + str(ch, "slug") + "/", "lcn", str(ch, "lcn"),
-                                "category", ch.getAsJsonArray("categories").get(0).getAsString(), "programs", toArray(progs),
+                                "category", str(pkg, "slug"), "programs", toArray(progs),
                                 "upgrade_required", !s.packageOpen(pkg, user));
                     }).collect(Collectors.toList());
             default -> List.of();
