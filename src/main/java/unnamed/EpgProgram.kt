@@ -64,6 +64,8 @@ data class EpgProgram(
     val channelExGuid: String = "",
     val recordFranchiseExGuid: String = "",
     val isFavorite: Boolean = false,
+    /** Set on the live program that search hands to the player. */
+    val isSubscriptionExpired: Boolean = false,
 ) : Serializable {
 
     fun title(): String = title
