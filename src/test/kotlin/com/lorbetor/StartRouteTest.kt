@@ -1,0 +1,99 @@
+package com.lorbetor
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.lorbetor.features.MainActivity
+import com.lorbetor.watch.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import remote.models.SignInRequest
+import remote.services.AuthApi
+import stubs.backend.PlatformServer
+import unnamed.LocalModule
+import unnamed.NetworkModule
+import unnamed.SharedPreferencesSessionManager
+
+/**
+ * The start (issue 3, job A1): TVApplication, then MainActivity against the backend stand-in;
+ * the splash first, then the sign-in landing page when signed out, or live TV (its left menu
+ * loaded with the account's items and hidden) when signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartRouteTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    /** Starts MainActivity and records, in order, the screens shown in its main container. */
+    private fun start(): Pair<MainActivity, List<String>> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val shown = mutableListOf<String>()
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                if (f.id == R.id.main_container) shown += f.javaClass.simpleName
+            }
+        }, true)
+        val activity = controller.setup().get()
+        AppHost.settle(activity)
+        return activity to shown
+    }
+
+    /** A session as sign-in leaves it: the backend's tokens in the app's own session store. */
+    private fun signIn() = runBlocking {
+        val session = NetworkModule.provideRetrofit(OkHttpClient()).create(AuthApi::class.java)
+            .signIn("lorbetor", "android_tv", SignInRequest("viewer@lorbetor.test", "watch-1234", "Test TV", "test-client"))
+        SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).apply {
+            authToken = session.authToken!!
+            refreshToken = session.refreshToken!!
+        }
+    }
+
+    @Test
+    fun signedInStartShowsTheSplashThenLiveTvWithTheAccountsMenu() {
+        signIn()
+        val (activity, shown) = start()
+
+        assertEquals("SplashFragment", shown.first())
+        assertEquals("HomeFragment", shown.last())
+        assertTrue(AppHost.texts(activity).toString(), "Guide" in AppHost.texts(activity))
+        // Live TV hides the left menu; it holds the account's name and the backend's items.
+        val menu = activity.findViewById<ViewGroup>(R.id.nav_menu)!!
+        assertEquals(View.GONE, menu.visibility)
+        val items = menu.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(items.toString(), items.containsAll(listOf("Robin V.", "Live TV", "Movies")))
+    }
+
+    @Test
+    fun signedOutStartShowsTheSplashThenTheSignInPageWithItsButtons() {
+        val (activity, shown) = start()
+
+        assertEquals("SplashFragment", shown.first())
+        assertEquals("SignInHomePageFragment", shown.last())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sign_in)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.get_help)!!.visibility)
+        assertTrue(activity.findViewById<View>(R.id.sign_in)!!.isFocused)
+    }
+}
