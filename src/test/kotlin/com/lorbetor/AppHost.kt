@@ -63,9 +63,22 @@ object AppHost {
             listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
         }
         events.forEach {
-            activity.dispatchKeyEvent(it)
+            if (!activity.dispatchKeyEvent(it) && it.action == KeyEvent.ACTION_DOWN) moveFocus(activity, it.keyCode)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** What the window does with a D-pad key that no view took: the focus moves that way. */
+    private fun moveFocus(activity: Activity, keyCode: Int) {
+        val direction = when (keyCode) {
+            KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP
+            KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN
+            KeyEvent.KEYCODE_DPAD_LEFT -> View.FOCUS_LEFT
+            KeyEvent.KEYCODE_DPAD_RIGHT -> View.FOCUS_RIGHT
+            else -> return
+        }
+        val focused = activity.window.decorView.findFocus()
+        if (focused == null) activity.window.decorView.restoreDefaultFocus() else focused.focusSearch(direction)?.requestFocus(direction)
     }
 
     /** The texts of the shown views, in drawing order; the focused one is marked with a ">". */
