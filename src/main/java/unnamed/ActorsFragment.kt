@@ -11,7 +11,7 @@ import javax.inject.Inject
  * lazy adapter can use it.
  */
 @AndroidEntryPoint
-class ActorsFragment  : BaseFragment<ActorsFragmentBinding>() {
+class ActorsFragment  : Hilt_SearchActorsFragment<ActorsFragmentBinding>() {
     private var spacing: Int = 0
 
     @Inject

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
-class MoviesFragment : BaseBindingFragment2<MoviesBinding>() {
+class MoviesFragment : Hilt_SearchMoviesFragment<MoviesBinding>() {
     @Inject
     lateinit var displayContentFragment: DisplayContentDetailFragment
 

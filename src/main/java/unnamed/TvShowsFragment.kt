@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
-class TvShowsFragment : BindingFragment<TvShowsBinding>() {
+class TvShowsFragment : Hilt_SearchTvShowFragment<TvShowsBinding>() {
 	companion object {
 		/**
 		 * The key "tvShows" must match the tvShows property name, which ArgumentDelegateProvider
