@@ -9,6 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import remote.services.ProfileApi
 import remote.services.SearchApi
 
 /** F1-F3: searching the catalogue and the guide, and the channel detail a search result opens. */
@@ -37,5 +43,44 @@ class SearchJobsTest {
         assertEquals(setOf(SearchCategory.CHANNELS, SearchCategory.MOVIES, SearchCategory.SHOWS), results.tabs.keys)
         assertEquals("harbor", viewModel.queryLiveData.value)
         assertEquals(false, viewModel.loadingLiveData.value)
+    }
+
+    /**
+     * F3: a live program of a channel in the paid value package opens the detail offering the
+     * package at its price; billing refuses until paid, then the detail offers watching, which
+     * tunes the guide to that channel.
+     */
+    @Test
+    fun valueChannelDetailSubscribesThenWatches() {
+        val channel = runBlocking { search.searchChannels("Field Sports", emptyList()).getOrThrow() }.single()
+        // What SearchChannelsFragment hands to the detail for a clicked program.
+        val args = SearchChannelDetailArgs(
+            channelSlug = channel.id, name = channel.name, packageSlug = channel.category,
+            epg = channel.programs.first { it.isLive },
+        )
+        val prefs = LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())
+        val profile = ProfileUseCase(
+            ProfileRepositoryImpl(backend.appInfo, backend.api<ProfileApi>(), ProfilePreferenceLocalSourceImpl(prefs))
+        )
+        val viewModel = ProgramViewModel(profile, guide.guide, guide.recordingUseCase, guide.packages)
+        val events = mutableListOf<RecordingState>()
+        GlobalScope.launch(Dispatchers.Unconfined) { viewModel.eventFlow.collect { events += it } }
+
+        viewModel.loadProgram(args)
+        val (offer, action) = viewModel.selection.awaitValue()
+        assertEquals(ContentAction.SUBSCRIBE, action)
+        assertEquals("4.99", offer.price)
+
+        viewModel.subscribeToChannel()
+        viewModel.loading.awaitValue { !it }
+        assertEquals(listOf<RecordingState>(RecordingState.Error(ErrorType.GENERIC)), events)
+
+        backend.server.markAddonPaid("CHN-VAL")
+        viewModel.subscribeToChannel()
+        assertEquals(ContentAction.WATCH_NOW, viewModel.selection.awaitValue { it.second != ContentAction.SUBSCRIBE }.second)
+        viewModel.resolveWatchAction()
+        viewModel.loading.awaitValue { !it && events.size == 2 }
+        assertEquals(RecordingState.WatchNow, events.last())
+        assertEquals(channel.id, runBlocking { guide.guide.getCurrentChannelAndEpg().getOrThrow() }.first.slug)
     }
 }

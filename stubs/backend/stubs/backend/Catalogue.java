@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -637,6 +639,14 @@ final class Catalogue {
         return false;
     }
 
+    /** Search answers program times with a numeric offset (2026-01-01T20:00:00+0000), as the app reads them there. */
+    private static JsonObject withOffsetTimes(JsonObject program) {
+        JsonObject o = program.deepCopy();
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC);
+        for (String k : List.of("start_time", "end_time")) o.addProperty(k, f.format(at(program, k)));
+        return o;
+    }
+
     private List<JsonObject> search(String type, String q, String user) {
         return switch (type) {
             case "movies", "shows" -> sortedBy(titles(type).stream().filter(m -> hit(m, q, "name", "description")).collect(Collectors.toList()), "popularity", true)
@@ -651,7 +661,7 @@ final class Catalogue {
                     .map(ch -> {
                         List<JsonObject> progs = programs(str(ch, "slug")).stream()
                                 .filter(p -> at(p, "end_time").isAfter(Instant.now()) && (hit(ch, q, "name", "description") || hit(p, q, "title")))
-                                .collect(Collectors.toList());
+                                .map(Catalogue::withOffsetTimes).collect(Collectors.toList());
                         JsonObject pkg = s.pkg(ch.getAsJsonArray("packages").get(0).getAsString());
                         return obj("slug", str(ch, "slug"), "name", str(ch, "name"), "media_type", "channel", "description", str(ch, "description"),
                                 "image", str(ch, "logo"), "url", s.url() + "channels/" + str(ch, "slug") + "/", "lcn", str(ch, "lcn"),
