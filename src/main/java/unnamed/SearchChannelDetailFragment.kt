@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class SearchChannelDetailFragment :
     Hilt_SearchChannelDetailFragment<FragmentSearchContentDetailBinding>() {
 
-    override val layoutResId: Int = 0
+    override val defaultVisibility: Int = 0
 
     @Inject
     lateinit var displayAlertDialog: DisplayAlertDialog

@@ -21,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SearchFragment : HiltSearchFragmentBase<SearchBinding>() {
 
-    override val screenName: String = "search"
+    override val defaultSlug: String = "search"
 
     @Inject
     lateinit var displayHomeFragment: DisplayHomeFragment
@@ -213,7 +213,7 @@ class SearchFragment : HiltSearchFragmentBase<SearchBinding>() {
         fun newInstance() = SearchFragment()
     }
 
-    override val layoutResId: Int = 0
+    override val defaultVisibility: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
