@@ -14,7 +14,7 @@ internal class ChannelsMenuFocusLambda(
     override fun invoke(props: FocusProperties) {
         // The up target follows isSelectedPackageLoaded as read on each invocation, while down
         // always goes to focusDown.
-        props.setUp(if (stateRef.value.isSelectedPackageLoaded) focusIfLoaded else focusIfNotLoaded)
-        props.setDown(focusDown)
+        props.up = if (stateRef.value.isSelectedPackageLoaded) focusIfLoaded else focusIfNotLoaded
+        props.down = focusDown
     }
 }

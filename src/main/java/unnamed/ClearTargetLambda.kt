@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Wraps target.clear() as a no-argument callback; every invocation clears again.
+ * Wraps target.dismissDetails() as a no-argument callback; every invocation closes the details again.
  */
 internal class ClearTargetLambda(
     private val target: EventClearable,
 ) : () -> Unit {
-    override fun invoke() = target.clear()
+    override fun invoke() = target.dismissDetails()
 }

@@ -19,9 +19,9 @@ internal class FocusDownLambda(
     override fun invoke(focusProperties: FocusProperties) {
         focusProperties.down =
             when {
-                viewState.unwrapUiStateRaw().deviceType == FocusStateKind.FCH -> fchFocus
-                viewState.unwrapUiStateRaw().deviceType == FocusStateKind.REGULAR -> regularFocus
-                viewState.unwrapUiStateRaw().isSelectedPackageLoaded -> loadedPackageFocus
+                viewState.value.deviceType == FocusStateKind.FCH -> fchFocus
+                viewState.value.deviceType == FocusStateKind.REGULAR -> regularFocus
+                viewState.value.isSelectedPackageLoaded -> loadedPackageFocus
                 else -> fallbackFocus
             }
     }

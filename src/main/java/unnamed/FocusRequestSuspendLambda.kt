@@ -13,12 +13,12 @@ internal class FocusRequestSuspendLambda(
     private val noneFocus: FocusRequester,
     private val regularFocus: FocusRequester,
     private val deviceState: State<EpgViewState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        when (deviceState.unwrapUiStateRaw().deviceType) {
-            FocusStateKind.NONE -> noneFocus.g()
+        when (deviceState.value.deviceType) {
+            FocusStateKind.NONE -> noneFocus.requestFocus()
             FocusStateKind.FCH,
-            FocusStateKind.REGULAR -> regularFocus.g()
+            FocusStateKind.REGULAR -> regularFocus.requestFocus()
             else -> Unit
         }
     }

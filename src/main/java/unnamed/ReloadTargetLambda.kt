@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Does the same as RefreshTargetLambda and ResetTargetLambda: calls actionHandler.retry() on each
+ * Does the same as RefreshTargetLambda and ResetTargetLambda: calls actionHandler.dismiss() on each
  * invocation.
  */
 internal class ReloadTargetLambda(
     private val actionHandler: EpgActionHandler,
 ) : () -> Unit {
-    override fun invoke() = actionHandler.retry()
+    override fun invoke() = actionHandler.dismiss()
 }

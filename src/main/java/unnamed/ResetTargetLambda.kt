@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Does the same as ReloadTargetLambda and RefreshTargetLambda: calls actionHandler.retry() on each
+ * Does the same as ReloadTargetLambda and RefreshTargetLambda: calls actionHandler.dismiss() on each
  * invocation.
  */
 internal class ResetTargetLambda(
     private val actionHandler: EpgActionHandler,
 ) : () -> Unit {
-    override fun invoke() = actionHandler.retry()
+    override fun invoke() = actionHandler.dismiss()
 }
