@@ -56,7 +56,7 @@ class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer
     binding.videoPlayer.apply {
       setControlsLayout(controls)
       setListener(this@PlayerFragment)
-      play(ChannelStream(url = mediaUrl), BoxType.NONE, PlayerConfig.createDefault(), this@PlayerFragment)
+      play(ChannelStream(data = mediaUrl), BoxType.NONE, PlayerConfig.createDefault(), this@PlayerFragment)
     }
 
     controls.apply {

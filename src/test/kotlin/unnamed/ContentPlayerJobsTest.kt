@@ -1,0 +1,145 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.lorbetor.analytics.Analytics
+import com.lorbetor.analytics.dispatchers.ApigeeAnalyticsDispatcher
+import com.lorbetor.core.clock.Clock
+import com.lorbetor.domain.repository.SweepstakesRepository
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import remote.services.ApigeeApi
+import remote.services.ContentApi
+import remote.services.ProfileApi
+
+/**
+ * C1 (live channel through the content player, its watch time reported), D9 (a VOD title in the
+ * content player, its watch time reported) and D2 (the how-to video player) on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ContentPlayerJobsTest {
+    private val backend = SignedInBackend()
+    private val wiring = GuideWiring(backend)
+    private val prefs = LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())
+    private val contentRepository = ContentRepositoryImpl(backend.api<ContentApi>(), backend.appInfo)
+    private val streams = StreamUseCase(unused(), wiring.guide, wiring.packages, wiring.recordingUseCase, contentRepository, unused())
+    private val analytics = run {
+        System.setProperty("lorbetor.apigee.url", backend.server.url() + "apigee/")
+        val apigee = NetworkModule.provideApigeeRetrofit(
+            NetworkModule.provideApigeeOkHttpClient(
+                NetworkModule.provideApigeeInterceptor(NetworkModule.provideApigeeInterceptorConfig()),
+                NetworkModule.provideLoggingInterceptor(backend.appInfo),
+            )
+        )
+        Analytics(ApigeeAnalyticsDispatcher(ApigeeRepositoryImpl(apigee.create(ApigeeApi::class.java), NetworkModule.provideApigeeConfig())))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("lorbetor.apigee.url")
+    }
+
+    private fun playerViewModel() = PlayerViewModel(
+        ContentUseCase(contentRepository, streams), wiring.guide,
+        ProfileUseCase(ProfileRepositoryImpl(backend.appInfo, backend.api<ProfileApi>(), ProfilePreferenceLocalSourceImpl(prefs))),
+        streams, unused(), analytics,
+        // The promotion stays closed here; its card is not part of these jobs.
+        SweepstakesGateway(object : SweepstakesRepository {
+            override fun getBaseUrl() = ""
+            override suspend fun canShow() = Result.success(false)
+            override suspend fun startedPlaying() = Result.success(Unit)
+        }, AuthUseCase(unused())),
+    )
+
+    private fun reported(name: String): JsonObject {
+        awaitMain { backend.server.analyticsEvents().any { it["id"].asString == name } }
+        return backend.server.analyticsEvents().last { it["id"].asString == name }["payload"].asJsonObject
+    }
+
+    private fun liveProgram(): Pair<Channel, EpgProgram> =
+        runBlocking { wiring.channels.getCategories("lorbetor", false).getOrThrow() }
+            .flatMap { it.channels }
+            .firstNotNullOf { channel -> channel.epgPrograms.firstOrNull { it.isLive }?.let { channel to it } }
+
+    @Test
+    fun aLiveProgramPlaysItsChannelAndItsWatchTimeIsReported() {
+        val (channel, program) = liveProgram()
+        val viewModel = playerViewModel()
+        // As the guide hands a live program to the player: with the stream its channel plays.
+        val stream = runBlocking { streams.getStreamForProgram(program, channel, emptyList()).getOrThrow() }
+        viewModel.startPlayback(stream, Episode.EMPTY, ContentDetail.EMPTY, channel, program, SeasonInfo.EMPTY)
+        assertEquals(channel.url, viewModel.contentStreamState.awaitValue().data)
+
+        // The graph's PlayerAnalytics: started, paused 65.9 s later, then played again.
+        runBlocking { wiring.guide.selectChannelAndEpg(channel, program) }
+        val clock = object : Clock {
+            var time = 10_000L
+            override fun now() = time
+        }
+        val tracker = ChannelWatchTracker(wiring.guide, analytics, clock, CoroutineScope(Dispatchers.Unconfined))
+        tracker.onStarted()
+        assertEquals(channel.name, reported("Channel Started")["channel"].asString)
+        clock.time = 75_900L
+        tracker.onPaused()
+        reported("Channel Paused")
+        tracker.onPlayed()
+        val played = reported("Channel Played")
+        assertEquals(65, played["totalTime"].asInt)
+        assertEquals(program.title, played["programs"].asJsonArray.single().asJsonObject["program"].asString)
+    }
+
+    @Test
+    fun aMoviePlaysItsStreamAndItsWatchTimeIsReported() {
+        val movie = runBlocking { contentRepository.getMovieDetails("the-long-harbor").getOrThrow() }
+        val stream = runBlocking { streams.getMovieStream("the-long-harbor").getOrThrow() }
+        val viewModel = playerViewModel()
+        viewModel.startPlayback(stream, Episode.EMPTY, movie, Channel.EMPTY, EpgProgram.EMPTY, SeasonInfo.EMPTY)
+        assertTrue(viewModel.contentStreamState.awaitValue().data.endsWith("/media/vod/the-long-harbor.m3u8"))
+
+        viewModel.sendEpisodeWatchEvent(95)
+        val played = reported("Movie Played")
+        assertEquals(movie.name, played["movieName"].asString)
+        assertEquals(95, played["totalTime"].asInt)
+    }
+
+    @Test
+    fun theHowToPlayerPlaysTheVideoItIsGiven() {
+        val requested = mutableListOf<String>()
+        val media = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                synchronized(requested) { requested += exchange.requestURI.path }
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            // Started, not resumed: the screen's base selects the app's menu on resume.
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, PlayerFragment.newInstance("http://127.0.0.1:${media.address.port}/howto/remote.mp4"))
+                .commitNow()
+            awaitMain { synchronized(requested) { "/howto/remote.mp4" in requested } }
+        } finally {
+            media.stop(0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
