@@ -64,6 +64,8 @@ data class EpgProgram(
     val channelExGuid: String = "",
     val recordFranchiseExGuid: String = "",
     val isFavorite: Boolean = false,
+    /** Set on the live program that search hands to the player. */
+    val isSubscriptionExpired: Boolean = false,
 ) : Serializable {
 
     fun title(): String = title
@@ -120,6 +122,9 @@ data class EpgProgram(
 
     val isRecording: Boolean
         get() = recordingStatus == RecordingStatus.RECORDING
+
+    /** Its end time has passed; an unreadable end time counts as not ended. */
+    fun isEnded(): Boolean = parseInstant(endTime)?.isBefore(Instant.now()) ?: false
 
     companion object {
         val EMPTY: EpgProgram = EpgProgram()
