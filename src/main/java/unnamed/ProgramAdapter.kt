@@ -29,7 +29,7 @@ class ProgramAdapter(private val onClick: (EpgProgram) -> Unit) :
 
                 // An empty short description falls back to the name. Newlines are removed, so
                 // "Line1\nLine2" is shown as "Line1Line2".
-                tvTitle.text = item.smallDesc.ifEmpty { item.name }.replace("\n", "")
+                tvTitle.text = item.smallDesc.ifEmpty { item.programNameForSearch }.replace("\n", "")
                 tvDetails.text = ContentDisplayFormatter.format(item, root.context)
 
                 // Exactly one of learnMore and watchNow is shown. learnMore becomes INVISIBLE

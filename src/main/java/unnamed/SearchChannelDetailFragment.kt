@@ -171,7 +171,7 @@ class SearchChannelDetailFragment :
             binding.title.text = if (action == ContentAction.WATCH_NOW) {
                 selectedChannel.name.replace("\n", "")
             } else {
-                selectedProgram.name
+                selectedProgram.programNameForSearch
             }
             binding.time.text = ContentDisplayFormatter.format(selectedProgram, requireContext())
             binding.description.text = selectedProgram.description

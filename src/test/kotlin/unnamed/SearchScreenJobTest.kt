@@ -1,15 +1,18 @@
 package unnamed
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.PlatformServer
 
@@ -48,13 +51,19 @@ class SearchScreenJobTest {
         val tabs = screen.binding.tabLayout
         assertEquals(listOf("Channels", "Movies", "Shows"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
+        // The found channel's latest program (a later one, so the detail offers to learn more).
         val channels = screen.childFragmentManager.fragments.filterIsInstance<SearchChannelsFragment>().single()
-        val programCard = (channels.binding.channelGrid.getChildAt(0) as android.view.ViewGroup)
-            .let { EpgBinding.bind(it).epgList.getChildAt(0) }
-        programCard.performClick()
+        val card = EpgBinding.bind(channels.binding.channelGrid.getChildAt(0)).epgList.getChildAt(0)
+        val programName = ProgramCardBinding.bind(card).tvTitle.text.toString()
+        card.performClick()
         AppHost.settle(activity)
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<SearchChannelDetailFragment>().single()
-        println(AppHost.texts(activity))
-        println(detail.binding.title.text)
+        val until = System.currentTimeMillis() + 10_000
+        while (detail.binding.title.text.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("Harbor" in programName)
+        assertEquals(programName, detail.binding.title.text.toString())
     }
 }
