@@ -98,6 +98,9 @@ class PlayerViewModel @Inject constructor(
                     _contentStreamState.value = newContentStream
                 }
                 _episodesState.value = newEpisode
+                // The next press and the analytics events go on from the episode now playing.
+                this@PlayerViewModel.episode = newEpisode
+                this@PlayerViewModel.season = newSeason
 
             }catch (e:Throwable){
                 Logger.log("Could not be possible get the next episode. ex: $e")

@@ -120,6 +120,21 @@ class ContentPlayerJobsTest {
     }
 
     @Test
+    fun nextEpisodePlaysTheFollowingEpisodeAndReportsIt() {
+        val show = runBlocking { contentRepository.getVodTvShowDetails("backyard-builders").getOrThrow() }
+        val season = show.season.first()
+        val (second, first) = runBlocking { contentRepository.getVodEpisodesBySeason(season.number.toString(), show.slug).getOrThrow() }
+        val viewModel = playerViewModel()
+        viewModel.startPlayback(runBlocking { streams.getEpisodeStream(first.slug).getOrThrow() }, first, show, Channel.EMPTY, EpgProgram.EMPTY, season)
+        viewModel.contentStreamState.awaitValue { "/${first.slug}." in it.data }
+
+        viewModel.loadNextEpisode()
+        viewModel.contentStreamState.awaitValue { "/${second.slug}." in it.data }
+        viewModel.sendEpisodeStartEvent(season.number)
+        assertEquals(second.name, reported("Episode Paused")["episodeName"].asString)
+    }
+
+    @Test
     fun theHowToPlayerPlaysTheVideoItIsGiven() {
         val requested = mutableListOf<String>()
         val media = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {

@@ -573,7 +573,11 @@ final class Catalogue {
             for (JsonObject season : objects(m.getAsJsonArray("seasons"), x -> true)) {
                 JsonObject sj = season(m, season, c.user);
                 if (String.valueOf(c.q("season_id")).equals(str(sj, "id")) || String.valueOf(c.q("season_id")).equals(str(season, "season_number"))) {
-                    return sj.get("episodes");
+                    // Newest first, as the player reads a season's list: it reverses it to find the
+                    // next episode, and a new season starts at the list's last entry.
+                    JsonArray episodes = sj.getAsJsonArray("episodes"), newestFirst = new JsonArray();
+                    for (int i = episodes.size() - 1; i >= 0; i--) newestFirst.add(episodes.get(i));
+                    return newestFirst;
                 }
             }
             return Http.Reply.of(404, obj("detail", "No such season."));
