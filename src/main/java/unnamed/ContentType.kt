@@ -14,9 +14,9 @@ enum class ContentType(val slug: String) {
     VODShow("vod-shows"),
     VIDEO("video"),
     SPORT("sports"),
-    SUBSCRIPTIONS("subscriptions"),
+    SUBSCRIPTIONS("you-bundle"),
     COMMUNITY("community"),
-    MY_FAVORITES("my-favorites"),
+    MY_FAVORITES("favorites"),
     ACCOUNT("account"),
     PPV("ppv"),
     NONE("");

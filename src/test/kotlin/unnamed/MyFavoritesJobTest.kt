@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.lorbetor.analytics.Analytics
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * G1 and G2: My Favorites fills its channel and movie tabs from the account's favorites, and a
- * favorite channel of the free package opens play-now on the program airing now.
+ * G1 and G2: the left menu offers My Favorites, which fills its channel and movie tabs from the
+ * account's favorites, and a favorite channel of the free package opens play-now on the program
+ * airing now.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,10 +29,11 @@ class MyFavoritesJobTest {
     @Test
     fun tabsFillAndAFavoriteChannelOpensPlayNow() {
         val wiring = GuideWiring(backend)
-        val viewModel = ChannelsViewModel(
-            wiring.favorites, wiring.guide,
-            LeftMenuUseCase(LeftMenuRepositoryImpl(backend.appInfo, backend.api())), Analytics(),
-        )
+        val leftMenu = LeftMenuUseCase(LeftMenuRepositoryImpl(backend.appInfo, backend.api()))
+        val menu = runBlocking { leftMenu.getVisibleMenuItems().getOrThrow() }
+        assertTrue(menu.any { MenuOption.valueFrom(it.slug) == MenuOption.MY_FAVORITES })
+
+        val viewModel = ChannelsViewModel(wiring.favorites, wiring.guide, leftMenu, Analytics())
         viewModel.loadAll()
         val favorite = viewModel.favoriteChannelsLiveData.awaitValue { it.isNotEmpty() }.single()
         assertEquals("city-news", favorite.slug)
