@@ -171,10 +171,10 @@ class EpgViewModel @Inject constructor(
         onEvent(ExpandedEpgEvents.ScrollToCurrentProgram)
     }
 
-    /** A channel ad opens the ad's package. */
+    /** A channel ad plays the ad's channel from its program on air. */
     fun openAds(ads: AdItem) {
-        val pkg = uiState.value.packages.firstOrNull { it.slug == ads.additionalData.channelPackage } ?: return
-        selectPackageAsync(pkg)
+        val channel = uiState.value.channels.firstOrNull { it.slug == ads.objectSlug } ?: return
+        onEvent(ExpandedEpgEvents.PlayEpg(channel, channel.epgPrograms.firstOrNull { it.isLive } ?: EpgProgram.empty))
     }
 
     fun recordProgram(program: EpgProgram) {

@@ -1,7 +1,9 @@
 package com.lorbetor.features.epg.presentation.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import com.lorbetor.analytics.Analytics
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,13 +15,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import remote.services.AdsApi
+import remote.services.ProfileApi
 import unnamed.AdsRepositoryImpl
 import unnamed.AdsUseCase
 import unnamed.AuthUseCase2
 import unnamed.FocusStateKind
 import unnamed.GuideWiring
 import unnamed.ListItem
+import unnamed.LocalModule
 import unnamed.NearbyDevicesLoader
+import unnamed.ProfilePreferenceLocalSourceImpl
+import unnamed.ProfileRepositoryImpl
 import unnamed.ProfileUseCase
 import unnamed.RecordingStatus
 import unnamed.SignedInBackend
@@ -30,7 +36,8 @@ import unnamed.awaitMain
 
 /**
  * The channel guide (C6) through its view model as the graph builds it, against the backend
- * stand-in: the cloud package's channels and programs, and a program's record action.
+ * stand-in: the cloud package's channels and programs, a program's record action, another package
+ * (C7) and a category (C8).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,7 +52,9 @@ class ChannelGuideJobTest {
         wiring = GuideWiring(backend)
         viewModel = with(wiring) {
             EpgViewModel(
-                guide, packages, homeRecordings, AuthUseCase2(unused()), ProfileUseCase(unused()), recordingUseCase,
+                guide, packages, homeRecordings, AuthUseCase2(unused()), ProfileUseCase(
+                    ProfileRepositoryImpl(backend.appInfo, backend.api<ProfileApi>(), ProfilePreferenceLocalSourceImpl(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())))
+                ), recordingUseCase,
                 NearbyDevicesLoader(unused(), unused(), unused(), channels), streams, Analytics(),
                 AdsUseCase(AdsRepositoryImpl(backend.api<AdsApi>(), backend.appInfo)), favorites,
                 SlingSessionManager(unused(), unused(), SlingSetupHandler(), SlingConfigParams(unused(), RuntimeEnvironment.getApplication())),
@@ -77,5 +86,28 @@ class ChannelGuideJobTest {
         }
         val recordings = runBlocking { wiring.recordingUseCase.getRecordings("lorbetor").getOrThrow() }
         assertTrue(recordings.any { it.epg.slug == program.slug || it.slug == program.slug })
+    }
+
+    @Test
+    fun anUnsubscribedPackageOffersItsSubscription() {
+        val events = mutableListOf<ExpandedEpgEvents>()
+        viewModel.viewModelScope.launch { viewModel.events.collect { events += it } }
+        awaitMain { true }
+
+        viewModel.selectPackageAsync(viewModel.uiState.value.packages.single { it.slug == "value" })
+        awaitMain { events.isNotEmpty() }
+
+        val offer = events.single() as ExpandedEpgEvents.ConfirmSubscriptionData
+        assertEquals("value", offer.channelPackage.slug)
+        assertEquals("lorbetor", viewModel.uiState.value.selectedPackage.slug)
+    }
+
+    @Test
+    fun aCategoryMovesTheGuideToItsFirstChannel() {
+        val state = viewModel.uiState.value
+        val category = state.categories.last()
+        viewModel.selectCategory(category)
+        awaitMain { viewModel.uiState.value.position.channel == state.indexOfCategory(category) }
+        assertTrue(state.listItems[state.indexOfCategory(category)] == ListItem.CategoryItem(category))
     }
 }
