@@ -99,8 +99,10 @@ class EpgViewModel @Inject constructor(
 
     fun reloadEpgs() = loadEpg()
 
+    /** EpgsChanged (a recording played from the panel, a rescan finished) reloads the guide; other events go to the screen. */
     fun onEvent(event: ExpandedEpgEvents) {
-        viewModelScope.launch { mutableEvents.emit(event) }
+        if (event is ExpandedEpgEvents.EpgsChanged) loadEpg()
+        else viewModelScope.launch { mutableEvents.emit(event) }
     }
 
     /** A package picked in the packages row. */
