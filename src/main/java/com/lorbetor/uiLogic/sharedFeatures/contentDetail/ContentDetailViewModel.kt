@@ -20,16 +20,16 @@ import unnamed.FavoriteRemovedEvent
 import unnamed.FavoritesInteractor
 import unnamed.HomeSource
 import unnamed.Logger
-import unnamed.StreamType
 import unnamed.MovieSelected
 import unnamed.PackagesUseCase
 import unnamed.Plan
 import unnamed.PlanItemMapper
-import unnamed.Stream
-import unnamed.StreamUseCase
 import unnamed.RelatedShow
 import unnamed.SeasonInfo
 import unnamed.SeasonsMode
+import unnamed.Stream
+import unnamed.StreamType
+import unnamed.StreamUseCase
 import unnamed.SubscriptionType
 import unnamed.TvShowSelected
 
