@@ -99,8 +99,10 @@ class EpgViewModel @Inject constructor(
 
     fun reloadEpgs() = loadEpg()
 
+    /** EpgsChanged (a recording played from the panel, a rescan finished) reloads the guide; other events go to the screen. */
     fun onEvent(event: ExpandedEpgEvents) {
-        viewModelScope.launch { mutableEvents.emit(event) }
+        if (event is ExpandedEpgEvents.EpgsChanged) loadEpg()
+        else viewModelScope.launch { mutableEvents.emit(event) }
     }
 
     /** A package picked in the packages row. */
@@ -171,10 +173,10 @@ class EpgViewModel @Inject constructor(
         onEvent(ExpandedEpgEvents.ScrollToCurrentProgram)
     }
 
-    /** A channel ad opens the ad's package. */
+    /** A channel ad plays the ad's channel from its program on air. */
     fun openAds(ads: AdItem) {
-        val pkg = uiState.value.packages.firstOrNull { it.slug == ads.additionalData.channelPackage } ?: return
-        selectPackageAsync(pkg)
+        val channel = uiState.value.channels.firstOrNull { it.slug == ads.objectSlug } ?: return
+        onEvent(ExpandedEpgEvents.PlayEpg(channel, channel.epgPrograms.firstOrNull { it.isLive } ?: EpgProgram.empty))
     }
 
     fun recordProgram(program: EpgProgram) {
