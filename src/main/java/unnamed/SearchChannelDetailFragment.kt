@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class SearchChannelDetailFragment :
     Hilt_SearchChannelDetailFragment<FragmentSearchContentDetailBinding>() {
 
-    override val layoutResId: Int = 0
+    override val defaultVisibility: Int = 0
 
     @Inject
     lateinit var displayAlertDialog: DisplayAlertDialog
@@ -171,7 +171,7 @@ class SearchChannelDetailFragment :
             binding.title.text = if (action == ContentAction.WATCH_NOW) {
                 selectedChannel.name.replace("\n", "")
             } else {
-                selectedProgram.name
+                selectedProgram.programNameForSearch
             }
             binding.time.text = ContentDisplayFormatter.format(selectedProgram, requireContext())
             binding.description.text = selectedProgram.description

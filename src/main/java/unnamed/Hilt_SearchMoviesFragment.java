@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorbetor.features.search.SearchFragment_GeneratedInjector;
+import com.lorbetor.features.search.SearchMoviesFragment_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,10 +21,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of SearchFragment: it wraps the fragment's context with its component and injects the fragment
+ * Hilt base of MoviesFragment (the graph's SearchMoviesFragment): it wraps the fragment's context with its component and injects the fragment
  * on its first attach.
  */
-public abstract class Hilt_SearchFragment<V extends ViewBinding> extends SearchFragmentBase<V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchMoviesFragment<V extends ViewBinding> extends BaseBindingFragment2<V> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManagerCache;
@@ -62,8 +62,8 @@ public abstract class Hilt_SearchFragment<V extends ViewBinding> extends SearchF
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SearchFragment_GeneratedInjector) generatedComponent()).injectSearchFragment(
-                    UnsafeCasts.<SearchFragment>unsafeCast(this));
+            ((SearchMoviesFragment_GeneratedInjector) generatedComponent()).injectSearchMoviesFragment(
+                    UnsafeCasts.<MoviesFragment>unsafeCast(this));
         }
     }
 

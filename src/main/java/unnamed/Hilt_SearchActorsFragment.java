@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorbetor.features.mySubscriptions.presentation.SubscriptionDialog_GeneratedInjector;
+import com.lorbetor.features.search.SearchActorsFragment_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,10 +21,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of SubscriptionDetailsFragment: it wraps the fragment's context with its component and injects the fragment
+ * Hilt base of ActorsFragment (the graph's SearchActorsFragment): it wraps the fragment's context with its component and injects the fragment
  * on its first attach.
  */
-public abstract class Hilt_SubscriptionDialog<V extends ViewBinding> extends BaseBindingDialogFragment<V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchActorsFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManagerCache;
@@ -62,8 +62,8 @@ public abstract class Hilt_SubscriptionDialog<V extends ViewBinding> extends Bas
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SubscriptionDialog_GeneratedInjector) generatedComponent()).injectSubscriptionDialog(
-                    UnsafeCasts.<SubscriptionDetailsFragment>unsafeCast(this));
+            ((SearchActorsFragment_GeneratedInjector) generatedComponent()).injectSearchActorsFragment(
+                    UnsafeCasts.<ActorsFragment>unsafeCast(this));
         }
     }
 
