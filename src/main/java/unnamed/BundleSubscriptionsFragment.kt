@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BundleSubscriptionsFragment : BaseBindingFragment<FragmentBundleBinding>() {
+class BundleSubscriptionsFragment : Hilt_YouBundleFragment<FragmentBundleBinding>() {
 
     @Inject lateinit var displayYouBundleServiceDialog: DisplayYouBundleServiceDialog
     @Inject lateinit var displayYouBundleDetailsScreen: DisplayYouBundleDetailsScreen

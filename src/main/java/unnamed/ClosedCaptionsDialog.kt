@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * (an empty bundle when nothing changed).
  */
 @AndroidEntryPoint
-class ClosedCaptionsDialog : BaseDialogFragment<ClosedCaptionsBinding>() {
+class ClosedCaptionsDialog : Hilt_ClosedCaptionsDialog<ClosedCaptionsBinding>() {
 
     @Inject
     lateinit var profileUseCase: ProfileUseCase

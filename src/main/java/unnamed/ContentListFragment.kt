@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ContentListFragment : BindingFragment<ContentListBinding>() {
+class ContentListFragment : Hilt_YouBundleItemContentFragment<ContentListBinding>() {
 
     @Inject
     lateinit var displayContentDetailFragment: DisplayContentDetailFragment

@@ -8,7 +8,7 @@ import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeviceInfoDialogFragment : BaseBindingDialogFragment<DeviceInfoDialogBinding>() {
+class DeviceInfoDialogFragment : Hilt_HdRunRefreshFragment<DeviceInfoDialogBinding>() {
   private val defaultDeviceInfo = DeviceInfo.EMPTY
   /**
    * Read once from the arguments; falls back to EMPTY when none was passed.

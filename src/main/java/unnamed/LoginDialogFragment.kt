@@ -14,7 +14,7 @@ import javax.inject.Inject
  * callback.
  */
 @AndroidEntryPoint
-class LoginDialogFragment : BaseBindingDialogFragment<LoginDialogBinding>() {
+class LoginDialogFragment : Hilt_VidgoFragment<LoginDialogBinding>() {
 
     @Inject
     lateinit var displayAlertDialog: DisplayAlertDialog

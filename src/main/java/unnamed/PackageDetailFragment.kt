@@ -17,7 +17,7 @@ import javax.inject.Inject
  * close it with dismiss().
  */
 @AndroidEntryPoint
-class PackageDetailFragment : BindingFragment<FragmentPackageDetailBinding>() {
+class PackageDetailFragment : Hilt_ConfirmSubscriptionDialog<FragmentPackageDetailBinding>() {
 
     /**
      * Callbacks live only in fields, not in the arguments, so a recreated fragment has them null

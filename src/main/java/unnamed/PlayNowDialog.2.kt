@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PlayNowDialog : BaseBindingDialogFragment<PlayNowBinding>() {
+class PlayNowDialog : Hilt_PlayNowFragment<PlayNowBinding>() {
 
     @Inject
     lateinit var displayStopRecordingDialog: DisplayStopRecordingDialog

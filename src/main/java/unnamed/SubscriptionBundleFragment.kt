@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SubscriptionBundleFragment : BaseBindingFragment<YouBundleBinding>() {
+class SubscriptionBundleFragment : Hilt_YouBundleDetailsFragment<YouBundleBinding>() {
 
     @Inject
     lateinit var displayYouBundleCreateAccountDialog: DisplayYouBundleCreateAccountDialog

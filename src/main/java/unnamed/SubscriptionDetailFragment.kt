@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SubscriptionDetailFragment : BaseFragment2<SubscriptionDetailsBinding>() {
+class SubscriptionDetailFragment : Hilt_MySubscriptionDetailsFragment<SubscriptionDetailsBinding>() {
 
     @Inject
     lateinit var displayContentDetailFragment: DisplayContentDetailFragment

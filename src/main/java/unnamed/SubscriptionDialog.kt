@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SubscriptionDialog : BaseBindingDialogFragment<SubscriptionDialogBinding>() {
+class SubscriptionDialog : Hilt_YouBundleServiceDialog<SubscriptionDialogBinding>() {
 
     @Inject
     lateinit var displayAlertDialog: DisplayAlertDialog

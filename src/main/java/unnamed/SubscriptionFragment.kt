@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
+class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<SubscriptionBinding>() {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package com.lorbetor.features.recordings
 
+import unnamed.Hilt_RecordingsFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.KeyEvent
@@ -41,7 +42,7 @@ import unnamed.show
 import unnamed.hide
 
 @AndroidEntryPoint
-class RecordingsDialog : BaseBindingFragment<RecordingsBinding>() {
+class RecordingsDialog : Hilt_RecordingsFragment<RecordingsBinding>() {
 
     @Inject
     lateinit var displayDeleteRecordingDialog: DisplayDeleteRecordingDialog
