@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Manage devices: opens the set-up of the AirTV tuner box, or closes.
  */
 @AndroidEntryPoint
-class ManageDevicesFragment : BaseDialogFragment<ManageDevicesBinding>() {
+class ManageDevicesFragment : Hilt_ManageDevicesFragment<ManageDevicesBinding>() {
 
     @Inject
     lateinit var displayAirTvFragment: DisplayAirTvFragment
