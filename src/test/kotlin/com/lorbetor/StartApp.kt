@@ -2,6 +2,7 @@ package com.lorbetor
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.features.MainActivity
 import java.io.File
 import org.junit.AfterClass
@@ -45,6 +46,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // A TV has no touch screen: its windows are never in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(activity)
         show("start", AppHost.texts(activity))
