@@ -46,7 +46,7 @@ class StartApp {
 
     @Test
     fun start() {
-        // A TV has no touch screen: its windows are never in touch mode.
+        // A TV has no touch screen: out of touch mode, the screens' requestFocus() takes the D-pad focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(activity)
