@@ -10,4 +10,4 @@ fun List<Channel2>.currentEpg(): EpgProgram? =
  * Looks only at the first channel.
  */
 fun List<Channel2>.firstLiveEpg(): EpgProgram? =
-    firstOrNull()?.epgPrograms?.firstOrNull { it.isCurrent && !it.isFinished }
+    firstOrNull()?.epgPrograms?.firstOrNull { it.isLive && !it.isEnded() }
