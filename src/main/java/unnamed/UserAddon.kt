@@ -31,7 +31,7 @@ data class UserAddon(
 
 fun ApiUserAddon.toUserAddon(): UserAddon = UserAddon(
     name = name.orEmpty(),
-    slug = `package`.orEmpty(),
+    slug = code.orEmpty(),
     action = action.orEmpty(),
     type = type.orEmpty(),
     subscribed = subscribed ?: false,
