@@ -65,7 +65,7 @@ abstract class BaseComposeFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@BaseComposeFragment.Content()
                 BackHandler {
                     onCloseRequested()
                 }
