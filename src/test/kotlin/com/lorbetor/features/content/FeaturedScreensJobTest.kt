@@ -1,0 +1,117 @@
+package com.lorbetor.features.content
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.leanback.widget.VerticalGridView
+import com.lorbetor.AppHost
+import com.lorbetor.features.MainActivity
+import com.lorbetor.watch.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import remote.models.SignInRequest
+import remote.services.AuthApi
+import stubs.backend.PlatformServer
+import unnamed.LocalModule
+import unnamed.MoreContentFragment
+import unnamed.NetworkModule
+import unnamed.SharedPreferencesSessionManager
+import unnamed.SportItemDialog
+import unnamed.SportsHomeFragment
+
+/**
+ * D1, D3 and E2 as a signed-in viewer reaches them: MainActivity against the backend stand-in,
+ * the left menu's Movies and Sports entries, the movie page's view-more tile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeaturedScreensJobTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    private fun startSignedIn(): MainActivity {
+        val session = runBlocking {
+            NetworkModule.provideRetrofit(OkHttpClient()).create(AuthApi::class.java)
+                .signIn("lorbetor", "android_tv", SignInRequest("viewer@lorbetor.test", "watch-1234", "Test TV", "test-client"))
+        }
+        SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).authToken = session.authToken!!
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { AppHost.settle(it) }
+    }
+
+    private fun find(view: View, text: String, shownOnly: Boolean): View? = when {
+        view is TextView && (view.isShown || !shownOnly) && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text, shownOnly) }
+        else -> null
+    }
+
+    /** Clicks what shows [text]; the collapsed left menu's labels are hidden but still count. */
+    private fun click(activity: MainActivity, text: String, menu: Boolean = false) {
+        val root = if (menu) activity.findViewById<View>(R.id.nav_menu)!! else activity.window.decorView
+        var view = find(root, text, shownOnly = !menu) ?: error("no $text in ${AppHost.texts(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        AppHost.settle(activity)
+    }
+
+    private inline fun <reified T> MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container) as T
+
+    @Test
+    fun moviesPageShowsItsSliderAndRowsAndViewMoreOpensTheGenre() {
+        val activity = startSignedIn()
+        click(activity, "Movies", menu = true)
+
+        val page = activity.screen<ContentFragment>()
+        val slider = page.binding.imageSlider
+        assertEquals(listOf("The Long Harbor", "Night Train West", "Silver Meadow"), slider.items.map { it.title })
+        assertTrue(AppHost.texts(activity).containsAll(listOf("The Long Harbor", "PG", "7.2", "Watch now")))
+        val rows = (page.binding.contentGrid.adapter as ContentAdapter).currentList
+        assertEquals(listOf("Bundled", "Drama", "Comedy"), rows.map { it.title })
+
+        ImageContentSlider.moveNext(slider)
+        AppHost.settle(activity)
+        assertTrue(AppHost.texts(activity).toString(), "Night Train West" in AppHost.texts(activity))
+
+        // D3: the Drama row's view-more tile opens the view-more page on that genre.
+        (page.binding.contentGrid as VerticalGridView).scrollToPosition(1)
+        AppHost.settle(activity)
+        click(activity, "View more")
+        activity.screen<MoreContentFragment>()
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("More Movies", "Drama", "Free", "Premium")))
+    }
+
+    @Test
+    fun sportsTabShowsTheFeaturedGamesAndOpensAGame() {
+        val activity = startSignedIn()
+        click(activity, "Sports", menu = true)
+
+        activity.screen<SportsHomeFragment>()
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Rivertown Otters at Hillview Hawks", "Scheduled", "Live now")))
+        AppHost.press(activity, "RIGHT")
+        AppHost.settle(activity)
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Lakeside Rams at Port Bay Gulls", "Live", "10 - 14")))
+
+        AppHost.press(activity, "CENTER")
+        AppHost.settle(activity)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SportItemDialog>().single()
+        assertEquals("Lakeside Rams at Port Bay Gulls", dialog.binding.tvTitle.text.toString())
+    }
+}
