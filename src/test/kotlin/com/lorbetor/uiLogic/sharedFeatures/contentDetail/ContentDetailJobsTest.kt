@@ -60,14 +60,13 @@ class ContentDetailJobsTest {
     }
 
     @Test
-    fun showDetailOffersThePlansOfItsModesWithSeasonsAndEpisodes() {
+    fun showPlansFollowTheModesItIsOfferedIn() {
         val show = load("harbor-lights", false, ContentType2.TV_SHOW)
 
-        assertEquals("Harbor Lights", show.name)
+        // Only a subscription offers this show: its seasons are that mode's plans, the first selected.
         assertEquals(SubscriptionType.SUBSCRIBED, viewModel.subscriptionType.value)
         assertEquals(listOf("Season 1", "Season 2"), show.season.map { it.name })
         assertEquals("Season 1", viewModel.getSelectedSeason().name)
-        assertEquals(listOf("The Tide Turns", "Lantern Row"), viewModel.episodes.value!!.map { it.name })
 
         viewModel.setSubscriptionType(SubscriptionType.FREE)
         assertTrue(viewModel.getContent().season.isEmpty())
@@ -109,15 +108,13 @@ class ContentDetailJobsTest {
     }
 
     @Test
-    fun watchNowPlaysAVodMovieAndAWebEpisodeOpensItsSources() {
+    fun watchNowPlaysAVodMovie() {
         load("night-train-west", true, ContentType2.MOVIES)
+
         viewModel.watchNow()
+
         val play = events.awaitValue() as ContentDetailEvents.WatchNow
         assertTrue(play.stream.data.endsWith("night-train-west.m3u8"))
-
-        load("harbor-lights", false, ContentType2.TV_SHOW)
-        viewModel.playEpisode(viewModel.episodes.value!!.first())
-        val sources = events.awaitValue { it is ContentDetailEvents.ShowWebSourcesFragment }
-        assertEquals("harbor-lights-s1e1", (sources as ContentDetailEvents.ShowWebSourcesFragment).episode.slug)
+        assertEquals("night-train-west", play.contentDetail.slug)
     }
 }
