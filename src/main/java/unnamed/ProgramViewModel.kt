@@ -126,7 +126,7 @@ class ProgramViewModel @Inject constructor(
     private suspend fun isPackageSubscribed() =
         profileUseCase.fetchUserAddons()
             .getOrNull().orEmpty()
-            .any { it.slug == HomeSource.VALUE.slug && it.subscribed }
+            .any { it.packageSlug == HomeSource.VALUE.slug && it.subscribed }
 
     fun startRecording(
         onSuccess: (Recording) -> Unit = {},
