@@ -10,8 +10,6 @@ import com.lorbetor.features.MainActivity
 import com.lorbetor.navigation.sharedCommands.DisplayViewMoreContentFragment
 import com.lorbetor.navigation.sharedCommands.DisplayWebSourceFragment
 import com.lorbetor.watch.R
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import remote.models.SignInRequest
-import remote.services.AuthApi
 import stubs.backend.PlatformServer
 
 /**
@@ -52,14 +47,7 @@ class BrowseScreensTest {
 
     @Before
     fun startSignedIn() {
-        val session = runBlocking {
-            NetworkModule.provideRetrofit(OkHttpClient()).create(AuthApi::class.java)
-                .signIn("lorbetor", "android_tv", SignInRequest("viewer@lorbetor.test", "watch-1234", "Test TV", "test-client"))
-        }
-        SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).apply {
-            authToken = session.authToken!!
-            refreshToken = session.refreshToken!!
-        }
+        AppHost.signIn()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(activity)
     }

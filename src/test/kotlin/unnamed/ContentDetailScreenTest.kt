@@ -7,8 +7,6 @@ import com.lorbetor.features.content.ContentFragment
 import com.lorbetor.navigation.sharedCommands.DisplayContentDetailFragment
 import com.lorbetor.navigation.sharedCommands.DisplayContentFragment
 import com.lorbetor.watch.R
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,9 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import remote.models.SignInRequest
-import remote.services.AuthApi
 import stubs.backend.PlatformServer
 
 /**
@@ -45,14 +40,7 @@ class ContentDetailScreenTest {
 
     @Test
     fun showDetailListsSeasonsAndEpisodesAndAnEpisodeOpensItsSources() {
-        val session = runBlocking {
-            NetworkModule.provideRetrofit(OkHttpClient()).create(AuthApi::class.java)
-                .signIn("lorbetor", "android_tv", SignInRequest("viewer@lorbetor.test", "watch-1234", "Test TV", "test-client"))
-        }
-        SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).apply {
-            authToken = session.authToken!!
-            refreshToken = session.refreshToken!!
-        }
+        AppHost.signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(activity)
         activity.displayContentFragment.execute(DisplayContentFragment.Args(ContentType2.TV_SHOW))

@@ -1,5 +1,13 @@
 package com.lorbetor
 
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import remote.models.SignInRequest
+import remote.services.AuthApi
+import unnamed.LocalModule
+import unnamed.NetworkModule
+import unnamed.SharedPreferencesSessionManager
 import android.app.Activity
 import android.os.Looper
 import android.view.KeyCharacterMap
@@ -49,6 +57,18 @@ object AppHost {
             } else if (System.currentTimeMillis() - since >= quietMillis) {
                 return
             }
+        }
+    }
+
+    /** A session as sign-in leaves it: the backend's tokens in the app's own session store. */
+    fun signIn(): SharedPreferencesSessionManager {
+        val session = runBlocking {
+            NetworkModule.provideRetrofit(OkHttpClient()).create(AuthApi::class.java)
+                .signIn("lorbetor", "android_tv", SignInRequest("viewer@lorbetor.test", "watch-1234", "Test TV", "test-client"))
+        }
+        return SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).apply {
+            authToken = session.authToken!!
+            refreshToken = session.refreshToken!!
         }
     }
 

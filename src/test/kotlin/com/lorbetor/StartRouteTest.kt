@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,13 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import remote.models.SignInRequest
-import remote.services.AuthApi
 import stubs.backend.PlatformServer
-import unnamed.LocalModule
-import unnamed.NetworkModule
-import unnamed.SharedPreferencesSessionManager
 
 /**
  * The start (issue 3, job A1): TVApplication, then MainActivity against the backend stand-in;
@@ -61,19 +53,9 @@ class StartRouteTest {
         return activity to shown
     }
 
-    /** A session as sign-in leaves it: the backend's tokens in the app's own session store. */
-    private fun signIn() = runBlocking {
-        val session = NetworkModule.provideRetrofit(OkHttpClient()).create(AuthApi::class.java)
-            .signIn("lorbetor", "android_tv", SignInRequest("viewer@lorbetor.test", "watch-1234", "Test TV", "test-client"))
-        SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).apply {
-            authToken = session.authToken!!
-            refreshToken = session.refreshToken!!
-        }
-    }
-
     @Test
     fun signedInStartShowsTheSplashThenLiveTvWithTheAccountsMenu() {
-        signIn()
+        AppHost.signIn()
         val (activity, shown) = start()
 
         assertEquals("SplashFragment", shown.first())

@@ -7,8 +7,6 @@ import androidx.leanback.widget.VerticalGridView
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,14 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import remote.models.SignInRequest
-import remote.services.AuthApi
 import stubs.backend.PlatformServer
-import unnamed.LocalModule
 import unnamed.MoreContentFragment
-import unnamed.NetworkModule
-import unnamed.SharedPreferencesSessionManager
 import unnamed.SportItemDialog
 import unnamed.SportsHomeFragment
 
@@ -49,11 +41,7 @@ class FeaturedScreensJobTest {
     }
 
     private fun startSignedIn(): MainActivity {
-        val session = runBlocking {
-            NetworkModule.provideRetrofit(OkHttpClient()).create(AuthApi::class.java)
-                .signIn("lorbetor", "android_tv", SignInRequest("viewer@lorbetor.test", "watch-1234", "Test TV", "test-client"))
-        }
-        SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).authToken = session.authToken!!
+        AppHost.signIn()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { AppHost.settle(it) }
     }
 
