@@ -2,7 +2,10 @@ package com.lorbetor
 
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.lorbetor.features.MainActivity
+import com.lorbetor.watch.R
 import remote.models.SignInRequest
 import remote.services.AuthApi
 import unnamed.LocalModule
@@ -70,6 +73,27 @@ object AppHost {
             authToken = session.authToken!!
             refreshToken = session.refreshToken!!
         }
+    }
+
+    /** MainActivity started on a signed-in session, settled on its first screen. */
+    fun startSignedIn(): MainActivity {
+        signIn()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
+    }
+
+    private fun find(view: View, text: String, shownOnly: Boolean): View? = when {
+        view is TextView && (view.isShown || !shownOnly) && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text, shownOnly) }
+        else -> null
+    }
+
+    /** Clicks what shows [text]; the collapsed left menu's labels are hidden but still count. */
+    fun click(activity: Activity, text: String, menu: Boolean = false) {
+        val root = if (menu) activity.findViewById<View>(R.id.nav_menu)!! else activity.window.decorView
+        var view = find(root, text, shownOnly = !menu) ?: error("no $text in ${texts(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle(activity)
     }
 
     /** A key by its name (DPAD_DOWN or DOWN, CENTER, BACK, ENTER...) or "type:text" for text. */

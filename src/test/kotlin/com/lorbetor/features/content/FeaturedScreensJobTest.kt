@@ -1,8 +1,5 @@
 package com.lorbetor.features.content
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
@@ -13,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.PlatformServer
 import unnamed.MoreContentFragment
@@ -40,32 +36,12 @@ class FeaturedScreensJobTest {
         fun stopBackend() = server.stop()
     }
 
-    private fun startSignedIn(): MainActivity {
-        AppHost.signIn()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { AppHost.settle(it) }
-    }
-
-    private fun find(view: View, text: String, shownOnly: Boolean): View? = when {
-        view is TextView && (view.isShown || !shownOnly) && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text, shownOnly) }
-        else -> null
-    }
-
-    /** Clicks what shows [text]; the collapsed left menu's labels are hidden but still count. */
-    private fun click(activity: MainActivity, text: String, menu: Boolean = false) {
-        val root = if (menu) activity.findViewById<View>(R.id.nav_menu)!! else activity.window.decorView
-        var view = find(root, text, shownOnly = !menu) ?: error("no $text in ${AppHost.texts(activity)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        AppHost.settle(activity)
-    }
-
     private inline fun <reified T> MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container) as T
 
     @Test
     fun moviesPageShowsItsSliderAndRowsAndViewMoreOpensTheGenre() {
-        val activity = startSignedIn()
-        click(activity, "Movies", menu = true)
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Movies", menu = true)
 
         val page = activity.screen<ContentFragment>()
         val slider = page.binding.imageSlider
@@ -81,15 +57,15 @@ class FeaturedScreensJobTest {
         // D3: the Drama row's view-more tile opens the view-more page on that genre.
         (page.binding.contentGrid as VerticalGridView).scrollToPosition(1)
         AppHost.settle(activity)
-        click(activity, "View more")
+        AppHost.click(activity, "View more")
         activity.screen<MoreContentFragment>()
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("More Movies", "Drama", "Free", "Premium")))
     }
 
     @Test
     fun sportsTabShowsTheFeaturedGamesAndOpensAGame() {
-        val activity = startSignedIn()
-        click(activity, "Sports", menu = true)
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Sports", menu = true)
 
         activity.screen<SportsHomeFragment>()
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Rivertown Otters at Hillview Hawks", "Scheduled", "Live now")))
