@@ -13,6 +13,7 @@ import unnamed.NetworkModule
 import unnamed.SharedPreferencesSessionManager
 import android.app.Activity
 import android.os.Looper
+import java.time.Duration
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -51,7 +52,8 @@ object AppHost {
         var last = texts(activity)
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves with the wall clock, so that the app's delays come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
             val now = texts(activity)
             if (now != last) {
