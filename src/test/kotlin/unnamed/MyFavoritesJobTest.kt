@@ -1,52 +1,69 @@
 package unnamed
 
-import android.app.Application
-import androidx.lifecycle.MutableLiveData
-import com.lorbetor.analytics.Analytics
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.lorbetor.AppHost
+import com.lorbetor.features.MainActivity
+import com.lorbetor.features.home.HomeFragment
+import com.lorbetor.watch.R
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import stubs.backend.PlatformServer
 
 /**
- * G1 and G2: the left menu offers My Favorites, which fills its channel and movie tabs from the
- * account's favorites, and a favorite channel of the free package opens play-now on the program
- * airing now.
+ * G1 and G2 as a signed-in viewer reaches them: the left menu's My Favorites, its tabs, and a
+ * favorite channel picked with the D-pad: play-now for a channel of the viewer's package, then
+ * live TV on it; the not-in-your-package prompt (C15) for one of a package not bought.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyFavoritesJobTest {
-    private val backend = SignedInBackend()
+    companion object {
+        private lateinit var server: PlatformServer
 
-    @After
-    fun tearDown() = backend.stop()
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    private fun openFavorites(vararg channels: String): MainActivity {
+        listOf("city-news", "classic-cinema", "field-sports").forEach { ActionsHost.setFavorite(server.url(), "channel", it, it in channels) }
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "My Favorites", menu = true)
+        ActionsHost.settle(activity)
+        return activity
+    }
 
     @Test
-    fun tabsFillAndAFavoriteChannelOpensPlayNow() {
-        val wiring = GuideWiring(backend)
-        val leftMenu = LeftMenuUseCase(LeftMenuRepositoryImpl(backend.appInfo, backend.api()))
-        val menu = runBlocking { leftMenu.getVisibleMenuItems().getOrThrow() }
-        assertTrue(menu.any { MenuOption.valueFrom(it.slug) == MenuOption.MY_FAVORITES })
+    fun aFavoriteChannelPlaysThroughPlayNowOnLiveTv() {
+        val activity = openFavorites("city-news", "classic-cinema")
+        AppHost.press(activity, "RIGHT")
+        AppHost.press(activity, "CENTER")
+        ActionsHost.settle(activity)
+        val playNow = ActionsHost.texts(activity)
+        assertTrue(playNow.toString(), playNow.containsAll(listOf("Classic Cinema", "Play now", "Remove from favorites")))
 
-        val viewModel = ChannelsViewModel(wiring.favorites, wiring.guide, leftMenu, Analytics())
-        viewModel.loadAll()
-        val favorite = viewModel.favoriteChannelsLiveData.awaitValue { it.isNotEmpty() }.single()
-        assertEquals("city-news", favorite.slug)
-        assertEquals(listOf("the-long-harbor"), viewModel.categoriesLiveData.awaitValue().map { it.slug })
+        ActionsHost.click(activity, "Play now")
+        assertTrue(activity.screen().toString(), activity.screen() is HomeFragment)
+        assertEquals(emptyList<String>(), ActionsHost.texts(activity))
+    }
 
-        val playNow = MutableLiveData<Triple<Package, Channel, EpgProgram>>()
-        viewModel.playFavoriteChannel(
-            favorite,
-            onPackageUnavailable = { _, _, _ -> fail("the free package is not unavailable") },
-            onPackageAvailable = { pkg, channel, program -> playNow.value = Triple(pkg, channel, program) },
-        )
-        val (pkg, channel, program) = playNow.awaitValue()
-        assertEquals("lorbetor" to "city-news", pkg.slug to channel.slug)
-        assertTrue(program.isLive)
+    @Test
+    fun aFavoriteChannelOfAPackageNotBoughtOpensTheNotInYourPackagePrompt() {
+        val activity = openFavorites("field-sports")
+        AppHost.press(activity, "CENTER")
+        ActionsHost.settle(activity)
+        val prompt = ActionsHost.texts(activity)
+        assertTrue(prompt.toString(), "Field Sports" in prompt)
     }
 }

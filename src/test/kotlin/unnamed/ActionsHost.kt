@@ -1,0 +1,105 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.lorbetor.AppHost
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The started app's dialogs stand in windows of their own, which AppHost reads not: their shown
+ * texts, a click on what one shows, and the account's favorites set on the backend stand-in; and
+ * a settle that lets the main looper's clock run, for the app's delayed steps.
+ */
+object ActionsHost {
+    /** As AppHost.settle, with the main looper's clock moving on 100 ms a step. */
+    fun settle(activity: FragmentActivity, quietMillis: Long = 1500, maxMillis: Long = 20000) {
+        val end = System.currentTimeMillis() + maxMillis
+        var last = AppHost.texts(activity) + texts(activity)
+        var since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            val now = AppHost.texts(activity) + texts(activity)
+            if (now != last) {
+                last = now
+                since = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - since >= quietMillis) {
+                return
+            }
+        }
+    }
+
+    private fun dialogRoots(activity: FragmentActivity): List<View> =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The texts the shown dialogs show, the topmost dialog's last. */
+    fun texts(activity: FragmentActivity): List<String> =
+        mutableListOf<String>().also { out -> dialogRoots(activity).forEach { collect(it, out) } }
+
+    /** Clicks what the topmost dialog showing [text] shows, then lets the app settle. */
+    fun click(activity: FragmentActivity, text: String) {
+        var view = dialogRoots(activity).reversed().firstNotNullOfOrNull { find(it, text) } ?: error("no $text in ${texts(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle(activity)
+    }
+
+    /** Sets a favorite of the signed-in account on the backend stand-in at [url]. */
+    fun setFavorite(url: String, model: String, slug: String, on: Boolean) {
+        val token = AppHost.signIn().authToken
+        val request = Request.Builder()
+            .url(url + "guide/api/v3/lorbetor/android_tv/" + (if (on) "add_favorite/" else "remove_favorite/"))
+            .header("Authorization", "Bearer $token")
+            .post("""{"model":"$model","slug":"$slug"}""".toRequestBody("application/json".toMediaType()))
+            .build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.toString() } }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
+
+    /** Clicks the composed element of the activity's screen that shows [text], then lets the app settle. */
+    fun clickComposed(activity: FragmentActivity, text: String) {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in nodeTexts(it) }
+            ?: error("no $text to click in ${AppHost.texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!()
+        settle(activity)
+    }
+}
