@@ -3,10 +3,10 @@ package unnamed
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -17,8 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ClosedCaptionsDialog : Hilt_ClosedCaptionsDialog<ClosedCaptionsBinding>() {
 
-    @Inject
-    lateinit var profileUseCase: ProfileUseCase
+    private val viewModel: ClosedCaptionsViewModel by viewModels()
 
     private var changed = false
 
@@ -32,7 +31,7 @@ class ClosedCaptionsDialog : Hilt_ClosedCaptionsDialog<ClosedCaptionsBinding>() 
 
     override fun bindView(binding: ClosedCaptionsBinding) {
         lifecycleScope.launch {
-            val current = profileUseCase.fetchSubtitlePreference().getOrDefault(SubtitleState.NONE)
+            val current = viewModel.fetchSubtitlePreference().getOrDefault(SubtitleState.NONE)
             SubtitleState.entries.forEach { state ->
                 val option = layoutInflater.inflate(R.layout.closed_captions_option, binding.options, false) as Button
                 option.text = if (state == SubtitleState.NONE) getString(R.string.label_captions_off) else state.name
@@ -46,7 +45,7 @@ class ClosedCaptionsDialog : Hilt_ClosedCaptionsDialog<ClosedCaptionsBinding>() 
 
     private fun select(state: SubtitleState) {
         lifecycleScope.launch {
-            profileUseCase.setSubtitlePreference(state).onSuccess { changed = true }
+            viewModel.setSubtitlePreference(state).onSuccess { changed = true }
             dismiss()
         }
     }

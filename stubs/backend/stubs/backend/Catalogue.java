@@ -105,7 +105,8 @@ final class Catalogue {
         o.addProperty("category_slug", o.getAsJsonArray("categories").get(0).getAsString());
         o.addProperty("favorite", user != null && s.favorites("channels").contains(str(ch, "slug")));
         o.addProperty("type", "live");
-        o.addProperty("url", s.url() + "channels/" + str(ch, "slug") + "/");
+        // A live program plays its channel's url as is (the app asks the streams endpoint only for other programs).
+        o.addProperty("url", media("live", str(ch, "slug"), str(ch, "stream_format")));
         if (withPrograms) o.add("epg_programs", toArray(programs(str(ch, "slug"))));
         return o;
     }
@@ -251,8 +252,19 @@ final class Catalogue {
                     && (c.p("slug").equals(str(a, "type")) || c.p("slug").equals(str(a, "object_slug"))));
             return obj("slug", c.p("slug"), "name", cap(c.p("slug")), "position", "", "count", ads.size(), "ads", toArray(ads));
         });
-        s.route("GET", "media/**", c -> Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-ENDLIST\n",
+        // A playlist of one six-second segment of silent AAC audio, which a player can play through.
+        s.route("GET", "media/**", c -> c.rawPath.endsWith(".aac") ? new Http.Reply(200, silence(6), "audio/aac")
+                : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n"
+                        + c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "") + ".aac\n#EXT-X-ENDLIST\n",
                 "application/vnd.apple.mpegurl"));
+    }
+
+    /** ADTS frames (AAC-LC, 44.1 kHz, stereo) with empty payloads, as many as [seconds] take. */
+    private static byte[] silence(int seconds) {
+        byte[] frame = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x3F, (byte) 0xFC, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        byte[] out = new byte[seconds * 44100 / 1024 * frame.length];
+        for (int i = 0; i < out.length; i++) out[i] = frame[i % frame.length];
+        return out;
     }
 
     private JsonObject recording(JsonObject r) {

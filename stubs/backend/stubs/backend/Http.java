@@ -121,6 +121,7 @@ final class Http {
         Reply reply = result instanceof Reply r ? r : Reply.of(result == null ? 204 : 200, result);
         byte[] bytes;
         if (reply.body() == null) bytes = new byte[0];
+        else if (reply.body() instanceof byte[] b) bytes = b;
         else if (reply.body() instanceof String s && !reply.type().equals("application/json")) bytes = s.getBytes(StandardCharsets.UTF_8);
         else bytes = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.type() + "; charset=utf-8");

@@ -515,6 +515,8 @@ import unnamed.DevicePickerViewModel;
 import unnamed.e23_KeyModule;
 import unnamed.ZipCodeDialogViewModel;
 import unnamed.e90_KeyModule;
+import unnamed.ClosedCaptionsViewModel;
+import unnamed.bm0_KeyModule;
 import unnamed.ProjectViewModel;
 import unnamed.ef4_KeyModule;
 import unnamed.epg_KeyModule;
@@ -1501,6 +1503,8 @@ public final class DaggerTvAppComponent {
     public Provider<ProfileViewModel> sq6Provider;
     public Provider<ActorDetailViewModel> y3Provider;
     public Provider<ZipCodeDialogViewModel> e90Provider;
+
+    public Provider<ClosedCaptionsViewModel> bm0Provider;
     public Provider<CommunityViewModel> lg0Provider;
     public Provider<com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel> contentDetailProvider;
     public Provider<ContentInfoPlayerViewModel> tp0Provider;
@@ -1533,12 +1537,13 @@ public final class DaggerTvAppComponent {
 
     public final void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
       // Unlike the application bindings, these providers are stored unwrapped. Every get() runs
-      // the switch and constructs a new view model with newly built use cases. 43 of the ids 0 to 48
-      // are used (3, 18, 22, 31, 35 and 37 build no view model of this program), matching the
+      // the switch and constructs a new view model with newly built use cases. 44 of the ids 0 to 48
+      // are used (18, 22, 31, 35 and 37 build no view model of this program), matching the
       // expected size passed to both key maps.
       y3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 0);
       e90Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 1);
       lg0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      bm0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 3);
       contentDetailProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 4);
       tp0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 5);
       uq0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 6);
@@ -1598,12 +1603,12 @@ public final class DaggerTvAppComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      // The keys here must be the same 43 names as in getViewModelKeys in ActivityCImpl, which
+      // The keys here must be the same 44 names as in getViewModelKeys in ActivityCImpl, which
       // reads ViewModelKeyNames. A name present in one map and missing from the other leaves that
       // view model either without a provider or without a key entry.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(43).put(ViewModelMapKeys.y3, (Provider) y3Provider)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(44).put(ViewModelMapKeys.y3, (Provider) y3Provider)
           .put(ViewModelMapKeys.e90, (Provider) e90Provider).put(ViewModelMapKeys.lg0, (Provider) lg0Provider)
-          .put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
+          .put(ViewModelMapKeys.bm0, (Provider) bm0Provider).put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
           .put(ViewModelMapKeys.tp0, (Provider) tp0Provider).put(ViewModelMapKeys.uq0, (Provider) uq0Provider)
           .put(ViewModelMapKeys.ir0, (Provider) ir0Provider).put(ViewModelMapKeys.tw0, (Provider) tw0Provider)
           .put(ViewModelMapKeys.epg, (Provider) epgProvider).put(ViewModelMapKeys.e02, (Provider) e02Provider)
@@ -1665,6 +1670,8 @@ public final class DaggerTvAppComponent {
             return (T) new ZipCodeDialogViewModel(componentImpl.profileUseCase());
           case 2:
             return (T) new CommunityViewModel(componentImpl.communityUseCase());
+          case 3:
+            return (T) new ClosedCaptionsViewModel(componentImpl.profileUseCase());
           case 4:
             // Calls channelPackagesUseCase() seven times. contentUseCase() builds its own
             // playbackUseCase() (3 calls), the separate playbackUseCase() argument adds 3, and
@@ -1834,6 +1841,7 @@ public final class DaggerTvAppComponent {
       public static String js4 = "unnamed.LoginViewModel";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
       public static String e90 = "unnamed.ZipCodeDialogViewModel";
+      public static String bm0 = "unnamed.ClosedCaptionsViewModel";
       public static String hp6 = "unnamed.EpisodesViewModel";
       public static String ir0 = "unnamed.ContentViewModel";
       public static String pn3 = "unnamed.ChannelsViewModel";
@@ -2020,7 +2028,7 @@ public final class DaggerTvAppComponent {
     }
 
     /**
-     * Each call builds a new ViewModelCBuilder. Every ViewModelCImpl it builds creates its own 43
+     * Each call builds a new ViewModelCBuilder. Every ViewModelCImpl it builds creates its own 44
      * providers, so nothing in the view model component is shared between view models or across
      * calls.
      */
@@ -2041,12 +2049,12 @@ public final class DaggerTvAppComponent {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // Must carry the same 43 names as getHiltViewModelMap in ViewModelCImpl, which reads
+      // Must carry the same 44 names as getHiltViewModelMap in ViewModelCImpl, which reads
       // ViewModelMapKeys. Adding a view model takes an entry in both key holders, a provider
       // field, an id in the ViewModelCImpl switch, a put in that map and a KeyModule put here.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(43)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(44)
           .put(ViewModelKeyNames.y3, y3_KeyModule.provide()).put(ViewModelKeyNames.e90, e90_KeyModule.provide())
-          .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide())
+          .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide()).put(ViewModelKeyNames.bm0, bm0_KeyModule.provide())
           .put(ViewModelKeyNames.contentDetail, contentDetail_KeyModule.provide())
           .put(ViewModelKeyNames.tp0, tp0_KeyModule.provide()).put(ViewModelKeyNames.uq0, uq0_KeyModule.provide())
           .put(ViewModelKeyNames.ir0, ir0_KeyModule.provide()).put(ViewModelKeyNames.tw0, tw0_KeyModule.provide())
@@ -2257,6 +2265,7 @@ public final class DaggerTvAppComponent {
       public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String e90 = "unnamed.ZipCodeDialogViewModel";
+      public static String bm0 = "unnamed.ClosedCaptionsViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
       public static String xr5 = "unnamed.DismissViewModel";
       public static String jq6 = "unnamed.BundleViewModel";

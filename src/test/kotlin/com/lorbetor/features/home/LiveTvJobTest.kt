@@ -1,0 +1,130 @@
+package com.lorbetor.features.home
+
+import android.widget.Button
+import androidx.core.view.children
+import com.lorbetor.AppHost
+import com.lorbetor.features.MainActivity
+import com.lorbetor.watch.R
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.PlatformServer
+import unnamed.ClosedCaptionsDialog
+import unnamed.LocalModule
+import unnamed.SharedPreferencesSessionManager
+import unnamed.SubtitleState
+import unnamed.awaitMain
+
+/**
+ * C1-C4 on live TV, the screen a signed-in start lands on: it plays the backend's stream of the
+ * channel, zaps with the remote, favourites the channel and turns closed captions on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveTvJobTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    private val MainActivity.home get() = supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
+
+    /** Live TV once its channel loaded (device discovery waits on the clock) and plays. */
+    private fun MainActivity.playing(): HomeFragment {
+        awaitMain(60_000) { (supportFragmentManager.findFragmentById(R.id.main_container) as? HomeFragment)?.let { !it.viewModel.state.value.isLoading && it.binding.player.isPlaying } == true }
+        AppHost.settle(this)
+        return home
+    }
+
+    private fun stream(channel: String) = server.url() + "media/live/$channel.m3u8"
+
+    @Test
+    fun liveTvPlaysTheChannelsStreamAndComesBackToItFromAnotherScreen() {
+        val activity = AppHost.startSignedIn()
+        var home = activity.playing()
+        assertEquals(stream("city-news"), home.viewModel.state.value.channel.stream.data)
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("City News 24", "Morning Desk")))
+
+        AppHost.click(activity, "Movies", menu = true)
+        AppHost.press(activity, "BACK")
+        home = activity.playing()
+        assertEquals(stream("city-news"), home.viewModel.state.value.channel.stream.data)
+    }
+
+    @Test
+    fun channelUpAndDownZapToTheNextAndPreviousChannelsLiveProgram() {
+        val activity = AppHost.startSignedIn()
+        activity.playing()
+
+        AppHost.press(activity, "CHANNEL_UP")
+        var home = activity.playing()
+        assertEquals("Classic Cinema", home.viewModel.state.value.channel.name)
+        assertEquals(stream("classic-cinema"), home.viewModel.state.value.channel.stream.data)
+
+        AppHost.press(activity, "DPAD_DOWN")
+        home = activity.playing()
+        assertEquals("City News 24", home.viewModel.state.value.channel.name)
+        assertEquals(stream("city-news"), home.viewModel.state.value.channel.stream.data)
+    }
+
+    /** The backend's own answer to whether the signed-in account has the channel among its favourites. */
+    private fun backendFavorite(channel: String): Boolean {
+        val token = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())).authToken
+        val request = Request.Builder().url(server.url() + "guide/api/v3/lorbetor/android_tv/check_favorite/channel/$channel/")
+            .header("Authorization", "Bearer $token").build()
+        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["favorite"].asBoolean }
+    }
+
+    @Test
+    fun favoriteTogglesTheChannelOnTheBackend() {
+        val activity = AppHost.startSignedIn()
+        val home = activity.playing()
+        assertTrue(home.binding.favoriteBtn.isSelected)
+
+        AppHost.click(activity, "Favorite")
+        assertFalse(home.binding.favoriteBtn.isSelected)
+        assertFalse(backendFavorite("city-news"))
+
+        AppHost.click(activity, "Favorite")
+        assertTrue(home.binding.favoriteBtn.isSelected)
+        assertTrue(backendFavorite("city-news"))
+    }
+
+    @Test
+    fun closedCaptionsDialogTurnsCaptionsOnAndTheChoiceIsKept() {
+        val activity = AppHost.startSignedIn()
+        val home = activity.playing()
+        assertFalse(home.binding.closedCaptionsBtn.isSelected)
+
+        AppHost.click(activity, "Closed captions")
+        assertFalse(home.binding.player.isPlaying)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ClosedCaptionsDialog>().single()
+        val options = dialog.binding.options.children.map { it as Button }.toList()
+        assertEquals(listOf("Off", "ENGLISH", "SPANISH"), options.map { it.text.toString() })
+        options[1].performClick()
+        AppHost.settle(activity)
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ClosedCaptionsDialog })
+        assertEquals(SubtitleState.ENGLISH, home.viewModel.state.value.playerState.ccSelection)
+        assertTrue(home.binding.closedCaptionsBtn.isSelected)
+        assertTrue(activity.playing().binding.player.isPlaying)
+        assertTrue(AppHost.startSignedIn().playing().binding.closedCaptionsBtn.isSelected)
+    }
+}
