@@ -30,7 +30,7 @@ class BundleSubscriptionsFragment : Hilt_YouBundleFragment<FragmentBundleBinding
 
     private var layoutResId = 0
 
-    fun getLayoutResId(): Int = layoutResId
+    override val defaultVisibility: Int get() = layoutResId
 
     /**
      * Each adapter is created once per fragment instance, not per view, so it is reused when the

@@ -14,8 +14,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MySubscriptionsFragment : Hilt_MySubscriptionsFragment<MySubscriptionsBinding>() {
 
-    override var layoutId = 0
-    override val title: String = ContentType.SUBSCRIPTIONS.screenName
+    override val defaultVisibility = 0
+    override val defaultSlug: String = ContentType.SUBSCRIPTIONS.screenName
 
     @Inject lateinit var displayMoreInfoDialog: DisplayMySubscriptionMoreInfoDialog
 

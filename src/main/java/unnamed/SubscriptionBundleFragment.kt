@@ -44,9 +44,8 @@ class SubscriptionBundleFragment : Hilt_YouBundleDetailsFragment<YouBundleBindin
 
     private var layoutResource: Int = 0
 
-    fun layoutId(): Int {
-        return layoutResource
-    }
+    override val defaultVisibility: Int
+        get() = layoutResource
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): YouBundleBinding {
         return YouBundleBinding.inflate(layoutInflater, container, false)

@@ -37,8 +37,8 @@ class SubscriptionDetailFragment : Hilt_MySubscriptionDetailsFragment<Subscripti
 
     private val viewModel: SubscriptionViewModel by viewModels()
 
-    // The layout is inflated through createBinding
-    override fun getLayoutResId() = 0
+    // The left menu stays shown beside the catalogue.
+    override val defaultVisibility = 0
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): SubscriptionDetailsBinding {
         return SubscriptionDetailsBinding.inflate(layoutInflater, container, false)

@@ -48,7 +48,7 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
     @Inject
     lateinit var displayContentFragment: DisplayContentDetailFragment
 
-    override var layoutResId = 0
+    override val defaultVisibility = 0
 
     private val viewModel: ContentViewModel3 by viewModels()
 
