@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PlayerFragment : BaseBindingFragment<FragmentPlayerBinding>(), VideoPlayer.VideoPlayerListener {
+class PlayerFragment : Hilt_ContentInfoPlayerFragment<FragmentPlayerBinding>(), VideoPlayer.VideoPlayerListener {
   /**
    * Falls back to an empty URL when arguments or the key are missing; read once.
    */

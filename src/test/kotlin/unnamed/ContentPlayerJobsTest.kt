@@ -1,15 +1,11 @@
 package unnamed
 
 import android.app.Application
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.lorbetor.analytics.Analytics
 import com.lorbetor.analytics.dispatchers.ApigeeAnalyticsDispatcher
 import com.lorbetor.core.clock.Clock
 import com.lorbetor.domain.repository.SweepstakesRepository
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,18 +14,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.services.ApigeeApi
 import remote.services.ContentApi
 import remote.services.ProfileApi
 
 /**
- * C1 (live channel through the content player, its watch time reported), D9 (a VOD title in the
- * content player, its watch time reported) and D2 (the how-to video player) on the backend stand-in.
+ * C1 (live channel through the content player, its watch time reported) and D9 (a VOD title in the
+ * content player, its watch time reported) on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -132,29 +126,5 @@ class ContentPlayerJobsTest {
         viewModel.contentStreamState.awaitValue { "/${second.slug}." in it.data }
         viewModel.sendEpisodeStartEvent(season.number)
         assertEquals(second.name, reported("Episode Paused")["episodeName"].asString)
-    }
-
-    @Test
-    fun theHowToPlayerPlaysTheVideoItIsGiven() {
-        val requested = mutableListOf<String>()
-        val media = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                synchronized(requested) { requested += exchange.requestURI.path }
-                exchange.sendResponseHeaders(404, -1)
-                exchange.close()
-            }
-            start()
-        }
-        try {
-            // Started, not resumed: the screen's base selects the app's menu on resume.
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
-            activity.supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, PlayerFragment.newInstance("http://127.0.0.1:${media.address.port}/howto/remote.mp4"))
-                .commitNow()
-            awaitMain { synchronized(requested) { "/howto/remote.mp4" in requested } }
-        } finally {
-            media.stop(0)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

@@ -4,11 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.content.ContentFragment
+import com.lorbetor.features.contentInfoPlayer.navigation.DisplayContentInfoPlayerFragment
 import com.lorbetor.navigation.sharedCommands.DisplayContentPlayerFragment
+import com.lorbetor.watch.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,7 @@ import stubs.backend.PlatformServer
 
 /**
  * D9 from the app's start: a movie handed to the content player (injected by the app's graph) is
- * given to its player and reported as selected.
+ * given to its player and reported as selected; D2: the movies page's how-to video plays in its player.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentPlayerScreenTest {
@@ -72,5 +76,22 @@ class ContentPlayerScreenTest {
         assertEquals(listOf("PlayerFragment2"), shown)
         val screen = activity.supportFragmentManager.fragments.single() as PlayerFragment2
         awaitMain { screen.viewModel.contentStreamState.value == stream }
+    }
+
+    @Test
+    fun theMoviesPagesHowToVideoPlaysInItsPlayerUntilBack() {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Movies", menu = true)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.main_container) as ContentFragment
+        // The page's own command, with the backend's media in place of the outside address its info icon names.
+        page.displayInfoPlayerFragment.execute(DisplayContentInfoPlayerFragment.Args(server.url() + "media/vod/howto.m3u8"))
+        awaitMain { (activity.supportFragmentManager.findFragmentById(R.id.main_container) as? PlayerFragment)?.binding?.videoPlayer?.isPlaying == true }
+
+        // Back hides the player's controls first, then leaves the player.
+        AppHost.press(activity, "BACK")
+        AppHost.settle(activity)
+        AppHost.press(activity, "BACK")
+        AppHost.settle(activity)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentFragment)
     }
 }

@@ -1,0 +1,62 @@
+package com.lorbetor.features.home
+
+import android.graphics.drawable.BitmapDrawable
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.lorbetor.AppHost
+import com.lorbetor.watch.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.PlatformServer
+import unnamed.LocalModule
+import unnamed.SharedPreferencesSessionManager
+import unnamed.awaitMain
+
+/**
+ * C5: the sweepstakes card over live TV. Its own backend: the promotion shows once a day.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SweepstakesOverlayJobTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    @Test
+    fun theCardShowsItsQrCodeAndCountdownOnceADay() {
+        val activity = AppHost.startSignedIn()
+        val token = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(activity)).authToken
+        val home = activity.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
+        val card = home.binding.sweepstakes
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Scan to enter", "30")))
+
+        val qr = (card.qrCode.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
+        assertEquals(server.url() + token, read.text)
+
+        // The card goes after its 30 seconds, and the promotion doesn't offer it again today.
+        awaitMain(60_000) { !card.root.isShown }
+        val again = AppHost.startSignedIn()
+        awaitMain(60_000) { (again.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment).binding.player.isPlaying }
+        assertFalse(AppHost.texts(again).toString(), "Scan to enter" in AppHost.texts(again))
+    }
+}
