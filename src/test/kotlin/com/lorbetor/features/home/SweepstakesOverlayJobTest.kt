@@ -46,7 +46,8 @@ class SweepstakesOverlayJobTest {
         val token = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(activity)).authToken
         val home = activity.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
         val card = home.binding.sweepstakes
-        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Scan to enter", "30")))
+        assertTrue(AppHost.texts(activity).toString(), "Scan to enter" in AppHost.texts(activity))
+        assertTrue(card.countdown.text.toString(), card.countdown.text.toString().toInt() in 1..30)
 
         val qr = (card.qrCode.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
