@@ -56,26 +56,28 @@ class LiveTvJobTest {
     private fun stream(channel: String) = server.url() + "media/live/$channel.m3u8"
 
     @Test
-    fun liveTvPlaysTheChannelsStreamAndComesBackToItFromAnotherScreen() {
+    fun liveTvPlaysTheFirstChannelsStreamAndShowsItsLiveProgram() {
         val activity = AppHost.startSignedIn()
-        var home = activity.playing()
-        assertEquals(stream("city-news"), home.viewModel.state.value.channel.stream.data)
-        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("City News 24", "Morning Desk")))
-
-        AppHost.click(activity, "Movies", menu = true)
-        AppHost.press(activity, "BACK")
-        home = activity.playing()
-        assertEquals(stream("city-news"), home.viewModel.state.value.channel.stream.data)
+        val home = activity.playing()
+        val state = home.viewModel.state.value
+        assertEquals(stream("city-news"), state.channel.stream.data)
+        assertTrue(state.epg.isLive)
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("City News 24", state.epg.title, "Guide")))
     }
 
     @Test
-    fun channelUpAndDownZapToTheNextAndPreviousChannelsLiveProgram() {
+    fun channelUpAndDownZapAndLiveTvResumesTheLastChannelAfterAnotherScreen() {
         val activity = AppHost.startSignedIn()
         activity.playing()
 
         AppHost.press(activity, "CHANNEL_UP")
         var home = activity.playing()
         assertEquals("Classic Cinema", home.viewModel.state.value.channel.name)
+        assertEquals(stream("classic-cinema"), home.viewModel.state.value.channel.stream.data)
+
+        AppHost.click(activity, "Movies", menu = true)
+        AppHost.press(activity, "BACK")
+        home = activity.playing()
         assertEquals(stream("classic-cinema"), home.viewModel.state.value.channel.stream.data)
 
         AppHost.press(activity, "DPAD_DOWN")
