@@ -158,13 +158,12 @@ class RemoteLoginFragment : Hilt_RemoteLoginFragment<RemoteLoginBinding>() {
         val email = binding.inputEmail.text.toString()
         val password = binding.inputPassword.text.toString()
 
-        // All three checks run so every field can show its own error at once.
+        // Both fields are checked so each can show its own error at once; an empty e-mail keeps its
+        // own message rather than the invalid-address one.
         if (email.isEmpty()) {
             binding.emailLayout.isErrorEnabled = true
             binding.emailLayout.error = getString(R.string.enter_email_text)
-        }
-
-        if (!email.isValidEmail()) {
+        } else if (!email.isValidEmail()) {
             binding.emailLayout.isErrorEnabled = true
             binding.emailLayout.error = getString(R.string.enter_valid_email_text)
         }

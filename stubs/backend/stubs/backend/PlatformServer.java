@@ -138,6 +138,9 @@ public final class PlatformServer {
     /** For a test's own use only: lets the next purchase of this add-on go through. */
     public synchronized void markAddonPaid(String code) { paidAddons.add(code); }
 
+    /** For a test's own use only: every access token handed out so far expires now, as they do after ACCESS_TTL_SECONDS. */
+    public synchronized void expireAccessTokens() { accessTokens.replaceAll((token, expiry) -> 0L); }
+
     /** Confirms an activation code for the account, as its web page does; false if the code or credentials are wrong. */
     public synchronized boolean confirmActivation(String code, String username, String password) {
         if (!credentialsMatch(username, password)) return false;

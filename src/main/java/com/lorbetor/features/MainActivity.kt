@@ -117,11 +117,6 @@ class MainActivity : Hilt_MainActivity() {
                 }
             } else {
                 supportFragmentManager.popBackStackImmediate()
-                // Once the back stack is down to one entry the callback turns itself off, and
-                // nothing in this class turns it back on, so later back presses fall through to
-                // the dispatcher's default handling. With zero entries the else branch still runs:
-                // the pop does nothing and the callback is disabled.
-                isEnabled = supportFragmentManager.backStackEntryCount > 1
             }
         }
     }
