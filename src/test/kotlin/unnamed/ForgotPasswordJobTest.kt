@@ -9,8 +9,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * B5: forgot password. The account's address gets the reset link without an error; an address the
- * server knows no account for shows the error.
+ * B5's error path: an address the server knows no account for is an error (the account's own
+ * address, from the started app, is SignInScreensJobTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,8 +31,7 @@ class ForgotPasswordJobTest {
     }
 
     @Test
-    fun resetLinkIsSentToTheAccountsAddressOnly() {
-        assertEquals(0, request("viewer@lorbetor.test"))
+    fun anAddressWithNoAccountIsAnError() {
         assertEquals(1, request("nobody@lorbetor.test"))
     }
 }

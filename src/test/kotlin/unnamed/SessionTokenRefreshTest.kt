@@ -21,9 +21,9 @@ import remote.services.LeftMenuApi
 import remote.services.UserPackageApi
 
 /**
- * A signed-in call through the app's own HTTP client: an expired access token is renewed once with
- * the refresh token and the call goes through; a refused renewal leaves the 401, mapped to the
- * backend's error.
+ * A signed-in call through the app's own HTTP client whose token renewal is refused: the 401
+ * stands, mapped to the backend's error. (The renewal that goes through, in the started app, is
+ * ShellJobsTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,19 +77,6 @@ class SessionTokenRefreshTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("lorbetor.api.url")
-    }
-
-    @Test
-    fun expiredTokenIsRenewedOnceAndTheCallGoesThrough() = runBlocking {
-        val items = leftMenu.getLeftMenu().getOrThrow()
-
-        assertEquals(listOf("movies"), items.map { it.slug })
-        assertEquals("new-access", sessionManager.authToken)
-        assertEquals("new-refresh", sessionManager.refreshToken)
-        assertEquals(
-            listOf("Bearer old-access", null, "Bearer new-access"),
-            server.calls.map { if (it.path.endsWith("/jwt/refresh/")) null else it.authorization },
-        )
     }
 
     @Test

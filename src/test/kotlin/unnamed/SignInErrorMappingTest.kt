@@ -15,7 +15,8 @@ import retrofit2.Response
 
 /**
  * B4's error rule: the sign-in API's error code, as the view model hands it on
- * (ErrorMapper.title), picks the dialog's title, message and retry button (ErrorMessageMapper).
+ * (ErrorMapper.title), picks the dialog's title, message and second button (ErrorMessageMapper).
+ * The wrong password's dialog is SignInScreensJobTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,14 +29,6 @@ class SignInErrorMappingTest {
         val (_, negative) = ErrorMessageMapper.errorButtonLabels(code)
         val context = RuntimeEnvironment.getApplication()
         return listOf(context.getString(title), context.getString(message), if (negative == -1) null else context.getString(negative))
-    }
-
-    @Test
-    fun wrongPasswordOffersARetry() {
-        assertEquals(
-            listOf("Sign-in failed", "The e-mail or password is wrong.", "Try again"),
-            dialogFor(401, """{"code":"invalid_credentials","detail":"No active account found with the given credentials"}"""),
-        )
     }
 
     @Test

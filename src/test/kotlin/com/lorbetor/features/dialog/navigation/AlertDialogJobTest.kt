@@ -19,8 +19,9 @@ import unnamed.MessageDialogFragment
 import unnamed.NavigatorImpl
 
 /**
- * J1: a screen asks DisplayAlertDialog for a message; AlertDialogCommand shows it through the
- * navigator as a MessageDialogFragment.
+ * J1's rules: a screen asks DisplayAlertDialog for a message; AlertDialogCommand shows it through the
+ * navigator as a MessageDialogFragment, whose empty labels hide their views and whose back key runs
+ * only the cancel callback. The alert in the started app is SignInScreensJobTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,7 +29,6 @@ class AlertDialogJobTest {
 
     private lateinit var activity: FragmentActivity
     private var positive = 0
-    private var negative = 0
     private var cancel = 0
 
     @Before
@@ -41,29 +41,6 @@ class AlertDialogJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.single() as MessageDialogFragment
         return dialog to MessageDialogBinding.bind(dialog.requireView())
-    }
-
-    @Test
-    fun showsTheMessageAndItsButtonRunsTheCallback() {
-        val (_, binding) = show(
-            DisplayAlertDialog.AlertDialogArgs(
-                title = "Sign-in failed",
-                message = "The <b>password</b> is wrong.",
-                positiveButtonLabel = "OK",
-                positiveButtonCallback = { positive++ },
-                negativeButtonLabel = "Try again",
-                negativeButtonCallback = { negative++ },
-            )
-        )
-        assertEquals("Sign-in failed", binding.title.text.toString())
-        assertEquals("The password is wrong.", binding.description.text.toString())
-        assertEquals(View.VISIBLE, binding.negativeButton.visibility)
-
-        binding.negativeButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(0 to 1, positive to negative)
-        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 
     @Test

@@ -1,0 +1,127 @@
+package com.lorbetor.features
+
+import android.graphics.Rect
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.VerticalGridView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.lorbetor.AppHost
+import com.lorbetor.features.content.ContentFragment
+import com.lorbetor.features.home.HomeFragment
+import com.lorbetor.watch.R
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.PlatformServer
+import unnamed.LocalModule
+import unnamed.MoreContentFragment
+import unnamed.SharedPreferencesSessionManager
+
+/**
+ * A2, A3 and B7 in the signed-in app: MainActivity against the backend stand-in, its left menu
+ * driven by the D-pad, the back key, and a session whose access token expires while the app runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ShellJobsTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    @Before
+    fun noTouch() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    /**
+     * Keys a second apart, as a viewer presses them, so the screens' delayed focus requests run in
+     * between. A D-pad key no view takes moves the focus as the window does: the new view is told
+     * the focused view's rectangle (the left menu opens only on that).
+     */
+    private fun MainActivity.keys(vararg names: String) = names.forEach { name ->
+        val code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_$name").takeIf { it != KeyEvent.KEYCODE_UNKNOWN } ?: KeyEvent.keyCodeFromString("KEYCODE_$name")
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
+            KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN)[code]
+        if (!dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) && direction != null) {
+            val focused = window.decorView.findFocus()!!
+            val rect = Rect().also { focused.getFocusedRect(it) }
+            (window.decorView as ViewGroup).offsetDescendantRectToMyCoords(focused, rect)
+            focused.focusSearch(direction)?.requestFocus(direction, rect)
+        }
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHost.settle(this)
+    }
+
+    @Test
+    fun leftMenuOpensToTheLeftAndItsNextItemOpensItsPage() {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Movies", menu = true)
+        activity.keys("UP", "LEFT")
+
+        // Open, the menu shows its labels: the account's name, search and the backend's items.
+        val texts = AppHost.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Robin V.", "Search", "Live TV", "Movies", "TV Shows", "Account")))
+        activity.keys("DOWN", "CENTER")
+
+        val page = activity.screen() as ContentFragment
+        assertEquals(unnamed.ContentType2.TV_SHOW, page.requireArguments().getSerializable("content_type"))
+        // Picking an item closes the menu again.
+        assertTrue(AppHost.texts(activity).toString(), "TV Shows" !in AppHost.texts(activity))
+    }
+
+    @Test
+    fun backReturnsScreenByScreenToLiveTvAndStaysThere() {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Movies", menu = true)
+        (((activity.screen() as ContentFragment).binding.contentGrid) as VerticalGridView).scrollToPosition(1)
+        AppHost.settle(activity)
+        AppHost.click(activity, "View more")
+        activity.screen() as MoreContentFragment
+
+        activity.keys("BACK")
+        activity.screen() as ContentFragment
+        activity.keys("BACK")
+        activity.screen() as HomeFragment
+        // Live TV is where back ends: another back press keeps it.
+        activity.keys("BACK")
+        activity.screen() as HomeFragment
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRenewedAndThePageStillLoads() {
+        val activity = AppHost.startSignedIn()
+        val session = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication()))
+        val token = session.authToken
+        server.expireAccessTokens()
+
+        AppHost.click(activity, "Movies", menu = true)
+
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("The Long Harbor", "Watch now", "Bundled")))
+        assertNotEquals(token, session.authToken)
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.test.platform.app.InstrumentationRegistry
+import com.lorbetor.AppHost
+import com.lorbetor.features.MainActivity
+import com.lorbetor.features.home.HomeFragment
+import com.lorbetor.watch.R
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.PlatformServer
+
+/**
+ * B1-B6 and J1 as a signed-out viewer meets them: MainActivity against the backend stand-in with no
+ * session, its landing page, then the D-pad, typed text and the buttons the sign-in screens show;
+ * the alert is read and keyed in its own window.
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class SignInScreensJobTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        // A TV has no touch screen: the screens' requestFocus() takes the D-pad focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppHost.settle(activity)
+    }
+
+    private fun texts() = AppHost.texts(activity)
+
+    /** Keys a second apart, as a viewer presses them: the screens' delayed work runs in between. */
+    private fun keys(vararg names: String) = names.forEach {
+        AppHost.press(activity, it)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHost.settle(activity)
+    }
+
+    private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_container)
+
+    private fun dialog(): Dialog? = activity.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().lastOrNull()?.dialog
+
+    /** The texts of the message dialog's own window. */
+    private fun dialogTexts() = dialog()!!.window!!.decorView.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+
+    private fun dialogKeys(vararg names: String) = names.forEach { name ->
+        val code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_$name").takeIf { it != KeyEvent.KEYCODE_UNKNOWN } ?: KeyEvent.keyCodeFromString("KEYCODE_$name")
+        val window = dialog()!!
+        if (!window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))) {
+            window.currentFocus?.focusSearch(if (code == KeyEvent.KEYCODE_DPAD_RIGHT) View.FOCUS_RIGHT else View.FOCUS_DOWN)?.requestFocus()
+        }
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        AppHost.settle(activity)
+    }
+
+    private fun error(id: Int) = activity.findViewById<TextInputLayout>(id)!!.error?.toString()
+
+    /** The landing page, Sign in, Use remote, then the e-mail field. */
+    private fun openEmailForm() {
+        keys("CENTER", "DOWN", "DOWN", "CENTER", "RIGHT", "UP")
+        assertTrue(activity.findViewById<View>(R.id.input_email)!!.isFocused)
+    }
+
+    @Test
+    fun landingPageLeadsToTheSignInChoicesWhichSwapTheirPanel() {
+        assertEquals(listOf("Welcome", "> Sign in", "Sign up", "Get help"), texts())
+        keys("CENTER")
+        assertEquals(listOf("Use phone", "Use remote", "Get help"), texts())
+
+        keys("DOWN", "CENTER")
+        assertTrue(activity.findViewById<View>(R.id.use_phone_button)!!.isSelected)
+        assertTrue(texts().toString(), texts().any { it.endsWith("/members/activate/") })
+        keys("DOWN", "CENTER")
+        assertTrue(activity.findViewById<View>(R.id.use_remote_button)!!.isSelected)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Show password", "Sign in", "Forgot password")))
+        assertTrue(texts().toString(), texts().none { it.endsWith("/members/activate/") })
+    }
+
+    @Test
+    fun phoneCodeConfirmedOnThePhoneSignsTheTvIn() {
+        keys("CENTER", "DOWN", "CENTER")
+        val code = activity.findViewById<TextView>(R.id.code_text)!!.text.toString()
+        assertTrue(texts().toString(), texts().containsAll(listOf(code, server.url() + "members/activate/")))
+        assertTrue(activity.findViewById<ImageView>(R.id.qr_code)!!.drawable != null)
+        assertTrue(screen() !is HomeFragment)
+
+        // The viewer, on the phone, at the address the TV shows; the TV asks every 5 seconds.
+        val events = server.analyticsEvents().size
+        assertTrue(server.confirmActivation(code, "viewer@lorbetor.test", "watch-1234"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        AppHost.settle(activity)
+
+        assertTrue(screen().toString(), screen() is HomeFragment)
+        assertTrue(activity.findViewById<ViewGroup>(R.id.nav_menu)!!.allViews.any { it is TextView && it.text == "Robin V." })
+        assertTrue(server.analyticsEvents().drop(events).any { it["id"].asString == SignInEvent().eventName })
+    }
+
+    @Test
+    fun emptyFieldsAndAWrongPasswordAreShownThenTheRightOneSignsIn() {
+        openEmailForm()
+        AppHost.click(activity, "Sign in")
+        assertEquals(listOf("Enter your e-mail", "Enter your password"), listOf(error(R.id.email_layout), error(R.id.password_layout)))
+
+        keys("type:viewer@lorbetor.test", "DOWN", "type:wrong")
+        AppHost.click(activity, "Sign in")
+        assertEquals(listOf("Sign-in failed", "The e-mail or password is wrong.", "OK", "Try again"), dialogTexts())
+        assertTrue(screen() !is HomeFragment)
+
+        dialogKeys("CENTER")
+        assertEquals(null, dialog())
+        keys("DEL", "DEL", "DEL", "DEL", "DEL", "type:watch-1234")
+        AppHost.click(activity, "Sign in")
+        assertTrue(screen().toString(), screen() is HomeFragment)
+    }
+
+    @Test
+    fun theAlertsSecondButtonRunsItsCallbackAndBackKeepsTheAlert() {
+        openEmailForm()
+        keys("type:viewer@lorbetor.test", "DOWN", "type:wrong")
+        AppHost.click(activity, "Sign in")
+        val first = dialog()
+
+        // Back is the alert's cancel callback, and the sign-in alert has none: it stays.
+        dialogKeys("BACK")
+        assertTrue(first!!.isShowing)
+        // "Try again" signs in again with the same input: the same alert comes back.
+        dialogKeys("RIGHT", "CENTER")
+        assertTrue(!first.isShowing)
+        assertTrue(dialog() !== first)
+        assertEquals(listOf("Sign-in failed", "The e-mail or password is wrong.", "OK", "Try again"), dialogTexts())
+    }
+
+    @Test
+    fun forgotPasswordSendsTheLinkToTheAddressTyped() {
+        keys("CENTER", "DOWN", "DOWN", "CENTER")
+        AppHost.click(activity, "Forgot password")
+        keys("RIGHT", "type:viewer@lorbetor.test", "DOWN", "CENTER")
+
+        assertTrue(texts().toString(), texts().containsAll(listOf("We sent a link to reset your password to viewer@lorbetor.test.", "Send again")))
+        assertEquals(null, error(R.id.email_layout))
+    }
+
+    @Test
+    fun getHelpShowsTheHelpPageAndBackReturnsToTheLandingPage() {
+        keys("DOWN", "DOWN", "CENTER")
+        screen() as GetHelpFragment
+        assertEquals(listOf("Back"), texts().map { it.removePrefix("> ") })
+
+        keys("BACK")
+        screen() as SignInHomePageFragment
+        assertEquals(listOf("Welcome", "Sign in", "Sign up", "Get help"), texts().map { it.removePrefix("> ") })
+    }
+}
