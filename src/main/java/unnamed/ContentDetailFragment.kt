@@ -107,11 +107,12 @@ class ContentDetailFragment : Hilt_ContentDetailFragment<ContentDetailBinding>()
 
     private fun bindButtons(binding: ContentDetailBinding) = with(binding) {
         btnWatch.setOnClickListener {
-            // A VOD title plays here; any other title opens the places it can be watched.
-            if (viewModel.isVod) {
-                viewModel.watchNow()
-            } else {
-                showWebSources(viewModel.getSelectedEpisodeValue())
+            // A VOD movie plays here, a VOD show its selected episode; any other title opens the
+            // places it can be watched.
+            when {
+                !viewModel.isVod -> showWebSources(viewModel.getSelectedEpisodeValue())
+                viewModel.isMovie -> viewModel.watchNow()
+                else -> viewModel.playEpisode(viewModel.getSelectedEpisodeValue())
             }
         }
         btnFavorite.setOnClickListener {

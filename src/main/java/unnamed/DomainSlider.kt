@@ -50,4 +50,6 @@ fun ApiSliderItemType.toContentType(): ContentType = when (this) {
     ApiSliderItemType.CHANNEL -> ContentType.CHANNELS
     ApiSliderItemType.SPORT -> ContentType.SPORT
     ApiSliderItemType.LINK -> ContentType.NONE
+    ApiSliderItemType.VOD_MOVIE -> ContentType.VODMovie
+    ApiSliderItemType.VOD_SHOW -> ContentType.VODShow
 }

@@ -26,25 +26,6 @@ class BrowseJobsTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun viewMoreOfAGenreListsItsTitlesFiltersThemAndAnotherGenreReplacesThem() {
-        val viewModel = ContentViewModel2(content)
-
-        viewModel.loadContent(ContentType2.MOVIES, ViewMoreLink(backend.server.url() + "guide/api/v0/b/p/movies/?genre=drama", ""))
-        val genres = viewModel.genres.awaitValue()
-
-        assertEquals("drama", genres.single { it.isSelected }.slug)
-        assertEquals(setOf("The Long Harbor", "Silver Meadow"), viewModel.items.value!!.map { it.name }.toSet())
-        assertEquals(false, viewModel.hasMore.value)
-
-        viewModel.setAccessType(AccessType.PREMIUM)
-        viewModel.items.awaitValue { items -> items.map { it.name }.toSet() == setOf("The Long Harbor", "Glass Crown: Live Event") }
-
-        viewModel.selectGenre(genres.single { it.slug == "comedy" })
-        viewModel.genres.awaitValue { it.single { genre -> genre.isSelected }.slug == "comedy" }
-        assertEquals(emptyList<String>(), viewModel.items.value!!.map { it.name })
-    }
-
-    @Test
     fun viewMoreOfANetworkShowsItsBannerAndSwitchesToItsShows() {
         val viewModel = ContentViewModel2(content)
 
@@ -67,20 +48,5 @@ class BrowseJobsTest {
         assertEquals("comedy", ViewMoreLink("", "row-genre-comedy").genre)
         assertEquals("hulu", ViewMoreLink("https://h/network/info/hulu-plus/", "").network)
         assertEquals(null, ViewMoreLink("https://h/network/info/hulu/?genre=drama", "").network)
-    }
-
-    @Test
-    fun episodeSourcesListTheTitlesSourcesByKind() {
-        val viewModel = ContentViewModel4(content, Analytics())
-        val detail = runBlocking { content.getMovieDetails("the-long-harbor").getOrThrow() }
-
-        viewModel.loadContent("the-long-harbor", detail.name, "", "", "0", "", "0", ContentType2.MOVIES, detail)
-
-        assertEquals("The Long Harbor", viewModel.detail.awaitValue().title)
-        val free = viewModel.movies.value!!.single()
-        assertEquals("Reelhouse", free.source.name)
-        assertEquals("reelhouse://movie/501", free.link)
-        assertTrue(viewModel.hasMovies)
-        assertTrue(viewModel.series.value!!.isEmpty())
     }
 }

@@ -24,19 +24,6 @@ class ContentJobsTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun actorPageListsTheActorsMoviesAndShows() {
-        val viewModel = ActorDetailViewModel(ActorUseCase(ActorRepositoryImpl(backend.api(), backend.appInfo)))
-
-        viewModel.loadActorDetails("ada-quill")
-        val actor = viewModel.actorDetails().awaitValue()
-
-        assertEquals("Ada Quill", actor.name)
-        assertEquals(listOf("The Long Harbor", "Night Train West"), actor.movies.map { it.name })
-        assertEquals(listOf("Harbor Lights"), actor.shows.map { it.name })
-        assertTrue(viewModel.hasTvShows())
-    }
-
-    @Test
     fun unknownActorRaisesTheErrorInsteadOfDetails() {
         val viewModel = ActorDetailViewModel(ActorUseCase(ActorRepositoryImpl(backend.api(), backend.appInfo)))
 

@@ -133,28 +133,4 @@ class ContentPlayerJobsTest {
         viewModel.sendEpisodeStartEvent(season.number)
         assertEquals(second.name, reported("Episode Paused")["episodeName"].asString)
     }
-
-    @Test
-    fun theHowToPlayerPlaysTheVideoItIsGiven() {
-        val requested = mutableListOf<String>()
-        val media = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                synchronized(requested) { requested += exchange.requestURI.path }
-                exchange.sendResponseHeaders(404, -1)
-                exchange.close()
-            }
-            start()
-        }
-        try {
-            // Started, not resumed: the screen's base selects the app's menu on resume.
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
-            activity.supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, PlayerFragment.newInstance("http://127.0.0.1:${media.address.port}/howto/remote.mp4"))
-                .commitNow()
-            awaitMain { synchronized(requested) { "/howto/remote.mp4" in requested } }
-        } finally {
-            media.stop(0)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 }

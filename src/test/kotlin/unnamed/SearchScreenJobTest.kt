@@ -1,27 +1,32 @@
 package unnamed
 
-import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.home.HomeFragment
+import com.lorbetor.watch.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.backend.PlatformServer
 
 /**
- * F2 in the app as it starts (TVApplication, MainActivity): a typed query gives the search screen a
- * tab per kind of result, and a program of a found channel opens that channel's detail.
+ * F1-F3 as a signed-in viewer reaches them: the left menu's search item, a query typed into the
+ * search box and sent with the keyboard's search key, the result tabs, and a found channel's
+ * program card with what it offers (watch now, the value package, record and stop).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SearchScreenJobTest {
     companion object {
         private lateinit var server: PlatformServer
@@ -37,33 +42,93 @@ class SearchScreenJobTest {
         fun stopBackend() = server.stop()
     }
 
-    @Test
-    fun typedQueryGivesResultTabsAndAProgramOpensItsChannel() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.settle(activity)
-        SearchNavigation(NavigatorImpl(activity)).execute()
-        AppHost.settle(activity)
-        val screen = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+    private lateinit var activity: MainActivity
 
-        screen.binding.etSearchText.setText("harbor")
+    private fun search(query: String): SearchFragment {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Search", menu = true)
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        // The page opens on its results; the search box stands above them.
+        AppHost.press(activity, "UP")
+        assertTrue(screen.binding.etSearchText.isFocused)
+        AppHost.press(activity, "type:$query")
+        // The on-screen keyboard's search key.
         screen.binding.etSearchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppHost.settle(activity)
-        val tabs = screen.binding.tabLayout
-        assertEquals(listOf("Channels", "Movies", "Shows"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        return screen
+    }
 
-        // The found channel's latest program (a later one, so the detail offers to learn more).
+    private fun tabs(screen: SearchFragment) = screen.binding.tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+
+    /** The texts of the activity and of the dialogs it shows. */
+    private fun texts(): List<String> = AppHost.texts(activity).map { it.removePrefix("> ") } + activity.supportFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { shown(it) }
+
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun assertShows(vararg expected: String) = assertTrue(texts().toString(), texts().containsAll(expected.toList()))
+
+    /** Clicks the card of the first found channel's program on now ([live]) or a later one. */
+    private fun openProgram(screen: SearchFragment, live: Boolean): SearchChannelDetailFragment {
         val channels = screen.childFragmentManager.fragments.filterIsInstance<SearchChannelsFragment>().single()
-        val card = EpgBinding.bind(channels.binding.channelGrid.getChildAt(0)).epgList.getChildAt(0)
-        val programName = ProgramCardBinding.bind(card).tvTitle.text.toString()
-        card.performClick()
+        val cards = EpgBinding.bind(channels.binding.channelGrid.getChildAt(0)).epgList
+        val index = (cards.adapter as ProgramAdapter).currentList.indexOfFirst { it.isLive == live }
+        cards.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         AppHost.settle(activity)
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<SearchChannelDetailFragment>().single()
-        val until = System.currentTimeMillis() + 10_000
-        while (detail.binding.title.text.isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<SearchChannelDetailFragment>().last()
+        awaitMain { detail.binding.title.text.isNotEmpty() }
+        AppHost.settle(activity)
+        return detail
+    }
+
+    /** The Back key in [dialog]'s window. */
+    private fun back(dialog: DialogFragment) {
+        val window = dialog.requireDialog().window!!
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        AppHost.settle(activity)
+    }
+
+    /** Clicks the button of [detail] that shows [label]. */
+    private fun press(detail: DialogFragment, label: String) {
+        val root = detail.dialog?.window?.decorView ?: detail.requireView()
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == label -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
         }
-        assertTrue("Harbor" in programName)
-        assertEquals(programName, detail.binding.title.text.toString())
+        (find(root) ?: error("no $label in ${texts()}")).performClick()
+        AppHost.settle(activity)
+    }
+
+    @Test
+    fun f1TypedQueryGivesATabPerKindFound() {
+        val screen = search("harbor")
+
+        assertEquals(listOf("Channels", "Movies", "Shows"), tabs(screen))
+        assertShows("\"harbor\"")
+        screen.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        AppHost.settle(activity)
+        assertEquals(1, screen.binding.viewPager.currentItem)
+
+        // A found movie opens its page.
+        val card = activity.findViewById<RecyclerView>(R.id.movies)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        card.findViewById<View>(R.id.mcv_movie_item)!!.performClick()
+        AppHost.settle(activity)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentDetailFragment)
+        assertShows("The Long Harbor", "Watch now")
+    }
+
+    @Test
+    fun f2QueryWithNoResultsGivesNoTabs() {
+        val screen = search("zzzz")
+
+        assertEquals(emptyList<String>(), tabs(screen))
+        assertShows("\"zzzz\"")
     }
 }

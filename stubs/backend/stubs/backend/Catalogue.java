@@ -396,6 +396,7 @@ final class Catalogue {
     JsonObject item(JsonObject m, String user) {
         JsonObject o = m.deepCopy();
         for (String k : List.of("sources", "stream", "seasons", "cast", "genres", "flags")) o.remove(k);
+        o.addProperty("type", type(m));
         JsonObject modes = o.getAsJsonObject("modes");
         JsonObject web = new JsonObject();
         if (m.has("sources")) for (Map.Entry<String, JsonElement> e : m.getAsJsonObject("sources").entrySet()) {
@@ -467,6 +468,9 @@ final class Catalogue {
                 "data", obj("media_url", url))));
     }
 
+    /** A title the platform streams itself ("vod") is typed vod_movie or vod_show. */
+    private static String type(JsonObject m) { return (m.has("vod") ? "vod_" : "") + str(m, "type"); }
+
     private List<JsonObject> titles(String kind) { return objects(s.vod.getAsJsonArray(kind), m -> true); }
 
     private JsonObject title(String kind, String slug) { return find(s.vod.getAsJsonArray(kind), "slug", slug); }
@@ -491,7 +495,7 @@ final class Catalogue {
         for (JsonObject m : sortedBy(items, "popularity", true).subList(0, Math.min(3, items.size()))) {
             slider.add(obj("id", m.get("id"), "name", str(m, "name"), "title", str(m, "name"), "description", str(m, "description"),
                     "slug", str(m, "slug"), "image", str(m, "bg_image"), "poster_image", str(m, "image"), "button_text", "Watch now",
-                    "url", item(m, c.user).get("url"), "type", str(m, "type"),
+                    "url", item(m, c.user).get("url"), "type", type(m),
                     "metadata", obj("genres", toArray(genreObjects(m).asList().stream().map(g -> obj("name", str(g.getAsJsonObject(), "name"))).collect(Collectors.toList())),
                             "rating", obj("name", str(m, "rating_name"), "value", str(m, "rating")), "imdb_rating", m.get("imdb_rating"),
                             "season_count", m.has("seasons") ? m.getAsJsonArray("seasons").size() : null)));

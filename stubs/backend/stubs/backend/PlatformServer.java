@@ -350,7 +350,7 @@ public final class PlatformServer {
             out.addProperty("total_amount_paid", paid);
             return out;
         });
-        route("GET", "chargebee/api/user/cards/", c -> c.user == null ? unauthorized() : obj("card_info", new JsonArray()));
+        route("GET", "chargebee/api/user/cards/", c -> c.user == null ? unauthorized() : obj("card_info", account.getAsJsonArray("cards")));
 
         String svc = "subscription_service/api/v3/*/*/subscription_services/";
         route("GET", svc, c -> {

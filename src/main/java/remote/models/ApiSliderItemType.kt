@@ -8,4 +8,6 @@ enum class ApiSliderItemType {
     @SerializedName("channel") CHANNEL,
     @SerializedName("sport") SPORT,
     @SerializedName("link") LINK,
+    @SerializedName("vod_movie") VOD_MOVIE,
+    @SerializedName("vod_show") VOD_SHOW,
 }

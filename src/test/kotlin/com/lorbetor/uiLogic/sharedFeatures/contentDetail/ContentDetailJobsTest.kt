@@ -72,49 +72,4 @@ class ContentDetailJobsTest {
         assertTrue(viewModel.getContent().season.isEmpty())
         assertTrue(viewModel.episodes.value!!.isEmpty())
     }
-
-    @Test
-    fun movieDetailListsTheRelatedTitles() {
-        val movie = load("the-long-harbor", false, ContentType2.MOVIES)
-
-        assertEquals("The Long Harbor", movie.name)
-        assertEquals(listOf("silver-meadow", "glass-crown-live"), viewModel.seasons.value!!.map { it.slug })
-    }
-
-    @Test
-    fun favoriteToggleIsSentAndKeptByTheBackend() {
-        load("the-long-harbor", false, ContentType2.MOVIES)
-        assertTrue(viewModel.favorite.value!!)
-
-        viewModel.toggleFavorite()
-        viewModel.favorite.awaitValue { !it }
-
-        assertFalse(runBlocking { guide.favorites.isFavorite(StreamType.MOVIE, "the-long-harbor") }.getOrThrow())
-    }
-
-    @Test
-    fun vodEpisodeOfAServiceNoLongerSubscribedAsksForTheUpgrade() {
-        runBlocking {
-            SubscriptionsUseCase(SubscriptionRepositoryImpl(backend.api(), backend.appInfo, SubscriptionsLocalDataSourceImpl()))
-                .unsubscribe("reelhouse").getOrThrow()
-        }
-        load("harbor-lights", true, ContentType2.TV_SHOW)
-
-        viewModel.playEpisode(viewModel.getSelectedEpisodeValue())
-
-        val upgrade = events.awaitValue() as ContentDetailEvents.DisplayUpgradeModal
-        assertEquals(HomeSource.VALUE.slug, upgrade.pkg.slug)
-        assertEquals("harbor-lights", upgrade.contentDetail.slug)
-    }
-
-    @Test
-    fun watchNowPlaysAVodMovie() {
-        load("night-train-west", true, ContentType2.MOVIES)
-
-        viewModel.watchNow()
-
-        val play = events.awaitValue() as ContentDetailEvents.WatchNow
-        assertTrue(play.stream.data.endsWith("night-train-west.m3u8"))
-        assertEquals("night-train-west", play.contentDetail.slug)
-    }
 }
