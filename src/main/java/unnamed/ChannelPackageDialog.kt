@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
-class ChannelPackageDialog : BaseBindingDialogFragment<ChannelPackageBinding>() {
+class ChannelPackageDialog : Hilt_ChannelsPackageDialog<ChannelPackageBinding>() {
 
 	private var onDismissCallback: (() -> Unit)? = null
 

@@ -72,6 +72,24 @@ object ActionsHost {
         settle(activity)
     }
 
+    /** Lets the app run until [done] holds or [maxMillis] have passed. */
+    fun await(activity: FragmentActivity, maxMillis: Long = 20000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMillis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Whether the signed-in account has a favorite, as the backend stand-in at [url] answers. */
+    fun isFavorite(url: String, model: String, slug: String): Boolean {
+        val token = AppHost.signIn().authToken
+        val request = Request.Builder()
+            .url(url + "guide/api/v3/lorbetor/android_tv/check_favorite/$model/$slug/")
+            .header("Authorization", "Bearer $token").build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string().contains("true") }
+    }
+
     /** Sets a favorite of the signed-in account on the backend stand-in at [url]. */
     fun setFavorite(url: String, model: String, slug: String, on: Boolean) {
         val token = AppHost.signIn().authToken

@@ -4,6 +4,7 @@ import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,12 +12,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.PlatformServer
 
 /**
  * G1 and G2 as a signed-in viewer reaches them: the left menu's My Favorites, its tabs, and a
- * favorite channel picked with the D-pad: play-now for a channel of the viewer's package, then
- * live TV on it; the not-in-your-package prompt (C15) for one of a package not bought.
+ * favorite channel picked with the D-pad: play-now for a channel of the viewer's package, whose
+ * program then plays on live TV; the not-in-your-package prompt (C15) for one of a package not bought.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyFavoritesJobTest {
@@ -45,6 +47,20 @@ class MyFavoritesJobTest {
     }
 
     @Test
+    fun tabsShowTheFavoriteChannelsAndMovies() {
+        val activity = openFavorites("city-news", "classic-cinema")
+        val screen = activity.screen() as ContentTabsFragment
+        val channels = AppHost.texts(activity)
+        assertTrue(channels.toString(), channels.containsAll(listOf("Channels", "Shows", "Movies", "City News 24", "Classic Cinema")))
+
+        AppHost.click(activity, "Movies")
+        ActionsHost.settle(activity)
+        assertTrue(screen.binding.rvMovies.isShown)
+        assertEquals(listOf("the-long-harbor"), (screen.binding.rvMovies.adapter as MoviesAdapter).currentList.map { it.slug })
+        assertTrue(AppHost.texts(activity).toString(), "City News 24" !in AppHost.texts(activity))
+    }
+
+    @Test
     fun aFavoriteChannelPlaysThroughPlayNowOnLiveTv() {
         val activity = openFavorites("city-news", "classic-cinema")
         AppHost.press(activity, "RIGHT")
@@ -56,6 +72,9 @@ class MyFavoritesJobTest {
         ActionsHost.click(activity, "Play now")
         assertTrue(activity.screen().toString(), activity.screen() is HomeFragment)
         assertEquals(emptyList<String>(), ActionsHost.texts(activity))
+        // Handed on to live TV: the program now playing, in the app's store.
+        val store = ChannelLocalDataSourceImpl(LocalModule.provideChannelDao(LocalModule.provideDatabase(RuntimeEnvironment.getApplication())))
+        assertEquals("The Long Harbor", runBlocking { store.getCurrentEPG() }?.title)
     }
 
     @Test
@@ -64,6 +83,9 @@ class MyFavoritesJobTest {
         AppHost.press(activity, "CENTER")
         ActionsHost.settle(activity)
         val prompt = ActionsHost.texts(activity)
-        assertTrue(prompt.toString(), "Field Sports" in prompt)
+        assertTrue(prompt.toString(), prompt.containsAll(listOf("Field Sports", "Match Day", "This channel is not included in your package.")))
+
+        ActionsHost.click(activity, "OK")
+        assertEquals(emptyList<String>(), ActionsHost.texts(activity))
     }
 }

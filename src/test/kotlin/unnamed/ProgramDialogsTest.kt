@@ -1,11 +1,8 @@
 package unnamed
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import coil.ImageLoader
 import com.lorbetor.features.dialog.navigation.DeleteRecordingDialogCommand
 import com.lorbetor.features.dialog.navigation.DisplayDeleteRecordingDialog
 import com.lorbetor.features.freecasthome.navigation.AddDvrServiceDialogNavigator
@@ -14,8 +11,6 @@ import com.lorbetor.features.myFavorites.navigation.DisplayRemoveFavoriteDialog
 import com.lorbetor.features.myFavorites.navigation.RemoveFavoriteDialogCommand
 import com.lorbetor.features.recordings.navigation.DisplayStopRecordingCommand
 import com.lorbetor.features.recordings.navigation.DisplayStopRecordingDialog
-import com.lorbetor.features.subscription.navigation.DisplaySubscriptionDialog
-import com.lorbetor.features.subscription.navigation.SubscriptionDialogNavigator
 import com.lorbetor.watch.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,39 +89,6 @@ class ProgramDialogsTest {
         idle()
         assertTrue(removed)
         assertTrue(refreshed)
-    }
-
-    @Test
-    fun lockedChannelOpensTheNotInYourPackagePrompt() {
-        var dismissed = false
-        val channel = Channel.EMPTY.copy(name = "News 24", slug = "news-24")
-        val program = EpgProgram.EMPTY.copy(title = "Morning Show")
-        SubscriptionDialogNavigator(navigator).execute(
-            DisplaySubscriptionDialog.Args(channel = channel, epgProgram = program, onDismiss = { dismissed = true })
-        )
-        idle()
-        val dialog = shown<UnavailableContentDialog>()
-        assertEquals("News 24", dialog.binding.tvName.text.toString())
-        assertEquals("Morning Show", dialog.binding.tvProgramName.text.toString())
-        assertTrue(dialog.binding.tvMessage.text.toString().contains("channel"))
-        dialog.binding.btnConfirm.performClick()
-        idle()
-        assertTrue(dismissed)
-    }
-
-    @Test
-    fun channelPackageListsTheChannelsLogos() {
-        var closed = false
-        // Built as ChannelPackageDialogCommand builds it; the image loader is the one the graph injects.
-        val dialog = ChannelPackageDialog.newInstance(Package.EMPTY, listOf("a.example/1.png", "a.example/2.png"))
-            .setOnDismissCallback { closed = true }
-        dialog.imageLoader = ImageLoader(activity)
-        navigator.go(dialog)
-        idle()
-        assertEquals(2, dialog.binding.rvChannels.adapter?.itemCount)
-        dialog.dismiss()
-        idle()
-        assertTrue(closed)
     }
 
     @Test

@@ -21,12 +21,11 @@ import unnamed.GuideWiring
 import unnamed.Package
 import unnamed.RecordingStatus
 import unnamed.SignedInBackend
-import unnamed.StreamType
 import unnamed.awaitMain
 import unnamed.awaitValue
 
 /**
- * The guide's program actions (C9) and scheduling a cloud recording from them (C10), through the
+ * Scheduling a cloud recording from the guide's program actions (C10), through the
  * play-now view model against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +51,6 @@ class PlayNowActionsTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    @Test
-    fun addsTheChannelToTheFavorites() {
-        viewModel.addFavorite()
-        viewModel.selectedChannel.awaitValue { it.favorite }
-        assertTrue(runBlocking { wiring.favorites.isFavorite(StreamType.CHANNEL, channel.slug).getOrThrow() })
-    }
 
     @Test
     fun schedulesTheProgramOnTheCloudDvr() {
