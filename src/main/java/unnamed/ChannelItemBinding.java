@@ -16,7 +16,7 @@ import com.lorbetor.watch.R;
 /** Hand-written view binding of layout/channel_item.xml. */
 public final class ChannelItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final MaterialCardView card;
@@ -30,7 +30,7 @@ public final class ChannelItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private ChannelItemBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView card, @NonNull FrameLayout clMain, @NonNull ImageView ivLogo, @NonNull TextView tvName) {
+  private ChannelItemBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView card, @NonNull FrameLayout clMain, @NonNull ImageView ivLogo, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.card = card;
     this.clMain = clMain;
@@ -40,7 +40,7 @@ public final class ChannelItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -62,11 +62,7 @@ public final class ChannelItemBinding implements ViewBinding {
   public static ChannelItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
-      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
-        break missingId;
-      }
+      MaterialCardView card = (MaterialCardView) rootView;
       id = R.id.cl_main;
       FrameLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
@@ -82,7 +78,7 @@ public final class ChannelItemBinding implements ViewBinding {
       if (tvName == null) {
         break missingId;
       }
-      return new ChannelItemBinding((FrameLayout) rootView, card, clMain, ivLogo, tvName);
+      return new ChannelItemBinding((MaterialCardView) rootView, card, clMain, ivLogo, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ fun ApiSliderItem.toSliderItem(): SliderItem = SliderItem(
 fun ApiSliderItemType.toContentType(): ContentType = when (this) {
     ApiSliderItemType.MOVIE -> ContentType.MOVIES
     ApiSliderItemType.SHOW -> ContentType.TV_SHOW
-    ApiSliderItemType.CHANNEL -> ContentType.CHANNELS
+    ApiSliderItemType.CHANNEL -> ContentType.CHANNEL
     ApiSliderItemType.SPORT -> ContentType.SPORT
     ApiSliderItemType.LINK -> ContentType.NONE
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SportItemDialog :
-    BaseBindingDialog<SportItemBinding>(),
+    Hilt_SportDetailDialog<SportItemBinding>(),
     OnSportItemChangedListener {
     /**
      * Falls back to GameDetail.empty() when the dialog was created without arguments, so the

@@ -22,10 +22,13 @@ data class SportModel(
     val gameRefreshTime: GameRefreshTime = GameRefreshTime(),
 ) : Serializable
 
-/** How often a shown game is refreshed, in milliseconds, while in progress and while scheduled. */
+/**
+ * How often a shown game is refreshed, in milliseconds, while in progress and while scheduled; by
+ * default the repository's own defaults (the sports page reads them before its first page loads).
+ */
 data class GameRefreshTime(
-    val inProgressRefreshInterval: Int = 0,
-    val scheduleRefreshInterval: Int = 0,
+    val inProgressRefreshInterval: Int = 17_000,
+    val scheduleRefreshInterval: Int = 255_000,
 ) : Serializable
 
 data class SliderData(

@@ -479,7 +479,9 @@ final class Catalogue {
         for (JsonObject m : sortedBy(items, "popularity", true).subList(0, Math.min(3, items.size()))) {
             slider.add(obj("id", m.get("id"), "name", str(m, "name"), "title", str(m, "name"), "description", str(m, "description"),
                     "slug", str(m, "slug"), "image", str(m, "bg_image"), "poster_image", str(m, "image"), "button_text", "Watch now",
-                    "url", item(m, c.user).get("url"), "type", str(m, "type"),
+                    // An event that airs on a channel links to the channel, as the sports slider's games do.
+                    "url", m.has("channel") ? s.url() + "channels/" + str(m, "channel") + "/" : item(m, c.user).get("url"),
+                    "type", m.has("channel") ? "channel" : str(m, "type"),
                     "metadata", obj("genres", toArray(genreObjects(m).asList().stream().map(g -> obj("name", str(g.getAsJsonObject(), "name"))).collect(Collectors.toList())),
                             "rating", obj("name", str(m, "rating_name"), "value", str(m, "rating")), "imdb_rating", m.get("imdb_rating"),
                             "season_count", m.has("seasons") ? m.getAsJsonArray("seasons").size() : null)));

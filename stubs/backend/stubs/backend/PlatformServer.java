@@ -150,6 +150,17 @@ public final class PlatformServer {
         return false;
     }
 
+    /** A game's score moves on, as a live game's does: the sports pages and the scores endpoint answer it from then on. */
+    public synchronized void setScore(int gameId, String homeTeamScore, String awayTeamScore) {
+        for (JsonElement g : sports.getAsJsonArray("games")) {
+            if (g.getAsJsonObject().get("game_id").getAsInt() == gameId) {
+                JsonObject score = g.getAsJsonObject().getAsJsonObject("score_metadata");
+                score.addProperty("home_team_score", homeTeamScore);
+                score.addProperty("away_team_score", awayTeamScore);
+            }
+        }
+    }
+
     /** The analytics events posted so far. */
     public synchronized List<JsonObject> analyticsEvents() { return new ArrayList<>(analyticsEvents); }
 

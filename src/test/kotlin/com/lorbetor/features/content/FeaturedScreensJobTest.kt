@@ -13,12 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.PlatformServer
 import unnamed.MoreContentFragment
-import unnamed.SportItemDialog
-import unnamed.SportsHomeFragment
 
 /**
- * D1, D3 and E2 as a signed-in viewer reaches them: MainActivity against the backend stand-in,
- * the left menu's Movies and Sports entries, the movie page's view-more tile.
+ * D1 and D3 as a signed-in viewer reaches them: MainActivity against the backend stand-in,
+ * the left menu's Movies entry, the movie page's view-more tile.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeaturedScreensJobTest {
@@ -60,22 +58,5 @@ class FeaturedScreensJobTest {
         AppHost.click(activity, "View more")
         activity.screen<MoreContentFragment>()
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("More Movies", "Drama", "Free", "Premium")))
-    }
-
-    @Test
-    fun sportsTabShowsTheFeaturedGamesAndOpensAGame() {
-        val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Sports", menu = true)
-
-        activity.screen<SportsHomeFragment>()
-        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Rivertown Otters at Hillview Hawks", "Scheduled", "Live now")))
-        AppHost.press(activity, "RIGHT")
-        AppHost.settle(activity)
-        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Lakeside Rams at Port Bay Gulls", "Live", "10 - 14")))
-
-        AppHost.press(activity, "CENTER")
-        AppHost.settle(activity)
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SportItemDialog>().single()
-        assertEquals("Lakeside Rams at Port Bay Gulls", dialog.binding.tvTitle.text.toString())
     }
 }

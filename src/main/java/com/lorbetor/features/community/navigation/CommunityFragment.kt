@@ -30,7 +30,7 @@ class CommunityFragment :
     @Inject
     lateinit var displayAdOfferQRCodeFragment: DisplayAdOfferQRCodeFragment
 
-    val layoutResId: Int = 0
+    override val defaultVisibility: Int = 0
     private val viewModel by viewModels<CommunityViewModel>()
 
     /**
@@ -43,7 +43,7 @@ class CommunityFragment :
         }
     }
 
-    val screenName: String = ContentType.COMMUNITY.value
+    override val defaultSlug: String = ContentType.COMMUNITY.value
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): CommunityBinding =
         CommunityBinding.inflate(layoutInflater, container, false)

@@ -1,0 +1,192 @@
+package unnamed
+
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.lorbetor.AppHost
+import com.lorbetor.features.MainActivity
+import com.lorbetor.features.community.navigation.CommunityFragment
+import com.lorbetor.features.community.navigation.CommunityQrCodeDialog
+import com.lorbetor.features.community.navigation.QrCodeDialogFragment
+import com.lorbetor.features.home.HomeFragment
+import com.lorbetor.watch.R
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.PlatformServer
+
+/**
+ * E1-E6 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
+ * menu's Pay Per View, Sports and Community entries, then the D-pad.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventsJobsTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    @Before
+    fun noTouchScreen() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+
+    private inline fun <reified T> MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container) as T
+
+    private inline fun <reified T : DialogFragment> MainActivity.dialog() =
+        supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /**
+     * Robolectric never shows the window, so nothing draws, and a Compose view lays out what
+     * changed after its first layout only when asked, as compose-ui-test asks.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
+
+    private fun settle(activity: MainActivity) = repeat(3) {
+        layOut(activity.window.decorView)
+        AppHost.settle(activity, quietMillis = 300)
+    }
+
+    private fun press(activity: MainActivity, vararg keys: String) = keys.forEach {
+        AppHost.press(activity, it)
+        settle(activity)
+    }
+
+    private fun texts(activity: MainActivity) = AppHost.texts(activity).also { println(it) }
+
+    /** A game's refresh interval passes. */
+    private fun afterRefresh(activity: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17))
+        settle(activity)
+    }
+
+    /** The texts a dialog's window shows. */
+    private fun DialogFragment.texts(): List<String> = mutableListOf<String>().also { collect(dialog!!.window!!.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** Clicks what shows [text] in a dialog's window. */
+    private fun DialogFragment.click(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(dialog!!.window!!.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun payPerViewOpensAnEventAndPlaysAnEventsChannel() {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Pay Per View", menu = true)
+        activity.screen<PayPerViewFragment>()
+        settle(activity)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Summit Cup Final", "The cup final, live on Field Sports.", "Drama")))
+
+        // The Drama row's event opens its page.
+        press(activity, "CENTER")
+        activity.screen<ContentDetailFragment>()
+        assertTrue(texts(activity).toString(), "Glass Crown: Live Event" in texts(activity))
+        // The slider's event airs on a channel: live TV plays it.
+        press(activity, "BACK", "UP", "CENTER")
+        activity.screen<HomeFragment>()
+        val guide = LocalModule.provideChannelDao(LocalModule.provideDatabase(activity))
+        val end = System.currentTimeMillis() + 10_000
+        while (runBlocking { guide.getCurrentChannel() }?.slug != "field-sports" && System.currentTimeMillis() < end) settle(activity)
+        assertEquals("field-sports", runBlocking { guide.getCurrentChannel() }?.slug)
+    }
+
+    @Test
+    fun sportsHubShowsTheFeaturedGamesAndRefreshesALiveOne() {
+        server.setScore(9002, "14", "10")
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Sports", menu = true)
+        activity.screen<SportsHomeFragment>()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
+            "Rivertown Otters at Hillview Hawks", "Scheduled", "Live now", "Lakeside Rams at Port Bay Gulls", "Live", "10 - 14")))
+
+        server.setScore(9002, "17", "10")
+        afterRefresh(activity)
+        assertTrue(texts(activity).toString(), "10 - 17" in texts(activity))
+    }
+
+    @Test
+    fun aGameOpenedFromItsCardShowsTheLiveScore() {
+        server.setScore(9002, "14", "10")
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Sports", menu = true)
+        press(activity, "DOWN", "CENTER")
+        val dialog = activity.dialog<SportItemDialog>()
+        assertEquals(listOf("Lakeside Rams at Port Bay Gulls", "Field Sports", "Live", "2 06:52", "10 - 14"), dialog.texts())
+
+        server.setScore(9002, "21", "10")
+        afterRefresh(activity)
+        assertEquals("10 - 21", dialog.texts().last())
+    }
+
+    @Test
+    fun communityPageShowsItsPlaceOfferAndPartners() {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Community", menu = true)
+        activity.screen<CommunityFragment>()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
+            "Springfield Community", "Local events, offers and partners near you.", "Get a free library card and stream local films.",
+            "See offer", "Springfield Library", "Elm Street Cafe")))
+    }
+
+    @Test
+    fun aPartnerShowsItsWebsitesCode() {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Community", menu = true)
+        press(activity, "DOWN", "DOWN", "CENTER")
+        val dialog = activity.dialog<QrCodeDialogFragment>()
+        assertEquals(listOf("Elm Street Cafe", "Close"), dialog.texts())
+        assertTrue((dialog.binding.ivQrCode.drawable as BitmapDrawable).bitmap.width > 0)
+
+        dialog.click("Close")
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theAdOfferShowsItsCode() {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Community", menu = true)
+        press(activity, "DOWN", "CENTER")
+        val dialog = activity.dialog<CommunityQrCodeDialog>()
+        assertTrue((dialog.binding.qrCodeImage.drawable as BitmapDrawable).bitmap.width > 0)
+
+        dialog.click("Close")
+        assertFalse(dialog.isAdded)
+    }
+}
