@@ -12,9 +12,8 @@ data class EpgProgram(
     val programId: String = "",
     val slug: String = "",
     val programSlug: String = "",
+    val title: String = "",
     val programTitle: String = "",
-    /** The program's title; the backend's mapper fills programTitle. */
-    val title: String = programTitle,
     val name: String = "",
     val programNameForSearch: String = "",
     val subtitle: String = "",
