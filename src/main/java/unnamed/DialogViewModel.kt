@@ -4,10 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.lorbetor.analytics.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
- * Sign-out confirmation: confirm() ends the session; the cleared auth state takes the app back to
+ * Sign-out confirmation: confirm() ends the session, also when the dialog closes right after it;
+ * the cleared auth state takes the app back to
  * the sign-in page.
  */
 @HiltViewModel
@@ -17,7 +19,7 @@ class DialogViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     fun confirm() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             authUseCase.signOut()
             analytics.trackCustomEvent(UserSignedOutEvent())
         }

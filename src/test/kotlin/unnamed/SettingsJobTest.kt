@@ -1,37 +1,211 @@
 package unnamed
 
-import android.app.Application
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import android.graphics.Rect
+import android.os.Build
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.lorbetor.AppHost
+import com.lorbetor.features.MainActivity
+import com.lorbetor.watch.R
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.backend.PlatformServer
 
 /**
- * I1: the settings menu is titled with the left menu's account entry and lists its entries; the
- * entry clicked stays selected until the screen pauses.
+ * I1-I11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the Movies
+ * page from the left menu, LEFT into the menu, UP to the account's entry, CENTER; then the entries
+ * of the settings menu, each a dialog over the app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsJobTest {
-    private val app = AccountWiring().apply { signIn() }
+    companion object {
+        private lateinit var server: PlatformServer
 
-    @After
-    fun tearDown() = app.stop()
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun topDialog() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        .lastOrNull { it.showsDialog && it.dialog?.isShowing == true }?.dialog
+
+    /** The window on top: the last dialog shown, else the activity's. */
+    private fun top(): View = topDialog()?.window?.decorView ?: activity.window.decorView
+
+    private fun texts(view: View = top(), out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun click(text: String) {
+        var view = find(top(), text) ?: error("no $text in ${texts()}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        AppHost.settle(activity)
+    }
+
+    /** A D-pad key on the window on top; one that no view takes moves the focus as the window does. */
+    private fun press(key: String) {
+        val code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_$key")
+        val window = topDialog()?.window ?: activity.window
+        val taken = window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        val direction = mapOf("UP" to View.FOCUS_UP, "DOWN" to View.FOCUS_DOWN, "LEFT" to View.FOCUS_LEFT, "RIGHT" to View.FOCUS_RIGHT)[key]
+        val root = window.decorView as ViewGroup
+        val focused = root.findFocus()
+        if (!taken && direction != null && focused != null) {
+            focused.focusSearch(direction)?.let { next ->
+                val rect = Rect()
+                focused.getFocusedRect(rect)
+                root.offsetDescendantRectToMyCoords(focused, rect)
+                root.offsetRectIntoDescendantCoords(next, rect)
+                next.requestFocus(direction, rect)
+            }
+        }
+        window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        AppHost.settle(activity)
+    }
+
+    /** I1's way: from the Movies page LEFT into the left menu, UP from Movies past Live TV and Search to the account's name, CENTER. */
+    private fun openSettings() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Movies", menu = true)
+        // The page hands the focus to its slider half a second after its rows arrive.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        listOf("LEFT", "UP", "UP", "UP", "CENTER").forEach { press(it) }
+        assertTrue(AppHost.texts(activity).toString(), activity.supportFragmentManager.fragments.any { it is SettingsFragment })
+    }
 
     @Test
-    fun titledByTheMenuAndKeepsTheClickedEntry() {
-        runBlocking { app.leftMenuUseCase.getVisibleMenuItems().getOrThrow() }
-        val viewModel = SettingsViewModel(app.leftMenuUseCase)
+    fun accountEntryOpensTheSettingsMenu() {
+        openSettings()
+        assertEquals(
+            listOf("Account", "My profile", "Manage devices", "Ad insertion", "Terms of service", "Privacy policy", "Support", "App details"),
+            texts(),
+        )
+    }
 
-        assertEquals("Account", viewModel.title.value)
-        assertEquals(SettingsItemType.entries, viewModel.items.value!!.map { it.type })
+    @Test
+    fun myProfileListsTheAccountsEntries() {
+        openSettings()
+        click("My profile")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Phone number: ", "Address: 12 Elm Street, Springfield, IL")))
+        assertTrue(texts().toString(), texts().any { it.startsWith("ZIP code: ") })
+    }
 
-        viewModel.onItemClick(SettingsItem(SettingsItemType.PROFILE))
-        assertEquals(listOf(SettingsItemType.PROFILE), viewModel.items.value!!.filter { it.isSelected }.map { it.type })
-        viewModel.onPause()
-        assertEquals(emptyList<SettingsItem>(), viewModel.items.value!!.filter { it.isSelected })
+    @Test
+    fun zipCodeIsChangedOnTheAccount() {
+        openSettings()
+        click("My profile")
+        click(texts().single { it.startsWith("ZIP code: ") })
+        (find(top(), "62701") as EditText).setText("10001")
+        click("Save")
+        assertTrue(texts().toString(), "ZIP code: 10001" in texts())
+    }
+
+    @Test
+    fun manageDevicesOffersTheAirTvBox() {
+        openSettings()
+        click("Manage devices")
+        assertTrue(texts().toString(), texts().containsAll(listOf("AirTV box", "Close")))
+    }
+
+    @Test
+    fun airTvBoxShowsItsSetUpInstructions() {
+        openSettings()
+        click("Manage devices")
+        click("AirTV box")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Set up your tuner box", "Get the companion app from your app store to set up the tuner box.")))
+    }
+
+    @Test
+    fun termsOfServiceShowTheProjectsText() {
+        openSettings()
+        click("Terms of service")
+        assertTrue(texts().toString(), texts().any { it.startsWith("The service is for personal, non-commercial use") })
+    }
+
+    @Test
+    fun privacyPolicyShowsTheProjectsText() {
+        openSettings()
+        click("Privacy policy")
+        assertTrue(texts().toString(), texts().any { it.startsWith("We keep the account details you give us") })
+    }
+
+    @Test
+    fun supportIsReportedAndCloses() {
+        openSettings()
+        click("Support")
+        assertTrue(server.analyticsEvents().any { it["id"].asString == "Support" && it["type"].asString == "screen" })
+        click("Close")
+        assertTrue(texts().toString(), "My profile" in texts())
+    }
+
+    @Test
+    fun appDetailsShowTheVersions() {
+        openSettings()
+        click("App details")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Version 3.0.2 (215)", "Android TV ${Build.VERSION.RELEASE}")))
+    }
+
+    @Test
+    fun adInsertionShowsNoParametersBeforeAnAdStreamAndGoesBack() {
+        openSettings()
+        click("Ad insertion")
+        assertTrue(texts().toString(), "No ad insertion parameters yet" in texts())
+        click("Back")
+        assertTrue(texts().toString(), "My profile" in texts())
+    }
+
+    @Test
+    fun signOutReturnsToTheSignInPage() {
+        openSettings()
+        repeat(7) { press("DOWN") }
+        press("CENTER")
+        click("Yes")
+
+        assertEquals(SignInHomePageFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.javaClass)
+        val session = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication()))
+        assertEquals("", session.authToken)
     }
 }
