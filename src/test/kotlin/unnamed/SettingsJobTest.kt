@@ -110,7 +110,7 @@ class SettingsJobTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
         AppHost.click(activity, "Movies", menu = true)
-        // The page hands the focus to its slider half a second after its rows arrive.
+        // Lets the page's delayed focus request (half a second after its rows arrive) run first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         listOf("LEFT", "UP", "UP", "UP", "CENTER").forEach { press(it) }
         assertTrue(AppHost.texts(activity).toString(), activity.supportFragmentManager.fragments.any { it is SettingsFragment })
