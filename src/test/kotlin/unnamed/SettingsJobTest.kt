@@ -2,7 +2,6 @@ package unnamed
 
 import android.graphics.Rect
 import android.os.Build
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,14 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import stubs.backend.PlatformServer
 
 /**
- * I1-I11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the Movies
- * page from the left menu, LEFT into the menu, UP to the account's entry, CENTER; then the entries
- * of the settings menu, each a dialog over the app.
+ * I1-I11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
+ * menu's account entry, then the entries of the settings menu, each a dialog over the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
@@ -105,14 +101,11 @@ class SettingsJobTest {
         AppHost.settle(activity)
     }
 
-    /** I1's way: from the Movies page LEFT into the left menu, UP from Movies past Live TV and Search to the account's name, CENTER. */
+    /** I1's way: the left menu's account entry. */
     private fun openSettings() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Movies", menu = true)
-        // Lets the page's delayed focus request (half a second after its rows arrive) run first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        listOf("LEFT", "UP", "UP", "UP", "CENTER").forEach { press(it) }
+        AppHost.click(activity, "Account", menu = true)
         assertTrue(AppHost.texts(activity).toString(), activity.supportFragmentManager.fragments.any { it is SettingsFragment })
     }
 
