@@ -134,13 +134,16 @@ class SignInScreensJobTest {
         assertEquals(listOf("Enter your e-mail", "Enter your password"), listOf(error(R.id.email_layout), error(R.id.password_layout)))
 
         keys("type:viewer@lorbetor.test", "DOWN", "type:wrong")
+        AppHost.click(activity, "Show password")
+        assertTrue(texts().toString(), "Hide password" in texts())
         AppHost.click(activity, "Sign in")
         assertEquals(listOf("Sign-in failed", "The e-mail or password is wrong.", "OK", "Try again"), dialogTexts())
         assertTrue(screen() !is HomeFragment)
 
         dialogKeys("CENTER")
         assertEquals(null, dialog())
-        keys("DEL", "DEL", "DEL", "DEL", "DEL", "type:watch-1234")
+        // Showing the password put the cursor at its start.
+        keys("MOVE_END", "DEL", "DEL", "DEL", "DEL", "DEL", "type:watch-1234")
         AppHost.click(activity, "Sign in")
         assertTrue(screen().toString(), screen() is HomeFragment)
     }
@@ -160,6 +163,23 @@ class SignInScreensJobTest {
         assertTrue(!first.isShowing)
         assertTrue(dialog() !== first)
         assertEquals(listOf("Sign-in failed", "The e-mail or password is wrong.", "OK", "Try again"), dialogTexts())
+    }
+
+    @Test
+    fun anUnverifiedAddressIsOfferedTheVerificationEmailAgain() {
+        server.setEmailVerified(false)
+        try {
+            openEmailForm()
+            keys("type:viewer@lorbetor.test", "DOWN", "type:watch-1234")
+            AppHost.click(activity, "Sign in")
+            assertEquals(listOf("E-mail not verified", "Verify your e-mail before signing in.", "OK", "Resend e-mail"), dialogTexts())
+
+            dialogKeys("RIGHT", "CENTER")
+            assertEquals(listOf("E-mail sent", "Check your inbox for the verification e-mail.", "OK"), dialogTexts())
+            assertTrue(screen() !is HomeFragment)
+        } finally {
+            server.setEmailVerified(true)
+        }
     }
 
     @Test

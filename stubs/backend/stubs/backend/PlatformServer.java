@@ -141,6 +141,9 @@ public final class PlatformServer {
     /** For a test's own use only: every access token handed out so far expires now, as they do after ACCESS_TTL_SECONDS. */
     public synchronized void expireAccessTokens() { accessTokens.replaceAll((token, expiry) -> 0L); }
 
+    /** For a test's own use only: whether the account's e-mail address counts as verified at sign-in. */
+    public synchronized void setEmailVerified(boolean verified) { account.addProperty("email_verified", verified); }
+
     /** Confirms an activation code for the account, as its web page does; false if the code or credentials are wrong. */
     public synchronized boolean confirmActivation(String code, String username, String password) {
         if (!credentialsMatch(username, password)) return false;
