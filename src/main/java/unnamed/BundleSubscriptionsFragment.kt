@@ -9,6 +9,7 @@ import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog
 import com.lorbetor.features.epg.navigation.DisplayConfirmSubscriptionDialog
 import com.lorbetor.features.home.navigation.DisplayHomeFragment
 import com.lorbetor.features.leftmenu.LeftMenu
+import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionsFragment
 import com.lorbetor.features.youbundle.details.navigation.DisplayYouBundleDetailsScreen
 import com.lorbetor.features.youbundle.navigation.DisplayYouBundleServiceDialog
 import com.lorbetor.watch.R
@@ -23,6 +24,7 @@ class BundleSubscriptionsFragment : Hilt_YouBundleFragment<FragmentBundleBinding
     @Inject lateinit var displayConfirmSubscriptionDialog: DisplayConfirmSubscriptionDialog
     @Inject lateinit var displayChannelsPackageDialog: DisplayChannelsPackageDialog
     @Inject lateinit var displayHomeFragment: DisplayHomeFragment
+    @Inject lateinit var displayMySubscriptionsFragment: DisplayMySubscriptionsFragment
 
     companion object {
         fun create() = BundleSubscriptionsFragment()
@@ -147,6 +149,7 @@ class BundleSubscriptionsFragment : Hilt_YouBundleFragment<FragmentBundleBinding
     private fun setupAdapters() = with(binding) {
         rvBundled.adapter = bundledAdapter
         rvAddToBundle.adapter = addToBundleAdapter
+        btMySubscriptions.setOnClickListener { displayMySubscriptionsFragment.execute() }
     }
 
     private fun observeViewModel() {

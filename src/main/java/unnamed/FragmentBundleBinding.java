@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,6 +16,9 @@ import com.lorbetor.watch.R;
 public final class FragmentBundleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btMySubscriptions;
 
   @NonNull
   public final TextView tvEmptyBundled;
@@ -37,8 +41,9 @@ public final class FragmentBundleBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvAddToBundle;
 
-  private FragmentBundleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEmptyBundled, @NonNull ShimmerRowBinding shimmerBundled, @NonNull RecyclerView rvBundled, @NonNull RecyclerView rvCategories, @NonNull TextView tvEmptyAddToBundle, @NonNull ShimmerRowBinding shimmerAddToBundle, @NonNull RecyclerView rvAddToBundle) {
+  private FragmentBundleBinding(@NonNull LinearLayout rootView, @NonNull Button btMySubscriptions, @NonNull TextView tvEmptyBundled, @NonNull ShimmerRowBinding shimmerBundled, @NonNull RecyclerView rvBundled, @NonNull RecyclerView rvCategories, @NonNull TextView tvEmptyAddToBundle, @NonNull ShimmerRowBinding shimmerAddToBundle, @NonNull RecyclerView rvAddToBundle) {
     this.rootView = rootView;
+    this.btMySubscriptions = btMySubscriptions;
     this.tvEmptyBundled = tvEmptyBundled;
     this.shimmerBundled = shimmerBundled;
     this.rvBundled = rvBundled;
@@ -72,6 +77,11 @@ public final class FragmentBundleBinding implements ViewBinding {
   public static FragmentBundleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.bt_my_subscriptions;
+      Button btMySubscriptions = ViewBindings.findChildViewById(rootView, id);
+      if (btMySubscriptions == null) {
+        break missingId;
+      }
       id = R.id.tv_empty_bundled;
       TextView tvEmptyBundled = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyBundled == null) {
@@ -109,7 +119,7 @@ public final class FragmentBundleBinding implements ViewBinding {
       if (rvAddToBundle == null) {
         break missingId;
       }
-      return new FragmentBundleBinding((LinearLayout) rootView, tvEmptyBundled, shimmerBundled, rvBundled, rvCategories, tvEmptyAddToBundle, shimmerAddToBundle, rvAddToBundle);
+      return new FragmentBundleBinding((LinearLayout) rootView, btMySubscriptions, tvEmptyBundled, shimmerBundled, rvBundled, rvCategories, tvEmptyAddToBundle, shimmerAddToBundle, rvAddToBundle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,6 +46,7 @@ import com.lorbetor.features.mySubscriptionViewMore.navigation.MySubscriptionDet
 import com.lorbetor.features.mySubscriptions.navigation.DisplayHallmarkDialog
 import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionMoreInfoDetailsDialog
 import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionMoreInfoDialog
+import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionsFragment
 import com.lorbetor.features.mySubscriptions.navigation.MySubscriptionMoreInfoDetailsDialogCommand
 import com.lorbetor.features.mySubscriptions.navigation.MySubscriptionMoreInfoDialogCommand
 import com.lorbetor.features.mySubscriptionsDetails.navigation.DisplayDescriptionInfoDialog
@@ -254,6 +255,10 @@ internal object NavigationModule {
     @Provides
     fun provideMySubscriptionMoreInfoDetailsDialog(navigator: Navigator): DisplayMySubscriptionMoreInfoDetailsDialog =
         MySubscriptionMoreInfoDetailsDialogCommand(navigator)
+
+    @Provides
+    fun provideMySubscriptionsFragment(navigator: Navigator): DisplayMySubscriptionsFragment =
+        MySubscriptionsNavigation(navigator)
 
     @Provides
     fun provideMySubscriptionMoreInfoDialog(navigator: Navigator): DisplayMySubscriptionMoreInfoDialog =

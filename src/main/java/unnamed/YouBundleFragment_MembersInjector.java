@@ -3,6 +3,7 @@ package unnamed;
 import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog;
 import com.lorbetor.features.epg.navigation.DisplayConfirmSubscriptionDialog;
 import com.lorbetor.features.home.navigation.DisplayHomeFragment;
+import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionsFragment;
 import com.lorbetor.features.youbundle.details.navigation.DisplayYouBundleDetailsScreen;
 import com.lorbetor.features.youbundle.navigation.DisplayYouBundleServiceDialog;
 
@@ -31,5 +32,9 @@ public final class YouBundleFragment_MembersInjector {
 
   public static void injectDisplayHomeFragment(BundleSubscriptionsFragment instance, DisplayHomeFragment value) {
     instance.displayHomeFragment = value;
+  }
+
+  public static void injectDisplayMySubscriptionsFragment(BundleSubscriptionsFragment instance, DisplayMySubscriptionsFragment value) {
+    instance.displayMySubscriptionsFragment = value;
   }
 }

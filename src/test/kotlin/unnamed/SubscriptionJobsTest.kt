@@ -2,18 +2,18 @@ package unnamed
 
 import android.app.Application
 import com.lorbetor.analytics.Analytics
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * My subscriptions (H5) and a service's more-info dialog (H6) through their view models, joined to
- * the backend stand-in as the graph joins them (one subscriptions store for the app).
+ * A service's more-info dialog (H6) through its view model, joined to the backend stand-in as the
+ * graph joins it: the error path that BundleJobsTest's started-app tests don't take.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,36 +27,6 @@ class SubscriptionJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun mySubscriptions() = SubscriptionsViewModel(
-        subscriptions, LeftMenuUseCase(LeftMenuRepositoryImpl(backend.appInfo, backend.api())), Analytics()
-    )
-
-    private fun subscribed(viewModel: SubscriptionsViewModel): List<String> =
-        viewModel.subscriptions.awaitValue().filter { it.subscribed }.map { it.slug }
-
-    @Test
-    fun mySubscriptionsListTheServicesWithTheSubscribedOnesFirst() {
-        val services = mySubscriptions().subscriptions.awaitValue()
-
-        assertEquals("reelhouse", services.first().slug)
-        assertTrue(services.first().subscribed)
-        assertEquals(setOf("reelhouse", "brightside", "hallmark-movies-now"), services.map { it.slug }.toSet())
-    }
-
-    @Test
-    fun subscribingAddsTheServiceAndUnsubscribingTakesItOut() {
-        val moreInfo = SubscriptionViewModel3(subscriptions, Analytics())
-        var done = 0
-
-        moreInfo.subscribe("brightside", "Brightside") { done++ }
-        moreInfo.loading.awaitValue { done == 1 && !it }
-        assertEquals(listOf("reelhouse", "brightside"), subscribed(mySubscriptions()))
-
-        moreInfo.unsubscribe("reelhouse", "Reelhouse") { done++ }
-        moreInfo.loading.awaitValue { done == 2 && !it }
-        assertEquals(listOf("brightside"), subscribed(mySubscriptions()))
-    }
-
     @Test
     fun anUnknownServiceIsNeitherAddedNorReported() {
         val moreInfo = SubscriptionViewModel3(subscriptions, Analytics())
@@ -66,6 +36,6 @@ class SubscriptionJobsTest {
         moreInfo.loading.awaitValue { !it }
 
         assertFalse(done)
-        assertEquals(listOf("reelhouse"), subscribed(mySubscriptions()))
+        assertEquals(listOf("reelhouse"), runBlocking { subscriptions.getSubscriptions().getOrThrow() }.filter { it.subscribed }.map { it.slug })
     }
 }

@@ -72,6 +72,7 @@ import com.lorbetor.features.mySubscriptionViewMore.navigation.DisplayMySubscrip
 import com.lorbetor.features.mySubscriptions.navigation.DisplayHallmarkDialog;
 import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionMoreInfoDetailsDialog;
 import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionMoreInfoDialog;
+import com.lorbetor.features.mySubscriptions.navigation.DisplayMySubscriptionsFragment;
 import com.lorbetor.features.mySubscriptionsDetails.navigation.DisplayDescriptionInfoDialog;
 import com.lorbetor.features.playnow.navigation.DisplayPlayNowDialog;
 import com.lorbetor.features.privacyAndTerms.navigation.DisplayPrivacyDialog;
@@ -363,6 +364,7 @@ import unnamed.MySubscriptionDetailsFragment_MembersInjector;
 import unnamed.SubscriptionFragment;
 import unnamed.MySubscriptionDetailsViewMoreFragment_MembersInjector;
 import unnamed.MySubscriptionsFragment;
+import unnamed.NavigationModule;
 import unnamed.MySubscriptionsFragment_MembersInjector;
 import unnamed.NavMenuObservable;
 import unnamed.NavMenuObservableFactory;
@@ -1887,6 +1889,10 @@ public final class DaggerTvAppComponent {
       return DisplayMySubscriptionMoreInfoDialogFactory.provide(navigator());
     }
 
+    public final DisplayMySubscriptionsFragment displayMySubscriptionsFragment() {
+      return NavigationModule.INSTANCE.provideMySubscriptionsFragment(navigator());
+    }
+
     public final DisplayNearbyDevicesDialog displayNearbyDevicesDialog() {
       return DisplayNearbyDevicesDialogFactory.provide(navigator());
     }
@@ -2418,6 +2424,7 @@ public final class DaggerTvAppComponent {
       YouBundleFragment_MembersInjector.injectDisplayConfirmSubscriptionDialog(instance, activityCImpl.displayConfirmSubscriptionDialog());
       YouBundleFragment_MembersInjector.injectDisplayChannelsPackageDialog(instance, activityCImpl.displayChannelsPackageDialog());
       YouBundleFragment_MembersInjector.injectDisplayHomeFragment(instance, activityCImpl.displayHomeFragment());
+      YouBundleFragment_MembersInjector.injectDisplayMySubscriptionsFragment(instance, activityCImpl.displayMySubscriptionsFragment());
       return instance;
     }
 
