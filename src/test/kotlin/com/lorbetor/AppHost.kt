@@ -16,7 +16,12 @@ import android.os.Looper
 import java.time.Duration
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import android.graphics.Rect
 import android.view.View
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -109,13 +114,15 @@ object AppHost {
             listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
         }
         events.forEach {
-            if (!activity.dispatchKeyEvent(it) && it.action == KeyEvent.ACTION_DOWN) moveFocus(activity, it.keyCode)
+            // The key goes to the top window: a shown dialog's, else the activity's.
+            val window = windows(activity).last()
+            if (!window.callback.dispatchKeyEvent(it) && it.action == KeyEvent.ACTION_DOWN) moveFocus(window, it.keyCode)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
     /** What the window does with a D-pad key that no view took: the focus moves that way. */
-    private fun moveFocus(activity: Activity, keyCode: Int) {
+    private fun moveFocus(window: Window, keyCode: Int) {
         val direction = when (keyCode) {
             KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP
             KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN
@@ -123,13 +130,28 @@ object AppHost {
             KeyEvent.KEYCODE_DPAD_RIGHT -> View.FOCUS_RIGHT
             else -> return
         }
-        val focused = activity.window.decorView.findFocus()
-        if (focused == null) activity.window.decorView.restoreDefaultFocus() else focused.focusSearch(direction)?.requestFocus(direction)
+        val root = window.decorView as ViewGroup
+        val focused = root.findFocus() ?: return run { root.restoreDefaultFocus() }
+        val next = focused.focusSearch(direction) ?: return
+        // As the window does, the focused view's rectangle, in the next view's coordinates, goes with the request.
+        val rect = Rect().also { focused.getFocusedRect(it) }
+        root.offsetDescendantRectToMyCoords(focused, rect)
+        root.offsetRectIntoDescendantCoords(next, rect)
+        next.requestFocus(direction, rect)
     }
 
-    /** The texts of the shown views, in drawing order; the focused one is marked with a ">". */
+    /** The shown windows: the activity's, then its dialogs'. */
+    private fun windows(activity: Activity): List<Window> =
+        listOf(activity.window) + ((activity as? FragmentActivity)?.supportFragmentManager?.let(::dialogs) ?: emptyList())
+
+    private fun dialogs(manager: FragmentManager): List<Window> = manager.fragments.flatMap { fragment ->
+        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window) +
+            (if (fragment.isAdded) dialogs(fragment.childFragmentManager) else emptyList())
+    }
+
+    /** The texts of the shown views of every shown window, in drawing order; the focused one is marked with a ">". */
     fun texts(activity: Activity): List<String> =
-        mutableListOf<String>().also { collect(activity.window.decorView, it) }
+        mutableListOf<String>().also { out -> windows(activity).forEach { collect(it.decorView, out) } }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
