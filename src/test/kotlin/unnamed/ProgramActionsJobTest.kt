@@ -4,6 +4,10 @@ import android.os.Looper
 import com.lorbetor.AppHost
 import com.lorbetor.features.epg.navigation.ChannelPackageDialogCommand
 import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog
+import com.lorbetor.features.recordings.RecordingsDialog
+import com.lorbetor.features.recordings.navigation.DisplayRecordingsCommand
+import com.lorbetor.features.recordings.navigation.DisplayRecordingsDialog
+import com.lorbetor.watch.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +22,8 @@ import stubs.backend.PlatformServer
 /**
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
  * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); the channels of
- * a package (C16) on its graph-injected dialog.
+ * a package (C16) on its graph-injected dialog; the recordings & favourites panel's favourites tab
+ * (C12) removes a favourite channel once confirmed (C14).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramActionsJobTest {
@@ -68,5 +73,25 @@ class ProgramActionsJobTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(closed)
+    }
+
+    /** The guide's package row opens the panel; until the guide shows that row, the app's own command does. */
+    @Test
+    fun recordingsPanelRemovesAFavoriteChannelOnceConfirmed() {
+        ActionsHost.setFavorite(server.url(), "channel", "city-news", true)
+        val activity = AppHost.startSignedIn()
+        DisplayRecordingsCommand(NavigatorImpl(activity)).execute(DisplayRecordingsDialog.Args({}, "lorbetor"))
+        ActionsHost.settle(activity)
+        ActionsHost.click(activity, "Favorites")
+        assertTrue(ActionsHost.texts(activity).toString(), "City News 24" in ActionsHost.texts(activity))
+
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<RecordingsDialog>().single()
+        panel.binding.rvFavorites.getChildAt(0).findViewById<android.view.View>(R.id.delete)!!.performClick()
+        ActionsHost.settle(activity)
+        assertTrue(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
+        activity.supportFragmentManager.fragments.filterIsInstance<RefreshSheetFragment>().single().binding.btnConfirm.performClick()
+        ActionsHost.settle(activity)
+        assertFalse(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
+        assertTrue(ActionsHost.texts(activity).toString(), "City News 24" !in ActionsHost.texts(activity))
     }
 }
