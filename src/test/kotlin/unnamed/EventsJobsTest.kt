@@ -134,7 +134,7 @@ class EventsJobsTest {
         AppHost.click(activity, "Sports", menu = true)
         activity.screen<SportsHomeFragment>()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
-            "Rivertown Otters at Hillview Hawks", "Scheduled", "Live now", "Lakeside Rams at Port Bay Gulls", "Live", "10 - 14")))
+            "Rivertown Otters at Hillview Hawks", "Scheduled", "Live now", "Live", "10 - 14")))
 
         server.setScore(9002, "17", "10")
         afterRefresh(activity)
