@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
@@ -95,6 +97,15 @@ class EventsJobsTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
+    /** Clicks the last clickable tile of a Compose page. */
+    private fun clickLastTile(activity: MainActivity) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val page = (activity.screen<PayPerViewFragment>().view as ViewGroup).getChildAt(0) as ViewRootForTest
+        all(page.semanticsOwner.unmergedRootSemanticsNode).last { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity)
+    }
+
     /** Clicks what shows [text] in a dialog's window. */
     private fun DialogFragment.click(text: String) {
         fun find(view: View): View? = when {
@@ -107,17 +118,22 @@ class EventsJobsTest {
     }
 
     @Test
-    fun payPerViewOpensAnEventAndPlaysAnEventsChannel() {
+    fun payPerViewOpensAnEventViewsMoreAndPlaysAnEventsChannel() {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Pay Per View", menu = true)
         activity.screen<PayPerViewFragment>()
         settle(activity)
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Summit Cup Final", "The cup final, live on Field Sports.", "Drama")))
 
-        // The Drama row's event opens its page.
+        // The Drama row's event opens its page (CENTER enters the row and clicks its first card).
         press(activity, "CENTER")
         activity.screen<ContentDetailFragment>()
         assertTrue(texts(activity).toString(), "Glass Crown: Live Event" in texts(activity))
+        // The row's last tile (it shows no text) opens more of the row.
+        press(activity, "BACK")
+        clickLastTile(activity)
+        activity.screen<MoreContentFragment>()
+
         // The slider's event airs on a channel: live TV plays it.
         press(activity, "BACK", "UP", "CENTER")
         activity.screen<HomeFragment>()
