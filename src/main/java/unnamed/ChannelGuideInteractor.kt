@@ -265,7 +265,7 @@ class ChannelGuideInteractor @Inject constructor(
     ): Result<Pair<Channel2, EpgProgram>> {
         val packages = packagesUseCase.loadDeviceChannels().getOrElse { emptyList() }
         val selectedPackage = packages.firstOrNull { selectedPackage -> selectedPackage.isSelected } ?: Package.empty
-        val keepCurrentChannel = !selectedPackage.isActive || selectedPackage.isExpired
+        val keepCurrentChannel = selectedPackage.isActive && !selectedPackage.isExpired
         if (keepCurrentChannel) {
             val currentChannel =
                 getCurrentChannel().getOrElse { Channel2.empty }

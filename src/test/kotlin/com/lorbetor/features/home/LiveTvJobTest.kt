@@ -66,7 +66,7 @@ class LiveTvJobTest {
     }
 
     @Test
-    fun channelUpAndDownZapAndLiveTvResumesTheLastChannelAfterAnotherScreen() {
+    fun channelUpAndDownZapAndLiveTvResumesTheLastChannel() {
         val activity = AppHost.startSignedIn()
         activity.playing()
 
@@ -80,8 +80,13 @@ class LiveTvJobTest {
         home = activity.playing()
         assertEquals(stream("classic-cinema"), home.viewModel.state.value.channel.stream.data)
 
-        AppHost.press(activity, "DPAD_DOWN")
-        home = activity.playing()
+        // A new start resumes the last channel.
+        val again = AppHost.startSignedIn()
+        home = again.playing()
+        assertEquals(stream("classic-cinema"), home.viewModel.state.value.channel.stream.data)
+
+        AppHost.press(again, "DPAD_DOWN")
+        home = again.playing()
         assertEquals("City News 24", home.viewModel.state.value.channel.name)
         assertEquals(stream("city-news"), home.viewModel.state.value.channel.stream.data)
     }
