@@ -15,8 +15,9 @@ import retrofit2.Response
 
 /**
  * B4's error rule: the sign-in API's error code, as the view model hands it on
- * (ErrorMapper.title), picks the dialog's title, message and second button (ErrorMessageMapper).
- * The wrong password's dialog is SignInScreensJobTest's.
+ * (ErrorMapper.title), picks the dialog's title, message and second button (ErrorMessageMapper):
+ * an error the mapper doesn't name gets the generic message and no second button. The wrong
+ * password's and the unverified address's dialogs are SignInScreensJobTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -32,11 +33,7 @@ class SignInErrorMappingTest {
     }
 
     @Test
-    fun unverifiedEmailOffersToResendAndOtherErrorsAreGeneric() {
-        assertEquals(
-            listOf("E-mail not verified", "Verify your e-mail before signing in.", "Resend e-mail"),
-            dialogFor(403, """{"code":"email_not_verified","detail":"E-mail address is not verified."}"""),
-        )
+    fun otherErrorsAreGenericWithNoSecondButton() {
         val generic = dialogFor(500, "oops")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unexpected_error_label), generic[1])
         assertEquals(null, generic[2])
