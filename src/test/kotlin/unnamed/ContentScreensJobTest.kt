@@ -188,6 +188,28 @@ class ContentScreensJobTest {
     }
 
     @Test
+    fun d6OnDemandEpisodeOfADroppedServiceAsksForTheUpgrade() {
+        val session = AppHost.signIn()
+        val subscriptions = NetworkModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
+            .create(SubscriptionsApi::class.java)
+        runBlocking { subscriptions.removeSubscription("lorbetor", "android_tv", "reelhouse") }
+        try {
+            open("TV Shows")
+            AppHost.click(activity, "Watch now")
+            // A show on demand plays its selected episode.
+            AppHost.click(activity, "Watch now")
+
+            // The prompt names the package that opens it, once the packages are looked up.
+            awaitMain(30_000) { dialog().javaClass.simpleName == "UnavailableContentDialog" }
+            val prompt = dialog()
+            val shown = shownTexts(prompt.requireDialog().window!!.decorView)
+            assertTrue(shown.toString(), shown.any { "Harbor Lights" in it })
+        } finally {
+            runBlocking { subscriptions.addSubscription("lorbetor", "android_tv", "reelhouse") }
+        }
+    }
+
+    @Test
     fun d7WhereToWatchOpensTheSourcesAppByItsDeepLink() {
         open("Movies")
         AppHost.click(activity, "Watch now")

@@ -18,13 +18,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import remote.services.RecordingApi
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.PlatformServer
 
 /**
  * F1-F3 as a signed-in viewer reaches them: the left menu's search item, a query typed into the
  * search box and sent with the keyboard's search key, the result tabs, and a found channel's
- * program card with what it offers (watch now, the value package, record and stop).
+ * program card with what it offers (watch now, the value package, record).
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenJobTest {
@@ -76,9 +79,11 @@ class SearchScreenJobTest {
 
     /** Clicks the card of the first found channel's program on now ([live]) or a later one. */
     private fun openProgram(screen: SearchFragment, live: Boolean): SearchChannelDetailFragment {
-        val channels = screen.childFragmentManager.fragments.filterIsInstance<SearchChannelsFragment>().single()
+        val channels = screen.childFragmentManager.fragments.filterIsInstance<SearchChannelsFragment>().last { it.isVisible }
         val cards = EpgBinding.bind(channels.binding.channelGrid.getChildAt(0)).epgList
         val index = (cards.adapter as ProgramAdapter).currentList.indexOfFirst { it.isLive == live }
+        cards.scrollToPosition(index)
+        AppHost.settle(activity)
         cards.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         AppHost.settle(activity)
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<SearchChannelDetailFragment>().last()
@@ -130,5 +135,42 @@ class SearchScreenJobTest {
 
         assertEquals(emptyList<String>(), tabs(screen))
         assertShows("\"zzzz\"")
+    }
+
+    @Test
+    fun f3FreeChannelsLiveProgramIsWatchedNow() {
+        val detail = openProgram(search("city news"), live = true)
+        assertEquals("City News 24", detail.binding.title.text.toString())
+
+        detail.binding.watchNow.performClick()
+        AppHost.settle(activity)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
+    }
+
+    @Test
+    fun f3ValuePackageIsRefusedUnpaidThenPaidItRecords() {
+        val recordings = NetworkModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(SessionInterceptor(AppHost.signIn())).build())
+            .create(RecordingApi::class.java)
+        val screen = search("field sports")
+        var detail = openProgram(screen, live = true)
+        assertShows("Subscribe for 4.99", "Subscribe", "Cancel")
+
+        // The billing stand-in answers unpaid: an error, and the offer stays.
+        press(detail, "Subscribe")
+        assertShows("Error", "Something went wrong. Please try again.")
+        press(activity.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single(), "OK")
+        detail = openProgram(screen, live = true)
+        assertShows("Subscribe for 4.99")
+
+        server.markAddonPaid("CHN-VAL")
+        press(detail, "Subscribe")
+        awaitMain { detail.binding.watchNow.isShown }
+        assertEquals("Field Sports", detail.binding.title.text.toString())
+        back(detail)
+
+        // The package's later program can now be recorded: the backend keeps the recording.
+        val before = runBlocking { recordings.getRecordings("android_tv", "value", "lorbetor", "v7") }.size
+        press(openProgram(screen, live = false), "Record")
+        assertEquals(before + 1, runBlocking { recordings.getRecordings("android_tv", "value", "lorbetor", "v7") }.size)
     }
 }
