@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorbetor.AppHost
 import android.content.Context
 import com.lorbetor.analytics.Analytics
 import com.lorbetor.analytics.dispatchers.ApigeeAnalyticsDispatcher
@@ -25,13 +26,7 @@ import stubs.backend.PlatformServer
  * and use cases), pointed at the backend stand-in started here.
  */
 class AccountWiring {
-    val server: PlatformServer = PlatformServer.start(0)
-
-    init {
-        System.setProperty("lorbetor.api.url", server.url())
-        System.setProperty("lorbetor.privacy.url", server.url())
-        System.setProperty("lorbetor.apigee.url", server.url() + "apigee/")
-    }
+    val server: PlatformServer = AppHost.startBackend()
 
     val context: Context = RuntimeEnvironment.getApplication()
     private val prefs = LocalModule.provideSharedPreferences(context)

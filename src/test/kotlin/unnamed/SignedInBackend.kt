@@ -1,5 +1,6 @@
 package unnamed
 
+import com.lorbetor.AppHost
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.runBlocking
@@ -17,13 +18,12 @@ import stubs.backend.PlatformServer
  * interceptor and the app's settings) pointed at it, signed in as its one account.
  */
 class SignedInBackend {
-    val server: PlatformServer = PlatformServer.start(0)
+    val server: PlatformServer = AppHost.startBackend()
     private val context = RuntimeEnvironment.getApplication()
     val appInfo: AppInfoProvider
     val retrofit: Retrofit
 
     init {
-        System.setProperty("lorbetor.api.url", server.url())
         appInfo = NetworkModule.provideAppInfoProvider(context)
         val session = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(context))
         session.authToken = runBlocking {

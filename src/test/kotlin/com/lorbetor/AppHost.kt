@@ -45,6 +45,9 @@ object AppHost {
         System.setProperty("lorbetor.discover.v4.url", server.url())
         System.setProperty("lorbetor.discover.v6.url", server.url())
         System.setProperty("lorbetor.apigee.url", server.url() + "apigee/")
+        // The local network's devices: the stand-in answers the SSDP searches, not the multicast group the code names.
+        System.setProperty("lorbetor.ssdp.address", server.ssdpAddress())
+        System.setProperty("lorbetor.ssdp.port", server.ssdpPort().toString())
         return server
     }
 

@@ -38,9 +38,6 @@ class GuideScreenJobTest {
         @BeforeClass
         fun startBackend() {
             server = AppHost.startBackend()
-            // The Tolka search goes to the stand-in, not to the multicast group the code names.
-            System.setProperty("lorbetor.ssdp.address", server.ssdpAddress())
-            System.setProperty("lorbetor.ssdp.port", server.ssdpPort().toString())
         }
 
         @JvmStatic
