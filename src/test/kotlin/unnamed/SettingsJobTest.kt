@@ -1,8 +1,6 @@
 package unnamed
 
-import android.graphics.Rect
 import android.os.Build
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -80,24 +78,9 @@ class SettingsJobTest {
         AppHost.settle(activity)
     }
 
-    /** A D-pad key on the window on top; one that no view takes moves the focus as the window does. */
+    /** A D-pad key on the window on top. */
     private fun press(key: String) {
-        val code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_$key")
-        val window = topDialog()?.window ?: activity.window
-        val taken = window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        val direction = mapOf("UP" to View.FOCUS_UP, "DOWN" to View.FOCUS_DOWN, "LEFT" to View.FOCUS_LEFT, "RIGHT" to View.FOCUS_RIGHT)[key]
-        val root = window.decorView as ViewGroup
-        val focused = root.findFocus()
-        if (!taken && direction != null && focused != null) {
-            focused.focusSearch(direction)?.let { next ->
-                val rect = Rect()
-                focused.getFocusedRect(rect)
-                root.offsetDescendantRectToMyCoords(focused, rect)
-                root.offsetRectIntoDescendantCoords(next, rect)
-                next.requestFocus(direction, rect)
-            }
-        }
-        window.callback.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        AppHost.press(activity, key)
         AppHost.settle(activity)
     }
 

@@ -1,10 +1,6 @@
 package com.lorbetor.features
 
-import android.graphics.Rect
 import android.os.Looper
-import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.leanback.widget.VerticalGridView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
@@ -55,22 +51,9 @@ class ShellJobsTest {
 
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container)
 
-    /**
-     * Keys a second apart, as a viewer presses them, so the screens' delayed focus requests run in
-     * between. A D-pad key no view takes moves the focus as the window does: the new view is told
-     * the focused view's rectangle (the left menu opens only on that).
-     */
+    /** Keys a second apart, as a viewer presses them, so the screens' delayed focus requests run in between. */
     private fun MainActivity.keys(vararg names: String) = names.forEach { name ->
-        val code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_$name").takeIf { it != KeyEvent.KEYCODE_UNKNOWN } ?: KeyEvent.keyCodeFromString("KEYCODE_$name")
-        val direction = mapOf(KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
-            KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN)[code]
-        if (!dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) && direction != null) {
-            val focused = window.decorView.findFocus()!!
-            val rect = Rect().also { focused.getFocusedRect(it) }
-            (window.decorView as ViewGroup).offsetDescendantRectToMyCoords(focused, rect)
-            focused.focusSearch(direction)?.requestFocus(direction, rect)
-        }
-        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        AppHost.press(this, name)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppHost.settle(this)
     }
