@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.PlatformServer
+import java.time.Instant
 
 /**
  * G1 and G2 as a signed-in viewer reaches them: the left menu's My Favorites, its tabs, and a
@@ -72,9 +73,11 @@ class MyFavoritesJobTest {
         ActionsHost.click(activity, "Play now")
         assertTrue(activity.screen().toString(), activity.screen() is HomeFragment)
         assertEquals(emptyList<String>(), ActionsHost.texts(activity))
-        // Handed on to live TV: the program now playing, in the app's store.
+        // Handed on to live TV: Classic Cinema's program on air now, in the app's store.
         val store = ChannelLocalDataSourceImpl(LocalModule.provideChannelDao(LocalModule.provideDatabase(RuntimeEnvironment.getApplication())))
-        assertEquals("The Long Harbor", runBlocking { store.getCurrentEPG() }?.title)
+        val stored = runBlocking { store.getCurrentEPG() }!!
+        val now = Instant.now()
+        assertTrue(stored.toString(), stored.slug.startsWith("classic-cinema-") && Instant.parse(stored.startTime) <= now && now < Instant.parse(stored.endTime))
     }
 
     @Test
