@@ -29,6 +29,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.test.platform.app.InstrumentationRegistry
 import stubs.backend.PlatformServer
 
 /**
@@ -59,9 +62,12 @@ object AppHost {
         val end = System.currentTimeMillis() + maxMillis
         var last = texts(activity)
         var since = System.currentTimeMillis()
+        // Frames come as the clock moves, as on a device: an endless animation runs a frame at a time.
+        ShadowChoreographer.setPaused(true)
         while (System.currentTimeMillis() < end) {
             // The looper's clock moves with the wall clock, so that the app's delays come due.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            windows(activity).forEach { layOut(it.decorView) }
             Thread.sleep(50)
             val now = texts(activity)
             if (now != last) {
@@ -71,6 +77,16 @@ object AppHost {
                 return
             }
         }
+    }
+
+    /**
+     * Compose content is measured and placed in the window's draw pass, which Robolectric doesn't
+     * run: it is laid out here, as compose-ui-test does.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
     }
 
     /** A session as sign-in leaves it: the backend's tokens in the app's own session store. */
@@ -116,6 +132,9 @@ object AppHost {
             require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $key" }
             listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
         }
+        // A key leaves touch mode, as the window does on a device.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        ShadowChoreographer.setPaused(true)
         events.forEach {
             // The key goes to the top window: a shown dialog's, else the activity's.
             val window = windows(activity).last()
@@ -172,10 +191,11 @@ object AppHost {
         }
     }
 
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        val mark = if (node.config.getOrNull(SemanticsProperties.Focused) == true) "> " else ""
+    private fun collect(node: SemanticsNode, out: MutableList<String>, inFocused: Boolean = false) {
+        val focused = inFocused || node.config.getOrNull(SemanticsProperties.Focused) == true
+        val mark = if (focused) "> " else ""
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += mark + it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += mark + it }
-        node.children.forEach { collect(it, out) }
+        node.children.forEach { collect(it, out, focused) }
     }
 }
