@@ -107,9 +107,9 @@ data class EpgProgram(
     val canStartOver: Boolean
         get() = catchUp
 
-    /** A recording of it is running or scheduled. */
+    /** It takes the recording actions: record it, stop its recording or delete the recorded copy. */
     val canStop: Boolean
-        get() = recordingStatus == RecordingStatus.RECORDING || recordingStatus == RecordingStatus.SCHEDULED
+        get() = dvr
 
     /** What a recording of this program carries as its cmdUrl. */
     val recordingKey: String

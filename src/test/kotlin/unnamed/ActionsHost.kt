@@ -2,9 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -26,13 +30,15 @@ import java.time.Duration
  * a settle that lets the main looper's clock run, for the app's delayed steps.
  */
 object ActionsHost {
-    /** As AppHost.settle, with the main looper's clock moving on 100 ms a step. */
+    /** As AppHost.settle, with the main looper's clock moving on 100 ms a step, the dialogs' Compose content laid out too. */
     fun settle(activity: FragmentActivity, quietMillis: Long = 1500, maxMillis: Long = 20000) {
         val end = System.currentTimeMillis() + maxMillis
         var last = AppHost.texts(activity) + texts(activity)
         var since = System.currentTimeMillis()
+        ShadowChoreographer.setPaused(true)
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (listOf(activity.window.decorView) + dialogRoots(activity)).forEach { layOut(it) }
             Thread.sleep(50)
             val now = AppHost.texts(activity) + texts(activity)
             if (now != last) {
@@ -44,15 +50,37 @@ object ActionsHost {
         }
     }
 
+    /** The shown dialogs' windows, the fragments' and the composed ones (Compose's Dialog) alike, in the order shown. */
+    @Suppress("UNUSED_PARAMETER")
     private fun dialogRoots(activity: FragmentActivity): List<View> =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-            .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+    }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) out += nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
+
+    /** Sends a key (DPAD_DOWN or DOWN, CENTER, BACK...) to the topmost shown dialog, then lets the app settle. */
+    fun press(activity: FragmentActivity, key: String) {
+        val code = KeyEvent.keyCodeFromString("KEYCODE_" + key.uppercase()).takeIf { it != KeyEvent.KEYCODE_UNKNOWN }
+            ?: KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key.uppercase())
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, code)) }
+        settle(activity)
+    }
+
+    /** The texts inside the focused Compose node of the activity's window. */
+    fun focused(activity: FragmentActivity): List<String> =
+        composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let { nodeTexts(it) }.orEmpty()
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
@@ -64,11 +92,19 @@ object ActionsHost {
     fun texts(activity: FragmentActivity): List<String> =
         mutableListOf<String>().also { out -> dialogRoots(activity).forEach { collect(it, out) } }
 
-    /** Clicks what the topmost dialog showing [text] shows, then lets the app settle. */
+    /** Clicks what the topmost dialog showing [text] shows, a view or a composed button, then lets the app settle. */
     fun click(activity: FragmentActivity, text: String) {
-        var view = dialogRoots(activity).reversed().firstNotNullOfOrNull { find(it, text) } ?: error("no $text in ${texts(activity)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        val root = dialogRoots(activity).reversed().firstOrNull { text in mutableListOf<String>().also { out -> collect(it, out) } }
+            ?: error("no $text in ${texts(activity)}")
+        var view = find(root, text)
+        if (view == null) {
+            composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in nodeTexts(it) }
+                .config[SemanticsActions.OnClick].action!!()
+        } else {
+            while (!view!!.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+        }
         settle(activity)
     }
 
@@ -99,6 +135,30 @@ object ActionsHost {
             .post("""{"model":"$model","slug":"$slug"}""".toRequestBody("application/json".toMediaType()))
             .build()
         OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.toString() } }
+    }
+
+    private fun dvrs(url: String) = url + "live/api/v3/lorbetor/android_tv/packages/lorbetor/dvrs"
+
+    /** The free package's cloud recordings on the backend stand-in at [url]: slug and status. */
+    fun recordings(url: String): List<Pair<String, String>> {
+        val request = Request.Builder().url(dvrs(url)).header("Authorization", "Bearer " + AppHost.signIn().authToken).build()
+        val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return com.google.gson.JsonParser.parseString(body).asJsonArray.map { it.asJsonObject }
+            .map { it["slug"].asString to it["status"].asString }
+    }
+
+    /** Records [channel]'s program on air on the free package's cloud DVR of the stand-in at [url]; its title. */
+    fun record(url: String, channel: String): String {
+        val token = AppHost.signIn().authToken
+        val guide = Request.Builder().url(url + "live/api/v3/lorbetor/android_tv/packages/lorbetor/channels").header("Authorization", "Bearer $token").build()
+        val channels = OkHttpClient().newCall(guide).execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonArray }
+        val now = java.time.Instant.now()
+        val program = channels.map { it.asJsonObject }.single { it["slug"].asString == channel }.getAsJsonArray("epg_programs").map { it.asJsonObject }
+            .single { java.time.Instant.parse(it["start_time"].asString) <= now && now < java.time.Instant.parse(it["end_time"].asString) }
+        val request = Request.Builder().url(url + "live/api/v3/lorbetor/android_tv/packages/lorbetor/epgs/" + program["slug"].asString + "/record")
+            .header("Authorization", "Bearer $token").post("{}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.toString() } }
+        return program["title"].asString
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
