@@ -82,6 +82,9 @@ object ActionsHost {
         composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .lastOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let { nodeTexts(it) }.orEmpty()
 
+    /** Whether [view] or a view inside it shows [text]. */
+    fun shows(view: View, text: String): Boolean = mutableListOf<String>().also { collect(view, it) }.contains(text)
+
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }

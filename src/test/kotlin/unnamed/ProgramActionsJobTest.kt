@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Looper
+import android.view.View
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import com.lorbetor.AppHost
@@ -27,7 +30,7 @@ import stubs.backend.PlatformServer
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
  * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); the channels of
  * a package (C16) on its graph-injected dialog; from live TV's guide, by the D-pad, a program's
- * play-now dialog (C9): favorite, play now, start over; record a later program and stop its
+ * play-now dialog (C9): favorite, play now, an ended program's start over; record a later program and stop its
  * recording once confirmed (C10, C11); the packages row's "Recordings & Favorites" tile opens
  * the panel (C12), which stops a recording (C13) and removes a favorite channel (C14), each once
  * confirmed.
@@ -127,10 +130,11 @@ class ProgramActionsJobTest {
     }
 
     @Test
-    fun aCatchUpChannelsProgramStartsOverInThePlayer() {
+    fun aCatchUpChannelsEndedProgramStartsOverInThePlayer() {
         val activity = openGuide()
-        activity.keys("DOWN", "CENTER")
-        assertTrue(ActionsHost.texts(activity).toString(), ActionsHost.texts(activity).containsAll(listOf("City News 24", "LIVE", "Start over")))
+        activity.keys("DOWN", "LEFT", "CENTER")
+        val playNow = ActionsHost.texts(activity)
+        assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "Start over")) && "LIVE" !in playNow)
 
         ActionsHost.click(activity, "Start over")
         val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
@@ -139,18 +143,19 @@ class ProgramActionsJobTest {
 
     @Test
     fun aLaterProgramIsRecordedThenItsRecordingStoppedOnceConfirmed() {
+        val before = ActionsHost.recordings(server.url())
         val activity = openGuide()
         activity.keys("DOWN", "RIGHT", "CENTER")
         assertTrue(ActionsHost.texts(activity).toString(), "Record" in ActionsHost.texts(activity))
         ActionsHost.click(activity, "Record")
-        val recorded = ActionsHost.recordings(server.url()).single()
+        val recorded = (ActionsHost.recordings(server.url()) - before.toSet()).single()
         assertEquals("SCHEDULED", recorded.second.uppercase())
 
         activity.keys("CENTER")
         ActionsHost.click(activity, "Stop recording")
-        assertEquals(listOf(recorded), ActionsHost.recordings(server.url()))
+        assertTrue(recorded in ActionsHost.recordings(server.url()))
         ActionsHost.click(activity, "OK")
-        assertEquals(emptyList<Pair<String, String>>(), ActionsHost.recordings(server.url()))
+        assertEquals(before, ActionsHost.recordings(server.url()))
     }
 
     /** From "Now playing": up to the categories, up to the packages row, right to its last tile. */
@@ -161,19 +166,25 @@ class ProgramActionsJobTest {
         return supportFragmentManager.fragments.filterIsInstance<RecordingsDialog>().single()
     }
 
+    /** The view [id] of the panel's row that shows [title]. */
+    private fun RecyclerView.button(title: String, id: Int): View =
+        children.single { row -> ActionsHost.shows(row, title) }.findViewById<View>(id)!!
+
     @Test
     fun theRecordingsPanelStopsARecordingOnceConfirmed() {
+        val before = ActionsHost.recordings(server.url())
         val live = ActionsHost.record(server.url(), "city-news")
         val activity = openGuide()
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), live in ActionsHost.texts(activity))
 
-        panel.binding.rvRecordings.getChildAt(0).findViewById<android.view.View>(R.id.stop_recording)!!.performClick()
+        panel.binding.rvRecordings.button(live, R.id.stop_recording).performClick()
         ActionsHost.settle(activity)
-        assertEquals(1, ActionsHost.recordings(server.url()).size)
+        assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
         activity.supportFragmentManager.fragments.filterIsInstance<RoundedDialogFragment>().single().binding.confirmButton.performClick()
         ActionsHost.settle(activity)
-        assertEquals(emptyList<Pair<String, String>>(), ActionsHost.recordings(server.url()))
+        assertEquals(before, ActionsHost.recordings(server.url()))
+        assertTrue(ActionsHost.texts(activity).toString(), live !in ActionsHost.texts(activity))
     }
 
     @Test
@@ -184,7 +195,7 @@ class ProgramActionsJobTest {
         ActionsHost.click(activity, "Favorites")
         assertTrue(ActionsHost.texts(activity).toString(), "City News 24" in ActionsHost.texts(activity))
 
-        panel.binding.rvFavorites.getChildAt(0).findViewById<android.view.View>(R.id.delete)!!.performClick()
+        panel.binding.rvFavorites.button("City News 24", R.id.delete).performClick()
         ActionsHost.settle(activity)
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         activity.supportFragmentManager.fragments.filterIsInstance<RefreshSheetFragment>().single().binding.btnConfirm.performClick()
