@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -59,20 +58,7 @@ class EventsJobsTest {
     private inline fun <reified T : DialogFragment> MainActivity.dialog() =
         supportFragmentManager.fragments.filterIsInstance<T>().single()
 
-    /**
-     * Robolectric never shows the window, so nothing draws, and a Compose view lays out what
-     * changed after its first layout only when asked, as compose-ui-test asks.
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-    }
-
-    private fun settle(activity: MainActivity) = repeat(3) {
-        layOut(activity.window.decorView)
-        AppHost.settle(activity, quietMillis = 300)
-    }
+    private fun settle(activity: MainActivity) = AppHost.settle(activity)
 
     private fun press(activity: MainActivity, vararg keys: String) = keys.forEach {
         AppHost.press(activity, it)
@@ -181,7 +167,7 @@ class EventsJobsTest {
     fun aPartnerShowsItsWebsitesCode() {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Community", menu = true)
-        press(activity, "DOWN", "DOWN", "CENTER")
+        AppHost.click(activity, "Elm Street Cafe")
         val dialog = activity.dialog<QrCodeDialogFragment>()
         assertEquals(listOf("Elm Street Cafe", "Close"), dialog.texts())
         assertTrue((dialog.binding.ivQrCode.drawable as BitmapDrawable).bitmap.width > 0)
@@ -194,7 +180,7 @@ class EventsJobsTest {
     fun theAdOfferShowsItsCode() {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Community", menu = true)
-        press(activity, "DOWN", "CENTER")
+        AppHost.click(activity, "See offer")
         val dialog = activity.dialog<CommunityQrCodeDialog>()
         assertTrue((dialog.binding.qrCodeImage.drawable as BitmapDrawable).bitmap.width > 0)
 

@@ -55,6 +55,7 @@ class SignInScreensJobTest {
     fun start() {
         // A TV has no touch screen: the screens' requestFocus() takes the D-pad focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        AppHost.composeFramesAgain()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.settle(activity)
     }

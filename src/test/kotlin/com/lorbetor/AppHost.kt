@@ -31,6 +31,8 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.test.platform.app.InstrumentationRegistry
 import stubs.backend.PlatformServer
 
@@ -89,6 +91,17 @@ object AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
     }
 
+    /**
+     * Compose's main-thread dispatcher outlives a test: a frame it asked for before the last test
+     * ended is gone with that test's looper, and its flag would keep it from asking again.
+     */
+    fun composeFramesAgain() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
+
     /** A session as sign-in leaves it: the backend's tokens in the app's own session store. */
     fun signIn(): SharedPreferencesSessionManager {
         val session = runBlocking {
@@ -104,6 +117,7 @@ object AppHost {
     /** MainActivity started on a signed-in session, settled on its first screen. */
     fun startSignedIn(): MainActivity {
         signIn()
+        composeFramesAgain()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
     }
 
@@ -139,7 +153,8 @@ object AppHost {
             // The key goes to the top window: a shown dialog's, else the activity's.
             val window = windows(activity).last()
             if (!window.callback.dispatchKeyEvent(it) && it.action == KeyEvent.ACTION_DOWN) moveFocus(window, it.keyCode)
-            shadowOf(Looper.getMainLooper()).idle()
+            // What the key posted runs, and the next frame lays out what it changed.
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         }
     }
 
@@ -191,11 +206,10 @@ object AppHost {
         }
     }
 
-    private fun collect(node: SemanticsNode, out: MutableList<String>, inFocused: Boolean = false) {
-        val focused = inFocused || node.config.getOrNull(SemanticsProperties.Focused) == true
-        val mark = if (focused) "> " else ""
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        val mark = if (node.config.getOrNull(SemanticsProperties.Focused) == true) "> " else ""
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += mark + it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += mark + it }
-        node.children.forEach { collect(it, out, focused) }
+        node.children.forEach { collect(it, out) }
     }
 }

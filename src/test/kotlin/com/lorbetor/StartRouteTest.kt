@@ -41,6 +41,7 @@ class StartRouteTest {
 
     /** Starts MainActivity and records, in order, the screens shown in its main container. */
     private fun start(): Pair<MainActivity, List<String>> {
+        AppHost.composeFramesAgain()
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         val shown = mutableListOf<String>()
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
