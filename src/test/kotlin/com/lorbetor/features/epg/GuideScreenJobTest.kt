@@ -1,10 +1,13 @@
 package com.lorbetor.features.epg
 
 import android.content.Intent
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,6 +48,15 @@ class GuideScreenJobTest {
         fun stopBackend() = server.stop()
     }
 
+    /** Compose's frame dispatcher outlives a test; the frame it waited for went with the test before. */
+    @Before
+    fun composeFramesAgain() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
+
     private fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Guide")
@@ -57,7 +69,7 @@ class GuideScreenJobTest {
     fun liveTvOpensTheGuideWithItsPackagesChannelsAndPrograms() {
         val (activity, guide) = openGuide()
 
-        val texts = AppHost.texts(activity)
+        val texts = AppHost.texts(activity).map { it.removePrefix("> ") }
         assertTrue(texts.toString(), texts.containsAll(listOf("Now playing", "101 City News 24", "The day's headlines.", "LIVE", "Channels")))
         assertEquals(listOf("lorbetor", "value"), guide.viewModel.uiState.value.packages.filterNot { it.slug.isLorbetorHome() }.map { it.slug })
     }
