@@ -1,6 +1,12 @@
 package com.lorbetor.features.epg
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import com.lorbetor.AppHost
@@ -23,13 +29,14 @@ import unnamed.DeviceInfo
 import unnamed.DeviceType
 import unnamed.ExpandedEpgFragment
 import unnamed.SetupSlingPackageFragment
-import unnamed.isLorbetorHome
+import unnamed.ChannelPackageDialog
+import unnamed.ListItem
+import unnamed.Package
 
 /**
- * The guide (C6, C20, C22) as a signed-in viewer opens it from live TV: MainActivity
- * against the backend stand-in, whose SSDP responder and tuner answer the guide's search for
- * boxes on the local network. The guide's rows are Compose lazy rows that Robolectric doesn't lay
- * out here, so a package, category or device is picked through the handler its row calls.
+ * The guide (C6, C8, C20, C22, C23) as a signed-in viewer opens it from live TV and walks its rows
+ * with the D-pad: MainActivity against the backend stand-in, whose SSDP responder and tuner answer
+ * the guide's search for boxes on the local network.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -65,13 +72,55 @@ class GuideScreenJobTest {
 
     private inline fun <reified T> MainActivity.shown(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
+    private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {
+        AppHost.press(activity, it)
+        AppHost.settle(activity)
+    }
+
+    /** The texts inside the guide's focused Compose node: none for a package tile, which shows a logo; null with no focus. */
+    private fun focus(activity: MainActivity): List<String>? {
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        fun focused(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: node.children.firstNotNullOfOrNull(::focused)
+        fun find(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { focused(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(activity.window.decorView)?.let(::texts)
+    }
+
     @Test
-    fun liveTvOpensTheGuideWithItsPackagesChannelsAndPrograms() {
-        val (activity, guide) = openGuide()
+    fun liveTvOpensTheGuideAndItsRowsTakeTheDpad() {
+        val (activity, _) = openGuide()
 
         val texts = AppHost.texts(activity).map { it.removePrefix("> ") }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Now playing", "101 City News 24", "The day's headlines.", "LIVE", "Channels")))
-        assertEquals(listOf("lorbetor", "value"), guide.viewModel.uiState.value.packages.filterNot { it.slug.isLorbetorHome() }.map { it.slug })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Channels", "Categories", "101 City News 24", "The day's headlines.", "LIVE")))
+        assertEquals(listOf("Now playing"), focus(activity))
+        keys(activity, "UP")
+        assertEquals(listOf("News"), focus(activity))
+        keys(activity, "UP")
+        assertEquals(emptyList<String>(), focus(activity))
+        keys(activity, "DOWN")
+        assertEquals(listOf("News"), focus(activity))
+    }
+
+    @Test
+    fun aCategoryMovesTheGuideToItsChannels() {
+        val (activity, guide) = openGuide()
+
+        keys(activity, "UP", "RIGHT")
+        assertEquals(listOf("Movies"), focus(activity))
+        keys(activity, "CENTER")
+        val state = guide.viewModel.uiState.value
+        assertEquals("movies", (state.listItems[state.position.channel] as ListItem.CategoryItem).category.slug)
+    }
+
+    @Test
+    fun theValuePackAdInTheGuideOffersThePackage() {
+        val (activity, _) = openGuide()
+
+        keys(activity, "DOWN", "DOWN", "CENTER")
+        val offer = activity.shown<ChannelPackageDialog>()
+        assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
     }
 
     @Test

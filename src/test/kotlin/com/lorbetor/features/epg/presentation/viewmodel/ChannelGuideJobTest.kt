@@ -19,9 +19,7 @@ import remote.services.ProfileApi
 import unnamed.AdsRepositoryImpl
 import unnamed.AdsUseCase
 import unnamed.AuthUseCase2
-import unnamed.FocusStateKind
 import unnamed.GuideWiring
-import unnamed.ListItem
 import unnamed.LocalModule
 import unnamed.NearbyDevicesLoader
 import unnamed.ProfilePreferenceLocalSourceImpl
@@ -35,9 +33,8 @@ import unnamed.SlingSetupHandler
 import unnamed.awaitMain
 
 /**
- * The channel guide (C6) through its view model as the graph builds it, against the backend
- * stand-in: the cloud package's channels and programs, a program's record action, another package
- * (C7) and a category (C8).
+ * The channel guide through its view model as the graph builds it, against the backend stand-in:
+ * a program's record action and another package (C7).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,15 +65,6 @@ class ChannelGuideJobTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun showsThePackagesChannelsAndPrograms() {
-        val state = viewModel.uiState.value
-        assertEquals("lorbetor", state.selectedPackage.slug)
-        assertEquals(FocusStateKind.NONE, state.deviceType)
-        assertTrue(state.channels.all { it.epgPrograms.isNotEmpty() })
-        assertEquals(state.channels.size, state.listItems.count { it is ListItem.ChannelItem })
-    }
-
-    @Test
     fun recordsAProgramFromItsActions() {
         val (_, program) = wiring.upcomingProgram()
         viewModel.scheduleRecording(program)
@@ -100,14 +88,5 @@ class ChannelGuideJobTest {
         val offer = events.single() as ExpandedEpgEvents.ConfirmSubscriptionData
         assertEquals("value", offer.channelPackage.slug)
         assertEquals("lorbetor", viewModel.uiState.value.selectedPackage.slug)
-    }
-
-    @Test
-    fun aCategoryMovesTheGuideToItsFirstChannel() {
-        val state = viewModel.uiState.value
-        val category = state.categories.last()
-        viewModel.selectCategory(category)
-        awaitMain { viewModel.uiState.value.position.channel == state.indexOfCategory(category) }
-        assertTrue(state.listItems[state.indexOfCategory(category)] == ListItem.CategoryItem(category))
     }
 }
