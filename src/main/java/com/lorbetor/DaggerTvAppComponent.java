@@ -557,6 +557,8 @@ import unnamed.q62_KeyModule;
 import unnamed.recordings_KeyModule;
 import unnamed.ProfileViewModel;
 import unnamed.sq6_KeyModule;
+import unnamed.PackageDetailViewModel;
+import unnamed.packageDetail_KeyModule;
 import unnamed.MenuViewModel;
 import unnamed.t13_KeyModule;
 import unnamed.ActivationViewModel;
@@ -1525,6 +1527,8 @@ public final class DaggerTvAppComponent {
     public Provider<ContentViewModel3> yn3Provider;
     public Provider<SubscriptionViewModel> fo3Provider;
     public Provider<SubscriptionsViewModel> bp3Provider;
+    public Provider<PackageDetailViewModel> packageDetailProvider;
+    public SavedStateHandle savedStateHandle;
     public final ViewModelCImpl viewModelCImpl = this;
     public final ComponentImpl componentImpl;
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1539,7 +1543,7 @@ public final class DaggerTvAppComponent {
 
     public final void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
       // Unlike the application bindings, these providers are stored unwrapped. Every get() runs
-      // the switch and constructs a new view model with newly built use cases. 44 of the ids 0 to 48
+      // the switch and constructs a new view model with newly built use cases. 45 of the ids 0 to 49
       // are used (18, 22, 31, 35 and 37 build no view model of this program), matching the
       // expected size passed to both key maps.
       y3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -1586,6 +1590,9 @@ public final class DaggerTvAppComponent {
       fq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
       jq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 47);
       sq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      // The confirm-subscription dialog's view model reads the dialog's arguments from the handle.
+      this.savedStateHandle = savedStateHandle;
+      packageDetailProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 49);
     }
 
     /**
@@ -1605,10 +1612,10 @@ public final class DaggerTvAppComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      // The keys here must be the same 44 names as in getViewModelKeys in ActivityCImpl, which
+      // The keys here must be the same 45 names as in getViewModelKeys in ActivityCImpl, which
       // reads ViewModelKeyNames. A name present in one map and missing from the other leaves that
       // view model either without a provider or without a key entry.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(44).put(ViewModelMapKeys.y3, (Provider) y3Provider)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(45).put(ViewModelMapKeys.y3, (Provider) y3Provider)
           .put(ViewModelMapKeys.e90, (Provider) e90Provider).put(ViewModelMapKeys.lg0, (Provider) lg0Provider)
           .put(ViewModelMapKeys.bm0, (Provider) bm0Provider).put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
           .put(ViewModelMapKeys.tp0, (Provider) tp0Provider).put(ViewModelMapKeys.uq0, (Provider) uq0Provider)
@@ -1632,7 +1639,8 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.ue6, (Provider) ue6Provider).put(ViewModelMapKeys.wg6, (Provider) wg6Provider)
           .put(ViewModelMapKeys.zj6, (Provider) zj6Provider).put(ViewModelMapKeys.hp6, (Provider) hp6Provider)
           .put(ViewModelMapKeys.op6, (Provider) op6Provider).put(ViewModelMapKeys.fq6, (Provider) fq6Provider)
-          .put(ViewModelMapKeys.jq6, (Provider) jq6Provider).put(ViewModelMapKeys.sq6, (Provider) sq6Provider).build());
+          .put(ViewModelMapKeys.jq6, (Provider) jq6Provider).put(ViewModelMapKeys.sq6, (Provider) sq6Provider)
+          .put(ViewModelMapKeys.packageDetail, (Provider) packageDetailProvider).build());
     }
 
     /**
@@ -1799,6 +1807,8 @@ public final class DaggerTvAppComponent {
                 componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
           case 48:
             return (T) new ProfileViewModel(componentImpl.profileUseCase(), componentImpl.analyticsProvider.get());
+          case 49:
+            return (T) new PackageDetailViewModel(componentImpl.profileUseCase(), viewModelCImpl.savedStateHandle);
           default:
             throw new AssertionError(id);
         }
@@ -1822,6 +1832,7 @@ public final class DaggerTvAppComponent {
       public static String db2 = "unnamed.LorbetorHomeViewModel";
       public static String y44 = "unnamed.PayPerViewViewModel";
       public static String sq6 = "unnamed.ProfileViewModel";
+      public static String packageDetail = "unnamed.PackageDetailViewModel";
       public static String v55 = "unnamed.SearchViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String uu4 = "unnamed.ResetPasswordViewModel";
@@ -2055,10 +2066,10 @@ public final class DaggerTvAppComponent {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // Must carry the same 44 names as getHiltViewModelMap in ViewModelCImpl, which reads
+      // Must carry the same 45 names as getHiltViewModelMap in ViewModelCImpl, which reads
       // ViewModelMapKeys. Adding a view model takes an entry in both key holders, a provider
       // field, an id in the ViewModelCImpl switch, a put in that map and a KeyModule put here.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(44)
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(45)
           .put(ViewModelKeyNames.y3, y3_KeyModule.provide()).put(ViewModelKeyNames.e90, e90_KeyModule.provide())
           .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide()).put(ViewModelKeyNames.bm0, bm0_KeyModule.provide())
           .put(ViewModelKeyNames.contentDetail, contentDetail_KeyModule.provide())
@@ -2085,7 +2096,8 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.wg6, wg6_KeyModule.provide()).put(ViewModelKeyNames.zj6, zj6_KeyModule.provide())
           .put(ViewModelKeyNames.hp6, hp6_KeyModule.provide()).put(ViewModelKeyNames.op6, op6_KeyModule.provide())
           .put(ViewModelKeyNames.fq6, fq6_KeyModule.provide()).put(ViewModelKeyNames.jq6, jq6_KeyModule.provide())
-          .put(ViewModelKeyNames.sq6, sq6_KeyModule.provide()).build());
+          .put(ViewModelKeyNames.sq6, sq6_KeyModule.provide())
+          .put(ViewModelKeyNames.packageDetail, packageDetail_KeyModule.provide()).build());
     }
 
     public final DisplayAppDetailsDialog displayAppDetailsDialog() {
@@ -2256,6 +2268,7 @@ public final class DaggerTvAppComponent {
       public static String o03 = "unnamed.BrandViewModel";
       public static String t13 = "unnamed.MenuViewModel";
       public static String sq6 = "unnamed.ProfileViewModel";
+      public static String packageDetail = "unnamed.PackageDetailViewModel";
       public static String tw0 = "unnamed.DaiViewModel";
       public static String hk5 = "unnamed.SportsHomeViewModel";
       public static String e23 = "unnamed.DevicePickerViewModel";

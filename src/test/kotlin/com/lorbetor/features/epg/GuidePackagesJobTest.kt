@@ -1,0 +1,147 @@
+package com.lorbetor.features.epg
+
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.lorbetor.AppHost
+import com.lorbetor.features.MainActivity
+import kotlin.coroutines.ContinuationInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.PlatformServer
+import unnamed.ActionsHost
+import unnamed.ChannelLogoAdapter
+import unnamed.ChannelPackageDialog
+import unnamed.ExpandedEpgFragment
+import unnamed.PackageDetailFragment
+
+/**
+ * The guide's packages row (C7, C15, C16, C17) as a signed-in viewer drives it from live TV with
+ * the D-pad, against the backend stand-in: the free package's tile comes first, the Value Pack's
+ * second, then "Recordings & Favorites". The Value Pack is bought on the shared stand-in by c17
+ * and c7, so those run after the tests that find it locked (the methods run by name).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class GuidePackagesJobTest {
+    companion object {
+        private lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+
+    /**
+     * Compose's main-thread dispatcher outlives a test: the frame it asked for before the last test
+     * ended went with that test's looper, and its flag would keep it from asking again.
+     */
+    @Before
+    fun composeFramesAgain() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
+
+    private fun focused(activity: MainActivity) = AppHost.texts(activity).filter { it.startsWith(">") }
+
+    private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {
+        AppHost.press(activity, it)
+        AppHost.settle(activity)
+    }
+
+    /** Live TV -> Guide, then UP from "Now playing" past the categories to the packages row, into its tile at [index]. */
+    private fun guideAtTile(index: Int): MainActivity {
+        val activity = AppHost.startSignedIn()
+        AppHost.click(activity, "Guide")
+        keys(activity, "UP", "UP")
+        assertTrue(focused(activity).toString(), "> Channels" in focused(activity))
+        keys(activity, "CENTER", *Array(index) { "RIGHT" })
+        return activity
+    }
+
+    private inline fun <reified T> MainActivity.shown(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun MainActivity.guideChannels() = shown<ExpandedEpgFragment>().viewModel.uiState.value.channels.map { it.slug }
+
+    @Test
+    fun c15_aFavoriteChannelOutsideThePackagesPromptsItIsNotIncluded() {
+        ActionsHost.setFavorite(server.url(), "channel", "field-sports", true)
+        val activity = guideAtTile(2)
+        // The panel opens on its recordings tab; the favorites tab is the next one.
+        keys(activity, "CENTER", "DOWN", "UP", "CENTER")
+        assertEquals(listOf("> Favorites"), focused(activity).takeLast(1))
+
+        // The favorites list: City News 24 (the free package), then Field Sports (the Value Pack).
+        keys(activity, "DOWN", "DOWN", "CENTER")
+        val texts = AppHost.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Field Sports", "This channel is not included in your package.")))
+    }
+
+    @Test
+    fun c16_theValuePacksTileShowsTheChannelsItIncludes() {
+        val activity = guideAtTile(1)
+        keys(activity, "CENTER")
+
+        val logos = (activity.shown<ChannelPackageDialog>().binding.rvChannels.adapter as ChannelLogoAdapter).currentList
+        assertEquals(listOf("field-sports.png", "toon-town.png"), logos.map { it.substringAfterLast('/') })
+    }
+
+    @Test
+    fun c17_buyingTheValuePackIsRefusedUnpaidAndOpensItOncePaid() {
+        val activity = guideAtTile(1)
+        // Leaving the channels dialog offers the package with the account's card.
+        keys(activity, "CENTER", "BACK")
+        val offer = AppHost.texts(activity)
+        assertTrue(offer.toString(), offer.containsAll(listOf("Value Pack", "$4.99/month", "Card ending in 4242")))
+        keys(activity, "DOWN")
+        assertEquals(listOf("> Confirm payment"), focused(activity).takeLast(1))
+
+        // Billing answers unpaid: the error's OK leaves the offer open, the guide unchanged.
+        keys(activity, "CENTER")
+        assertTrue(AppHost.texts(activity).toString(), "Something went wrong. Please try again." in AppHost.texts(activity))
+        keys(activity, "CENTER")
+        assertEquals(listOf("> Confirm payment"), focused(activity).takeLast(1))
+        assertEquals(listOf("city-news", "classic-cinema"), activity.guideChannels())
+
+        server.markAddonPaid("CHN-VAL")
+        keys(activity, "CENTER")
+        assertEquals("Subscription confirmed", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("field-sports", "toon-town"), activity.guideChannels())
+    }
+
+    @Test
+    fun c7_theValuePacksTileSwitchesTheGuideOnceBought() {
+        server.markAddonPaid("CHN-VAL")
+        val token = AppHost.signIn().authToken
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url() + "chargebee/api/user/subscriptions/").header("Authorization", "Bearer $token")
+                .post("""{"subscribe_addon_codes":["CHN-VAL"]}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+
+        val activity = guideAtTile(1)
+        keys(activity, "CENTER")
+        assertEquals(listOf("field-sports", "toon-town"), activity.guideChannels())
+        assertTrue(AppHost.texts(activity).toString(), "202 Toon Town" in AppHost.texts(activity))
+    }
+}
