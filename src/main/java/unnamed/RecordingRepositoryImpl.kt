@@ -54,7 +54,7 @@ class RecordingRepositoryImpl @Inject constructor(
             )
 
             Result.success(
-                response.map { RecordingStatusMapper.toDomainRecording(it) }
+                response.map { RecordingStatusMapper.toDomainRecording(it).let { r -> r.copy(channel = r.channel.copy(packageSlug = packageSlug)) } }
             )
 
         } catch (e: HttpException) {

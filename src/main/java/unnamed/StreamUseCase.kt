@@ -114,7 +114,7 @@ class StreamUseCase @Inject constructor(
             BoxType.FCH, BoxType.AIR_TV -> Result.success(
                 ChannelStream(data = recording.cmdUrl, boxType = recording.boxType, isDvr = true)
             )
-            else -> recordingUseCase.getRecordingStream(recording.channel.slug, recording.cmdUrl).map { streams ->
+            else -> recordingUseCase.getRecordingStream(recording.channel.packageSlug, recording.cmdUrl).map { streams ->
                 val stream = pickStream(streams)
                 stream
             }

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import com.lorbetor.AppHost
 import com.lorbetor.features.epg.navigation.ChannelPackageDialogCommand
 import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog
@@ -17,7 +15,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +29,7 @@ import stubs.backend.PlatformServer
  * a package (C16) on its graph-injected dialog; from live TV's guide, by the D-pad, a program's
  * play-now dialog (C9): favorite, play now, an ended program's start over; record a later program and stop its
  * recording once confirmed (C10, C11); the packages row's "Recordings & Favorites" tile opens
- * the panel (C12), which stops a recording (C13) and removes a favorite channel (C14), each once
+ * the panel (C12), which plays a recorded program, stops a recording (C13) and removes a favorite channel (C14), each once
  * confirmed.
  */
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -86,19 +83,7 @@ class ProgramActionsJobTest {
         assertTrue(closed)
     }
 
-        /**
-     * Compose's main-thread dispatcher outlives a test: a frame it asked for before the last test
-     * ended is gone with that test's looper, and its flag would keep it from asking again.
-     */
-    @Before
-    fun composeFramesAgain() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
-
-    private fun openGuide(): MainActivity = AppHost.startSignedIn().also { AppHost.click(it, "Guide") }
+        private fun openGuide(): MainActivity = AppHost.startSignedIn().also { AppHost.click(it, "Guide") }
 
     /** D-pad keys to the guide (or to its shown dialog fragment), the app settled after each. */
     private fun MainActivity.keys(vararg keys: String) = keys.forEach { AppHost.press(this, it); ActionsHost.settle(this) }
@@ -169,6 +154,19 @@ class ProgramActionsJobTest {
     /** The view [id] of the panel's row that shows [title]. */
     private fun RecyclerView.button(title: String, id: Int): View =
         children.single { row -> ActionsHost.shows(row, title) }.findViewById<View>(id)!!
+
+    @Test
+    fun theRecordingsPanelPlaysARecordedProgram() {
+        val title = server.addEarlierRecording("classic-cinema")
+        val activity = openGuide()
+        val panel = activity.openRecordingsPanel()
+        assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
+
+        panel.binding.rvRecordings.button(title, R.id.play).performClick()
+        ActionsHost.settle(activity)
+        val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
+        assertTrue(player.toString(), player is PlayerFragment2)
+    }
 
     @Test
     fun theRecordingsPanelStopsARecordingOnceConfirmed() {

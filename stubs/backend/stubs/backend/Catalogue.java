@@ -216,7 +216,13 @@ final class Catalogue {
                 if (!c.p("epg").equals(str(r, "slug")) || !c.p("pkg").equals(str(r, "package"))) continue;
                 JsonObject[] found = program(c.p("epg"));
                 if (at(found[0], "start_time").isAfter(Instant.now())) return Http.Reply.of(400, obj("code", "not_recorded_yet", "detail", "Recording has not started."));
-                return streams(found[1], media("dvr", c.p("epg"), str(found[1], "stream_format")));
+                // A recording's plain stream carries its address as data itself, as the app reads a recording's streams.
+                JsonObject out = streams(found[1], media("dvr", c.p("epg"), str(found[1], "stream_format")));
+                for (JsonElement e : out.getAsJsonArray("streams")) {
+                    JsonObject st = e.getAsJsonObject();
+                    if ("stream".equals(str(st, "type"))) st.add("data", st.getAsJsonObject("data").get("media_url"));
+                }
+                return out;
             }
             return Http.Reply.of(404, obj("detail", "No such recording."));
         });

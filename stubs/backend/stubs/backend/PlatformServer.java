@@ -138,6 +138,17 @@ public final class PlatformServer {
     /** For a test's own use only: lets the next purchase of this add-on go through. */
     public synchronized void markAddonPaid(String code) { paidAddons.add(code); }
 
+    /** For a test's own use only: the free package's DVR holds a recording, made before, of the channel's last ended program; its title. */
+    public synchronized String addEarlierRecording(String channel) {
+        JsonObject p = catalogue.programs(channel).stream().filter(q -> Catalogue.at(q, "end_time").isBefore(Instant.now()))
+                .reduce((a, b) -> b).orElseThrow();
+        JsonObject ch = find(live.getAsJsonArray("channels"), "slug", channel);
+        String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        cloudRecordings.add(obj("slug", str(p, "slug"), "package", "lorbetor", "channel", channel, "name", str(p, "title"),
+                "duration", p.get("duration"), "thumbnail", str(ch, "logo"), "create_time", now, "update_time", now));
+        return str(p, "title");
+    }
+
     /** For a test's own use only: every access token handed out so far expires now, as they do after ACCESS_TTL_SECONDS. */
     public synchronized void expireAccessTokens() { accessTokens.replaceAll((token, expiry) -> 0L); }
 
