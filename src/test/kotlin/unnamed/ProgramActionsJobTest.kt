@@ -146,7 +146,7 @@ class ProgramActionsJobTest {
     /** From "Now playing": up to the categories, up to the packages row, right to its last tile. */
     private fun MainActivity.openRecordingsPanel(): RecordingsDialog {
         keys("UP", "UP")
-        repeat(6) { if ("Recordings & Favorites" !in ActionsHost.focused(this)) keys("RIGHT") }
+        repeat(10) { if ("Recordings & Favorites" !in ActionsHost.focused(this)) keys("RIGHT") }
         keys("CENTER")
         return supportFragmentManager.fragments.filterIsInstance<RecordingsDialog>().single()
     }
