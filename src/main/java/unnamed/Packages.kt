@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -53,10 +52,9 @@ fun Packages(
     onClick: () -> Unit = {},
 ) {
     // The Column is built from a fresh Modifier, so the caller's modifier reaches only the package
-    // row below, not this column. The column is itself focusable.
+    // row below, not this column.
     Column(
-        modifier = Modifier
-            .focusable(),
+        modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -59,7 +59,7 @@ class GuideScreenJobTest {
 
         val texts = AppHost.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Now playing", "101 City News 24", "The day's headlines.", "LIVE", "Channels")))
-        assertEquals(listOf("lorbetor", "value"), guide.viewModel.uiState.value.packages.filterNot { it.slug.isLorbetorHome() }.map { it.slug })
+        assertEquals(listOf("lorbetor", "value", "vidgo"), guide.viewModel.uiState.value.packages.filterNot { it.slug.isLorbetorHome() }.map { it.slug })
     }
 
     @Test

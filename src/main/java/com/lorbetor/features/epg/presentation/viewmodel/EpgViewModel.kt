@@ -130,7 +130,7 @@ class EpgViewModel @Inject constructor(
 
     /** The Vidgo package asks the viewer to sign in to Vidgo first. */
     suspend fun selectLorbetorPackage(pkg: Package) {
-        if (vidgoUseCase.attemptAuthentication().isSuccess) selectPackage(pkg)
+        if (vidgoUseCase.attemptAuthentication().getOrDefault(false)) selectPackage(pkg)
         else mutableEvents.emit(ExpandedEpgEvents.VidgoSelected)
     }
 
