@@ -12,7 +12,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.PlatformServer
 import unnamed.ExpandedEpgFragment
+import androidx.compose.ui.semantics.getOrNull
 import unnamed.LoginDialogFragment
+import com.renvito.slingPlayer.slingClient.ShadowSlingSessionEngine
+import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
+import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
+import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
+import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDataSource
+import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
+import standin.tuner.StandInBox
 
 /**
  * The guide's tuner boxes and premium service (C18, C21) as a signed-in viewer reaches them:
@@ -46,6 +54,42 @@ class GuideDevicesJobTest {
         AppHost.settle(activity)
     }
 
+    /** The shown Compose dialog (its own window, which AppHost doesn't read), laid out as AppHost lays out the activity's. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composeDialog(): android.app.Dialog {
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing }
+        fun layOut(view: android.view.View) {
+            if (view is androidx.compose.ui.platform.ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+        repeat(5) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            layOut(dialog.window!!.decorView)
+        }
+        return dialog
+    }
+
+    private fun dialogTexts(dialog: android.app.Dialog): List<String> {
+        val out = mutableListOf<String>()
+        fun node(n: androidx.compose.ui.semantics.SemanticsNode) {
+            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { out += it.text }
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: android.view.View) {
+            if (v is androidx.compose.ui.platform.ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(dialog.window!!.decorView)
+        return out
+    }
+
+    private fun dialogKey(dialog: android.app.Dialog, key: String) {
+        val code = android.view.KeyEvent.keyCodeFromString("KEYCODE_DPAD_$key")
+        dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
+        dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code))
+        composeDialog()
+    }
+
     /** C21: the Vidgo tile asks for the Vidgo account first; signing in switches the guide to Vidgo. */
     @Test
     fun theVidgoPackageAsksToSignInToVidgoFirst() {
@@ -60,5 +104,35 @@ class GuideDevicesJobTest {
 
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoginDialogFragment })
         assertEquals("vidgo", guide.viewModel.selectedPackageSlug)
+    }
+
+    /**
+     * C18: two boxes answer on the local network (the stand-in's Tolka box and a tuner box): the
+     * guide's devices tile, first in the packages row, offers them and the picked one's channels show.
+     */
+    @Test
+    @Config(
+        shadows = [ShadowSlingSessionEngine::class, ShadowSpmSacEngine::class, ShadowSBExoSpsdkDataSource::class,
+            ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class],
+        instrumentedPackages = ["com.renvito"],
+    )
+    fun twoBoxesOnTheNetworkOfferTheDevicePicker() {
+        val box = StandInBox.start(listOf(arrayOf("7.1", "WABC", "177", "90")))
+        try {
+            val (activity, guide) = openGuide()
+            keys(activity, "UP", "UP", "CENTER")
+            val picker = composeDialog()
+            assertTrue(dialogTexts(picker).toString(), dialogTexts(picker).containsAll(listOf("Select a device", "Tolka")))
+
+            dialogKey(picker, "DOWN")
+            dialogKey(picker, "UP")
+            dialogKey(picker, "CENTER")
+            AppHost.settle(activity)
+
+            assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
+            assertTrue(AppHost.texts(activity).containsAll(listOf("Match Day", "Mossy and Pip")))
+        } finally {
+            box.stop()
+        }
     }
 }
