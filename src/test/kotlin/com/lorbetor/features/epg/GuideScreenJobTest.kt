@@ -7,13 +7,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -53,15 +50,6 @@ class GuideScreenJobTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = server.stop()
-    }
-
-    /** Compose's frame dispatcher outlives a test; the frame it waited for went with the test before. */
-    @Before
-    fun composeFramesAgain() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
     }
 
     private fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
