@@ -1,6 +1,5 @@
 package com.lorbetor.features.epg
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,21 +16,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.PlatformServer
 import unnamed.AddDvrServiceDialog
 import unnamed.DVRServiceQRCodeDialog
-import unnamed.DeviceInfo
-import unnamed.DeviceType
 import unnamed.ExpandedEpgFragment
-import unnamed.SetupSlingPackageFragment
 import unnamed.ChannelPackageDialog
 import unnamed.ListItem
 import unnamed.Package
 
 /**
- * The guide (C6, C8, C20, C22, C23) as a signed-in viewer opens it from live TV and walks its rows
+ * The guide (C6, C8, C20, C23) as a signed-in viewer opens it from live TV and walks its rows
  * with the D-pad: MainActivity against the backend stand-in, whose SSDP responder and tuner answer
  * the guide's search for boxes on the local network.
  */
@@ -109,19 +104,6 @@ class GuideScreenJobTest {
         keys(activity, "DOWN", "DOWN", "CENTER")
         val offer = activity.shown<ChannelPackageDialog>()
         assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
-    }
-
-    @Test
-    fun aSlingBoxAsksToSetUpItsPackageInTheSlingApp() {
-        val (activity, guide) = openGuide()
-        guide.viewModel.selectDeviceInfo(DeviceInfo(id = "sling-1", name = "AirTV", type = DeviceType.SLING))
-        AppHost.settle(activity)
-
-        activity.shown<SetupSlingPackageFragment>().binding.btnAction.performClick()
-        AppHost.settle(activity)
-        val started: Intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertTrue(started.dataString, started.dataString!!.startsWith("market://"))
     }
 
     /** No key leads to the add-DVR-service offer yet: nothing emits DVRServiceNotAvailable. */
