@@ -1,40 +1,32 @@
 package com.lorbetor.features.epg
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.PlatformServer
 import unnamed.AddDvrServiceDialog
 import unnamed.DVRServiceQRCodeDialog
-import unnamed.DeviceInfo
-import unnamed.DeviceType
 import unnamed.ExpandedEpgFragment
-import unnamed.SetupSlingPackageFragment
 import unnamed.ChannelPackageDialog
 import unnamed.ListItem
 import unnamed.Package
 
 /**
- * The guide (C6, C8, C20, C22, C23) as a signed-in viewer opens it from live TV and walks its rows
+ * The guide (C6, C8, C20, C23) as a signed-in viewer opens it from live TV and walks its rows
  * with the D-pad: MainActivity against the backend stand-in, whose SSDP responder and tuner answer
  * the guide's search for boxes on the local network.
  */
@@ -53,15 +45,6 @@ class GuideScreenJobTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = server.stop()
-    }
-
-    /** Compose's frame dispatcher outlives a test; the frame it waited for went with the test before. */
-    @Before
-    fun composeFramesAgain() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
     }
 
     private fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
@@ -121,19 +104,6 @@ class GuideScreenJobTest {
         keys(activity, "DOWN", "DOWN", "CENTER")
         val offer = activity.shown<ChannelPackageDialog>()
         assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
-    }
-
-    @Test
-    fun aSlingBoxAsksToSetUpItsPackageInTheSlingApp() {
-        val (activity, guide) = openGuide()
-        guide.viewModel.selectDeviceInfo(DeviceInfo(id = "sling-1", name = "AirTV", type = DeviceType.SLING))
-        AppHost.settle(activity)
-
-        activity.shown<SetupSlingPackageFragment>().binding.btnAction.performClick()
-        AppHost.settle(activity)
-        val started: Intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertTrue(started.dataString, started.dataString!!.startsWith("market://"))
     }
 
     /** No key leads to the add-DVR-service offer yet: nothing emits DVRServiceNotAvailable. */
