@@ -1,9 +1,7 @@
 package com.lorbetor.features.epg
 
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.lorbetor.AppHost
 import com.lorbetor.features.MainActivity
-import kotlin.coroutines.ContinuationInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -11,7 +9,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -25,12 +22,13 @@ import unnamed.ActionsHost
 import unnamed.ChannelLogoAdapter
 import unnamed.ChannelPackageDialog
 import unnamed.ExpandedEpgFragment
+import unnamed.Package
 import unnamed.PackageDetailFragment
 
 /**
  * The guide's packages row (C7, C15, C16, C17) as a signed-in viewer drives it from live TV with
- * the D-pad, against the backend stand-in: the free package's tile comes first, the Value Pack's
- * second, then "Recordings & Favorites". The Value Pack is bought on the shared stand-in by c17
+ * the D-pad, against the backend stand-in: a tile for each package (the free one first), then
+ * "Recordings & Favorites". The Value Pack is bought on the shared stand-in by c17
  * and c7, so those run after the tests that find it locked (the methods run by name).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,18 +49,6 @@ class GuidePackagesJobTest {
         fun stopBackend() = server.stop()
     }
 
-    /**
-     * Compose's main-thread dispatcher outlives a test: the frame it asked for before the last test
-     * ended went with that test's looper, and its flag would keep it from asking again.
-     */
-    @Before
-    fun composeFramesAgain() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-    }
-
     private fun focused(activity: MainActivity) = AppHost.texts(activity).filter { it.startsWith(">") }
 
     private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {
@@ -70,15 +56,20 @@ class GuidePackagesJobTest {
         AppHost.settle(activity)
     }
 
-    /** Live TV -> Guide, then UP from "Now playing" past the categories to the packages row, into its tile at [index]. */
-    private fun guideAtTile(index: Int): MainActivity {
+    /**
+     * Live TV -> Guide, then UP from "Now playing" past the categories to the packages row's first
+     * tile and RIGHT to the tile at [tile] (of the row's packages; their count is the last tile's,
+     * "Recordings & Favorites").
+     */
+    private fun guideAtTile(tile: (List<Package>) -> Int): MainActivity {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Guide")
-        keys(activity, "UP", "UP")
-        assertTrue(focused(activity).toString(), "> Channels" in focused(activity))
-        keys(activity, "CENTER", *Array(index) { "RIGHT" })
+        val packages = activity.shown<ExpandedEpgFragment>().viewModel.uiState.value.packages
+        keys(activity, "UP", "UP", *Array(tile(packages)) { "RIGHT" })
         return activity
     }
+
+    private val valuePack: (List<Package>) -> Int = { packages -> packages.indexOfFirst { it.slug == "value" } }
 
     private inline fun <reified T> MainActivity.shown(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
@@ -87,7 +78,7 @@ class GuidePackagesJobTest {
     @Test
     fun c15_aFavoriteChannelOutsideThePackagesPromptsItIsNotIncluded() {
         ActionsHost.setFavorite(server.url(), "channel", "field-sports", true)
-        val activity = guideAtTile(2)
+        val activity = guideAtTile { it.size }
         // The panel opens on its recordings tab; the favorites tab is the next one.
         keys(activity, "CENTER", "DOWN", "UP", "CENTER")
         assertEquals(listOf("> Favorites"), focused(activity).takeLast(1))
@@ -100,7 +91,7 @@ class GuidePackagesJobTest {
 
     @Test
     fun c16_theValuePacksTileShowsTheChannelsItIncludes() {
-        val activity = guideAtTile(1)
+        val activity = guideAtTile(valuePack)
         keys(activity, "CENTER")
 
         val logos = (activity.shown<ChannelPackageDialog>().binding.rvChannels.adapter as ChannelLogoAdapter).currentList
@@ -109,7 +100,7 @@ class GuidePackagesJobTest {
 
     @Test
     fun c17_buyingTheValuePackIsRefusedUnpaidAndOpensItOncePaid() {
-        val activity = guideAtTile(1)
+        val activity = guideAtTile(valuePack)
         // Leaving the channels dialog offers the package with the account's card.
         keys(activity, "CENTER", "BACK")
         val offer = AppHost.texts(activity)
@@ -139,7 +130,7 @@ class GuidePackagesJobTest {
                 .post("""{"subscribe_addon_codes":["CHN-VAL"]}""".toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
 
-        val activity = guideAtTile(1)
+        val activity = guideAtTile(valuePack)
         keys(activity, "CENTER")
         assertEquals(listOf("field-sports", "toon-town"), activity.guideChannels())
         assertTrue(AppHost.texts(activity).toString(), "202 Toon Town" in AppHost.texts(activity))

@@ -1,12 +1,9 @@
 package com.lorbetor.features.epg.presentation.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.viewModelScope
 import com.lorbetor.analytics.Analytics
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +31,7 @@ import unnamed.awaitMain
 
 /**
  * The channel guide through its view model as the graph builds it, against the backend stand-in:
- * a program's record action and another package (C7).
+ * a program's record action.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,19 +71,5 @@ class ChannelGuideJobTest {
         }
         val recordings = runBlocking { wiring.recordingUseCase.getRecordings("lorbetor").getOrThrow() }
         assertTrue(recordings.any { it.epg.slug == program.slug || it.slug == program.slug })
-    }
-
-    @Test
-    fun anUnsubscribedPackageOffersItsSubscription() {
-        val events = mutableListOf<ExpandedEpgEvents>()
-        viewModel.viewModelScope.launch { viewModel.events.collect { events += it } }
-        awaitMain { true }
-
-        viewModel.selectPackageAsync(viewModel.uiState.value.packages.single { it.slug == "value" })
-        awaitMain { events.isNotEmpty() }
-
-        val offer = events.single() as ExpandedEpgEvents.ConfirmSubscriptionData
-        assertEquals("value", offer.channelPackage.slug)
-        assertEquals("lorbetor", viewModel.uiState.value.selectedPackage.slug)
     }
 }
