@@ -23,7 +23,6 @@ import unnamed.ChannelLogoAdapter
 import unnamed.ChannelPackageDialog
 import unnamed.ExpandedEpgFragment
 import unnamed.Package
-import unnamed.PackageDetailFragment
 
 /**
  * The guide's packages row (C7, C15, C16, C17) as a signed-in viewer drives it from live TV with
