@@ -107,9 +107,9 @@ data class EpgProgram(
     val canStartOver: Boolean
         get() = catchUp
 
-    /** It takes the recording actions: record it, stop its recording or delete the recorded copy. */
+    /** A recording of it is running or scheduled. */
     val canStop: Boolean
-        get() = dvr
+        get() = recordingStatus == RecordingStatus.RECORDING || recordingStatus == RecordingStatus.SCHEDULED
 
     /** What a recording of this program carries as its cmdUrl. */
     val recordingKey: String

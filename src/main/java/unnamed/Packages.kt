@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -52,9 +53,10 @@ fun Packages(
     onClick: () -> Unit = {},
 ) {
     // The Column is built from a fresh Modifier, so the caller's modifier reaches only the package
-    // row below, not this column.
+    // row below, not this column. The column is itself focusable.
     Column(
-        modifier = Modifier,
+        modifier = Modifier
+            .focusable(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -5,9 +5,9 @@ import androidx.compose.ui.res.stringResource
 import com.lorbetor.watch.R
 
 /**
- * The play-now dialog's recording buttons: a program with no recording is recorded through
- * [onStopRecording]; a running, scheduled or pending recording asks first ([onStop]); a recorded
- * one offers, with [canDelete], the delete button, which asks first too ([onDelete]).
+ * The play-now dialog's recording buttons: a scheduled or pending recording is cancelled at once
+ * through [onStopRecording]; a running one asks first ([onStop]); [canDelete] adds the delete button,
+ * which asks first too ([onDelete]).
  */
 @Composable
 fun RecordingControls(
@@ -17,12 +17,12 @@ fun RecordingControls(
     onStop: () -> Unit = {},
     onDelete: () -> Unit = {},
 ) {
-    val recording = program.recordingStatus == RecordingStatus.RECORDING ||
-        program.recordingStatus == RecordingStatus.SCHEDULED || program.recordingStatus == RecordingStatus.PENDING
-    if (program.recordingStatus != RecordingStatus.RECORDED) PrimaryButton(
+    PrimaryButton(
         variant = ButtonVariant.INVERSE,
-        onClick = { if (recording) onStop() else onStopRecording(program) },
-        text = stringResource(if (recording) R.string.label_stop_recording else R.string.label_schedule_recording)
+        onClick = {
+            if (program.recordingStatus == RecordingStatus.RECORDING) onStop() else onStopRecording(program)
+        },
+        text = stringResource(R.string.label_stop_recording)
     )
     if (canDelete) {
         PrimaryButton(

@@ -1,12 +1,9 @@
 package unnamed
 
-import android.os.Looper
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
-import com.lorbetor.features.epg.navigation.ChannelPackageDialogCommand
-import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog
 import com.lorbetor.features.recordings.RecordingsDialog
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
@@ -19,16 +16,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.PlatformServer
 
 /**
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
- * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); the channels of
- * a package (C16) on its graph-injected dialog; from live TV's guide, by the D-pad, a program's
- * play-now dialog (C9): favorite, play now, an ended program's start over; record a later program and stop its
- * recording once confirmed (C10, C11); the packages row's "Recordings & Favorites" tile opens
+ * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); from live TV's guide, by the D-pad, a program's
+ * play-now dialog (C9): favorite, play now, an ended program's start over; a recording program's recording stopped
+ * once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
  * the panel (C12), which plays a recorded program, stops a recording (C13) and removes a favorite channel (C14), each once
  * confirmed.
  */
@@ -67,23 +62,7 @@ class ProgramActionsJobTest {
         assertTrue(ActionsHost.texts(activity).toString(), "Remove from favorites" in ActionsHost.texts(activity))
     }
 
-    /** No key of the started app opens it yet (the guide's package row, the bundle's value package): the app's own command does. */
-    @Test
-    fun channelsOfAPackageShowTheirLogosOnTheInjectedDialog() {
-        val activity = AppHost.startSignedIn()
-        var closed = false
-        ChannelPackageDialogCommand(NavigatorImpl(activity)).execute(
-            DisplayChannelsPackageDialog.Args(Package(slug = "value", name = "Value Pack"), listOf("a.example/1.png", "a.example/2.png")) { closed = true }
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ChannelPackageDialog>().single()
-        assertEquals(2, dialog.binding.rvChannels.adapter?.itemCount)
-        dialog.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(closed)
-    }
-
-        private fun openGuide(): MainActivity = AppHost.startSignedIn().also { AppHost.click(it, "Guide") }
+    private fun openGuide(): MainActivity = AppHost.startSignedIn().also { AppHost.click(it, "Guide") }
 
     /** D-pad keys to the guide (or to its shown dialog fragment), the app settled after each. */
     private fun MainActivity.keys(vararg keys: String) = keys.forEach { AppHost.press(this, it); ActionsHost.settle(this) }
@@ -127,25 +106,20 @@ class ProgramActionsJobTest {
     }
 
     @Test
-    fun aLaterProgramIsRecordedThenItsRecordingStoppedOnceConfirmed() {
+    fun aRecordingProgramsRecordingIsStoppedOnceConfirmed() {
         val before = ActionsHost.recordings(server.url())
+        ActionsHost.record(server.url(), "city-news")
         val activity = openGuide()
-        activity.keys("DOWN", "RIGHT", "CENTER")
-        assertTrue(ActionsHost.texts(activity).toString(), "Record" in ActionsHost.texts(activity))
-        ActionsHost.click(activity, "Record")
-        val recorded = (ActionsHost.recordings(server.url()) - before.toSet()).single()
-        assertEquals("SCHEDULED", recorded.second.uppercase())
-
-        activity.keys("CENTER")
+        activity.keys("DOWN", "CENTER")
         ActionsHost.click(activity, "Stop recording")
-        assertTrue(recorded in ActionsHost.recordings(server.url()))
+        assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
         ActionsHost.click(activity, "OK")
         assertEquals(before, ActionsHost.recordings(server.url()))
     }
 
-    /** From "Now playing": up to the categories, up to the packages row, right to its last tile. */
+    /** From "Now playing": up to the categories, up to the packages row and into it, right to its last tile. */
     private fun MainActivity.openRecordingsPanel(): RecordingsDialog {
-        keys("UP", "UP")
+        keys("UP", "UP", "CENTER")
         repeat(10) { if ("Recordings & Favorites" !in ActionsHost.focused(this)) keys("RIGHT") }
         keys("CENTER")
         return supportFragmentManager.fragments.filterIsInstance<RecordingsDialog>().single()

@@ -120,8 +120,10 @@ class SignInScreensJobTest {
         // The viewer, on the phone, at the address the TV shows; the TV asks every 5 seconds.
         val events = server.analyticsEvents().size
         assertTrue(server.confirmActivation(code, "viewer@lorbetor.test", "watch-1234"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        AppHost.settle(activity)
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            AppHost.settle(activity)
+        }
 
         assertTrue(screen().toString(), screen() is HomeFragment)
         assertTrue(activity.findViewById<ViewGroup>(R.id.nav_menu)!!.allViews.any { it is TextView && it.text == "Robin V." })

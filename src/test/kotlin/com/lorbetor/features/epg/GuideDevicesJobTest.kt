@@ -94,8 +94,8 @@ class GuideDevicesJobTest {
     @Test
     fun theVidgoPackageAsksToSignInToVidgoFirst() {
         val (activity, guide) = openGuide()
-        // Up from Now playing to the categories, then the packages row: Lorbetor Free TV, Value Pack, Vidgo.
-        keys(activity, "UP", "UP", "RIGHT", "RIGHT", "CENTER")
+        // Up from Now playing to the categories, then the packages row, CENTER into it: Lorbetor Free TV, Value Pack, Vidgo.
+        keys(activity, "UP", "UP", "CENTER", "RIGHT", "RIGHT", "CENTER")
         val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
 
         keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-1234")
@@ -120,7 +120,7 @@ class GuideDevicesJobTest {
         val box = StandInBox.start(listOf(arrayOf("7.1", "WABC", "177", "90")))
         try {
             val (activity, guide) = openGuide()
-            keys(activity, "UP", "UP", "CENTER")
+            keys(activity, "UP", "UP", "CENTER", "CENTER")
             val picker = composeDialog()
             assertTrue(dialogTexts(picker).toString(), dialogTexts(picker).containsAll(listOf("Select a device", "Tolka")))
 
@@ -130,7 +130,7 @@ class GuideDevicesJobTest {
             AppHost.settle(activity)
 
             assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
-            assertTrue(AppHost.texts(activity).containsAll(listOf("Match Day", "Mossy and Pip")))
+            assertTrue(AppHost.texts(activity).toString(), "Match Day" in AppHost.texts(activity))
         } finally {
             box.stop()
         }

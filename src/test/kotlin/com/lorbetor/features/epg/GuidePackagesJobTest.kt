@@ -56,7 +56,7 @@ class GuidePackagesJobTest {
     }
 
     /**
-     * Live TV -> Guide, then UP from "Now playing" past the categories to the packages row's first
+     * Live TV -> Guide, then UP from "Now playing" past the categories to the packages row, CENTER into its first
      * tile and RIGHT to the tile at [tile] (of the row's packages; their count is the last tile's,
      * "Recordings & Favorites").
      */
@@ -64,7 +64,7 @@ class GuidePackagesJobTest {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Guide")
         val packages = activity.shown<ExpandedEpgFragment>().viewModel.uiState.value.packages
-        keys(activity, "UP", "UP", *Array(tile(packages)) { "RIGHT" })
+        keys(activity, "UP", "UP", "CENTER", *Array(tile(packages)) { "RIGHT" })
         return activity
     }
 

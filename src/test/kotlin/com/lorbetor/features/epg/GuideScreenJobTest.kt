@@ -80,7 +80,10 @@ class GuideScreenJobTest {
         assertEquals(listOf("Now playing"), focus(activity))
         keys(activity, "UP")
         assertEquals(listOf("News"), focus(activity))
+        // The packages row takes the focus as a whole; CENTER goes into it, to a package's logo.
         keys(activity, "UP")
+        assertEquals(listOf("Channels", "Recordings & Favorites"), focus(activity))
+        keys(activity, "CENTER")
         assertEquals(emptyList<String>(), focus(activity))
         keys(activity, "DOWN")
         assertEquals(listOf("News"), focus(activity))

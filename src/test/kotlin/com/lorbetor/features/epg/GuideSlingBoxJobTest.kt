@@ -65,7 +65,7 @@ class GuideSlingBoxJobTest {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Guide")
 
-        keys(activity, "UP", "UP", "CENTER")
+        keys(activity, "UP", "UP", "CENTER", "CENTER")
         ActionsHost.settle(activity)
         assertEquals(listOf("Tolka", ""), ActionsHost.texts(activity).takeLast(2))
         // The AirTV box's row shows no name: the app's discovery gives its DeviceInfo none.
