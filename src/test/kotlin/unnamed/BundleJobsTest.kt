@@ -9,20 +9,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.PlatformServer
 
 /**
  * H1-H11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
@@ -30,21 +28,7 @@ import stubs.backend.PlatformServer
  * screens. Each test leaves the viewer's services as it found them (Reelhouse only).
  */
 @RunWith(RobolectricTestRunner::class)
-class BundleJobsTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class BundleJobsTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
     @Before

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.content.ContentAdapter
 import com.lorbetor.features.content.ContentFragment
@@ -22,16 +23,13 @@ import java.net.URI
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import remote.services.SubscriptionsApi
-import stubs.backend.PlatformServer
 
 /**
  * D1-D9 as a signed-in viewer reaches them: MainActivity on the backend stand-in, the left menu's
@@ -39,21 +37,7 @@ import stubs.backend.PlatformServer
  * a detail's buttons, seasons and cast).
  */
 @RunWith(RobolectricTestRunner::class)
-class ContentScreensJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class ContentScreensJobTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
     /** Signed in, out of touch mode (a TV), on the page the menu entry [menu] opens. */

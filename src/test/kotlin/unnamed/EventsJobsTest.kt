@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.community.navigation.CommunityFragment
 import com.lorbetor.features.community.navigation.CommunityQrCodeDialog
@@ -18,38 +19,21 @@ import com.lorbetor.features.community.navigation.QrCodeDialogFragment
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.PlatformServer
 
 /**
  * E1-E6 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
  * menu's Pay Per View, Sports and Community entries, then the D-pad.
  */
 @RunWith(RobolectricTestRunner::class)
-class EventsJobsTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class EventsJobsTest : StartedAppTest() {
     @Before
     fun noTouchScreen() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
 

@@ -1,19 +1,17 @@
 package unnamed
 
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.PlatformServer
 import java.time.Instant
 
 /**
@@ -22,21 +20,7 @@ import java.time.Instant
  * program then plays on live TV; the not-in-your-package prompt (C15) for one of a package not bought.
  */
 @RunWith(RobolectricTestRunner::class)
-class MyFavoritesJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class MyFavoritesJobTest : StartedAppTest() {
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container)
 
     private fun openFavorites(vararg channels: String): MainActivity {

@@ -4,20 +4,18 @@ import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.recordings.RecordingsDialog
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.PlatformServer
 
 /**
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
@@ -29,21 +27,7 @@ import stubs.backend.PlatformServer
  */
 @Config(qualifiers = "w960dp-h540dp-land-television")
 @RunWith(RobolectricTestRunner::class)
-class ProgramActionsJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class ProgramActionsJobTest : StartedAppTest() {
     @Test
     fun playNowDropsAndAddsTheFavorite() {
         ActionsHost.setFavorite(server.url(), "channel", "city-news", true)

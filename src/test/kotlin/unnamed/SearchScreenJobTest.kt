@@ -9,20 +9,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import remote.services.RecordingApi
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.PlatformServer
 
 /**
  * F1-F3 as a signed-in viewer reaches them: the left menu's search item, a query typed into the
@@ -30,21 +28,7 @@ import stubs.backend.PlatformServer
  * program card with what it offers (watch now, the value package, record).
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchScreenJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class SearchScreenJobTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
     private fun search(query: String): SearchFragment {

@@ -12,38 +12,22 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.PlatformServer
 
 /**
  * I1-I11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
  * menu's account entry, then the entries of the settings menu, each a dialog over the app.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class SettingsJobTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
     private fun topDialog() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()

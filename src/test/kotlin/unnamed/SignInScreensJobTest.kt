@@ -11,21 +11,19 @@ import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.PlatformServer
 
 /**
  * B1-B6 and J1 as a signed-out viewer meets them: MainActivity against the backend stand-in with no
@@ -34,21 +32,7 @@ import stubs.backend.PlatformServer
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class SignInScreensJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class SignInScreensJobTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
     @Before

@@ -29,6 +29,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -211,5 +213,22 @@ object AppHost {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += mark + it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += mark + it }
         node.children.forEach { collect(it, out) }
+    }
+}
+
+/** A test class of the started app: the backend stand-in runs for the whole class, started before the app reads its settings. */
+abstract class StartedAppTest {
+    companion object {
+        lateinit var server: PlatformServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = AppHost.startBackend()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
     }
 }

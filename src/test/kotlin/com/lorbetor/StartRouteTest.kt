@@ -8,15 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.PlatformServer
 
 /**
  * The start (issue 3, job A1): TVApplication, then MainActivity against the backend stand-in;
@@ -24,21 +21,7 @@ import stubs.backend.PlatformServer
  * loaded with the account's items and hidden) when signed in.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartRouteTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class StartRouteTest : StartedAppTest() {
     /** Starts MainActivity and records, in order, the screens shown in its main container. */
     private fun start(): Pair<MainActivity, List<String>> {
         AppHost.composeFramesAgain()

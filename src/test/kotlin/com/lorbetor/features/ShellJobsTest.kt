@@ -4,23 +4,21 @@ import android.os.Looper
 import androidx.leanback.widget.VerticalGridView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.content.ContentFragment
 import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.PlatformServer
 import unnamed.LocalModule
 import unnamed.MoreContentFragment
 import unnamed.SharedPreferencesSessionManager
@@ -31,21 +29,7 @@ import unnamed.SharedPreferencesSessionManager
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class ShellJobsTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class ShellJobsTest : StartedAppTest() {
     @Before
     fun noTouch() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
 

@@ -1,16 +1,14 @@
 package com.lorbetor.features.epg
 
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.PlatformServer
 import unnamed.ExpandedEpgFragment
 import androidx.compose.ui.semantics.getOrNull
 import unnamed.LoginDialogFragment
@@ -28,21 +26,7 @@ import standin.tuner.StandInBox
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
-class GuideDevicesJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class GuideDevicesJobTest : StartedAppTest() {
     private fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Guide")

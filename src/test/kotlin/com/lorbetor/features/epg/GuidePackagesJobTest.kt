@@ -1,15 +1,14 @@
 package com.lorbetor.features.epg
 
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +16,6 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.PlatformServer
 import unnamed.ActionsHost
 import unnamed.ChannelLogoAdapter
 import unnamed.ChannelPackageDialog
@@ -33,21 +31,7 @@ import unnamed.Package
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class GuidePackagesJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class GuidePackagesJobTest : StartedAppTest() {
     private fun focused(activity: MainActivity) = AppHost.texts(activity).filter { it.startsWith(">") }
 
     private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {

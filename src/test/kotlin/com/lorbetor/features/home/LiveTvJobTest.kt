@@ -3,21 +3,19 @@ package com.lorbetor.features.home
 import android.widget.Button
 import androidx.core.view.children
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.PlatformServer
 import unnamed.ClosedCaptionsDialog
 import unnamed.LocalModule
 import unnamed.SharedPreferencesSessionManager
@@ -29,21 +27,7 @@ import unnamed.awaitMain
  * channel, zaps with the remote, favourites the channel and turns closed captions on.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveTvJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class LiveTvJobTest : StartedAppTest() {
     private val MainActivity.home get() = supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
 
     /** Live TV once its channel loaded (device discovery waits on the clock) and plays. */

@@ -7,16 +7,14 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.lorbetor.AppHost
+import com.lorbetor.StartedAppTest
 import com.lorbetor.watch.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.PlatformServer
 import unnamed.LocalModule
 import unnamed.SharedPreferencesSessionManager
 import unnamed.awaitMain
@@ -25,21 +23,7 @@ import unnamed.awaitMain
  * C5: the sweepstakes card over live TV. Its own backend: the promotion shows once a day.
  */
 @RunWith(RobolectricTestRunner::class)
-class SweepstakesOverlayJobTest {
-    companion object {
-        private lateinit var server: PlatformServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = AppHost.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
-    }
-
+class SweepstakesOverlayJobTest : StartedAppTest() {
     @Test
     fun theCardShowsItsQrCodeAndCountdownOnceADay() {
         val activity = AppHost.startSignedIn()
