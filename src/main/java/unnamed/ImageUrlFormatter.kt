@@ -7,7 +7,7 @@ import java.net.URL
  */
 fun String.toOriginUrl(): String = try {
   val url = URL(this)
-  "${url.protocol}://${url.host}${if (last() == '/') "" else "/"}"
+  "${url.protocol}://${url.authority}${if (last() == '/') "" else "/"}"
 } catch (throwable: Throwable) {
   this
 }

@@ -349,7 +349,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
         // A local device with no remote match gets an empty channelId and deviceAuth and a
         // tunerCount of 0.
         hdHomeClientProvider.devices.map { local ->
-            val remote = remoteDevicesById[local.ip]
+            val remote = remoteDevicesById[local.id]
             local.toDeviceInfo(
                 channelId = remote?.name.orEmpty(),
                 tunerCount = remote?.numTuners ?: 0,

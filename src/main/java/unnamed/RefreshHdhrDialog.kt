@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,11 +35,13 @@ fun RefreshHdhrDialog(
     // across recompositions.
     val focusRequester = remember { FocusRequester() }
 
-    // Reports completion once the status no longer shows a running scan
+    // Reports completion once the status no longer shows the running scan it showed before
+    val scanSeen = remember { mutableStateOf(false) }
     LaunchedEffect(status) {
-        // Runs again whenever a new status arrives, so any non-running status reports completion,
-        // and it may do so more than once.
-        if (!status.scanInProgress) onScanFinished()
+        // Runs again whenever a new status arrives; the status the dialog opens with, before the
+        // scan runs, reports nothing.
+        if (status.scanInProgress) scanSeen.value = true
+        else if (scanSeen.value) onScanFinished()
     }
 
     TvDialog(

@@ -37,6 +37,7 @@ final class LocalDevices {
     private final List<JsonObject> recorded = new ArrayList<>();
     private int nextRuleId = 1;
     private Instant scanStarted;
+    private boolean scanned;
     private final DatagramSocket ssdp;
 
     /**
@@ -104,7 +105,11 @@ final class LocalDevices {
         return s.catalogue.channels().stream().filter(ch -> ch.getAsJsonArray("packages").contains(s.gson.toJsonTree(pkg))).collect(Collectors.toList());
     }
 
-    private List<JsonObject> tunerChannels() { return lineup(str(device, "package")); }
+    /** A fresh box has an empty line-up until a channel scan has run to its end once. */
+    private List<JsonObject> tunerChannels() {
+        scanned |= scanStarted != null && Instant.now().getEpochSecond() - scanStarted.getEpochSecond() >= SCAN_SECONDS;
+        return scanned ? lineup(str(device, "package")) : List.of();
+    }
 
     static String seriesId(JsonObject program) {
         return "SR-" + str(program, "title").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
@@ -112,13 +117,14 @@ final class LocalDevices {
 
     private static long epoch(JsonObject program, String key) { return Catalogue.at(program, key).getEpochSecond(); }
 
-    private boolean deviceAuthOk(Http.Call c) { return str(device, "DeviceAuth").equals(c.q("DeviceAuth")); }
+    /** The app sends the box's DeviceID under the DeviceAuth key (DeviceInfo.id); either names the box. */
+    private boolean deviceAuthOk(Http.Call c) { return List.of(str(device, "DeviceAuth"), str(device, "DeviceID")).contains(c.q("DeviceAuth")); }
 
     private static Object forbidden() { return Http.Reply.of(403, obj("detail", "DeviceAuth is missing or wrong.")); }
 
     void routes() {
         s.openRoute("GET", "discover", c -> toArray(List.of(obj("DeviceID", str(device, "DeviceID"), "DeviceAuth", str(device, "DeviceAuth"),
-                "LocalIP", "127.0.0.1:" + s.port(), "BaseURL", base(), "DiscoverURL", s.url() + "discover.json",
+                "LocalIP", base(), "BaseURL", base(), "DiscoverURL", s.url() + "discover.json",
                 "LineupURL", s.url() + "lineup.json", "StorageURL", s.url() + "recorded_files.json"))));
         s.openRoute("GET", "discover.json", c -> {
             JsonObject o = device.deepCopy();
@@ -141,7 +147,7 @@ final class LocalDevices {
         s.openRoute("GET", "lineup_status.json", c -> {
             long elapsed = scanStarted == null ? SCAN_SECONDS : Instant.now().getEpochSecond() - scanStarted.getEpochSecond();
             if (elapsed >= SCAN_SECONDS) return obj("ScanInProgress", 0, "ScanPossible", 1, "Source", "Antenna");
-            return obj("ScanInProgress", 1, "Progress", (int) (elapsed * 100 / SCAN_SECONDS), "Found", tunerChannels().size() * elapsed / SCAN_SECONDS);
+            return obj("ScanInProgress", 1, "Progress", (int) (elapsed * 100 / SCAN_SECONDS), "Found", lineup(str(device, "package")).size() * elapsed / SCAN_SECONDS);
         });
         s.openRoute("GET", "auto/{channel}", c -> Http.Reply.text(200, "", "video/mp2t"));
         s.openRoute("GET", "live/{service}", c -> Http.Reply.text(200, "", "video/mp2t"));

@@ -18,10 +18,9 @@ import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
 import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
 import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDataSource
 import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
-import standin.tuner.StandInBox
 
 /**
- * The guide's tuner boxes and premium service (C18, C21) as a signed-in viewer reaches them:
+ * The guide's tuner boxes and premium service (C18, C19, C21) as a signed-in viewer reaches them:
  * MainActivity, live TV's Guide button, then the D-pad up to the guide's packages row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +50,25 @@ class GuideDevicesJobTest : StartedAppTest() {
             layOut(dialog.window!!.decorView)
         }
         return dialog
+    }
+
+    /**
+     * Clicks the guide's Compose button that shows [text]: after the guide reloads on a picked
+     * device, focus may rest on live TV's views behind it (see the report), so keys can't reach it.
+     */
+    private fun clickButton(activity: MainActivity, text: String) {
+        fun texts(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+            n.children.firstNotNullOfOrNull(::find)
+                ?: n.takeIf { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config && text in texts(it) }
+        fun walk(v: android.view.View): androidx.compose.ui.semantics.SemanticsNode? = when {
+            v is androidx.compose.ui.platform.ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
+            else -> null
+        }
+        walk(activity.window.decorView)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        AppHost.settle(activity)
     }
 
     private fun dialogTexts(dialog: android.app.Dialog): List<String> {
@@ -91,7 +109,7 @@ class GuideDevicesJobTest : StartedAppTest() {
     }
 
     /**
-     * C18: two boxes answer on the local network (the stand-in's Tolka box and a tuner box): the
+     * C18: two boxes answer on the local network (the stand-in's tuner box and its Tolka box): the
      * guide's devices tile, first in the packages row, offers them and the picked one's channels show.
      */
     @Test
@@ -101,22 +119,48 @@ class GuideDevicesJobTest : StartedAppTest() {
         instrumentedPackages = ["com.renvito"],
     )
     fun twoBoxesOnTheNetworkOfferTheDevicePicker() {
-        val box = StandInBox.start(listOf(arrayOf("7.1", "WABC", "177", "90")))
-        try {
-            val (activity, guide) = openGuide()
-            keys(activity, "UP", "UP", "CENTER", "CENTER")
-            val picker = composeDialog()
-            assertTrue(dialogTexts(picker).toString(), dialogTexts(picker).containsAll(listOf("Select a device", "Tolka")))
+        val (activity, guide) = openGuide()
+        keys(activity, "UP", "UP", "CENTER", "CENTER")
+        val picker = composeDialog()
+        assertTrue(dialogTexts(picker).toString(), dialogTexts(picker).containsAll(listOf("Select a device", "Lorbetor Home Duo", "Tolka")))
 
-            dialogKey(picker, "DOWN")
-            dialogKey(picker, "UP")
-            dialogKey(picker, "CENTER")
-            AppHost.settle(activity)
+        dialogKey(picker, "DOWN")
+        dialogKey(picker, "CENTER")
+        AppHost.settle(activity)
 
-            assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
-            assertTrue(AppHost.texts(activity).toString(), "Match Day" in AppHost.texts(activity))
-        } finally {
-            box.stop()
-        }
+        assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
+        assertTrue(AppHost.texts(activity).toString(), "Match Day" in AppHost.texts(activity))
+    }
+
+    /**
+     * C19: a fresh tuner box on the network has no channels yet: its package offers Refresh, whose
+     * dialog has the box scan its line-up and follows the scan to its end; then the guide reloads
+     * and shows the channels found.
+     */
+    @Test
+    @Config(
+        shadows = [ShadowSlingSessionEngine::class, ShadowSpmSacEngine::class, ShadowSBExoSpsdkDataSource::class,
+            ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class],
+        instrumentedPackages = ["com.renvito"],
+    )
+    fun c19ATunerBoxWithNoChannelsRescansItsLineUp() {
+        val (activity, guide) = openGuide()
+        keys(activity, "UP", "UP", "CENTER", "CENTER")
+        val picker = composeDialog()
+        assertEquals("Lorbetor Home Duo", dialogTexts(picker)[2])
+        dialogKey(picker, "DOWN")
+        dialogKey(picker, "UP")
+        dialogKey(picker, "CENTER")
+        AppHost.settle(activity)
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("No channels found", "Refresh")))
+
+        clickButton(activity, "Refresh")
+        assertTrue("Refreshing the channels of your tuner" in dialogTexts(composeDialog()))
+        // The stand-in box's scan takes ten seconds.
+        val end = System.currentTimeMillis() + 30_000
+        while (guide.viewModel.uiState.value.channels.isEmpty() && System.currentTimeMillis() < end) AppHost.settle(activity)
+
+        assertEquals("lorbetor_home", guide.viewModel.selectedPackageSlug)
+        assertEquals(listOf("City News 24", "Classic Cinema"), guide.viewModel.uiState.value.channels.map { it.name })
     }
 }
