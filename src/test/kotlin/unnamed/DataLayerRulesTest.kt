@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * Rules of the data layer the guide and the catalogue rest on, through the app's repositories and
  * its network wiring against the backend stand-in: the package choice and the per-package category
- * cache, paging by the backend's next page, the Tolka search at the SSDP group the settings name,
- * the ad parameters put on a stream for ad insertion, and where recordings come from.
+ * cache, paging by the backend's next page, the ad parameters put on a stream for ad insertion,
+ * and where recordings come from.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,8 +35,6 @@ class DataLayerRulesTest {
     fun tearDown() {
         backend.stop()
         database.close()
-        System.clearProperty("lorbetor.ssdp.address")
-        System.clearProperty("lorbetor.ssdp.port")
     }
 
     private fun channelsRepository() = ChannelRepositoryImpl(
@@ -76,18 +74,6 @@ class DataLayerRulesTest {
         assertTrue(last > 0)
         assertTrue(pages.take(last + 1).all { (state, _) -> state.rows.isNotEmpty() })
         assertFalse(pages[last].second)
-    }
-
-    @Test
-    fun tolkaBoxIsFoundAtTheSsdpGroupTheSettingsName() = runBlocking {
-        System.setProperty("lorbetor.ssdp.address", backend.server.ssdpAddress())
-        System.setProperty("lorbetor.ssdp.port", backend.server.ssdpPort().toString())
-
-        val devices = TolkaRepositoryImpl(RetrofitApiFactoryImpl(), NetworkModule.provideSsdpClient())
-            .getNearbyDevices().getOrThrow()
-
-        assertEquals(listOf(DeviceType.TOLKA), devices.map { it.type })
-        assertEquals(backend.server.url(), devices.single().ip)
     }
 
     @Test

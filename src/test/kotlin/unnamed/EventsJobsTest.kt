@@ -101,7 +101,7 @@ class EventsJobsTest : StartedAppTest() {
         // The row's last tile (it shows no text) opens more of the row.
         press(activity, "BACK")
         clickLastTile(activity)
-        activity.screen<MoreContentFragment>()
+        assertEquals(ViewMoreLink(link = "Drama", slug = "drama"), activity.screen<MoreContentFragment>().requireArguments().get("viewMoreLink"))
 
         // The slider's event airs on a channel: it goes to live TV. (The program it stores for the
         // channel has no times, so live TV's start, which keeps only a live program, picks a live channel.)
@@ -166,6 +166,7 @@ class EventsJobsTest : StartedAppTest() {
         AppHost.click(activity, "Community", menu = true)
         AppHost.click(activity, "See offer")
         val dialog = activity.dialog<CommunityQrCodeDialog>()
+        assertEquals(server.url() + "community/offers/library-card/", dialog.requireArguments().getString("qrCode"))
         assertTrue((dialog.binding.qrCodeImage.drawable as BitmapDrawable).bitmap.width > 0)
 
         dialog.click("Close")

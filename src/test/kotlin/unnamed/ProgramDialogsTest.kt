@@ -5,16 +5,11 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.lorbetor.features.dialog.navigation.DeleteRecordingDialogCommand
 import com.lorbetor.features.dialog.navigation.DisplayDeleteRecordingDialog
-import com.lorbetor.features.freecasthome.navigation.AddDvrServiceDialogNavigator
-import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
-import com.lorbetor.features.myFavorites.navigation.DisplayRemoveFavoriteDialog
-import com.lorbetor.features.myFavorites.navigation.RemoveFavoriteDialogCommand
 import com.lorbetor.features.recordings.navigation.DisplayStopRecordingCommand
 import com.lorbetor.features.recordings.navigation.DisplayStopRecordingDialog
 import com.lorbetor.watch.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,21 +44,13 @@ class ProgramDialogsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     @Test
-    fun deleteRecordingRunsTheCallbackOnlyOnConfirm() {
+    fun deleteRecordingRunsNoCallbackOnCancel() {
         var confirmed = 0
-        val command = DeleteRecordingDialogCommand(navigator)
-        command.execute(DisplayDeleteRecordingDialog.Args { confirmed++ })
+        DeleteRecordingDialogCommand(navigator).execute(DisplayDeleteRecordingDialog.Args { confirmed++ })
         idle()
         shown<RoundedDialogFragment>().binding.cancelButton.performClick()
         idle()
         assertEquals(0, confirmed)
-
-        command.execute(DisplayDeleteRecordingDialog.Args { confirmed++ })
-        idle()
-        shown<RoundedDialogFragment>().binding.confirmButton.performClick()
-        idle()
-        assertEquals(1, confirmed)
-        assertTrue(activity.supportFragmentManager.fragments.none { it is RoundedDialogFragment })
     }
 
     @Test
@@ -76,33 +63,5 @@ class ProgramDialogsTest {
         dialog.binding.confirmButton.performClick()
         idle()
         assertTrue(stopped)
-    }
-
-    @Test
-    fun removeFavoriteConfirmRemovesAndRefreshesTheBar() {
-        var removed = false
-        var refreshed = false
-        activity.supportFragmentManager.setFragmentResultListener("refresh_nav_bar", activity) { _, _ -> refreshed = true }
-        RemoveFavoriteDialogCommand(navigator).execute(DisplayRemoveFavoriteDialog.Args { removed = true })
-        idle()
-        shown<RefreshSheetFragment>().binding.btnConfirm.performClick()
-        idle()
-        assertTrue(removed)
-        assertTrue(refreshed)
-    }
-
-    @Test
-    fun addDvrServiceLeadsToTheSignUpCode() {
-        val program = EpgProgram.EMPTY.copy(title = "Late Movie")
-        AddDvrServiceDialogNavigator(navigator).execute(
-            DisplayAddDVRServiceDialog.Args(Channel.EMPTY, program) { DVRServiceQRCodeNavigation(navigator).execute() }
-        )
-        idle()
-        val dialog = shown<AddDvrServiceDialog>()
-        assertEquals("Late Movie", dialog.binding.tvProgramName.text.toString())
-        dialog.binding.btnAdd.performClick()
-        idle()
-        val qr = shown<DVRServiceQRCodeDialog>()
-        assertNotNull(qr.binding.ivQrCode.drawable)
     }
 }

@@ -15,7 +15,10 @@ import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -160,6 +163,8 @@ class SettingsJobTest : StartedAppTest() {
     @Test
     fun signOutReturnsToTheSignInPage() {
         openSettings()
+        val channels = ChannelDaoFactory.provide(DatabaseFactory.provide(RuntimeEnvironment.getApplication()))
+        assertNotNull(runBlocking { channels.getCurrentChannel() })
         repeat(7) { press("DOWN") }
         press("CENTER")
         click("Yes")
@@ -167,5 +172,7 @@ class SettingsJobTest : StartedAppTest() {
         assertEquals(SignInHomePageFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.javaClass)
         val session = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication()))
         assertEquals("", session.authToken)
+        // Signing out also forgets the channel being watched.
+        assertNull(runBlocking { channels.getCurrentChannel() })
     }
 }

@@ -11,6 +11,7 @@ import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,9 @@ import unnamed.ExpandedEpgFragment
 import unnamed.ChannelPackageDialog
 import unnamed.ListItem
 import unnamed.Package
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /**
  * The guide (C6, C8, C20, C23) as a signed-in viewer opens it from live TV and walks its rows
@@ -57,10 +61,15 @@ class GuideScreenJobTest : StartedAppTest() {
 
     @Test
     fun liveTvOpensTheGuideAndItsRowsTakeTheDpad() {
-        val (activity, _) = openGuide()
+        val (activity, guide) = openGuide()
 
         val texts = AppHost.texts(activity).map { it.removePrefix("> ") }
         assertTrue(texts.toString(), texts.containsAll(listOf("Channels", "Categories", "101 City News 24", "The day's headlines.", "LIVE")))
+        // A program not on now shows its times, in the viewer's zone.
+        val hours = DateTimeFormatter.ofPattern("h:mm a").withZone(ZoneId.systemDefault())
+        val times = guide.viewModel.uiState.value.channels.first().epgPrograms.filter { !it.isLive }
+            .map { "${hours.format(OffsetDateTime.parse(it.startTime))} - ${hours.format(OffsetDateTime.parse(it.endTime))}" }
+        assertTrue(texts.toString(), texts.any { it in times })
         assertEquals(listOf("Now playing"), focus(activity))
         keys(activity, "UP")
         assertEquals(listOf("News"), focus(activity))
@@ -103,8 +112,10 @@ class GuideScreenJobTest : StartedAppTest() {
         )
         AppHost.settle(activity)
 
-        activity.shown<AddDvrServiceDialog>().binding.btnAdd.performClick()
+        val offer = activity.shown<AddDvrServiceDialog>()
+        assertEquals(channel.epgPrograms.first().title, offer.binding.tvProgramName.text.toString())
+        offer.binding.btnAdd.performClick()
         AppHost.settle(activity)
-        activity.shown<DVRServiceQRCodeDialog>()
+        assertNotNull(activity.shown<DVRServiceQRCodeDialog>().binding.ivQrCode.drawable)
     }
 }

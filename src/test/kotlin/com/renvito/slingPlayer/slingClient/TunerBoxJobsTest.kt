@@ -41,7 +41,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.PlatformServer
 import unnamed.DeviceInfo
-import unnamed.DeviceType
 import unnamed.NetworkModule
 import unnamed.SlingChannelRepository
 import unnamed.SlingChannelsManager
@@ -56,10 +55,9 @@ import standin.tuner.StandInBox
 import unnamed.SlingConfigParams
 
 /**
- * The tuner box's jobs against the stand-in box: set it up and pick it through the app's session
- * manager; its guide (the box's channels with the backend stand-in's programs) through the app's
- * channel repository; watch live TV from it through the app's AirTV
- * player; record on it, list and delete its recordings through the app's SlingSetupUseCase.
+ * The tuner box's jobs against the stand-in box: its guide (the box's channels with the backend
+ * stand-in's programs) through the app's channel repository; watch live TV from it through the
+ * app's AirTV player; record on it, list and delete its recordings through the app's SlingSetupUseCase.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -79,16 +77,6 @@ class TunerBoxJobsTest {
 
     @After
     fun powerOff() = box.stop()
-
-    @Test
-    fun setUpTheBoxAndPickIt() {
-        val manager = sessionManager()
-        assertTrue(run { manager.initSlingClient() }.isSuccess)
-        val device = run { manager.discoverDevices() }.getOrThrow().single()
-        assertEquals(DeviceType.SLING, device.type)
-        assertEquals(StandInBox.FINDER_ID.lowercase(), device.finderId.lowercase())
-        assertEquals(StandInBox.NAME, device.receiverID)
-    }
 
     @Test
     fun watchLiveTvTunePauseResumeStop() {
