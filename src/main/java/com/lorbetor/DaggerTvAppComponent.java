@@ -2045,7 +2045,7 @@ public final class DaggerTvAppComponent {
     }
 
     /**
-     * Each call builds a new ViewModelCBuilder. Every ViewModelCImpl it builds creates its own 44
+     * Each call builds a new ViewModelCBuilder. Every ViewModelCImpl it builds creates its own 45
      * providers, so nothing in the view model component is shared between view models or across
      * calls.
      */
