@@ -99,10 +99,8 @@ class EpgViewModel @Inject constructor(
 
     fun reloadEpgs() = loadEpg()
 
-    /** EpgsChanged (a recording played from the panel, a rescan finished) reloads the guide; other events go to the screen. */
     fun onEvent(event: ExpandedEpgEvents) {
-        if (event is ExpandedEpgEvents.EpgsChanged) loadEpg()
-        else viewModelScope.launch { mutableEvents.emit(event) }
+        viewModelScope.launch { mutableEvents.emit(event) }
     }
 
     /** A package picked in the packages row. */
