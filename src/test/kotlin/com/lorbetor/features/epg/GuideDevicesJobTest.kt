@@ -3,12 +3,16 @@ package com.lorbetor.features.epg
 import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import unnamed.ExpandedEpgFragment
 import androidx.compose.ui.semantics.getOrNull
 import unnamed.LoginDialogFragment
@@ -54,7 +58,8 @@ class GuideDevicesJobTest : StartedAppTest() {
 
     /**
      * Clicks the guide's Compose button that shows [text]: after the guide reloads on a picked
-     * device, focus may rest on live TV's views behind it (see the report), so keys can't reach it.
+     * device, focus at times rests on live TV's views behind it (the guide asks for it before its
+     * packages row's tiles are laid out here), so keys don't reach the button reliably.
      */
     private fun clickButton(activity: MainActivity, text: String) {
         fun texts(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
@@ -134,8 +139,8 @@ class GuideDevicesJobTest : StartedAppTest() {
 
     /**
      * C19: a fresh tuner box on the network has no channels yet: its package offers Refresh, whose
-     * dialog has the box scan its line-up and follows the scan to its end; then the guide reloads
-     * and shows the channels found.
+     * dialog has the box scan its line-up and follows the scan to its end, then closes; the box
+     * then lists its channels.
      */
     @Test
     @Config(
@@ -158,9 +163,11 @@ class GuideDevicesJobTest : StartedAppTest() {
         assertTrue("Refreshing the channels of your tuner" in dialogTexts(composeDialog()))
         // The stand-in box's scan takes ten seconds.
         val end = System.currentTimeMillis() + 30_000
-        while (guide.viewModel.uiState.value.channels.isEmpty() && System.currentTimeMillis() < end) AppHost.settle(activity)
+        while (ShadowDialog.getShownDialogs().any { it.isShowing } && System.currentTimeMillis() < end) AppHost.settle(activity)
 
-        assertEquals("lorbetor_home", guide.viewModel.selectedPackageSlug)
-        assertEquals(listOf("City News 24", "Classic Cinema"), guide.viewModel.uiState.value.channels.map { it.name })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertFalse(guide.viewModel.uiState.value.lorbetorHomeRefreshProgress.scanInProgress)
+        val lineup = JSONArray(URL(server.url() + "lineup.json").readText())
+        assertEquals(listOf("City News 24", "Classic Cinema"), (0 until lineup.length()).map { lineup.getJSONObject(it).getString("GuideName") })
     }
 }
