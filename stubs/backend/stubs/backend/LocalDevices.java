@@ -123,6 +123,7 @@ final class LocalDevices {
     private static Object forbidden() { return Http.Reply.of(403, obj("detail", "DeviceAuth is missing or wrong.")); }
 
     void routes() {
+        // The app takes each box's LocalIP as the base URL of its own API.
         s.openRoute("GET", "discover", c -> toArray(List.of(obj("DeviceID", str(device, "DeviceID"), "DeviceAuth", str(device, "DeviceAuth"),
                 "LocalIP", base(), "BaseURL", base(), "DiscoverURL", s.url() + "discover.json",
                 "LineupURL", s.url() + "lineup.json", "StorageURL", s.url() + "recorded_files.json"))));
