@@ -46,8 +46,6 @@ class ProgramActionsJobTest : StartedAppTest() {
         assertTrue(ActionsHost.texts(activity).toString(), "Remove from favorites" in ActionsHost.texts(activity))
     }
 
-    private fun openGuide(): MainActivity = AppHost.startSignedIn().also { AppHost.click(it, "Guide") }
-
     /** D-pad keys to the guide (or to its shown dialog fragment), the app settled after each. */
     private fun MainActivity.keys(vararg keys: String) = keys.forEach { AppHost.press(this, it); ActionsHost.settle(this) }
 
@@ -56,7 +54,7 @@ class ProgramActionsJobTest : StartedAppTest() {
     @Test
     fun aGuideProgramTogglesItsChannelsFavoriteAndPlaysOnLiveTv() {
         ActionsHost.setFavorite(server.url(), "channel", "classic-cinema", false)
-        val activity = openGuide()
+        val activity = AppHost.openGuide().first
         // The grid opens on the first channel's program on air; Classic Cinema's is as many columns off as its index differs.
         // Its row lies below the Movies category's row.
         val state = activity.guide()!!.viewModel.uiState.value
@@ -79,7 +77,7 @@ class ProgramActionsJobTest : StartedAppTest() {
 
     @Test
     fun aCatchUpChannelsEndedProgramStartsOverInThePlayer() {
-        val activity = openGuide()
+        val activity = AppHost.openGuide().first
         activity.keys("DOWN", "LEFT", "CENTER")
         val playNow = ActionsHost.texts(activity)
         assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "Start over")) && "LIVE" !in playNow)
@@ -93,7 +91,7 @@ class ProgramActionsJobTest : StartedAppTest() {
     fun aRecordingProgramsRecordingIsStoppedOnceConfirmed() {
         val before = ActionsHost.recordings(server.url())
         ActionsHost.record(server.url(), "city-news")
-        val activity = openGuide()
+        val activity = AppHost.openGuide().first
         activity.keys("DOWN", "CENTER")
         ActionsHost.click(activity, "Stop recording")
         assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
@@ -116,7 +114,7 @@ class ProgramActionsJobTest : StartedAppTest() {
     @Test
     fun theRecordingsPanelPlaysARecordedProgram() {
         val title = server.addEarlierRecording("classic-cinema")
-        val activity = openGuide()
+        val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
 
@@ -130,7 +128,7 @@ class ProgramActionsJobTest : StartedAppTest() {
     fun theRecordingsPanelStopsARecordingOnceConfirmed() {
         val before = ActionsHost.recordings(server.url())
         val live = ActionsHost.record(server.url(), "city-news")
-        val activity = openGuide()
+        val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), live in ActionsHost.texts(activity))
 
@@ -146,7 +144,7 @@ class ProgramActionsJobTest : StartedAppTest() {
     @Test
     fun theRecordingsPanelRemovesAFavoriteChannelOnceConfirmed() {
         ActionsHost.setFavorite(server.url(), "channel", "city-news", true)
-        val activity = openGuide()
+        val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
         ActionsHost.click(activity, "Favorites")
         assertTrue(ActionsHost.texts(activity).toString(), "City News 24" in ActionsHost.texts(activity))

@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import androidx.test.platform.app.InstrumentationRegistry
 import stubs.backend.PlatformServer
+import unnamed.ExpandedEpgFragment
 
 /**
  * What the start command and the start test share: the backend stand-in on 127.0.0.1 with the
@@ -121,6 +122,19 @@ object AppHost {
         signIn()
         composeFramesAgain()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
+    }
+
+    /** Live TV's Guide opened on a signed-in start. */
+    fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
+        val activity = startSignedIn()
+        click(activity, "Guide")
+        return activity to activity.shown<ExpandedEpgFragment>()
+    }
+
+    /** Presses [keys] in turn, letting the screen settle after each. */
+    fun keys(activity: Activity, vararg keys: String) = keys.forEach {
+        press(activity, it)
+        settle(activity)
     }
 
     private fun find(view: View, text: String, shownOnly: Boolean): View? = when {
@@ -215,6 +229,9 @@ object AppHost {
         node.children.forEach { collect(it, out) }
     }
 }
+
+/** The one shown fragment of type [T]. */
+inline fun <reified T> MainActivity.shown(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
 /** A test class of the started app: the backend stand-in runs for the whole class, started before the app reads its settings. */
 abstract class StartedAppTest {

@@ -30,17 +30,6 @@ import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class GuideDevicesJobTest : StartedAppTest() {
-    private fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
-        val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Guide")
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<ExpandedEpgFragment>().single()
-    }
-
-    private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {
-        AppHost.press(activity, it)
-        AppHost.settle(activity)
-    }
-
     /** The shown Compose dialog (its own window, which AppHost doesn't read), laid out as AppHost lays out the activity's. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun composeDialog(): android.app.Dialog {
@@ -100,12 +89,12 @@ class GuideDevicesJobTest : StartedAppTest() {
     /** C21: the Vidgo tile asks for the Vidgo account first; signing in switches the guide to Vidgo. */
     @Test
     fun theVidgoPackageAsksToSignInToVidgoFirst() {
-        val (activity, guide) = openGuide()
+        val (activity, guide) = AppHost.openGuide()
         // Up from Now playing to the categories, then the packages row, CENTER into it: Lorbetor Free TV, Value Pack, Vidgo.
-        keys(activity, "UP", "UP", "CENTER", "RIGHT", "RIGHT", "CENTER")
+        AppHost.keys(activity, "UP", "UP", "CENTER", "RIGHT", "RIGHT", "CENTER")
         val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
 
-        keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-1234")
+        AppHost.keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-1234")
         login.binding.formSignIn.signIn.performClick()
         AppHost.settle(activity)
 
@@ -124,8 +113,8 @@ class GuideDevicesJobTest : StartedAppTest() {
         instrumentedPackages = ["com.renvito"],
     )
     fun twoBoxesOnTheNetworkOfferTheDevicePicker() {
-        val (activity, guide) = openGuide()
-        keys(activity, "UP", "UP", "CENTER", "CENTER")
+        val (activity, guide) = AppHost.openGuide()
+        AppHost.keys(activity, "UP", "UP", "CENTER", "CENTER")
         val picker = composeDialog()
         assertTrue(dialogTexts(picker).toString(), dialogTexts(picker).containsAll(listOf("Select a device", "Lorbetor Home Duo", "Tolka")))
 
@@ -149,8 +138,8 @@ class GuideDevicesJobTest : StartedAppTest() {
         instrumentedPackages = ["com.renvito"],
     )
     fun c19ATunerBoxWithNoChannelsRescansItsLineUp() {
-        val (activity, guide) = openGuide()
-        keys(activity, "UP", "UP", "CENTER", "CENTER")
+        val (activity, guide) = AppHost.openGuide()
+        AppHost.keys(activity, "UP", "UP", "CENTER", "CENTER")
         val picker = composeDialog()
         assertEquals("Lorbetor Home Duo", dialogTexts(picker)[2])
         dialogKey(picker, "DOWN")

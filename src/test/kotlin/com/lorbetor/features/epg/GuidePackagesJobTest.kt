@@ -1,6 +1,7 @@
 package com.lorbetor.features.epg
 
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,27 +35,19 @@ import unnamed.Package
 class GuidePackagesJobTest : StartedAppTest() {
     private fun focused(activity: MainActivity) = AppHost.texts(activity).filter { it.startsWith(">") }
 
-    private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {
-        AppHost.press(activity, it)
-        AppHost.settle(activity)
-    }
-
     /**
      * Live TV -> Guide, then UP from "Now playing" past the categories to the packages row, CENTER into its first
      * tile and RIGHT to the tile at [tile] (of the row's packages; their count is the last tile's,
      * "Recordings & Favorites").
      */
     private fun guideAtTile(tile: (List<Package>) -> Int): MainActivity {
-        val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Guide")
-        val packages = activity.shown<ExpandedEpgFragment>().viewModel.uiState.value.packages
-        keys(activity, "UP", "UP", "CENTER", *Array(tile(packages)) { "RIGHT" })
+        val (activity, guide) = AppHost.openGuide()
+        val packages = guide.viewModel.uiState.value.packages
+        AppHost.keys(activity, "UP", "UP", "CENTER", *Array(tile(packages)) { "RIGHT" })
         return activity
     }
 
     private val valuePack: (List<Package>) -> Int = { packages -> packages.indexOfFirst { it.slug == "value" } }
-
-    private inline fun <reified T> MainActivity.shown(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     private fun MainActivity.guideChannels() = shown<ExpandedEpgFragment>().viewModel.uiState.value.channels.map { it.slug }
 
@@ -63,11 +56,11 @@ class GuidePackagesJobTest : StartedAppTest() {
         ActionsHost.setFavorite(server.url(), "channel", "field-sports", true)
         val activity = guideAtTile { it.size }
         // The panel opens on its recordings tab; the favorites tab is the next one.
-        keys(activity, "CENTER", "DOWN", "UP", "CENTER")
+        AppHost.keys(activity, "CENTER", "DOWN", "UP", "CENTER")
         assertEquals(listOf("> Favorites"), focused(activity).takeLast(1))
 
         // The favorites list: City News 24 (the free package), then Field Sports (the Value Pack).
-        keys(activity, "DOWN", "DOWN", "CENTER")
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
         val texts = AppHost.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Field Sports", "This channel is not included in your package.")))
     }
@@ -75,7 +68,7 @@ class GuidePackagesJobTest : StartedAppTest() {
     @Test
     fun c16_theValuePacksTileShowsTheChannelsItIncludes() {
         val activity = guideAtTile(valuePack)
-        keys(activity, "CENTER")
+        AppHost.keys(activity, "CENTER")
 
         val logos = (activity.shown<ChannelPackageDialog>().binding.rvChannels.adapter as ChannelLogoAdapter).currentList
         assertEquals(listOf("field-sports.png", "toon-town.png"), logos.map { it.substringAfterLast('/') })
@@ -85,21 +78,21 @@ class GuidePackagesJobTest : StartedAppTest() {
     fun c17_buyingTheValuePackIsRefusedUnpaidAndOpensItOncePaid() {
         val activity = guideAtTile(valuePack)
         // Leaving the channels dialog offers the package with the account's card.
-        keys(activity, "CENTER", "BACK")
+        AppHost.keys(activity, "CENTER", "BACK")
         val offer = AppHost.texts(activity)
         assertTrue(offer.toString(), offer.containsAll(listOf("Value Pack", "$4.99/month", "Card ending in 4242")))
-        keys(activity, "DOWN")
+        AppHost.keys(activity, "DOWN")
         assertEquals(listOf("> Confirm payment"), focused(activity).takeLast(1))
 
         // Billing answers unpaid: the error's OK leaves the offer open, the guide unchanged.
-        keys(activity, "CENTER")
+        AppHost.keys(activity, "CENTER")
         assertTrue(AppHost.texts(activity).toString(), "Something went wrong. Please try again." in AppHost.texts(activity))
-        keys(activity, "CENTER")
+        AppHost.keys(activity, "CENTER")
         assertEquals(listOf("> Confirm payment"), focused(activity).takeLast(1))
         assertEquals(listOf("city-news", "classic-cinema"), activity.guideChannels())
 
         server.markAddonPaid("CHN-VAL")
-        keys(activity, "CENTER")
+        AppHost.keys(activity, "CENTER")
         assertEquals("Subscription confirmed", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("field-sports", "toon-town"), activity.guideChannels())
     }
@@ -114,7 +107,7 @@ class GuidePackagesJobTest : StartedAppTest() {
         ).execute().close()
 
         val activity = guideAtTile(valuePack)
-        keys(activity, "CENTER")
+        AppHost.keys(activity, "CENTER")
         assertEquals(listOf("field-sports", "toon-town"), activity.guideChannels())
         assertTrue(AppHost.texts(activity).toString(), "202 Toon Town" in AppHost.texts(activity))
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
@@ -35,19 +36,6 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class GuideScreenJobTest : StartedAppTest() {
-    private fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
-        val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Guide")
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<ExpandedEpgFragment>().single()
-    }
-
-    private inline fun <reified T> MainActivity.shown(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
-
-    private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {
-        AppHost.press(activity, it)
-        AppHost.settle(activity)
-    }
-
     /** The texts inside the guide's focused Compose node: none for a package tile, which shows a logo; null with no focus. */
     private fun focus(activity: MainActivity): List<String>? {
         fun texts(node: SemanticsNode): List<String> =
@@ -61,7 +49,7 @@ class GuideScreenJobTest : StartedAppTest() {
 
     @Test
     fun liveTvOpensTheGuideAndItsRowsTakeTheDpad() {
-        val (activity, guide) = openGuide()
+        val (activity, guide) = AppHost.openGuide()
 
         val texts = AppHost.texts(activity).map { it.removePrefix("> ") }
         assertTrue(texts.toString(), texts.containsAll(listOf("Channels", "Categories", "101 City News 24", "The day's headlines.", "LIVE")))
@@ -71,33 +59,33 @@ class GuideScreenJobTest : StartedAppTest() {
             .map { "${hours.format(OffsetDateTime.parse(it.startTime))} - ${hours.format(OffsetDateTime.parse(it.endTime))}" }
         assertTrue(texts.toString(), texts.any { it in times })
         assertEquals(listOf("Now playing"), focus(activity))
-        keys(activity, "UP")
+        AppHost.keys(activity, "UP")
         assertEquals(listOf("News"), focus(activity))
         // The packages row takes the focus as a whole; CENTER goes into it, to a package's logo.
-        keys(activity, "UP")
+        AppHost.keys(activity, "UP")
         assertEquals(listOf("Channels", "Recordings & Favorites"), focus(activity))
-        keys(activity, "CENTER")
+        AppHost.keys(activity, "CENTER")
         assertEquals(emptyList<String>(), focus(activity))
-        keys(activity, "DOWN")
+        AppHost.keys(activity, "DOWN")
         assertEquals(listOf("News"), focus(activity))
     }
 
     @Test
     fun aCategoryMovesTheGuideToItsChannels() {
-        val (activity, guide) = openGuide()
+        val (activity, guide) = AppHost.openGuide()
 
-        keys(activity, "UP", "RIGHT")
+        AppHost.keys(activity, "UP", "RIGHT")
         assertEquals(listOf("Movies"), focus(activity))
-        keys(activity, "CENTER")
+        AppHost.keys(activity, "CENTER")
         val state = guide.viewModel.uiState.value
         assertEquals("movies", (state.listItems[state.position.channel] as ListItem.CategoryItem).category.slug)
     }
 
     @Test
     fun theValuePackAdInTheGuideOffersThePackage() {
-        val (activity, _) = openGuide()
+        val (activity, _) = AppHost.openGuide()
 
-        keys(activity, "DOWN", "DOWN", "CENTER")
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
         val offer = activity.shown<ChannelPackageDialog>()
         assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
     }
@@ -105,7 +93,7 @@ class GuideScreenJobTest : StartedAppTest() {
     /** No key leads to the add-DVR-service offer yet: nothing emits DVRServiceNotAvailable. */
     @Test
     fun theAddDvrServiceOfferShowsTheSignUpQrCode() {
-        val (activity, guide) = openGuide()
+        val (activity, guide) = AppHost.openGuide()
         val channel = guide.viewModel.uiState.value.channels.first()
         guide.displayAddDVRServiceDialog.execute(
             DisplayAddDVRServiceDialog.Args(channel, channel.epgPrograms.first(), unnamed.ExecuteCommandLambda(guide))

@@ -55,17 +55,11 @@ class GuideSlingBoxJobTest {
         }
     }
 
-    private fun keys(activity: MainActivity, vararg keys: String) = keys.forEach {
-        AppHost.press(activity, it)
-        AppHost.settle(activity)
-    }
-
     @Test
     fun theAirTvBoxPickedInTheGuideAsksToSetUpItsPackage() {
-        val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Guide")
+        val (activity, _) = AppHost.openGuide()
 
-        keys(activity, "UP", "UP", "CENTER", "CENTER")
+        AppHost.keys(activity, "UP", "UP", "CENTER", "CENTER")
         ActionsHost.settle(activity)
         assertEquals(listOf("Tolka", ""), ActionsHost.texts(activity).takeLast(2))
         // The AirTV box's row shows no name: the app's discovery gives its DeviceInfo none.
