@@ -89,7 +89,8 @@ class ContentScreensJobTest : StartedAppTest() {
         assertEquals(listOf("Bundled", "Drama", "Comedy"), rows.currentList.map { it.title })
         AppHost.press(activity, "DOWN")
         AppHost.press(activity, "DOWN")
-        AppHost.settle(activity)
+        // The next page's row lands off screen, where settle sees no text change: it settles again until the row is in.
+        repeat(3) { if (rows.currentList.size < 4) AppHost.settle(activity) }
         assertEquals(listOf("Bundled", "Drama", "Comedy", "Thriller"), rows.currentList.map { it.title })
     }
 
