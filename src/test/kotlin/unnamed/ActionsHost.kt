@@ -175,8 +175,8 @@ object ActionsHost {
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
 
-    /** Clicks the composed element of the activity's screen that shows [text], then lets the app settle. */
-    fun clickComposed(activity: FragmentActivity, text: String) {
+    /** Clicks the composed element of the activity's screen that shows [text], then lets the app settle by [settle]. */
+    fun clickComposed(activity: FragmentActivity, text: String, settle: (FragmentActivity) -> Unit = ::settle) {
         val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in nodeTexts(it) }
             ?: error("no $text to click in ${AppHost.texts(activity)}")

@@ -2,7 +2,6 @@ package com.lorbetor.features.epg
 
 import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
-import com.lorbetor.features.MainActivity
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
-import unnamed.ExpandedEpgFragment
+import unnamed.ActionsHost
 import androidx.compose.ui.semantics.getOrNull
 import unnamed.LoginDialogFragment
 import com.renvito.slingPlayer.slingClient.ShadowSlingSessionEngine
@@ -43,26 +42,6 @@ class GuideDevicesJobTest : StartedAppTest() {
             layOut(dialog.window!!.decorView)
         }
         return dialog
-    }
-
-    /**
-     * Clicks the guide's Compose button that shows [text]: after the guide reloads on a picked
-     * device, focus at times rests on live TV's views behind it (the guide asks for it before its
-     * packages row's tiles are laid out here), so keys don't reach the button reliably.
-     */
-    private fun clickButton(activity: MainActivity, text: String) {
-        fun texts(n: androidx.compose.ui.semantics.SemanticsNode): List<String> =
-            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
-        fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-            n.children.firstNotNullOfOrNull(::find)
-                ?: n.takeIf { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config && text in texts(it) }
-        fun walk(v: android.view.View): androidx.compose.ui.semantics.SemanticsNode? = when {
-            v is androidx.compose.ui.platform.ViewRootForTest -> find(v.semanticsOwner.unmergedRootSemanticsNode)
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) }
-            else -> null
-        }
-        walk(activity.window.decorView)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
-        AppHost.settle(activity)
     }
 
     private fun dialogTexts(dialog: android.app.Dialog): List<String> {
@@ -148,7 +127,9 @@ class GuideDevicesJobTest : StartedAppTest() {
         AppHost.settle(activity)
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("No channels found", "Refresh")))
 
-        clickButton(activity, "Refresh")
+        // After the guide reloads on a picked device, focus at times rests on live TV's views behind it, so the
+        // button is clicked, not keyed; the screen settles as AppHost has it, with the scan still running.
+        ActionsHost.clickComposed(activity, "Refresh", AppHost::settle)
         assertTrue("Refreshing the channels of your tuner" in dialogTexts(composeDialog()))
         // The stand-in box's scan takes ten seconds.
         val end = System.currentTimeMillis() + 30_000
