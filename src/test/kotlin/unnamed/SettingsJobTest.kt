@@ -66,10 +66,7 @@ class SettingsJobTest : StartedAppTest() {
     }
 
     /** A D-pad key on the window on top. */
-    private fun press(key: String) {
-        AppHost.press(activity, key)
-        AppHost.settle(activity)
-    }
+    private fun press(key: String) = AppHost.keys(activity, key)
 
     /** I1's way: the left menu's account entry. */
     private fun openSettings() {
