@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.content.ContentAdapter
@@ -213,7 +214,7 @@ class ContentScreensJobTest : StartedAppTest() {
         assertShows("You may also like", "Silver Meadow", "Cast", "Ada Quill")
 
         AppHost.click(activity, "Ada Quill")
-        val actor = activity.supportFragmentManager.fragments.filterIsInstance<ActorDetailFragment>().single()
+        val actor = activity.shown<ActorDetailFragment>()
         assertShows("Stage and screen actor.", "TV Shows", "Movies")
         assertTrue("Nothing could be loaded" !in texts())
         assertEquals(2, actor.binding.rvMovies.adapter!!.itemCount)
@@ -229,7 +230,7 @@ class ContentScreensJobTest : StartedAppTest() {
         assertShows("Silver Meadow", "Watch now")
         AppHost.click(activity, "Watch now")
 
-        val player = activity.supportFragmentManager.fragments.filterIsInstance<PlayerFragment2>().single()
+        val player = activity.shown<PlayerFragment2>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/media/vod/silver-meadow.m3u8") == true }
         awaitMain { server.analyticsEvents().any { it["id"].asString == "Movie Selected" } }
         assertEquals("Silver Meadow", server.analyticsEvents().last { it["id"].asString == "Movie Selected" }["payload"].asJsonObject["movieName"].asString)

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.community.navigation.CommunityFragment
@@ -38,9 +39,6 @@ class EventsJobsTest : StartedAppTest() {
     fun noTouchScreen() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
 
     private inline fun <reified T> MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container) as T
-
-    private inline fun <reified T : DialogFragment> MainActivity.dialog() =
-        supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     private fun settle(activity: MainActivity) = AppHost.settle(activity)
 
@@ -129,7 +127,7 @@ class EventsJobsTest : StartedAppTest() {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Sports", menu = true)
         press(activity, "DOWN", "CENTER")
-        val dialog = activity.dialog<SportItemDialog>()
+        val dialog = activity.shown<SportItemDialog>()
         assertEquals(listOf("Lakeside Rams at Port Bay Gulls", "Field Sports", "Live", "2 06:52", "10 - 14"), dialog.texts())
 
         server.setScore(9002, "21", "10")
@@ -152,7 +150,7 @@ class EventsJobsTest : StartedAppTest() {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Community", menu = true)
         AppHost.click(activity, "Elm Street Cafe")
-        val dialog = activity.dialog<QrCodeDialogFragment>()
+        val dialog = activity.shown<QrCodeDialogFragment>()
         assertEquals(listOf("Elm Street Cafe", "Close"), dialog.texts())
         assertTrue((dialog.binding.ivQrCode.drawable as BitmapDrawable).bitmap.width > 0)
 
@@ -165,7 +163,7 @@ class EventsJobsTest : StartedAppTest() {
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "Community", menu = true)
         AppHost.click(activity, "See offer")
-        val dialog = activity.dialog<CommunityQrCodeDialog>()
+        val dialog = activity.shown<CommunityQrCodeDialog>()
         assertEquals(server.url() + "community/offers/library-card/", dialog.requireArguments().getString("qrCode"))
         assertTrue((dialog.binding.qrCodeImage.drawable as BitmapDrawable).bitmap.width > 0)
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.recordings.RecordingsDialog
 import com.lorbetor.features.MainActivity
@@ -104,7 +105,7 @@ class ProgramActionsJobTest : StartedAppTest() {
         keys("UP", "UP", "CENTER")
         repeat(10) { if ("Recordings & Favorites" !in ActionsHost.focused(this)) keys("RIGHT") }
         keys("CENTER")
-        return supportFragmentManager.fragments.filterIsInstance<RecordingsDialog>().single()
+        return shown<RecordingsDialog>()
     }
 
     /** The view [id] of the panel's row that shows [title]. */
@@ -135,7 +136,7 @@ class ProgramActionsJobTest : StartedAppTest() {
         panel.binding.rvRecordings.button(live, R.id.stop_recording).performClick()
         ActionsHost.settle(activity)
         assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
-        activity.supportFragmentManager.fragments.filterIsInstance<RoundedDialogFragment>().single().binding.confirmButton.performClick()
+        activity.shown<RoundedDialogFragment>().binding.confirmButton.performClick()
         ActionsHost.settle(activity)
         assertEquals(before, ActionsHost.recordings(server.url()))
         assertTrue(ActionsHost.texts(activity).toString(), live !in ActionsHost.texts(activity))
@@ -152,7 +153,7 @@ class ProgramActionsJobTest : StartedAppTest() {
         panel.binding.rvFavorites.button("City News 24", R.id.delete).performClick()
         ActionsHost.settle(activity)
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
-        activity.supportFragmentManager.fragments.filterIsInstance<RefreshSheetFragment>().single().binding.btnConfirm.performClick()
+        activity.shown<RefreshSheetFragment>().binding.btnConfirm.performClick()
         ActionsHost.settle(activity)
         assertFalse(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         assertTrue(ActionsHost.texts(activity).toString(), "City News 24" !in ActionsHost.texts(activity))

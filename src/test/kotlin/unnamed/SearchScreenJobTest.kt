@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
@@ -35,7 +36,7 @@ class SearchScreenJobTest : StartedAppTest() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
         AppHost.click(activity, "Search", menu = true)
-        val screen = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        val screen = activity.shown<SearchFragment>()
         // The page opens on its results; the search box stands above them.
         AppHost.press(activity, "UP")
         assertTrue(screen.binding.etSearchText.isFocused)
@@ -142,7 +143,7 @@ class SearchScreenJobTest : StartedAppTest() {
         // The billing stand-in answers unpaid: an error, and the offer stays.
         press(detail, "Subscribe")
         assertShows("Error", "Something went wrong. Please try again.")
-        press(activity.supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single(), "OK")
+        press(activity.shown<MessageDialogFragment>(), "OK")
         detail = openProgram(screen, live = true)
         assertShows("Subscribe for 4.99")
 

@@ -1,6 +1,7 @@
 package com.lorbetor.features.epg
 
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -71,7 +72,7 @@ class GuideDevicesJobTest : StartedAppTest() {
         val (activity, guide) = AppHost.openGuide()
         // Up from Now playing to the categories, then the packages row, CENTER into it: Lorbetor Free TV, Value Pack, Vidgo.
         AppHost.keys(activity, "UP", "UP", "CENTER", "RIGHT", "RIGHT", "CENTER")
-        val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
+        val login = activity.shown<LoginDialogFragment>()
 
         AppHost.keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-1234")
         login.binding.formSignIn.signIn.performClick()

@@ -2,6 +2,7 @@ package com.lorbetor.features.epg
 
 import android.content.Intent
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.features.MainActivity
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
 import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
@@ -66,7 +67,7 @@ class GuideSlingBoxJobTest {
         ActionsHost.click(activity, "")
         AppHost.settle(activity)
 
-        activity.supportFragmentManager.fragments.filterIsInstance<SetupSlingPackageFragment>().single().binding.btnAction.performClick()
+        activity.shown<SetupSlingPackageFragment>().binding.btnAction.performClick()
         AppHost.settle(activity)
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)

@@ -3,6 +3,7 @@ package com.lorbetor.features.home
 import android.widget.Button
 import androidx.core.view.children
 import com.lorbetor.AppHost
+import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
@@ -106,7 +107,7 @@ class LiveTvJobTest : StartedAppTest() {
 
         AppHost.click(activity, "Closed captions")
         assertFalse(home.binding.player.isPlaying)
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ClosedCaptionsDialog>().single()
+        val dialog = activity.shown<ClosedCaptionsDialog>()
         val options = dialog.binding.options.children.map { it as Button }.toList()
         assertEquals(listOf("Off", "ENGLISH", "SPANISH"), options.map { it.text.toString() })
         options[1].performClick()
