@@ -176,12 +176,12 @@ class ContentViewModel @Inject constructor(
                 // that share a title.
                 val content = contentState.value?.rows.orEmpty() + stateContent.rows
                 hasNextPage = hasNext
-                // If no state has been posted yet, the copy is null and null is posted.
-                contentState.postValue(
+                // Set at once on the main thread, so that a page loading beside this one appends to
+                // these rows. If no state has been set yet, the copy is null and null is set.
+                contentState.value =
                     contentStateData.value?.copy(
                         rows = content
                     )
-                )
             } catch (e: Throwable) {
             }
             refreshingFlag.postValue(false)
