@@ -47,17 +47,27 @@ object ChannelMapper2 {
             lcn = channel.number.orEmpty(),
             guideNumber = channel.number.orEmpty(),
             logo = channel.logo.orEmpty(),
-            epgPrograms = channel.programs.orEmpty().map { it.toEpgProgram(channelSlug) },
+            // What the box tunes: the channel's number.
+            url = channel.number.orEmpty(),
+            epgPrograms = channel.programs.orEmpty().map { it.toEpgProgram(channelSlug, channel) },
         )
     }
 
-    private fun AirTvEpgProgram.toEpgProgram(channelSlug: String) = EpgProgram(
+    /** A program the box records: it carries the box's keys of its channel and of itself, and goes to the box's DVR. */
+    private fun AirTvEpgProgram.toEpgProgram(channelSlug: String, channel: ApiAirTvChannel) = EpgProgram(
         id = extId.orEmpty(),
+        programId = extId.orEmpty(),
         title = name.orEmpty(),
+        programName = name.orEmpty(),
         description = description.orEmpty(),
         startTime = startTime.orEmpty(),
         endTime = endTime.orEmpty(),
         channelSlug = channelSlug,
+        channelName = channel.name ?: channel.callSign.orEmpty(),
+        channelExGuid = channel.number.orEmpty(),
+        recordFranchiseExGuid = extId.orEmpty(),
+        dvr = true,
+        isLorbetorTv = true,
     )
 }
 

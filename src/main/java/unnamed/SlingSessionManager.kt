@@ -241,6 +241,8 @@ class SlingSessionManager @Inject constructor(
 
                 val devices = slingLanBoxDevices.map {
                     DeviceInfo(
+                        // The library reports the box's name as its receiver id.
+                        name = it.GetBoxParams().receiverID,
                         finderId = it.GetBoxParams().finderId,
                         receiverID = it.GetBoxParams().receiverID,
                         type = DeviceType.SLING,

@@ -13,11 +13,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.renvito.slingPlayer.slingClient.ShadowSlingSessionEngine
+import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
+import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
+import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
+import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDataSource
+import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
+import standin.tuner.StandInBox
 import stubs.backend.PlatformServer
 
 /**
  * The start command (not a test: its name keeps it out of the suite). It starts the backend
- * stand-in on 127.0.0.1, then the app as the device would: TVApplication, then MainActivity. It
+ * stand-in on 127.0.0.1 and, unless -Dairtv=false, the stand-in AirTV box beside it (the tuner
+ * library's native calls answered by the stubs/tuner shadows), then the app as the device would: TVApplication, then MainActivity. It
  * presses the keys of -Dkeys (comma-separated: DOWN, UP, LEFT, RIGHT, CENTER, BACK, ENTER, ... and
  * type:text), prints the texts on screen after the start and after each key, and writes the
  * window as a PNG to -Dpng (target/screen.png):
@@ -25,11 +33,17 @@ import stubs.backend.PlatformServer
  *     mvn -B test -Dtest=StartApp -Dkeys=CENTER,DOWN
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(
+    qualifiers = "w960dp-h540dp-land-television-xhdpi",
+    shadows = [ShadowSlingSessionEngine::class, ShadowSpmSacEngine::class, ShadowSBExoSpsdkDataSource::class,
+        ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class],
+    instrumentedPackages = ["com.renvito"],
+)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
         private lateinit var server: PlatformServer
+        private var box: StandInBox? = null
 
         /** Before the application: the app reads its base URL settings when it builds its clients. */
         @JvmStatic
@@ -37,11 +51,18 @@ class StartApp {
         fun startBackend() {
             server = AppHost.startBackend(System.getProperty("port", "0").toInt())
             println("backend: ${server.url()}")
+            if (System.getProperty("airtv") != "false") {
+                box = StandInBox.start(listOf(arrayOf("4.1", "CNEWS", "177", "90"), arrayOf("11.1", "WPIX", "201", "75")))
+                println("AirTV box: ${box!!.ip()}:${box!!.port()}")
+            }
         }
 
         @JvmStatic
         @AfterClass
-        fun stopBackend() = server.stop()
+        fun stopBackend() {
+            box?.stop()
+            server.stop()
+        }
     }
 
     @Test

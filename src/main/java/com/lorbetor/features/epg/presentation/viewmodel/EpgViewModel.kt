@@ -152,7 +152,11 @@ class EpgViewModel @Inject constructor(
         packagesUseCase.setDeviceInfo(device)
         if (device.deviceType == unnamed.DeviceType.SLING) onEvent(ExpandedEpgEvents.SlingSelected)
         onEvent(ExpandedEpgEvents.SameDeviceSelected)
-        selectPackage(Package.devicesChannel())
+        // The AirTV box's channels, player and recordings go through its session: it is joined before the box's guide loads.
+        viewModelScope.launch {
+            if (device.deviceType == unnamed.DeviceType.SLING) slingSessionManager.startSession()
+            selectPackage(Package.devicesChannel())
+        }
     }
 
     fun selectCategory(category: unnamed.Category) {
