@@ -501,23 +501,27 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
 
     override fun getRootLayoutId(): Int = layoutId
 
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // This bundle carries no "channel" or "epgProgram" entries, unlike the one
+            // built in openPlayNowFromState under the same key.
+            setFragmentResult("playNow", Bundle.EMPTY)
+            // The callback is disabled before popping, so a second back press during the
+            // pop is not caught here again.
+            isEnabled = false
+            popFragment.execute()
+        }
+    }
+
+    // The composed content's back handler comes first: it runs the same callback.
+    override fun onCloseRequested() {
+        if (backCallback.isEnabled) backCallback.handleOnBackPressed()
+    }
+
     override fun onViewCreated() {
         super.onViewCreated()
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    // This bundle carries no "channel" or "epgProgram" entries, unlike the one
-                    // built in openPlayNowFromState under the same key.
-                    setFragmentResult("playNow", Bundle.EMPTY)
-                    // The callback is disabled before popping, so a second back press during the
-                    // pop is not caught here again.
-                    isEnabled = false
-                    popFragment.execute()
-                }
-            }
-        )
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,9 +19,6 @@ import android.view.KeyEvent
 import android.graphics.Rect
 import android.view.View
 import android.view.Window
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -32,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -131,6 +130,21 @@ object AppHost {
         return activity to activity.shown<ExpandedEpgFragment>()
     }
 
+    /**
+     * Opens the left menu's entry that shows [label] by keys, as a viewer does: LEFT into the menu,
+     * DOWN or UP from the entry it starts on (the selected one, its indicator shown) to [label], CENTER.
+     */
+    fun menu(activity: Activity, label: String) {
+        val menu = activity.findViewById<ViewGroup>(R.id.nav_menu)!!
+        // The first LEFT focuses the screen's first view when none has the focus yet.
+        repeat(2) { if (!menu.hasFocus()) keys(activity, "LEFT") }
+        val entries = (0 until menu.childCount).map { menu.getChildAt(it) }
+        val from = entries.indexOfFirst { it.findViewById<View>(R.id.indicator)?.visibility == View.VISIBLE }
+        val to = entries.indexOfFirst { find(it, label, shownOnly = false) != null }
+        require(to >= 0) { "no $label in the menu" }
+        keys(activity, *Array(Math.abs(to - from)) { if (to > from) "DOWN" else "UP" }, "CENTER")
+    }
+
     /** Presses [keys] in turn, letting the screen settle after each. */
     fun keys(activity: Activity, vararg keys: String) = keys.forEach {
         press(activity, it)
@@ -152,8 +166,17 @@ object AppHost {
         settle(activity)
     }
 
-    /** A key by its name (DPAD_DOWN or DOWN, CENTER, BACK, ENTER...) or "type:text" for text. */
+    /**
+     * A key by its name (DPAD_DOWN or DOWN, CENTER, BACK, ENTER...), "type:text" for text, or
+     * "ime:search" (go, done, next, send) for the on-screen keyboard's action on the focused field.
+     */
     fun press(activity: Activity, key: String) {
+        if (key.startsWith("ime:")) {
+            val action = EditorInfo::class.java.getField("IME_ACTION_" + key.removePrefix("ime:").uppercase()).getInt(null)
+            (windows(activity).last().decorView.findFocus() as TextView).onEditorAction(action)
+            shadowOf(Looper.getMainLooper()).idle()
+            return
+        }
         val events = if (key.startsWith("type:")) {
             KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(key.removePrefix("type:").toCharArray()).toList()
         } else {
@@ -193,14 +216,9 @@ object AppHost {
         next.requestFocus(direction, rect)
     }
 
-    /** The shown windows: the activity's, then its dialogs'. */
+    /** The shown windows: the activity's, then its dialogs' (fragments' and Compose's alike), in the order shown. */
     private fun windows(activity: Activity): List<Window> =
-        listOf(activity.window) + ((activity as? FragmentActivity)?.supportFragmentManager?.let(::dialogs) ?: emptyList())
-
-    private fun dialogs(manager: FragmentManager): List<Window> = manager.fragments.flatMap { fragment ->
-        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window) +
-            (if (fragment.isAdded) dialogs(fragment.childFragmentManager) else emptyList())
-    }
+        listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
 
     /** The texts of the shown views of every shown window, in drawing order; the focused one is marked with a ">". */
     fun texts(activity: Activity): List<String> =
@@ -222,11 +240,13 @@ object AppHost {
         }
     }
 
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        val mark = if (node.config.getOrNull(SemanticsProperties.Focused) == true) "> " else ""
+    /** A focused node's texts, and those of the nodes inside it, are marked. */
+    private fun collect(node: SemanticsNode, out: MutableList<String>, focused: Boolean = false) {
+        val inFocus = focused || node.config.getOrNull(SemanticsProperties.Focused) == true
+        val mark = if (inFocus) "> " else ""
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += mark + it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += mark + it }
-        node.children.forEach { collect(it, out) }
+        node.children.forEach { collect(it, out, inFocus) }
     }
 }
 
