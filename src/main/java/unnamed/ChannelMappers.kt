@@ -56,6 +56,7 @@ object ChannelMapper2 {
     /** A program the box records: it carries the box's keys of its channel and of itself, and goes to the box's DVR. */
     private fun AirTvEpgProgram.toEpgProgram(channelSlug: String, channel: ApiAirTvChannel) = EpgProgram(
         id = extId.orEmpty(),
+        slug = extId.orEmpty(),
         programId = extId.orEmpty(),
         title = name.orEmpty(),
         programName = name.orEmpty(),

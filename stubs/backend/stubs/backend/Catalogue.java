@@ -236,7 +236,9 @@ final class Catalogue {
                 JsonObject ch = channels().stream().filter(x -> str(x, "call_sign").equalsIgnoreCase(String.valueOf(str(req, "call_sign")))
                         || str(x, "lcn").equals(str(req, "channel_number"))).findFirst().orElse(null);
                 JsonArray progs = new JsonArray();
+                // A box's guide, as the tuner's own: the programs that have not ended.
                 if (ch != null) for (JsonObject p : programs(str(ch, "slug"))) {
+                    if (!at(p, "end_time").isAfter(Instant.now())) continue;
                     progs.add(obj("name", str(p, "title"), "description", str(p, "description"), "start_time", str(p, "start_time"),
                             "end_time", str(p, "end_time"), "ext_id", str(p, "id")));
                 }

@@ -2,8 +2,6 @@ package com.lorbetor.features.epg
 
 import android.content.Intent
 import com.lorbetor.AppHost
-import com.lorbetor.shown
-import com.lorbetor.features.MainActivity
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
 import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
 import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
@@ -12,6 +10,7 @@ import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
 import com.renvito.slingPlayer.slingClient.ShadowSlingSessionEngine
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,12 +21,13 @@ import org.robolectric.annotation.Config
 import standin.tuner.StandInBox
 import stubs.backend.PlatformServer
 import unnamed.ActionsHost
-import unnamed.SetupSlingPackageFragment
 
 /**
- * C22 from the start: with the stand-in AirTV box on the local network beside the Tolka box, the
- * guide's devices tile offers the boxes, and picking the AirTV box asks to set up its package in
- * the box's app.
+ * C22 and the AirTV box's guide and live TV from the start: with the stand-in AirTV box on the
+ * local network beside the Tolka box, the guide's devices tile offers the boxes by name; picking
+ * the AirTV box asks to set up its package in the box's app and lists the box's channels with the
+ * backend's programs; a live program plays from the box, and the closed-captions dialog pauses it
+ * while it is open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -45,7 +45,7 @@ class GuideSlingBoxJobTest {
         @BeforeClass
         fun startBackendAndBox() {
             server = AppHost.startBackend()
-            box = StandInBox.start(listOf(arrayOf("7.1", "WABC", "177", "90")))
+            box = StandInBox.start(listOf(arrayOf("4.1", "CNEWS", "177", "90"), arrayOf("5.1", "CLCIN", "201", "75")))
         }
 
         @JvmStatic
@@ -57,20 +57,36 @@ class GuideSlingBoxJobTest {
     }
 
     @Test
-    fun theAirTvBoxPickedInTheGuideAsksToSetUpItsPackage() {
-        val (activity, _) = AppHost.openGuide()
+    fun theAirTvBoxPickedInTheGuideListsAndPlaysItsChannels() {
+        val activity = AppHost.startSignedIn()
+        // Live TV's CENTER opens the guide; UP past the categories to the packages row; CENTER on the devices tile.
+        AppHost.keys(activity, "CENTER", "UP", "UP", "CENTER")
+        assertEquals(listOf("> Lorbetor Home Duo", "Tolka", "AirTV Stand-in"), AppHost.texts(activity).takeLast(3))
 
-        AppHost.keys(activity, "UP", "UP", "CENTER", "CENTER")
-        ActionsHost.settle(activity)
-        assertEquals(listOf("Tolka", ""), ActionsHost.texts(activity).takeLast(2))
-        // The AirTV box's row shows no name: the app's discovery gives its DeviceInfo none.
-        ActionsHost.click(activity, "")
-        AppHost.settle(activity)
-
-        activity.shown<SetupSlingPackageFragment>().binding.btnAction.performClick()
-        AppHost.settle(activity)
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
+        assertTrue(AppHost.texts(activity).toString(), "Install the Sling app to set up your package." in AppHost.texts(activity))
+        AppHost.keys(activity, "CENTER")
         val started: Intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertTrue(started.dataString, started.dataString!!.startsWith("market://"))
+        assertTrue(started.dataString, started.action == Intent.ACTION_VIEW && started.dataString!!.startsWith("market://"))
+
+        // The box's session is joined, then its channels come with the backend's programs, the one on air first.
+        ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("4.1 City News 24", "Morning Desk", "5.1 Classic Cinema")))
+
+        // The guide reloaded behind the dialog and has no focus: BACK closes it, CENTER opens it again on "Now playing".
+        AppHost.keys(activity, "BACK", "CENTER")
+        ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
+        AppHost.keys(activity, "DOWN", "CENTER")
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("> City News 24", "> LIVE", "> Play now")))
+        // The dialog's buttons take no keys yet (issue 25).
+        ActionsHost.click(activity, "Play now")
+        assertEquals("4.1", box.tunedId())
+
+        // Down the info bar to Closed captions: its dialog pauses the box's video until an option is picked.
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
+        assertTrue(box.isPaused)
+        AppHost.keys(activity, "CENTER")
+        assertFalse(box.isPaused)
+        assertEquals("4.1", box.tunedId())
     }
 }

@@ -35,15 +35,6 @@ import kotlinx.coroutines.async
 import local.SlingLocalDataSource
 import unnamed.BoxType
 import unnamed.ChannelStream
-import okhttp3.OkHttpClient
-import remote.services.ChannelsApi
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.backend.PlatformServer
-import unnamed.DeviceInfo
-import unnamed.NetworkModule
-import unnamed.SlingChannelRepository
-import unnamed.SlingChannelsManager
 import unnamed.EpgProgram
 import unnamed.RecordingStatus
 import unnamed.SlingSetupUseCase
@@ -55,9 +46,9 @@ import standin.tuner.StandInBox
 import unnamed.SlingConfigParams
 
 /**
- * The tuner box's jobs against the stand-in box: its guide (the box's channels with the backend
- * stand-in's programs) through the app's channel repository; watch live TV from it through the
- * app's AirTV player; record on it, list and delete its recordings through the app's SlingSetupUseCase.
+ * The tuner box's jobs against the stand-in box that keys don't reach yet (its guide and live TV
+ * from the start: GuideSlingBoxJobTest): watch live TV from it through the app's AirTV player,
+ * stopped; record on it, list and delete its recordings through the app's SlingSetupUseCase.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -105,37 +96,6 @@ class TunerBoxJobsTest {
         waitFor { box.tunedId() == null }
         player.release()
         assertFalse(player.isPlaying)
-    }
-
-    @Test
-    fun guideListsTheBoxChannelsWithTheBackendsPrograms() {
-        box = StandInBox.start(listOf(arrayOf("4.1", "CNEWS", "177", "90"), arrayOf("9.1", "KXYZ", "201", "75")))
-        val backend = PlatformServer.start(0)
-        try {
-            val manager = sessionManager()
-            assertTrue(run { manager.initSlingClient() }.isSuccess)
-            assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
-            val local = object : SlingLocalDataSource {
-                override var slingBox = SavedSlingBox()
-            }
-            val params = SlingConfigParams(device, RuntimeEnvironment.getApplication())
-            val channelsApi = Retrofit.Builder().baseUrl(backend.url()).client(OkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create(NetworkModule.gson)).build()
-                .create(ChannelsApi::class.java)
-            val repository = SlingChannelRepository(
-                SlingChannelsManager(params, CoroutineScope(Dispatchers.Main), unused(), local, unused()),
-                unused(), local, SlingSetupUseCase(manager), manager, channelsApi,
-            )
-
-            val channels = run { repository.getChannels(DeviceInfo()) }.getOrThrow()
-
-            assertEquals(listOf("4.1", "9.1"), channels.map { it.lcn })
-            assertEquals("City News 24", channels[0].name)
-            assertTrue(channels[0].epgPrograms.isNotEmpty())
-            assertTrue(channels[1].epgPrograms.isEmpty())
-        } finally {
-            backend.stop()
-        }
     }
 
     @Test
