@@ -47,7 +47,7 @@ class EventsJobsTest : StartedAppTest() {
         settle(activity)
     }
 
-    private fun texts(activity: MainActivity) = AppHost.texts(activity).also { println(it) }
+    private fun texts(activity: MainActivity) = AppHost.texts(activity).map { it.removePrefix("> ") }.also { println(it) }
 
     /** A game's refresh interval passes. */
     private fun afterRefresh(activity: MainActivity) {

@@ -188,9 +188,9 @@ object AppHost {
         // A key leaves touch mode, as the window does on a device.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         ShadowChoreographer.setPaused(true)
+        // The key goes to the top window, a shown dialog's, else the activity's; its release goes where its press went.
+        val window = windows(activity).last()
         events.forEach {
-            // The key goes to the top window: a shown dialog's, else the activity's.
-            val window = windows(activity).last()
             if (!window.callback.dispatchKeyEvent(it) && it.action == KeyEvent.ACTION_DOWN) moveFocus(window, it.keyCode)
             // What the key posted runs, and the next frame lays out what it changed.
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())

@@ -94,7 +94,7 @@ class GuideDevicesJobTest : StartedAppTest() {
     )
     fun twoBoxesOnTheNetworkOfferTheDevicePicker() {
         val (activity, guide) = AppHost.openGuide()
-        AppHost.keys(activity, "UP", "UP", "CENTER", "CENTER")
+        AppHost.keys(activity, "UP", "UP", "CENTER")
         val picker = composeDialog()
         assertTrue(dialogTexts(picker).toString(), dialogTexts(picker).containsAll(listOf("Select a device", "Lorbetor Home Duo", "Tolka")))
 
@@ -119,7 +119,7 @@ class GuideDevicesJobTest : StartedAppTest() {
     )
     fun c19ATunerBoxWithNoChannelsRescansItsLineUp() {
         val (activity, guide) = AppHost.openGuide()
-        AppHost.keys(activity, "UP", "UP", "CENTER", "CENTER")
+        AppHost.keys(activity, "UP", "UP", "CENTER")
         val picker = composeDialog()
         assertEquals("Lorbetor Home Duo", dialogTexts(picker)[2])
         dialogKey(picker, "DOWN")

@@ -60,7 +60,7 @@ class GuideSlingBoxJobTest {
     fun theAirTvBoxPickedInTheGuideAsksToSetUpItsPackage() {
         val (activity, _) = AppHost.openGuide()
 
-        AppHost.keys(activity, "UP", "UP", "CENTER", "CENTER")
+        AppHost.keys(activity, "UP", "UP", "CENTER")
         ActionsHost.settle(activity)
         assertEquals(listOf("Tolka", ""), ActionsHost.texts(activity).takeLast(2))
         // The AirTV box's row shows no name: the app's discovery gives its DeviceInfo none.
