@@ -25,8 +25,8 @@ import stubs.backend.PlatformServer
 /**
  * The start command (not a test: its name keeps it out of the suite). It starts the backend
  * stand-in on 127.0.0.1 and, unless -Dairtv=false, the stand-in AirTV box beside it (the tuner
- * library's native calls answered by the stubs/tuner shadows), then the app as the device would: TVApplication, then MainActivity. It
- * presses the keys of -Dkeys (comma-separated: DOWN, UP, LEFT, RIGHT, CENTER, BACK, ENTER, ... and
+ * library's native calls answered by the stubs/tuner shadows), then the app as the device would:
+ * TVApplication, then MainActivity. It presses the keys of -Dkeys (comma-separated: DOWN, UP, LEFT, RIGHT, CENTER, BACK, ENTER, ... and
  * type:text), prints the texts on screen after the start and after each key, and writes the
  * window as a PNG to -Dpng (target/screen.png):
  *
