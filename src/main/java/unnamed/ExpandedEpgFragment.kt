@@ -307,10 +307,10 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
                             },
                             onPackage = ItemFirstLambda(this@ExpandedEpgFragment),
                             onClick = {
-                                // A recording picked in the panel plays from the guide's reload.
+                                // A favourite picked in the panel leaves the guide for live TV.
                                 recordingsDialog.execute(
                                     DisplayRecordingsDialog.Args(
-                                        onPlayNowClicked = { viewModel.onEvent(ExpandedEpgEvents.EpgsChanged()) },
+                                        onPlayNowClicked = { viewModel.playCurrentChannel() },
                                         packageSlug = uiState.selectedPackage.slug
                                     )
                                 )
@@ -453,6 +453,7 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
                     onStartOver = ChannelEpgPlayLambda(epgEventSink, this@ExpandedEpgFragment),
                     onPlayRecording = PlayRecordingRef(viewModel),
                     onStopRecording = { viewModel.scheduleRecording(it) },
+                    onRecord = { viewModel.scheduleRecording(it) },
                     onDismissConfirmed = { epg, _ -> viewModel.stopRecording(epg) },
                     onDelete = { viewModel.stopRecording(it) },
                     onFavorite = FavoriteToggleRef(viewModel),

@@ -25,11 +25,11 @@ class FavoritesAdapter(
             binding.channelName.text = item.name
             // Only the remove action belongs to a favorite; the recording controls stay hidden.
             binding.rec.hide()
-            binding.playBg.hide()
-            binding.stopRecordingBg.hide()
+            binding.play.hide()
+            binding.stopRecording.hide()
             binding.stopRecordingLabel.hide()
             binding.expireAt.hide()
-            binding.deleteBg.show()
+            binding.delete.setOnFocusChangeListener { _, hasFocus -> binding.deleteBg.setVisibilityAndAlpha(hasFocus) }
             binding.remove.show()
             binding.delete.setOnClickListener { onRemove(item) }
             binding.root.setOnClickListener { onClick(item) }

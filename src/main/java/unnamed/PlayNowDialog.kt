@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -58,6 +57,7 @@ fun PlayNowDialog(
     onStartOver: (Channel2, EpgProgram) -> Unit = { _, _ -> },
     onPlayRecording: (Recording) -> Unit = {},
     onStopRecording: (EpgProgram) -> Unit = {},
+    onRecord: (EpgProgram) -> Unit = {},
     onDismissConfirmed: (EpgProgram, Channel2) -> Unit = { _, _ -> },
     onDelete: (EpgProgram) -> Unit = {},
     onFavorite: (Channel2) -> Unit = {},
@@ -73,13 +73,14 @@ fun PlayNowDialog(
         onDismissRequest = onCancel
     ) {
         // Runs once when the dialog first enters composition. It moves focus into the dialog so remote
-        // or D-pad input lands on it, which is why the Column below is focusable.
+        // or D-pad input lands on it: the Column below is not focusable itself, so its first button
+        // takes the focus, and the D-pad moves between the buttons.
         LaunchedEffect(Unit) {
             firstFocusRequester.requestFocus()
         }
 
         Column(
-            modifier = Modifier.focusRequester(firstFocusRequester).focusable(),
+            modifier = Modifier.focusRequester(firstFocusRequester),
             verticalArrangement = Arrangement.Top
         ) {
             // The background is looked up by logo URL and stays black until a dominant color has
@@ -241,6 +242,14 @@ fun PlayNowDialog(
                             onStopRecording = onStopRecording,
                             onStop = { state.close() },
                             onDelete = { state.closeAndConfirm() }
+                        )
+                    } else if (program.isRecordable && program.recordingStatus == RecordingStatus.UNKNOWN) {
+                        // As the search's program detail offers it: a program that takes
+                        // recordings and has none yet.
+                        PrimaryButton(
+                            variant = ButtonVariant.INVERSE,
+                            onClick = { onRecord(program) },
+                            text = stringResource(R.string.label_schedule_recording)
                         )
                     }
 

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -37,8 +36,8 @@ fun TvAlertDialog(
     cancelText: String = stringResource(R.string.cancel),
 ) {
 
-    // Remembered so recomposition keeps the requester attached to the Column below; requestFocus
-    // needs that attached node to have a target.
+    // Remembered so recomposition keeps the requester attached to the Column below; the Column is
+    // not focusable itself, so requestFocus gives the focus to its first button.
     val focusRequester = remember { FocusRequester() }
 
     Dialog(
@@ -53,7 +52,7 @@ fun TvAlertDialog(
             }
 
             Column(
-                modifier = Modifier.focusRequester(focusRequester).focusable()
+                modifier = Modifier.focusRequester(focusRequester)
                     .background(DialogBackground, RoundedCornerShape(AppTheme.dimensions.corners.dialogRadius))
                     .padding(AppTheme.dimensions.spacing.contentPadding),
                 verticalArrangement = Arrangement.Center,

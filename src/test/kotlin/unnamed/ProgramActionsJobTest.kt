@@ -1,8 +1,6 @@
 package unnamed
 
 import android.view.View
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
@@ -21,8 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
  * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); from live TV's guide, by the D-pad, a program's
- * play-now dialog (C9): favorite, play now, an ended program's start over; a recording program's recording stopped
- * once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
+ * play-now dialog (C9): favorite, play now, an ended program's start over; a program recorded (C10) and its recording
+ * stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
  * the panel (C12), which plays a recorded program, stops a recording (C13) and removes a favorite channel (C14), each once
  * confirmed.
  */
@@ -32,17 +30,17 @@ class ProgramActionsJobTest : StartedAppTest() {
     @Test
     fun playNowDropsAndAddsTheFavorite() {
         ActionsHost.setFavorite(server.url(), "channel", "city-news", true)
+        ActionsHost.setFavorite(server.url(), "channel", "classic-cinema", false)
         val activity = AppHost.startSignedIn()
         AppHost.click(activity, "My Favorites", menu = true)
         ActionsHost.settle(activity)
-        AppHost.press(activity, "CENTER")
-        ActionsHost.settle(activity)
+        activity.keys("CENTER")
 
-        ActionsHost.click(activity, "Remove from favorites")
+        activity.press("Remove from favorites", "RIGHT")
         assertFalse(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         assertTrue(ActionsHost.texts(activity).toString(), "Add to favorites" in ActionsHost.texts(activity))
 
-        ActionsHost.click(activity, "Add to favorites")
+        activity.press("Add to favorites", "RIGHT")
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         assertTrue(ActionsHost.texts(activity).toString(), "Remove from favorites" in ActionsHost.texts(activity))
     }
@@ -51,6 +49,12 @@ class ProgramActionsJobTest : StartedAppTest() {
     private fun MainActivity.keys(vararg keys: String) = keys.forEach { AppHost.press(this, it); ActionsHost.settle(this) }
 
     private fun MainActivity.guide() = supportFragmentManager.fragments.filterIsInstance<ExpandedEpgFragment>().singleOrNull()
+
+    /** [direction] until the button that shows [label] has the focus, then CENTER. */
+    private fun MainActivity.press(label: String, direction: String = "DOWN") {
+        repeat(6) { if ("> $label" !in AppHost.texts(this)) keys(direction) }
+        keys("CENTER")
+    }
 
     @Test
     fun aGuideProgramTogglesItsChannelsFavoriteAndPlaysOnLiveTv() {
@@ -65,12 +69,13 @@ class ProgramActionsJobTest : StartedAppTest() {
         val playNow = ActionsHost.texts(activity)
         assertTrue(playNow.toString(), playNow.containsAll(listOf("Classic Cinema", "LIVE", "Play now", "Add to favorites")))
 
-        ActionsHost.click(activity, "Add to favorites")
+        activity.press("Add to favorites")
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "classic-cinema"))
+        // The dialog closed; the focus is back on the program picked.
         activity.keys("CENTER")
         assertTrue(ActionsHost.texts(activity).toString(), "Remove from favorites" in ActionsHost.texts(activity))
 
-        ActionsHost.click(activity, "Play now")
+        activity.press("Play now")
         assertEquals(null, activity.guide())
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
         assertTrue(AppHost.texts(activity).toString(), "Classic Cinema" in AppHost.texts(activity))
@@ -83,20 +88,22 @@ class ProgramActionsJobTest : StartedAppTest() {
         val playNow = ActionsHost.texts(activity)
         assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "Start over")) && "LIVE" !in playNow)
 
-        ActionsHost.click(activity, "Start over")
+        activity.press("Start over")
         val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(player.toString(), player is PlayerFragment2)
     }
 
     @Test
-    fun aRecordingProgramsRecordingIsStoppedOnceConfirmed() {
+    fun aProgramIsRecordedAndItsRecordingStoppedOnceConfirmed() {
         val before = ActionsHost.recordings(server.url())
-        ActionsHost.record(server.url(), "city-news")
         val activity = AppHost.openGuide().first
         activity.keys("DOWN", "CENTER")
-        ActionsHost.click(activity, "Stop recording")
+        activity.press("Record")
         assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
-        ActionsHost.click(activity, "OK")
+        activity.keys("CENTER")
+        activity.press("Stop recording")
+        assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
+        activity.press("OK")
         assertEquals(before, ActionsHost.recordings(server.url()))
     }
 
@@ -108,9 +115,13 @@ class ProgramActionsJobTest : StartedAppTest() {
         return shown<RecordingsDialog>()
     }
 
-    /** The view [id] of the panel's row that shows [title]. */
-    private fun RecyclerView.button(title: String, id: Int): View =
-        children.single { row -> ActionsHost.shows(row, title) }.findViewById<View>(id)!!
+    /** DOWN to the panel's row that shows [title], RIGHT to its button [id] (none: the row), CENTER. */
+    private fun MainActivity.pressRowButton(panel: RecordingsDialog, title: String, id: Int = View.NO_ID) {
+        repeat(6) { if (panel.requireDialog().currentFocus?.let { ActionsHost.shows(it, title) } != true) keys("DOWN") }
+        repeat(3) { if (panel.requireDialog().currentFocus!!.id != id) keys("RIGHT") }
+        assertEquals(id, panel.requireDialog().currentFocus!!.id)
+        keys("CENTER")
+    }
 
     @Test
     fun theRecordingsPanelPlaysARecordedProgram() {
@@ -119,8 +130,7 @@ class ProgramActionsJobTest : StartedAppTest() {
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
 
-        panel.binding.rvRecordings.button(title, R.id.play).performClick()
-        ActionsHost.settle(activity)
+        activity.pressRowButton(panel, title, R.id.play)
         val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(player.toString(), player is PlayerFragment2)
     }
@@ -133,29 +143,34 @@ class ProgramActionsJobTest : StartedAppTest() {
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), live in ActionsHost.texts(activity))
 
-        panel.binding.rvRecordings.button(live, R.id.stop_recording).performClick()
-        ActionsHost.settle(activity)
+        activity.pressRowButton(panel, live, R.id.stop_recording)
         assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
-        activity.shown<RoundedDialogFragment>().binding.confirmButton.performClick()
-        ActionsHost.settle(activity)
+        activity.press("Yes", "UP")
         assertEquals(before, ActionsHost.recordings(server.url()))
         assertTrue(ActionsHost.texts(activity).toString(), live !in ActionsHost.texts(activity))
     }
 
     @Test
-    fun theRecordingsPanelRemovesAFavoriteChannelOnceConfirmed() {
+    fun theRecordingsPanelRemovesAFavoriteChannelOnceConfirmedAndPlaysOne() {
         ActionsHost.setFavorite(server.url(), "channel", "city-news", true)
+        ActionsHost.setFavorite(server.url(), "channel", "classic-cinema", true)
         val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
-        ActionsHost.click(activity, "Favorites")
+        // DOWN from the Recordings tab goes into its list, UP from there to the Favorites tab.
+        activity.keys("DOWN", "UP", "CENTER")
         assertTrue(ActionsHost.texts(activity).toString(), "City News 24" in ActionsHost.texts(activity))
 
-        panel.binding.rvFavorites.button("City News 24", R.id.delete).performClick()
-        ActionsHost.settle(activity)
+        activity.pressRowButton(panel, "City News 24", R.id.delete)
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
-        activity.shown<RefreshSheetFragment>().binding.btnConfirm.performClick()
-        ActionsHost.settle(activity)
+        activity.press("Remove", "LEFT")
         assertFalse(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         assertTrue(ActionsHost.texts(activity).toString(), "City News 24" !in ActionsHost.texts(activity))
+
+        // A favourite played from the panel (UP from the next row's Remove to the tab, DOWN to the row): the panel and
+        // the guide make way for live TV.
+        activity.keys("UP")
+        activity.pressRowButton(panel, "Classic Cinema")
+        assertEquals(null, activity.guide())
+        assertTrue(AppHost.texts(activity).toString(), "Classic Cinema" in AppHost.texts(activity))
     }
 }

@@ -90,7 +90,7 @@ class GuideScreenJobTest : StartedAppTest() {
         assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
     }
 
-    /** No key leads to the add-DVR-service offer yet: nothing emits DVRServiceNotAvailable. */
+    /** No key leads to the add-DVR-service offer in the stand-in's guide: its programs take recordings only in packages with a DVR service. */
     @Test
     fun theAddDvrServiceOfferShowsTheSignUpQrCode() {
         val (activity, guide) = AppHost.openGuide()

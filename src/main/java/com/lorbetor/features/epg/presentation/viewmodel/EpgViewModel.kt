@@ -177,6 +177,15 @@ class EpgViewModel @Inject constructor(
         onEvent(ExpandedEpgEvents.PlayEpg(channel, channel.epgPrograms.firstOrNull { it.isLive } ?: EpgProgram.empty))
     }
 
+    /** A favourite picked in the recordings panel, stored as the current channel and program, plays on live TV. */
+    fun playCurrentChannel() {
+        viewModelScope.launch {
+            val channel = channelsUseCase.getCurrentChannel().getOrNull() ?: return@launch
+            val program = channelsUseCase.getCurrentEpg().getOrNull() ?: return@launch
+            mutableEvents.emit(ExpandedEpgEvents.PlayEpg(channel, program))
+        }
+    }
+
     fun recordProgram(program: EpgProgram) {
         mutableState.update { it.copy(isRecordingOperationInProgress = true) }
         viewModelScope.launch { RecordingToggleLambda(program, this@EpgViewModel)() }
@@ -187,9 +196,14 @@ class EpgViewModel @Inject constructor(
         viewModelScope.launch { RecordingRemoveLambda(program, this@EpgViewModel)() }
     }
 
-    /** The record button: a scheduled program is cancelled, any other one is scheduled. */
-    fun scheduleRecording(program: EpgProgram) {
-        if (program.status == RecordingStatus.SCHEDULED) stopRecording(program) else recordProgram(program)
+    /**
+     * The record button: a scheduled program is cancelled; where the guide's package has no DVR
+     * service the viewer is offered one; any other program is scheduled.
+     */
+    fun scheduleRecording(program: EpgProgram) = when {
+        program.status == RecordingStatus.SCHEDULED -> stopRecording(program)
+        !getDefaultPackage().dvr -> onEvent(ExpandedEpgEvents.DVRServiceNotAvailable(selectedChannel, program))
+        else -> recordProgram(program)
     }
 
     fun onRecordingCanceled(program: EpgProgram) = updateProgram(program.copy(recordingStatus = RecordingStatus.UNKNOWN))
