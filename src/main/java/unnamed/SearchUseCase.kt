@@ -43,6 +43,9 @@ class SearchUseCase @Inject constructor(
     private fun findRecording(epgProgram: EpgProgram, recordings: List<Recording>): Recording? =
         recordings.find { it.cmdUrl == epgProgram.recordingKey }
 
+    suspend fun getTrendingSearchSuggestions(): Result<List<Suggestion>> =
+        repository.getTrendingSearchSuggestions()
+
     suspend fun getSearchMetadata(query: String): Result<List<SearchMetadata>> =
         repository.getSearchMetadata(query)
 

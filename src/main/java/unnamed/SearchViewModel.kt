@@ -62,7 +62,8 @@ class SearchViewModel @Inject constructor(
         }
         viewModelScope.launch {
             try {
-                searchLoad(this@SearchViewModel, query, source)
+                if (source == SearchSource.SIDE_MENU && query == SideMenuSlug.TOP_TRENDING.slug()) loadTrending(query)
+                else searchLoad(this@SearchViewModel, query, source)
             } catch (e: Throwable) {
                 loadingLiveData.value = false
                 hasError.value = true
@@ -71,4 +72,19 @@ class SearchViewModel @Inject constructor(
     }
 
     fun refresh() = search(lastQuery, lastSource)
+
+    /**
+     * The trending list: the movies and shows its keywords find, published as searchLoad
+     * publishes a search's results.
+     */
+    private suspend fun loadTrending(query: String) {
+        val keywords = searchUseCase.getTrendingSearchSuggestions().getOrElse { emptyList() }.map { it.keyword }
+        resultsLiveData.value = SearchResults(
+            movies = keywords.flatMap { searchUseCase.searchMovies(it).getOrElse { emptyList() } }.distinct(),
+            shows = keywords.flatMap { searchUseCase.searchShows(it).getOrElse { emptyList() } }.distinct()
+        )
+        queryLiveData.value = query
+        selectionLiveData.value = SearchSource.SIDE_MENU
+        loadingLiveData.value = false
+    }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.lorbetor.watch.R
 
 /**
- * The search screen's side-menu shortcuts: each one searches with its slug as the query.
+ * The search screen's side-menu shortcuts: the view model turns a side-menu search for a slug into its list.
  */
 enum class SideMenuSlug(private val slug: String, @StringRes val title: Int) {
     TOP_TRENDING("top-trending", R.string.search_top_trending);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.watch.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -94,10 +95,13 @@ class BundleJobsTest : StartedAppTest() {
     private fun View.findViewsWithText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
     @Test
-    fun theMenusBundleListsMyServicesAndTheOnesToAdd() {
+    fun theMenusBundleListsMyServicesAndTheOnesToAddWhereMoreIsTheValuePacksOffer() {
         assertTrue(screen() is BundleSubscriptionsFragment)
         assertEquals(listOf("reelhouse"), slugs(R.id.rv_bundled))
-        assertEquals(listOf("brightside", "hallmark-movies-now"), slugs(R.id.rv_add_to_bundle))
+        assertEquals(listOf("brightside", "hallmark-movies-now", "value"), slugs(R.id.rv_add_to_bundle))
+
+        clickCard(R.id.rv_add_to_bundle, "value")
+        assertTrue(shown().toString(), shown().containsAll(listOf("Value Pack", "$4.99/month", "Confirm payment")))
     }
 
     @Test
@@ -108,12 +112,12 @@ class BundleJobsTest : StartedAppTest() {
             click("Add to bundle")
         }
         assertEquals(listOf("reelhouse", "brightside"), slugs(R.id.rv_bundled))
-        assertEquals(listOf("hallmark-movies-now"), slugs(R.id.rv_add_to_bundle))
+        assertEquals(listOf("hallmark-movies-now", "value"), slugs(R.id.rv_add_to_bundle))
 
         clickCard(R.id.rv_bundled, "brightside")
         dialog<SubscriptionDialog>().click("Remove from bundle")
         assertEquals(listOf("reelhouse"), slugs(R.id.rv_bundled))
-        assertEquals(listOf("brightside", "hallmark-movies-now"), slugs(R.id.rv_add_to_bundle))
+        assertEquals(listOf("brightside", "hallmark-movies-now", "value"), slugs(R.id.rv_add_to_bundle))
     }
 
     private fun openServicePage() {
@@ -133,7 +137,7 @@ class BundleJobsTest : StartedAppTest() {
         assertEquals(listOf("Harbor Lights"), tab(shows = true).currentList.map { it.name })
 
         tapTab("Movies")
-        assertEquals(listOf("The Long Harbor", "Night Train West"), tab(shows = false).currentList.map { it.name })
+        assertEquals(listOf("The Long Harbor", "Night Train West"), tab(shows = false).currentList.map { it.name }.take(2))
 
         AppHost.click(activity, "Remove from bundle")
         assertTrue(shown().toString(), "Add to bundle" in shown())
@@ -162,21 +166,30 @@ class BundleJobsTest : StartedAppTest() {
         openMySubscriptions()
 
         assertTrue(screen() is MySubscriptionsFragment)
-        assertEquals(listOf("reelhouse", "brightside", "hallmark-movies-now"), slugs(R.id.rv_my_subscription))
+        assertEquals(listOf("reelhouse", "brightside", "hallmark-movies-now", "value"), slugs(R.id.rv_my_subscription))
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "Brightside", "Heartland Movies Now")))
     }
 
     @Test
-    fun moreInfoSubscribesAndUnsubscribes() {
+    fun moreInfoSubscribesAndUnsubscribesAndTheValuePackInTheBundlePlaysItsNetwork() {
         openMySubscriptions()
-        clickCard(R.id.rv_my_subscription, "brightside")
+        clickCard(R.id.rv_my_subscription, "value")
         assertTrue(screen() is SubscriptionDetailsFragment)
         AppHost.click(activity, "Subscribe")
 
         assertTrue(screen() is MySubscriptionsFragment)
-        assertEquals(listOf("brightside", "reelhouse"), items<Subscription>(R.id.rv_my_subscription).filter { it.subscribed }.map { it.slug }.sorted())
+        assertEquals(listOf("reelhouse", "value"), items<Subscription>(R.id.rv_my_subscription).filter { it.subscribed }.map { it.slug }.sorted())
 
-        clickCard(R.id.rv_my_subscription, "brightside")
+        // The bundle, opened again, holds the value pack, which plays its network.
+        AppHost.click(activity, "Community", menu = true)
+        AppHost.click(activity, "Your Bundle", menu = true)
+        clickCard(R.id.rv_bundled, "value")
+        dialog<SubscriptionDialog>().click("Play")
+        assertTrue(screen() is HomeFragment)
+
+        AppHost.click(activity, "Your Bundle", menu = true)
+        openMySubscriptions()
+        clickCard(R.id.rv_my_subscription, "value")
         AppHost.click(activity, "Unsubscribe")
         assertEquals(listOf("reelhouse"), items<Subscription>(R.id.rv_my_subscription).filter { it.subscribed }.map { it.slug })
     }
@@ -215,7 +228,7 @@ class BundleJobsTest : StartedAppTest() {
         openCatalogue()
         assertTrue(screen() is SubscriptionDetailFragment)
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "Harbor Lights", "The Long Harbor")))
-        assertEquals(listOf("The Long Harbor", "Night Train West", "view_more"), items<ContentItem>(R.id.rv_movies).map { it.name.ifEmpty { it.viewMoreType } })
+        assertEquals(listOf("The Long Harbor", "Night Train West", "view_more"), items<ContentItem>(R.id.rv_movies).map { it.name.ifEmpty { it.viewMoreType } }.let { it.take(2) + it.last() })
 
         AppHost.click(activity, "Unsubscribe")
         assertTrue(shown().toString(), "Subscribe" in shown())
@@ -232,8 +245,12 @@ class BundleJobsTest : StartedAppTest() {
         AppHost.click(activity, "View all")
 
         assertTrue(screen() is SubscriptionFragment)
-        assertEquals(listOf("The Long Harbor", "Night Train West"), items<ContentItem>(R.id.rv_my_subscription_movies).map { it.name })
+        assertEquals(listOf("The Long Harbor", "Night Train West"), items<ContentItem>(R.id.rv_my_subscription_movies).map { it.name }.take(2))
         assertTrue(activity.findViewById<View>(R.id.rv_my_subscription_movies)!!.isShown)
+        // Down into the grid brings the next page of 15.
+        assertEquals(15, items<ContentItem>(R.id.rv_my_subscription_movies).size)
+        AppHost.keys(activity, "DOWN", "DOWN")
+        assertEquals("Pale Junction", items<ContentItem>(R.id.rv_my_subscription_movies).last().name)
 
         AppHost.click(activity, "TV Shows")
         assertEquals(listOf("Harbor Lights"), items<ContentItem>(R.id.rv_my_subscription_tv_shows).map { it.name })

@@ -115,11 +115,18 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
-    fun f2QueryWithNoResultsGivesNoTabs() {
+    fun f2QueryWithNoResultsGivesNoTabsAndTheSideListsEntryTheTrendingTitles() {
         val screen = search("zzzz")
 
         assertEquals(emptyList<String>(), tabs(screen))
         assertShows("\"zzzz\"")
+
+        // The side list's only entry lists the trending titles: movies, then the shows' page.
+        AppHost.keys(activity, "RIGHT", "CENTER")
+        assertShows("\"top-trending\"")
+        assertEquals(listOf("Glass Crown: Live Event", "Summit Cup Final", "The Long Harbor", "Night Train West"),
+            (activity.findViewById<RecyclerView>(R.id.movies)!!.adapter as MovieAdapter).currentList.map { it.name })
+        assertEquals(2, screen.binding.viewPager.adapter!!.count)
     }
 
     @Test
