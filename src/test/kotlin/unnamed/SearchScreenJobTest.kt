@@ -3,7 +3,6 @@ package unnamed
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -35,14 +34,14 @@ class SearchScreenJobTest : StartedAppTest() {
     private fun search(query: String): SearchFragment {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Search", menu = true)
+        AppHost.menu(activity, "Search")
         val screen = activity.shown<SearchFragment>()
         // The page opens on its results; the search box stands above them.
         AppHost.press(activity, "UP")
         assertTrue(screen.binding.etSearchText.isFocused)
         AppHost.press(activity, "type:$query")
         // The on-screen keyboard's search key.
-        screen.binding.etSearchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.press(activity, "ime:search")
         AppHost.settle(activity)
         return screen
     }
