@@ -30,9 +30,11 @@ abstract class BaseComposeFragment : Fragment() {
     }
 
     /**
-     * Called on back press from the composed content; the base version does nothing.
+     * Called on back press from the composed content; the base version goes back a screen.
      */
-    open fun onCloseRequested() = Unit
+    open fun onCloseRequested() {
+        parentFragmentManager.popBackStack()
+    }
 
     /**
      * Returns null when the host is not MainActivity.

@@ -9,6 +9,6 @@ class PhoneLoginNavigation(
 ) : DisplayPhoneLoginFragment {
 
     override fun execute() {
-        navigator.go(R.id.login_container, PhoneLoginFragment.create(), false)
+        navigator.go(R.id.login_container, PhoneLoginFragment.create())
     }
 }

@@ -9,6 +9,6 @@ class RemoteLoginNavigation(
 ) : DisplayRemoteLoginFragment {
 
     override fun execute() {
-        navigator.go(R.id.login_container, RemoteLoginFragment.createFragment(), false)
+        navigator.go(R.id.login_container, RemoteLoginFragment.createFragment())
     }
 }

@@ -293,6 +293,11 @@ class LeftMenu @JvmOverloads constructor(
                     else -> {}
                 }
             }
+            // Left opens the collapsed menu that holds the focus itself (given to it without a left
+            // search, as when the screen that had the focus goes), which no left search reaches.
+            KeyEvent.KEYCODE_DPAD_LEFT -> {
+                if (state == MenuState.Collapsed) expand()
+            }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 collapse()
             }
