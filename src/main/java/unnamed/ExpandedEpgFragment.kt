@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.animation.AnimatedVisibility
@@ -47,6 +49,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog
 import com.lorbetor.features.epg.navigation.DisplayConfirmSubscriptionDialog
 import com.lorbetor.features.epg.navigation.DisplaySlingSetupDialog
@@ -518,10 +521,23 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
         if (backCallback.isEnabled) backCallback.handleOnBackPressed()
     }
 
+    // Live TV, which the guide is added over in the same container: its buttons would take the
+    // focus from the guide.
+    private val liveTv: ViewGroup?
+        get() = parentFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view as? ViewGroup
+
     override fun onViewCreated() {
         super.onViewCreated()
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
+        liveTv?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+    }
+
+    // However the guide closes, live TV takes the focus again, with its menu beside it.
+    override fun onDestroyView() {
+        liveTv?.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
+        setMainVisibility(View.VISIBLE)
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
