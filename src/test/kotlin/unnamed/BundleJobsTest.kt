@@ -34,7 +34,7 @@ class BundleJobsTest : StartedAppTest() {
     @Before
     fun openTheBundle() {
         activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Your Bundle", menu = true)
+        AppHost.menu(activity, "Your Bundle")
     }
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!

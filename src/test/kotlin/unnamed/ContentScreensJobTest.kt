@@ -45,7 +45,7 @@ class ContentScreensJobTest : StartedAppTest() {
     private fun open(menu: String) {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
-        AppHost.click(activity, menu, menu = true)
+        AppHost.menu(activity, menu)
     }
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!

@@ -87,10 +87,10 @@ class EventsJobsTest : StartedAppTest() {
     @Test
     fun payPerViewOpensAnEventViewsMoreAndPlaysAnEventsChannel() {
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Pay Per View", menu = true)
+        AppHost.menu(activity, "Pay Per View")
         activity.screen<PayPerViewFragment>()
         settle(activity)
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Summit Cup Final", "The cup final, live on Field Sports.", "Drama")))
+        assertTrue(texts(activity).toString(), texts(activity).map { it.removePrefix("> ") }.containsAll(listOf("Summit Cup Final", "The cup final, live on Field Sports.", "Drama")))
 
         // The Drama row's event opens its page (CENTER enters the row and clicks its first card).
         press(activity, "CENTER")
@@ -111,7 +111,7 @@ class EventsJobsTest : StartedAppTest() {
     fun sportsHubShowsTheFeaturedGamesAndRefreshesALiveOne() {
         server.setScore(9002, "14", "10")
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Sports", menu = true)
+        AppHost.menu(activity, "Sports")
         activity.screen<SportsHomeFragment>()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
             "Rivertown Otters at Hillview Hawks", "Scheduled", "Live now", "Live", "10 - 14")))
@@ -125,7 +125,7 @@ class EventsJobsTest : StartedAppTest() {
     fun aGameOpenedFromItsCardShowsTheLiveScore() {
         server.setScore(9002, "14", "10")
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Sports", menu = true)
+        AppHost.menu(activity, "Sports")
         press(activity, "DOWN", "CENTER")
         val dialog = activity.shown<SportItemDialog>()
         assertEquals(listOf("Lakeside Rams at Port Bay Gulls", "Field Sports", "Live", "2 06:52", "10 - 14"), dialog.texts())
@@ -138,7 +138,7 @@ class EventsJobsTest : StartedAppTest() {
     @Test
     fun communityPageShowsItsPlaceOfferAndPartners() {
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Community", menu = true)
+        AppHost.menu(activity, "Community")
         activity.screen<CommunityFragment>()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
             "Springfield Community", "Local events, offers and partners near you.", "Get a free library card and stream local films.",
@@ -148,7 +148,7 @@ class EventsJobsTest : StartedAppTest() {
     @Test
     fun aPartnerShowsItsWebsitesCode() {
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Community", menu = true)
+        AppHost.menu(activity, "Community")
         AppHost.click(activity, "Elm Street Cafe")
         val dialog = activity.shown<QrCodeDialogFragment>()
         assertEquals(listOf("Elm Street Cafe", "Close"), dialog.texts())
@@ -161,7 +161,7 @@ class EventsJobsTest : StartedAppTest() {
     @Test
     fun theAdOfferShowsItsCode() {
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Community", menu = true)
+        AppHost.menu(activity, "Community")
         AppHost.click(activity, "See offer")
         val dialog = activity.shown<CommunityQrCodeDialog>()
         assertEquals(server.url() + "community/offers/library-card/", dialog.requireArguments().getString("qrCode"))

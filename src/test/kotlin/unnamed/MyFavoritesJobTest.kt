@@ -26,7 +26,7 @@ class MyFavoritesJobTest : StartedAppTest() {
     private fun openFavorites(vararg channels: String): MainActivity {
         listOf("city-news", "classic-cinema", "field-sports").forEach { ActionsHost.setFavorite(server.url(), "channel", it, it in channels) }
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "My Favorites", menu = true)
+        AppHost.menu(activity, "My Favorites")
         ActionsHost.settle(activity)
         return activity
     }

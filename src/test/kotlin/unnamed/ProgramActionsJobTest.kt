@@ -33,7 +33,7 @@ class ProgramActionsJobTest : StartedAppTest() {
     fun playNowDropsAndAddsTheFavorite() {
         ActionsHost.setFavorite(server.url(), "channel", "city-news", true)
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "My Favorites", menu = true)
+        AppHost.menu(activity, "My Favorites")
         ActionsHost.settle(activity)
         AppHost.press(activity, "CENTER")
         ActionsHost.settle(activity)

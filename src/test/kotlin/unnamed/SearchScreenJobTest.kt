@@ -35,7 +35,7 @@ class SearchScreenJobTest : StartedAppTest() {
     private fun search(query: String): SearchFragment {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Search", menu = true)
+        AppHost.menu(activity, "Search")
         val screen = activity.shown<SearchFragment>()
         // The page opens on its results; the search box stands above them.
         AppHost.press(activity, "UP")

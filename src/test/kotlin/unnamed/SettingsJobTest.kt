@@ -72,7 +72,7 @@ class SettingsJobTest : StartedAppTest() {
     private fun openSettings() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Account", menu = true)
+        AppHost.menu(activity, "Account")
         assertTrue(AppHost.texts(activity).toString(), activity.supportFragmentManager.fragments.any { it is SettingsFragment })
     }
 

@@ -5,6 +5,7 @@ import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.leftmenu.LeftMenu
 import com.lorbetor.watch.R
 import remote.models.SignInRequest
 import remote.services.AuthApi
@@ -37,6 +38,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import androidx.test.platform.app.InstrumentationRegistry
 import stubs.backend.PlatformServer
 import unnamed.ExpandedEpgFragment
+import unnamed.MenuState
 
 /**
  * What the start command and the start test share: the backend stand-in on 127.0.0.1 with the
@@ -135,9 +137,9 @@ object AppHost {
      * DOWN or UP from the entry it starts on (the selected one, its indicator shown) to [label], CENTER.
      */
     fun menu(activity: Activity, label: String) {
-        val menu = activity.findViewById<ViewGroup>(R.id.nav_menu)!!
-        // The first LEFT focuses the screen's first view when none has the focus yet.
-        repeat(2) { if (!menu.hasFocus()) keys(activity, "LEFT") }
+        val menu = activity.findViewById<LeftMenu>(R.id.nav_menu)!!
+        // The first LEFT focuses the screen's first view when none has the focus yet; LEFT on the collapsed menu expands it.
+        repeat(2) { if (menu.state != MenuState.Expanded) keys(activity, "LEFT") }
         val entries = (0 until menu.childCount).map { menu.getChildAt(it) }
         val from = entries.indexOfFirst { it.findViewById<View>(R.id.indicator)?.visibility == View.VISIBLE }
         val to = entries.indexOfFirst { find(it, label, shownOnly = false) != null }
@@ -157,10 +159,9 @@ object AppHost {
         else -> null
     }
 
-    /** Clicks what shows [text]; the collapsed left menu's labels are hidden but still count. */
-    fun click(activity: Activity, text: String, menu: Boolean = false) {
-        val root = if (menu) activity.findViewById<View>(R.id.nav_menu)!! else activity.window.decorView
-        var view = find(root, text, shownOnly = !menu) ?: error("no $text in ${texts(activity)}")
+    /** Clicks what shows [text]. */
+    fun click(activity: Activity, text: String) {
+        var view = find(activity.window.decorView, text, shownOnly = true) ?: error("no $text in ${texts(activity)}")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         settle(activity)

@@ -45,9 +45,9 @@ class StartRouteTest : StartedAppTest() {
         assertEquals("SplashFragment", shown.first())
         assertEquals("HomeFragment", shown.last())
         assertTrue(AppHost.texts(activity).toString(), "Guide" in AppHost.texts(activity))
-        // Live TV hides the left menu; it holds the account's name and the backend's items.
+        // Live TV shows the left menu beside it; it holds the account's name and the backend's items.
         val menu = activity.findViewById<ViewGroup>(R.id.nav_menu)!!
-        assertEquals(View.GONE, menu.visibility)
+        assertEquals(View.VISIBLE, menu.visibility)
         val items = menu.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(items.toString(), items.containsAll(listOf("Robin V.", "Live TV", "Movies")))
     }

@@ -1,7 +1,6 @@
 package com.lorbetor.features
 
 import android.os.Looper
-import androidx.leanback.widget.VerticalGridView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
@@ -45,7 +44,7 @@ class ShellJobsTest : StartedAppTest() {
     @Test
     fun leftMenuOpensToTheLeftAndItsNextItemOpensItsPage() {
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Movies", menu = true)
+        AppHost.menu(activity, "Movies")
         activity.keys("UP", "LEFT")
 
         // Open, the menu shows its labels: the account's name, search and the backend's items.
@@ -62,10 +61,9 @@ class ShellJobsTest : StartedAppTest() {
     @Test
     fun backReturnsScreenByScreenToLiveTvAndStaysThere() {
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "Movies", menu = true)
-        (((activity.screen() as ContentFragment).binding.contentGrid) as VerticalGridView).scrollToPosition(1)
-        AppHost.settle(activity)
-        AppHost.click(activity, "View more")
+        AppHost.menu(activity, "Movies")
+        // Down to the first row, right to its end, the card that shows more.
+        activity.keys("DOWN", "DOWN", "RIGHT", "RIGHT", "RIGHT", "CENTER")
         activity.screen() as MoreContentFragment
 
         activity.keys("BACK")
@@ -86,7 +84,7 @@ class ShellJobsTest : StartedAppTest() {
         val token = session.authToken
         server.expireAccessTokens()
 
-        AppHost.click(activity, "Movies", menu = true)
+        AppHost.menu(activity, "Movies")
 
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("The Long Harbor", "Watch now", "Bundled")))
         assertNotEquals(token, session.authToken)

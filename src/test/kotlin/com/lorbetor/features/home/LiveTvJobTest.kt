@@ -60,7 +60,7 @@ class LiveTvJobTest : StartedAppTest() {
         assertEquals("Classic Cinema", home.viewModel.state.value.channel.name)
         assertEquals(stream("classic-cinema"), home.viewModel.state.value.channel.stream.data)
 
-        AppHost.click(activity, "Movies", menu = true)
+        AppHost.menu(activity, "Movies")
         AppHost.press(activity, "BACK")
         home = activity.playing()
         assertEquals(stream("classic-cinema"), home.viewModel.state.value.channel.stream.data)
