@@ -32,7 +32,7 @@ class ProgramActionsJobTest : StartedAppTest() {
         ActionsHost.setFavorite(server.url(), "channel", "city-news", true)
         ActionsHost.setFavorite(server.url(), "channel", "classic-cinema", false)
         val activity = AppHost.startSignedIn()
-        AppHost.click(activity, "My Favorites", menu = true)
+        AppHost.menu(activity, "My Favorites")
         ActionsHost.settle(activity)
         activity.keys("CENTER")
 
