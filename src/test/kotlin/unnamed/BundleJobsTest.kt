@@ -181,13 +181,14 @@ class BundleJobsTest : StartedAppTest() {
         assertEquals(listOf("reelhouse", "value"), items<Subscription>(R.id.rv_my_subscription).filter { it.subscribed }.map { it.slug }.sorted())
 
         // The bundle, opened again, holds the value pack, which plays its network.
-        AppHost.click(activity, "Community", menu = true)
-        AppHost.click(activity, "Your Bundle", menu = true)
+        AppHost.keys(activity, "BACK", "BACK")
+        assertTrue(screen() is HomeFragment)
+        AppHost.menu(activity, "Your Bundle")
         clickCard(R.id.rv_bundled, "value")
         dialog<SubscriptionDialog>().click("Play")
         assertTrue(screen() is HomeFragment)
 
-        AppHost.click(activity, "Your Bundle", menu = true)
+        AppHost.menu(activity, "Your Bundle")
         openMySubscriptions()
         clickCard(R.id.rv_my_subscription, "value")
         AppHost.click(activity, "Unsubscribe")
