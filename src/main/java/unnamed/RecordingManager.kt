@@ -52,7 +52,10 @@ class RecordingManager @Inject constructor(
 
     suspend fun deleteRecordingRule(id: String, deviceInfo: DeviceInfo) = homeRepository.deleteRecordingRule(id, deviceInfo)
 
-    suspend fun deleteRecording(recording: Recording,deviceInfo: DeviceInfo) = homeRepository.deleteRecording(recording,deviceInfo)
+    suspend fun deleteRecording(recording: Recording,deviceInfo: DeviceInfo) = when (deviceInfo.deviceType) {
+        DeviceType.SLING -> slingRepository.deleteRecording(recording.dvrId)
+        else -> homeRepository.deleteRecording(recording,deviceInfo)
+    }
 
     suspend fun getRefreshStatus(deviceInfo: DeviceInfo) = homeRepository.getRefreshStatus(deviceInfo)
 

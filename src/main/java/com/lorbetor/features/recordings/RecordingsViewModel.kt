@@ -248,7 +248,7 @@ class RecordingsViewModel @Inject constructor(
         recordingLoadingMutable.value = true
         viewModelScope.launch {
             try {
-                if (recording.isLorbetorHome) {
+                if (recording.isLorbetorHome || recording.isOnTv) {
                     lorbetorHomeUseCase.deleteRecording(recording, getPackage())
                 } else {
                     recordingUseCase.deleteRecording(recording.slug)

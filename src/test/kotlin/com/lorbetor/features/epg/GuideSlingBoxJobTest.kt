@@ -26,8 +26,8 @@ import unnamed.ActionsHost
  * C22 and the AirTV box's guide and live TV from the start: with the stand-in AirTV box on the
  * local network beside the Tolka box, the guide's devices tile offers the boxes by name; picking
  * the AirTV box asks to set up its package in the box's app and lists the box's channels with the
- * backend's programs; a live program plays from the box, and the closed-captions dialog pauses it
- * while it is open.
+ * backend's programs; a live program plays from the box, the closed-captions dialog pauses it
+ * while it is open, and the program's Record schedules it on the box.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -77,9 +77,9 @@ class GuideSlingBoxJobTest {
         AppHost.keys(activity, "BACK", "CENTER")
         ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
         AppHost.keys(activity, "DOWN", "CENTER")
-        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("> City News 24", "> LIVE", "> Play now")))
-        // The dialog's buttons take no keys yet (issue 25).
-        ActionsHost.click(activity, "Play now")
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("City News 24", "LIVE", "> Play now")))
+        AppHost.keys(activity, "CENTER")
+        ActionsHost.await(activity) { box.tunedId() == "4.1" }
         assertEquals("4.1", box.tunedId())
 
         // Down the info bar to Closed captions: its dialog pauses the box's video until an option is picked.
@@ -87,6 +87,12 @@ class GuideSlingBoxJobTest {
         assertTrue(box.isPaused)
         AppHost.keys(activity, "CENTER")
         assertFalse(box.isPaused)
-        assertEquals("4.1", box.tunedId())
+
+        // Up the info bar to Guide: the live program's dialog records it on the box, and the guide marks it.
+        AppHost.keys(activity, "UP", "UP", "CENTER")
+        ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
+        AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "CENTER")
+        ActionsHost.await(activity) { "Scheduled" in AppHost.texts(activity) }
+        assertTrue(box.recordings(box.nowSeconds()).single().key.run { contains("_4.1_") && endsWith("_Morning Desk") })
     }
 }

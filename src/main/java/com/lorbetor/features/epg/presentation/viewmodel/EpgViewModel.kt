@@ -202,11 +202,12 @@ class EpgViewModel @Inject constructor(
 
     /**
      * The record button: a scheduled program is cancelled; where the guide's package has no DVR
-     * service the viewer is offered one; any other program is scheduled.
+     * service the viewer is offered one (a home box's program records on the box); any other
+     * program is scheduled.
      */
     fun scheduleRecording(program: EpgProgram) = when {
         program.status == RecordingStatus.SCHEDULED -> stopRecording(program)
-        !getDefaultPackage().dvr -> onEvent(ExpandedEpgEvents.DVRServiceNotAvailable(selectedChannel, program))
+        !program.isLorbetorHome && !getDefaultPackage().dvr -> onEvent(ExpandedEpgEvents.DVRServiceNotAvailable(selectedChannel, program))
         else -> recordProgram(program)
     }
 
