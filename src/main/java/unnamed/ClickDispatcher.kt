@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 1)
 class ClickDispatcher(
+    private val selectUrl: (String) -> Unit,
     private val onChannelClicked: (AdItem) -> Unit,
     private val onMovieClicked: (AdItem) -> Unit,
     private val onTvShowClicked: (AdItem) -> Unit,
@@ -31,6 +32,7 @@ class ClickDispatcher(
             }
             AdType.MOVIES, AdType.VOD_MOVIES -> onMovieClicked(ads)
             AdType.SHOWS, AdType.VOD_SHOWS -> onTvShowClicked(ads)
+            AdType.LINKS -> selectUrl(ads.link)
             else -> Unit
         }
     }

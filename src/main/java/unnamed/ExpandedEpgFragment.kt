@@ -118,6 +118,7 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
 
     private val adsController by lazy {
         ClickDispatcher(
+            selectUrl = ::launchUri,
             onChannelClicked = SelectAdsLambda(this),
             onMovieClicked = MovieDetailLambda(this),
             onTvShowClicked = TvShowDetailLambda(this),
@@ -294,7 +295,7 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
                     if (uiState.loading != PlaceholderCategory.PACKAGES) {
                         Packages(
                             packages = uiState.packages,
-                            isSelected = true,
+                            isSelected = uiState.loading.isVisible,
                             focusRequester = playNowFocusRequester,
                             onFocusProperties = {
                                 down = when {

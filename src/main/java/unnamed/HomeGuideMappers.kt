@@ -1,5 +1,6 @@
 package unnamed
 
+import java.time.Instant
 import remote.models.ApiDeviceInfo
 import remote.models.ApiGuide
 import remote.models.ApiGuideInfo
@@ -17,7 +18,7 @@ data class GuideItem(
     }
 }
 
-/** A program of a box's guide; times are epoch seconds, [recordingState] 1 when a rule records it. */
+/** A program of a box's guide; start and end as ISO 8601 instants, [originalStartTime] in epoch seconds, [recordingState] 1 when a rule records it. */
 data class GuideProgram(
     val title: String = "",
     val synopsis: String = "",
@@ -38,8 +39,8 @@ fun ApiGuide.toGuideProgram(): GuideProgram = GuideProgram(
     title = title.orEmpty(),
     synopsis = synopsis.orEmpty(),
     seriesId = seriesId.orEmpty(),
-    startTime = startTime?.toString().orEmpty(),
-    endTime = endTime?.toString().orEmpty(),
+    startTime = startTime?.let { Instant.ofEpochSecond(it).toString() }.orEmpty(),
+    endTime = endTime?.let { Instant.ofEpochSecond(it).toString() }.orEmpty(),
     originalStartTime = startTime?.toString().orEmpty(),
     recordingState = recordingRule ?: 0,
 )

@@ -246,7 +246,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
             cmd = "add",
             deviceAuth = deviceInfo.id,
             seriesId = epgProgram.seriesId,
-            timeStamp = epgProgram.startTime.toLongOrNull() ?: 0L,
+            timeStamp = epgProgram.originalStartTime.toLongOrNull() ?: 0L,
             channelId = epgProgram.channelId,
         )
         // If no returned rule matches the seriesId, this still succeeds with Recording.empty,

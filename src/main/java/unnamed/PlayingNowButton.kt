@@ -52,9 +52,10 @@ val PlayingColor = ColorPalette.highlight
  */
 val IdleColor = ColorPalette.neutral
 
-val ContentColor = ColorPalette.neutral
+val ContentColor = ColorPalette.swatch19
 /**
- * ContentColor is also used as the container color when the button is focused.
+ * ContentColor is also used as the container color when the button is focused: it sets off the
+ * label and icon, drawn in [IdleColor] or [PlayingColor].
  */
 val ContainerColor = ButtonContainerColor
 

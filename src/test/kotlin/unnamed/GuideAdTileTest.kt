@@ -11,6 +11,7 @@ class GuideAdTileTest {
 
     private val opened = mutableListOf<String>()
     private val dispatcher = ClickDispatcher(
+        selectUrl = { opened += "url:$it" },
         onChannelClicked = { opened += "channel:${it.objectSlug}" },
         onMovieClicked = { opened += "movie:${it.objectSlug}" },
         onTvShowClicked = { opened += "show:${it.objectSlug}" },
@@ -31,6 +32,6 @@ class GuideAdTileTest {
         dispatcher.dispatchAdClick(ad(AdType.CHANNELS, "value"), packages.map { it.copy(subscribed = true) })
         dispatcher.dispatchAdClick(ad(AdType.CHANNELS, "gone"), packages)
         dispatcher.dispatchAdClick(ad(AdType.LINKS), packages)
-        assertEquals(listOf("movie:m", "show:s", "channel:c", "offer:value", "play:value"), opened)
+        assertEquals(listOf("movie:m", "show:s", "channel:c", "offer:value", "play:value", "url:"), opened)
     }
 }

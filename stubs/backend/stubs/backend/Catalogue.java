@@ -248,21 +248,28 @@ final class Catalogue {
         s.route("GET", "core/api/v1/*/*/stream_params/{param}/", c -> s.live.getAsJsonArray("stream_params"));
         s.route("GET", "advertisement/api/v1/*/*/adconfigs/", c -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject ad : objects(s.live.getAsJsonArray("ads"), a -> a.get("active").getAsBoolean())) counts.merge(str(ad, "type"), 1, Integer::sum);
+            for (JsonObject ad : objects(s.live.getAsJsonArray("ads"), a -> a.get("active").getAsBoolean())) counts.merge(str(ad, "config"), 1, Integer::sum);
             JsonArray out = new JsonArray();
             counts.forEach((type, n) -> out.add(obj("slug", type, "name", cap(type), "position", "", "active", true, "ads_count", n)));
             return out;
         });
         s.route("GET", "advertisement/api/v1/*/*/adconfigs/{slug}/ads/", c -> {
             List<JsonObject> ads = objects(s.live.getAsJsonArray("ads"), a -> a.get("active").getAsBoolean()
-                    && (c.p("slug").equals(str(a, "type")) || c.p("slug").equals(str(a, "object_slug"))));
+                    && (c.p("slug").equals(str(a, "config")) || c.p("slug").equals(str(a, "object_slug"))));
             return obj("slug", c.p("slug"), "name", cap(c.p("slug")), "position", "", "count", ads.size(), "ads", toArray(ads));
         });
-        // A playlist of one six-second segment of silent AAC audio, which a player can play through.
-        s.route("GET", "media/**", c -> c.rawPath.endsWith(".aac") ? new Http.Reply(200, silence(6), "audio/aac")
+        // Images from the data set (data/media); else a playlist of one six-second segment of silent AAC audio, which a player can play through.
+        s.route("GET", "media/**", c -> c.rawPath.endsWith(".png") ? image(c.rawPath)
+                : c.rawPath.endsWith(".aac") ? new Http.Reply(200, silence(6), "audio/aac")
                 : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n"
                         + c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "") + ".aac\n#EXT-X-ENDLIST\n",
                 "application/vnd.apple.mpegurl"));
+    }
+
+    private Http.Reply image(String path) throws java.io.IOException {
+        java.nio.file.Path file = s.data.resolve(path).normalize();
+        return file.startsWith(s.data.resolve("media")) && java.nio.file.Files.isRegularFile(file)
+                ? new Http.Reply(200, java.nio.file.Files.readAllBytes(file), "image/png") : Http.Reply.of(404, obj("detail", "Not found."));
     }
 
     /** ADTS frames (AAC-LC, 44.1 kHz, stereo) with empty payloads, as many as [seconds] take. */

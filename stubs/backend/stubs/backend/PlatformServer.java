@@ -5,7 +5,8 @@
  * recordings, service subscriptions, add-ons) for the run. Sign-in is a plain stand-in that accepts
  * the one account in account.json. Billing (chargebee) is a plain stand-in that answers unpaid:
  * only a test's own call to markAddonPaid lets an add-on purchase go through. The local network
- * tuner, the Tolka box and SSDP discovery are answered by LocalDevices from the same data.
+ * tuner, the Tolka box and SSDP discovery are answered by LocalDevices from the same data. Its
+ * images (data/media) are served over https, on a second port, with the certificate in KEY_STORE.
  *
  * Start: mvn -B -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.classpathScope=test
  *        -Dexec.mainClass=stubs.backend.PlatformServer [-Dexec.args="PORT [SSDP_PORT]"]
@@ -18,7 +19,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +32,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -42,17 +47,25 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class PlatformServer {
     /** Where the data set lives, relative to the project folder (Maven's working directory). */
     public static final Path DEFAULT_DATA = Path.of("stubs", "backend", "data");
+    /** The https port's key and self-signed certificate (for 127.0.0.1), which a client of the stand-in trusts. */
+    public static final Path KEY_STORE = DEFAULT_DATA.resolve("tls.p12");
+    public static final String KEY_STORE_PASSWORD = "standin";
     static final long ACCESS_TTL_SECONDS = 3600;
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
+    private final HttpsServer https;
+    final Path data;
     private final List<Http.Route> routes = new ArrayList<>();
     private final String base;
+    private final String secureBase;
     final LocalDevices devices;
     final Catalogue catalogue;
 
@@ -83,6 +96,10 @@ public final class PlatformServer {
     private PlatformServer(int port, int ssdpPort, Path data) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        secureBase = "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+        this.data = data;
         account = read(data, "account.json").getAsJsonObject();
         brand = read(data, "brand.json").getAsJsonObject();
         menu = read(data, "menu.json").getAsJsonArray();
@@ -98,7 +115,7 @@ public final class PlatformServer {
         routes();
         catalogue.routes();
         devices.routes();
-        http.createContext("/", ex -> {
+        HttpHandler handler = ex -> {
             Object result;
             try {
                 byte[] raw;
@@ -110,8 +127,11 @@ public final class PlatformServer {
                 result = Http.Reply.of(500, obj("detail", String.valueOf(e)));
             }
             Http.send(ex, gson, result);
-        });
+        };
+        http.createContext("/", handler);
+        https.createContext("/", handler);
         http.start();
+        https.start();
     }
 
     /** Starts the server on 127.0.0.1 at the port given (0 for a free one) with the default data set. */
@@ -132,6 +152,7 @@ public final class PlatformServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
         devices.close();
     }
 
@@ -147,6 +168,11 @@ public final class PlatformServer {
         cloudRecordings.add(obj("slug", str(p, "slug"), "package", "lorbetor", "channel", channel, "name", str(p, "title"),
                 "duration", p.get("duration"), "thumbnail", str(ch, "logo"), "create_time", now, "update_time", now));
         return str(p, "title");
+    }
+
+    /** For a test's own use only: of the ads, only those given stay active, as the ad server's console sets them. */
+    public synchronized void setActiveAds(String... slugs) {
+        for (JsonElement ad : live.getAsJsonArray("ads")) ad.getAsJsonObject().addProperty("active", List.of(slugs).contains(str(ad.getAsJsonObject(), "slug")));
     }
 
     /** For a test's own use only: every access token handed out so far expires now, as they do after ACCESS_TTL_SECONDS. */
@@ -557,7 +583,24 @@ public final class PlatformServer {
 
     // ---- small JSON helpers ------------------------------------------------------------------
 
-    /** Reads a data file; paths in it ("/media/...") become URLs on this server. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(KEY_STORE)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            // Its engine's classes are set up now, with the providers of this moment: a provider put first later
+            // (Robolectric's Conscrypt) can't set up the JDK's TLS classes.
+            context.createSSLEngine();
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Reads a data file; paths in it ("/media/...") become URLs on this server, images (".png") its https ones. */
     private JsonElement read(Path dir, String name) throws IOException {
         return onThisServer(JsonParser.parseString(Files.readString(dir.resolve(name))));
     }
@@ -565,7 +608,8 @@ public final class PlatformServer {
     private JsonElement onThisServer(JsonElement e) {
         if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(x -> x.setValue(onThisServer(x.getValue())));
         else if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, onThisServer(e.getAsJsonArray().get(i)));
-        else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("/[a-z].*")) return new com.google.gson.JsonPrimitive(base + e.getAsString().substring(1));
+        else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("/[a-z].*"))
+            return new com.google.gson.JsonPrimitive((e.getAsString().endsWith(".png") ? secureBase : base) + e.getAsString().substring(1));
         return e;
     }
 

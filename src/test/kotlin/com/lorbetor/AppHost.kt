@@ -56,6 +56,9 @@ object AppHost {
         // The local network's devices: the stand-in answers the SSDP searches, not the multicast group the code names.
         System.setProperty("lorbetor.ssdp.address", server.ssdpAddress())
         System.setProperty("lorbetor.ssdp.port", server.ssdpPort().toString())
+        // Its images come over https, with its own certificate: the app's clients trust it as this machine's trust store.
+        System.setProperty("javax.net.ssl.trustStore", PlatformServer.KEY_STORE.toAbsolutePath().toString())
+        System.setProperty("javax.net.ssl.trustStorePassword", PlatformServer.KEY_STORE_PASSWORD)
         return server
     }
 

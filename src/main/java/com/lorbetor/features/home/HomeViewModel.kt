@@ -219,11 +219,13 @@ class HomeViewModel @Inject constructor(
 
                 // The stream is fetched with the epg as passed in, not with activeEpg.
                 val stream = streamUseCase.getStreamForProgram(epg, channel, channelGuide).getOrElse { Stream.default }
+                val isFavorite = favoriteUseCase.isFavorite(StreamType.CHANNEL, channel.slug).getOrDefault(channel.favorite)
                 _state.update {
                     it.copy(
                         channel = channel.copy(stream = stream),
                         epg = epg,
-                        shouldShowChannelGuide = true
+                        shouldShowChannelGuide = true,
+                        playerState = it.playerState.copy(isFavorite = isFavorite)
                     )
                 }
             }.onFailure { err ->
@@ -288,12 +290,14 @@ class HomeViewModel @Inject constructor(
                 // Unlike the other paths, a stream failure here aborts the switch instead of
                 // falling back to Stream.default.
                 val stream = streamUseCase.getStreamForProgram(currentEpg, currentChannel, channels).getOrThrow()
+                val isFavorite = favoriteUseCase.isFavorite(StreamType.CHANNEL, currentChannel.slug).getOrDefault(currentChannel.favorite)
 
                 _state.update {
                     it.copy(
                         channel = currentChannel.copy(stream = stream),
                         epg = currentEpg,
-                        shouldShowChannelGuide = false
+                        shouldShowChannelGuide = false,
+                        playerState = it.playerState.copy(isFavorite = isFavorite)
                     )
                 }
             }.onFailure { err ->

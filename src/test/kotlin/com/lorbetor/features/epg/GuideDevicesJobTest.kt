@@ -3,7 +3,6 @@ package com.lorbetor.features.epg
 import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,8 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.URL
-import unnamed.ActionsHost
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import androidx.compose.ui.semantics.getOrNull
 import unnamed.LoginDialogFragment
 import com.renvito.slingPlayer.slingClient.ShadowSlingSessionEngine
@@ -74,9 +74,10 @@ class GuideDevicesJobTest : StartedAppTest() {
         AppHost.keys(activity, "UP", "UP", "CENTER", "RIGHT", "RIGHT", "CENTER")
         val login = activity.shown<LoginDialogFragment>()
 
-        AppHost.keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-1234")
-        login.binding.formSignIn.signIn.performClick()
-        AppHost.settle(activity)
+        // The sign-in tab, then its form: e-mail, password, the show-password eye, Sign in.
+        AppHost.keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-1234", "DOWN", "DOWN")
+        assertTrue(login.binding.formSignIn.signIn.isFocused)
+        AppHost.keys(activity, "CENTER")
 
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoginDialogFragment })
         assertEquals("vidgo", guide.viewModel.selectedPackageSlug)
@@ -108,8 +109,8 @@ class GuideDevicesJobTest : StartedAppTest() {
 
     /**
      * C19: a fresh tuner box on the network has no channels yet: its package offers Refresh, whose
-     * dialog has the box scan its line-up and follows the scan to its end, then closes; the box
-     * then lists its channels.
+     * dialog has the box scan its line-up and follows the scan to its end, then closes; the guide
+     * then shows the box's channels and their programs' times.
      */
     @Test
     @Config(
@@ -128,9 +129,8 @@ class GuideDevicesJobTest : StartedAppTest() {
         AppHost.settle(activity)
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("No channels found", "Refresh")))
 
-        // After the guide reloads on a picked device, focus at times rests on live TV's views behind it, so the
-        // button is clicked, not keyed; the screen settles as AppHost has it, with the scan still running.
-        ActionsHost.clickComposed(activity, "Refresh", AppHost::settle)
+        // Down from the packages row to Refresh.
+        AppHost.keys(activity, "DOWN", "CENTER")
         assertTrue("Refreshing the channels of your tuner" in dialogTexts(composeDialog()))
         // The stand-in box's scan takes ten seconds.
         val end = System.currentTimeMillis() + 30_000
@@ -138,7 +138,11 @@ class GuideDevicesJobTest : StartedAppTest() {
 
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertFalse(guide.viewModel.uiState.value.lorbetorHomeRefreshProgress.scanInProgress)
-        val lineup = JSONArray(URL(server.url() + "lineup.json").readText())
-        assertEquals(listOf("City News 24", "Classic Cinema"), (0 until lineup.length()).map { lineup.getJSONObject(it).getString("GuideName") })
+        val channels = guide.viewModel.uiState.value.channels
+        assertEquals(listOf("City News 24", "Classic Cinema"), channels.map { it.name })
+        val next = channels.first().epgPrograms.first { !it.isLive }
+        val hours = DateTimeFormatter.ofPattern("h:mm a").withZone(ZoneId.systemDefault())
+        val texts = AppHost.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf(next.title, "${hours.format(Instant.parse(next.startTime))} - ${hours.format(Instant.parse(next.endTime))}")))
     }
 }

@@ -1,6 +1,8 @@
 package com.lorbetor.features.epg
 
+import android.content.Intent
 import android.view.View
+import coil.Coil
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AddDvrServiceDialog
 import unnamed.DVRServiceQRCodeDialog
@@ -24,6 +27,7 @@ import unnamed.ExpandedEpgFragment
 import unnamed.ChannelPackageDialog
 import unnamed.ListItem
 import unnamed.Package
+import unnamed.awaitMain
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -66,6 +70,9 @@ class GuideScreenJobTest : StartedAppTest() {
         assertEquals(listOf("Channels", "Recordings & Favorites"), focus(activity))
         AppHost.keys(activity, "CENTER")
         assertEquals(emptyList<String>(), focus(activity))
+        // Each tile's logo is the stand-in's image (over https), none a loading indicator in its place.
+        val logos = guide.viewModel.uiState.value.packages.map { it.logo }
+        awaitMain { Coil.imageLoader(activity).memoryCache!!.keys.map { it.key }.containsAll(logos) }
         AppHost.keys(activity, "DOWN")
         assertEquals(listOf("News"), focus(activity))
     }
@@ -81,13 +88,21 @@ class GuideScreenJobTest : StartedAppTest() {
         assertEquals("movies", (state.listItems[state.position.channel] as ListItem.CategoryItem).category.slug)
     }
 
+    /** The ad row, two rows down from Now playing, shows one of the active ads: each is made the only one in turn. */
     @Test
-    fun theValuePackAdInTheGuideOffersThePackage() {
-        val (activity, _) = AppHost.openGuide()
-
+    fun theGuidesAdOpensWhatItOffers() {
+        server.setActiveAds("value-pack-promo")
+        var activity = AppHost.openGuide().first
         AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
         val offer = activity.shown<ChannelPackageDialog>()
         assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
+
+        server.setActiveAds("plans-promo")
+        activity = AppHost.openGuide().first
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(server.url() + "members/plans/", page.dataString)
     }
 
     /** No key leads to the add-DVR-service offer yet: nothing emits DVRServiceNotAvailable. */

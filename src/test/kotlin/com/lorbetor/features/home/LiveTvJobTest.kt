@@ -84,18 +84,24 @@ class LiveTvJobTest : StartedAppTest() {
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["favorite"].asBoolean }
     }
 
+    /** What has the focus: the info bar's buttons stand in a row, the first RIGHT focuses the first of them. */
+    private fun focused(activity: MainActivity) = AppHost.texts(activity).filter { it.startsWith(">") }
+
     @Test
-    fun favoriteTogglesTheChannelOnTheBackend() {
+    fun favoriteFollowsTheChannelShownAndTogglesItOnTheBackend() {
         val activity = AppHost.startSignedIn()
-        val home = activity.playing()
+        var home = activity.playing()
         assertTrue(home.binding.favoriteBtn.isSelected)
 
-        AppHost.click(activity, "Favorite")
+        // A zap to Classic Cinema, no favourite: the button says so. The key focused the bar's first button, INFO shows the bar again.
+        AppHost.keys(activity, "UP")
+        home = activity.playing()
         assertFalse(home.binding.favoriteBtn.isSelected)
-        assertFalse(backendFavorite("city-news"))
-
-        AppHost.click(activity, "Favorite")
+        AppHost.keys(activity, "INFO", "RIGHT")
+        assertEquals(listOf("> Favorite"), focused(activity))
+        AppHost.keys(activity, "CENTER")
         assertTrue(home.binding.favoriteBtn.isSelected)
+        assertTrue(backendFavorite("classic-cinema"))
         assertTrue(backendFavorite("city-news"))
     }
 
@@ -105,13 +111,13 @@ class LiveTvJobTest : StartedAppTest() {
         val home = activity.playing()
         assertFalse(home.binding.closedCaptionsBtn.isSelected)
 
-        AppHost.click(activity, "Closed captions")
+        AppHost.keys(activity, "RIGHT", "RIGHT", "RIGHT")
+        assertEquals(listOf("> Closed captions"), focused(activity))
+        AppHost.keys(activity, "CENTER")
         assertFalse(home.binding.player.isPlaying)
         val dialog = activity.shown<ClosedCaptionsDialog>()
-        val options = dialog.binding.options.children.map { it as Button }.toList()
-        assertEquals(listOf("Off", "ENGLISH", "SPANISH"), options.map { it.text.toString() })
-        options[1].performClick()
-        AppHost.settle(activity)
+        assertEquals(listOf("Off", "ENGLISH", "SPANISH"), dialog.binding.options.children.map { (it as Button).text.toString() }.toList())
+        AppHost.keys(activity, "DOWN", "CENTER")
 
         assertTrue(activity.supportFragmentManager.fragments.none { it is ClosedCaptionsDialog })
         assertEquals(SubtitleState.ENGLISH, home.viewModel.state.value.playerState.ccSelection)

@@ -1,5 +1,6 @@
 package com.lorbetor.features.home
 
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -32,6 +33,9 @@ class SweepstakesOverlayJobTest : StartedAppTest() {
         val card = home.binding.sweepstakes
         assertTrue(AppHost.texts(activity).toString(), "Scan to enter" in AppHost.texts(activity))
         assertTrue(card.countdown.text.toString(), card.countdown.text.toString().toInt() in 1..30)
+        // Its image, label, countdown and QR code each show: none covers another.
+        val parts = listOf(card.ivSweepstakesContainer, card.label, card.countdown, card.qrCode).map { Rect().apply { assertTrue(it.getGlobalVisibleRect(this)) } }
+        for (a in parts) for (b in parts) assertTrue("$a covers $b", a === b || !Rect.intersects(a, b))
 
         val qr = (card.qrCode.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }

@@ -239,7 +239,7 @@ class EpgViewModel @Inject constructor(
         mutableState.update { it.copy(lorbetorHomeRefreshProgress = DeviceRefreshStatus.getDefault()) }
     }
 
-    /** Rescans the tuner box's channel line-up and follows its progress until the scan ends. */
+    /** Rescans the tuner box's channel line-up, follows its progress until the scan ends, then loads the channels found. */
     fun startDeviceRefresh() {
         deviceRefreshJob?.cancel()
         deviceRefreshJob = viewModelScope.launch {
@@ -250,6 +250,7 @@ class EpgViewModel @Inject constructor(
                 mutableState.update { it.copy(lorbetorHomeRefreshProgress = status) }
                 if (status.scanInProgress) delay(REFRESH_POLL_MILLIS)
             } while (status.scanInProgress)
+            loadEpg()
         }
     }
 
