@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.animation.AnimatedVisibility
@@ -47,6 +49,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.features.epg.navigation.DisplayChannelsPackageDialog
 import com.lorbetor.features.epg.navigation.DisplayConfirmSubscriptionDialog
 import com.lorbetor.features.epg.navigation.DisplaySlingSetupDialog
@@ -308,10 +311,10 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
                             },
                             onPackage = ItemFirstLambda(this@ExpandedEpgFragment),
                             onClick = {
-                                // A recording picked in the panel plays from the guide's reload.
+                                // A favourite picked in the panel leaves the guide for live TV.
                                 recordingsDialog.execute(
                                     DisplayRecordingsDialog.Args(
-                                        onPlayNowClicked = { viewModel.onEvent(ExpandedEpgEvents.EpgsChanged()) },
+                                        onPlayNowClicked = { viewModel.playCurrentChannel() },
                                         packageSlug = uiState.selectedPackage.slug
                                     )
                                 )
@@ -454,6 +457,7 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
                     onStartOver = ChannelEpgPlayLambda(epgEventSink, this@ExpandedEpgFragment),
                     onPlayRecording = PlayRecordingRef(viewModel),
                     onStopRecording = { viewModel.scheduleRecording(it) },
+                    onRecord = { viewModel.scheduleRecording(it) },
                     onDismissConfirmed = { epg, _ -> viewModel.stopRecording(epg) },
                     onDelete = { viewModel.stopRecording(it) },
                     onFavorite = FavoriteToggleRef(viewModel),
@@ -502,23 +506,40 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
 
     override fun getRootLayoutId(): Int = layoutId
 
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // This bundle carries no "channel" or "epgProgram" entries, unlike the one
+            // built in openPlayNowFromState under the same key.
+            setFragmentResult("playNow", Bundle.EMPTY)
+            // The callback is disabled before popping, so a second back press during the
+            // pop is not caught here again.
+            isEnabled = false
+            popFragment.execute()
+        }
+    }
+
+    // The composed content's back handler comes first: it runs the same callback.
+    override fun onCloseRequested() {
+        if (backCallback.isEnabled) backCallback.handleOnBackPressed()
+    }
+
+    // Live TV, which the guide is added over in the same container: its buttons would take the
+    // focus from the guide.
+    private val liveTv: ViewGroup?
+        get() = parentFragmentManager.fragments.firstOrNull { it is HomeFragment }?.view as? ViewGroup
+
     override fun onViewCreated() {
         super.onViewCreated()
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    // This bundle carries no "channel" or "epgProgram" entries, unlike the one
-                    // built in openPlayNowFromState under the same key.
-                    setFragmentResult("playNow", Bundle.EMPTY)
-                    // The callback is disabled before popping, so a second back press during the
-                    // pop is not caught here again.
-                    isEnabled = false
-                    popFragment.execute()
-                }
-            }
-        )
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
+        liveTv?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+    }
+
+    // However the guide closes, live TV takes the focus again, with its menu beside it.
+    override fun onDestroyView() {
+        liveTv?.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
+        setMainVisibility(View.VISIBLE)
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.leftmenu.LeftMenu
 import com.lorbetor.watch.R
 import remote.models.SignInRequest
 import remote.services.AuthApi
@@ -19,9 +20,6 @@ import android.view.KeyEvent
 import android.graphics.Rect
 import android.view.View
 import android.view.Window
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -32,12 +30,15 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import androidx.test.platform.app.InstrumentationRegistry
 import stubs.backend.PlatformServer
 import unnamed.ExpandedEpgFragment
+import unnamed.MenuState
 
 /**
  * What the start command and the start test share: the backend stand-in on 127.0.0.1 with the
@@ -134,6 +135,21 @@ object AppHost {
         return activity to activity.shown<ExpandedEpgFragment>()
     }
 
+    /**
+     * Opens the left menu's entry that shows [label] by keys, as a viewer does: LEFT into the menu,
+     * DOWN or UP from the entry it starts on (the selected one, its indicator shown) to [label], CENTER.
+     */
+    fun menu(activity: Activity, label: String) {
+        val menu = activity.findViewById<LeftMenu>(R.id.nav_menu)!!
+        // The first LEFT focuses the screen's first view when none has the focus yet; LEFT on the collapsed menu expands it.
+        repeat(2) { if (menu.state != MenuState.Expanded) keys(activity, "LEFT") }
+        val entries = (0 until menu.childCount).map { menu.getChildAt(it) }
+        val from = entries.indexOfFirst { it.findViewById<View>(R.id.indicator)?.visibility == View.VISIBLE }
+        val to = entries.indexOfFirst { find(it, label, shownOnly = false) != null }
+        require(to >= 0) { "no $label in the menu" }
+        keys(activity, *Array(Math.abs(to - from)) { if (to > from) "DOWN" else "UP" }, "CENTER")
+    }
+
     /** Presses [keys] in turn, letting the screen settle after each. */
     fun keys(activity: Activity, vararg keys: String) = keys.forEach {
         press(activity, it)
@@ -146,17 +162,25 @@ object AppHost {
         else -> null
     }
 
-    /** Clicks what shows [text]; the collapsed left menu's labels are hidden but still count. */
-    fun click(activity: Activity, text: String, menu: Boolean = false) {
-        val root = if (menu) activity.findViewById<View>(R.id.nav_menu)!! else activity.window.decorView
-        var view = find(root, text, shownOnly = !menu) ?: error("no $text in ${texts(activity)}")
+    /** Clicks what shows [text]. */
+    fun click(activity: Activity, text: String) {
+        var view = find(activity.window.decorView, text, shownOnly = true) ?: error("no $text in ${texts(activity)}")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         settle(activity)
     }
 
-    /** A key by its name (DPAD_DOWN or DOWN, CENTER, BACK, ENTER...) or "type:text" for text. */
+    /**
+     * A key by its name (DPAD_DOWN or DOWN, CENTER, BACK, ENTER...), "type:text" for text, or
+     * "ime:search" (go, done, next, send) for the on-screen keyboard's action on the focused field.
+     */
     fun press(activity: Activity, key: String) {
+        if (key.startsWith("ime:")) {
+            val action = EditorInfo::class.java.getField("IME_ACTION_" + key.removePrefix("ime:").uppercase()).getInt(null)
+            (windows(activity).last().decorView.findFocus() as TextView).onEditorAction(action)
+            shadowOf(Looper.getMainLooper()).idle()
+            return
+        }
         val events = if (key.startsWith("type:")) {
             KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(key.removePrefix("type:").toCharArray()).toList()
         } else {
@@ -168,9 +192,9 @@ object AppHost {
         // A key leaves touch mode, as the window does on a device.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         ShadowChoreographer.setPaused(true)
+        // The key goes to the top window, a shown dialog's, else the activity's; its release goes where its press went.
+        val window = windows(activity).last()
         events.forEach {
-            // The key goes to the top window: a shown dialog's, else the activity's.
-            val window = windows(activity).last()
             if (!window.callback.dispatchKeyEvent(it) && it.action == KeyEvent.ACTION_DOWN) moveFocus(window, it.keyCode)
             // What the key posted runs, and the next frame lays out what it changed.
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
@@ -196,14 +220,9 @@ object AppHost {
         next.requestFocus(direction, rect)
     }
 
-    /** The shown windows: the activity's, then its dialogs'. */
+    /** The shown windows: the activity's, then its dialogs' (fragments' and Compose's alike), in the order shown. */
     private fun windows(activity: Activity): List<Window> =
-        listOf(activity.window) + ((activity as? FragmentActivity)?.supportFragmentManager?.let(::dialogs) ?: emptyList())
-
-    private fun dialogs(manager: FragmentManager): List<Window> = manager.fragments.flatMap { fragment ->
-        listOfNotNull((fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window) +
-            (if (fragment.isAdded) dialogs(fragment.childFragmentManager) else emptyList())
-    }
+        listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
 
     /** The texts of the shown views of every shown window, in drawing order; the focused one is marked with a ">". */
     fun texts(activity: Activity): List<String> =
@@ -225,11 +244,13 @@ object AppHost {
         }
     }
 
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        val mark = if (node.config.getOrNull(SemanticsProperties.Focused) == true) "> " else ""
+    /** A focused node's texts, and those of the nodes inside it, are marked. */
+    private fun collect(node: SemanticsNode, out: MutableList<String>, focused: Boolean = false) {
+        val inFocus = focused || node.config.getOrNull(SemanticsProperties.Focused) == true
+        val mark = if (inFocus) "> " else ""
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += mark + it.text }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += mark + it }
-        node.children.forEach { collect(it, out) }
+        node.children.forEach { collect(it, out, inFocus) }
     }
 }
 

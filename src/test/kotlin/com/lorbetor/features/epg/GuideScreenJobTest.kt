@@ -106,7 +106,7 @@ class GuideScreenJobTest : StartedAppTest() {
         assertEquals(server.url() + "members/plans/", page.dataString)
     }
 
-    /** No key leads to the add-DVR-service offer yet: nothing emits DVRServiceNotAvailable. */
+    /** No key leads to the add-DVR-service offer in the stand-in's guide: its programs take recordings only in packages with a DVR service. */
     @Test
     fun theAddDvrServiceOfferShowsTheSignUpQrCode() {
         val (activity, guide) = AppHost.openGuide()
