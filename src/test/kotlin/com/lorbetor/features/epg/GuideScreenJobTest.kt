@@ -92,18 +92,18 @@ class GuideScreenJobTest : StartedAppTest() {
     /** The ad row, two rows down from Now playing, shows one of the active ads: each is made the only one in turn. */
     @Test
     fun theGuidesAdOpensWhatItOffers() {
-        server.setActiveAds("value-pack-promo")
-        var activity = AppHost.openGuide().first
-        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
-        val offer = activity.shown<ChannelPackageDialog>()
-        assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
-
         server.setActiveAds("plans-promo")
-        activity = AppHost.openGuide().first
+        var activity = AppHost.openGuide().first
         AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(server.url() + "members/plans/", page.dataString)
+
+        server.setActiveAds("value-pack-promo")
+        activity = AppHost.openGuide().first
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
+        val offer = activity.shown<ChannelPackageDialog>()
+        assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
     }
 
     /** No key leads to the add-DVR-service offer in the stand-in's guide: its programs take recordings only in packages with a DVR service. */
