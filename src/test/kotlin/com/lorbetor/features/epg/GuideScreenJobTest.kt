@@ -70,9 +70,9 @@ class GuideScreenJobTest : StartedAppTest() {
         assertEquals(listOf("Channels", "Recordings & Favorites"), focus(activity))
         AppHost.keys(activity, "CENTER")
         assertEquals(emptyList<String>(), focus(activity))
-        // Each tile's logo is the stand-in's image, none a loading indicator in its place; the channels' logos,
-        // asked for over https only, show too.
-        val logos = guide.viewModel.uiState.value.let { state -> state.packages.map { it.logo } + state.channels.map { it.logo } }
+        // Each package's logo is the stand-in's image, none a loading indicator in its place (the devices tile, when
+        // boxes answered, has none); the channels' logos, asked for over https only, show too.
+        val logos = guide.viewModel.uiState.value.let { state -> state.packages.map { it.logo }.filter { it.isNotEmpty() } + state.channels.map { it.logo } }
         awaitMain { Coil.imageLoader(activity).memoryCache!!.keys.map { it.key }.containsAll(logos) }
         AppHost.keys(activity, "DOWN")
         assertEquals(listOf("News"), focus(activity))
