@@ -82,14 +82,14 @@ class GuideSlingBoxJobTest {
         ActionsHost.await(activity) { box.tunedId() == "4.1" }
         assertEquals("4.1", box.tunedId())
 
-        // Down the info bar to Closed captions: its dialog pauses the box's video until an option is picked.
-        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
+        // Right along the info bar to Closed captions: its dialog pauses the box's video until an option is picked.
+        AppHost.keys(activity, "RIGHT", "RIGHT", "RIGHT", "CENTER")
         assertTrue(box.isPaused)
         AppHost.keys(activity, "CENTER")
         assertFalse(box.isPaused)
 
-        // Up the info bar to Guide: the live program's dialog records it on the box, and the guide marks it.
-        AppHost.keys(activity, "UP", "UP", "CENTER")
+        // Left along the info bar to Guide: the live program's dialog records it on the box, and the guide marks it.
+        AppHost.keys(activity, "LEFT", "LEFT", "CENTER")
         ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
         AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "CENTER")
         ActionsHost.await(activity) { "Scheduled" in AppHost.texts(activity) }
