@@ -73,10 +73,7 @@ class GuideSlingBoxJobTest {
         ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("4.1 City News 24", "Morning Desk", "5.1 Classic Cinema")))
 
-        // The guide reloaded behind the dialog and has no focus: BACK closes it, CENTER opens it again on "Now playing"
-        // (the reopened guide finds the box and loads its channels again, which at times takes a while).
-        AppHost.keys(activity, "BACK", "CENTER")
-        ActionsHost.await(activity, 60000) { "4.1 City News 24" in AppHost.texts(activity) }
+        // The guide reloaded behind the dialog and has no focus: DOWN gives its table the focus, on the first channel.
         AppHost.keys(activity, "DOWN", "CENTER")
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("City News 24", "LIVE", "> Play now")))
         AppHost.keys(activity, "CENTER")
