@@ -128,10 +128,10 @@ object AppHost {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
     }
 
-    /** Live TV's Guide opened on a signed-in start. */
+    /** Live TV's guide opened on a signed-in start: CENTER on live TV. */
     fun openGuide(): Pair<MainActivity, ExpandedEpgFragment> {
         val activity = startSignedIn()
-        click(activity, "Guide")
+        keys(activity, "CENTER")
         return activity to activity.shown<ExpandedEpgFragment>()
     }
 

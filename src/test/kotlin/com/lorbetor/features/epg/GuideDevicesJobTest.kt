@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import androidx.compose.ui.semantics.getOrNull
 import unnamed.LoginDialogFragment
 import com.renvito.slingPlayer.slingClient.ShadowSlingSessionEngine
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
@@ -30,42 +29,6 @@ import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class GuideDevicesJobTest : StartedAppTest() {
-    /** The shown Compose dialog (its own window, which AppHost doesn't read), laid out as AppHost lays out the activity's. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun composeDialog(): android.app.Dialog {
-        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing }
-        fun layOut(view: android.view.View) {
-            if (view is androidx.compose.ui.platform.ViewRootForTest) view.measureAndLayoutForTest()
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
-        }
-        repeat(5) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            layOut(dialog.window!!.decorView)
-        }
-        return dialog
-    }
-
-    private fun dialogTexts(dialog: android.app.Dialog): List<String> {
-        val out = mutableListOf<String>()
-        fun node(n: androidx.compose.ui.semantics.SemanticsNode) {
-            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.forEach { out += it.text }
-            n.children.forEach { node(it) }
-        }
-        fun walk(v: android.view.View) {
-            if (v is androidx.compose.ui.platform.ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(dialog.window!!.decorView)
-        return out
-    }
-
-    private fun dialogKey(dialog: android.app.Dialog, key: String) {
-        val code = android.view.KeyEvent.keyCodeFromString("KEYCODE_DPAD_$key")
-        dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
-        dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code))
-        composeDialog()
-    }
-
     /** C21: the Vidgo tile asks for the Vidgo account first; signing in switches the guide to Vidgo. */
     @Test
     fun theVidgoPackageAsksToSignInToVidgoFirst() {
@@ -96,12 +59,9 @@ class GuideDevicesJobTest : StartedAppTest() {
     fun twoBoxesOnTheNetworkOfferTheDevicePicker() {
         val (activity, guide) = AppHost.openGuide()
         AppHost.keys(activity, "UP", "UP", "CENTER")
-        val picker = composeDialog()
-        assertTrue(dialogTexts(picker).toString(), dialogTexts(picker).containsAll(listOf("Select a device", "Lorbetor Home Duo", "Tolka")))
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Select a device", "> Lorbetor Home Duo", "Tolka")))
 
-        dialogKey(picker, "DOWN")
-        dialogKey(picker, "CENTER")
-        AppHost.settle(activity)
+        AppHost.keys(activity, "DOWN", "CENTER")
 
         assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
         assertTrue(AppHost.texts(activity).toString(), "Match Day" in AppHost.texts(activity))
@@ -120,18 +80,14 @@ class GuideDevicesJobTest : StartedAppTest() {
     )
     fun c19ATunerBoxWithNoChannelsRescansItsLineUp() {
         val (activity, guide) = AppHost.openGuide()
-        AppHost.keys(activity, "UP", "UP", "CENTER")
-        val picker = composeDialog()
-        assertEquals("Lorbetor Home Duo", dialogTexts(picker)[2])
-        dialogKey(picker, "DOWN")
-        dialogKey(picker, "UP")
-        dialogKey(picker, "CENTER")
-        AppHost.settle(activity)
+        AppHost.keys(activity, "UP", "UP", "CENTER", "DOWN", "UP")
+        assertEquals(listOf("> Lorbetor Home Duo", "Tolka"), AppHost.texts(activity).takeLast(2))
+        AppHost.keys(activity, "CENTER")
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("No channels found", "Refresh")))
 
         // Down from the packages row to Refresh.
         AppHost.keys(activity, "DOWN", "CENTER")
-        assertTrue("Refreshing the channels of your tuner" in dialogTexts(composeDialog()))
+        assertTrue("Refreshing the channels of your tuner" in AppHost.texts(activity))
         // The stand-in box's scan takes ten seconds.
         val end = System.currentTimeMillis() + 30_000
         while (ShadowDialog.getShownDialogs().any { it.isShowing } && System.currentTimeMillis() < end) AppHost.settle(activity)
