@@ -92,5 +92,11 @@ class GuideSlingBoxJobTest {
         AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "CENTER")
         ActionsHost.await(activity) { "Scheduled" in AppHost.texts(activity) }
         assertTrue(box.recordings(box.nowSeconds()).single().key.run { contains("_4.1_") && endsWith("_Morning Desk") })
+
+        // BACK to the guide's rows, BACK again closes it; leaving live TV by the menu stops the box's video.
+        AppHost.keys(activity, "BACK", "BACK")
+        AppHost.menu(activity, "Movies")
+        ActionsHost.await(activity) { box.tunedId() == null }
+        assertEquals(null, box.tunedId())
     }
 }

@@ -2,10 +2,6 @@ package com.renvito.slingPlayer.slingClient
 
 import android.app.Application
 import android.os.Looper
-import android.widget.FrameLayout
-import com.lorbetor.uiLogic.videoPlayer.VideoPlayer
-import com.lorbetor.uiLogic.videoPlayer.airtv.AirTvVideoPlayer
-import com.lorbetor.uiLogic.videoPlayer.models.PlayerConfig
 import com.lorbetor.domain.provider.DeviceInfoProvider
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
 import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
@@ -14,7 +10,6 @@ import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDa
 import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,8 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import local.SlingLocalDataSource
-import unnamed.BoxType
-import unnamed.ChannelStream
 import unnamed.EpgProgram
 import unnamed.RecordingStatus
 import unnamed.SlingSetupUseCase
@@ -47,8 +40,8 @@ import unnamed.SlingConfigParams
 
 /**
  * The tuner box's jobs against the stand-in box that keys don't reach yet (its guide and live TV
- * from the start: GuideSlingBoxJobTest): watch live TV from it through the app's AirTV player,
- * stopped; record on it, list and delete its recordings through the app's SlingSetupUseCase.
+ * from the start: GuideSlingBoxJobTest): record on it, list and delete its recordings through the
+ * app's SlingSetupUseCase.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -68,35 +61,6 @@ class TunerBoxJobsTest {
 
     @After
     fun powerOff() = box.stop()
-
-    @Test
-    fun watchLiveTvTunePauseResumeStop() {
-        val manager = sessionManager()
-        assertTrue(run { manager.initSlingClient() }.isSuccess)
-        assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
-        val player = AirTvVideoPlayer()
-        player.init(FrameLayout(RuntimeEnvironment.getApplication()), PlayerConfig.createDefault(), null)
-        val playing = mutableListOf<Boolean>()
-        player.addListener(object : VideoPlayer.VideoPlayerListener {
-            override fun onIsPlayingChanged(isPlaying: Boolean) {
-                playing += isPlaying
-            }
-        })
-
-        player.play(ChannelStream(data = "7.1", boxType = BoxType.AIR_TV))
-        waitFor { player.isPlaying && playing.lastOrNull() == true }
-        assertEquals("7.1", box.tunedId())
-
-        player.pause()
-        waitFor { box.isPaused }
-        player.resume()
-        waitFor { !box.isPaused }
-
-        player.stop()
-        waitFor { box.tunedId() == null }
-        player.release()
-        assertFalse(player.isPlaying)
-    }
 
     @Test
     fun recordingsListScheduleDelete() {
@@ -156,15 +120,6 @@ class TunerBoxJobsTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ ->
             throw UnsupportedOperationException()
         } as T
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
 
     private val device = object : DeviceInfoProvider {
         override val deviceMake = "Make"
