@@ -27,7 +27,8 @@ import unnamed.ActionsHost
  * local network beside the Tolka box, the guide's devices tile offers the boxes by name; picking
  * the AirTV box asks to set up its package in the box's app and lists the box's channels with the
  * backend's programs; a live program plays from the box, the closed-captions dialog pauses it
- * while it is open, and the program's Record schedules it on the box.
+ * while it is open, and the program's Record schedules it on the box; the guide's Recordings & Favorites
+ * lists the box's recording, which its Stop recording deletes on the box.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -92,5 +93,16 @@ class GuideSlingBoxJobTest {
         AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "CENTER")
         ActionsHost.await(activity) { "Scheduled" in AppHost.texts(activity) }
         assertTrue(box.recordings(box.nowSeconds()).single().key.run { contains("_4.1_") && endsWith("_Morning Desk") })
+
+        // BACK to Now playing, UP to the packages row: its CENTER also presses the row's first tile, the box's Devices,
+        // whose picker two BACKs close; RIGHT past the three packages, Recordings & Favorites lists the box's recording.
+        AppHost.keys(activity, "BACK", "UP", "CENTER", "BACK", "BACK", "RIGHT", "RIGHT", "RIGHT", "RIGHT", "CENTER")
+        val panel = { AppHost.texts(activity).dropWhile { it != "Favorites" } }
+        ActionsHost.await(activity) { "Morning Desk" in panel() }
+        assertTrue(panel().toString(), panel().containsAll(listOf("Morning Desk", "City News 24")))
+        // DOWN into its row, RIGHT to Stop recording, UP from Cancel to Yes: it is deleted on the box and leaves the list.
+        AppHost.keys(activity, "DOWN", "RIGHT", "CENTER", "UP", "CENTER")
+        ActionsHost.await(activity) { "Morning Desk" !in panel() }
+        assertTrue(box.recordings(box.nowSeconds()).isEmpty() && "Morning Desk" !in panel())
     }
 }

@@ -98,30 +98,6 @@ class TunerBoxJobsTest {
         assertFalse(player.isPlaying)
     }
 
-    @Test
-    fun recordingsListScheduleDelete() {
-        val manager = sessionManager()
-        assertTrue(run { manager.initSlingClient() }.isSuccess)
-        assertEquals(SessionState.Success, run { manager.startSession() }.getOrThrow())
-        val recordings = SlingSetupUseCase(manager)
-        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
-        val news = program("WABC", "7.1", "EP100", "Evening News", now.minusSeconds(60), 30)
-        val movie = program("WPIX", "11.1", "EP200", "Movie", now.plusSeconds(3600), 60)
-
-        assertEquals(RecordingStatus.SCHEDULED, run { recordings.createRecording(news) }.getOrThrow().status)
-        assertTrue(run { recordings.createRecording(movie) }.isSuccess)
-
-        val recorded = run { recordings.getRecordings() }.getOrThrow().single()
-        assertEquals("Evening News", recorded.name)
-        assertEquals(RecordingStatus.RECORDING, recorded.status)
-        assertEquals("7.1", recorded.channel.lcn)
-        assertEquals("WABC", recorded.channel.name)
-        assertEquals(listOf("Movie"), run { recordings.getScheduledRecordings() }.getOrThrow().map { it.name })
-
-        assertTrue(run { recordings.deleteRecording(recorded.dvrId) }.isSuccess)
-        assertTrue(run { recordings.getRecordings() }.getOrThrow().isEmpty())
-    }
-
     private fun program(channel: String, number: String, id: String, title: String, start: Instant, minutes: Long) = EpgProgram(
         startTime = start.toString(),
         endTime = start.plusSeconds(minutes * 60).toString(),
