@@ -305,6 +305,8 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
                                     // In the FCH state, Categories and the now-playing button are
                                     // not composed, so down must go straight to the refresh button.
                                     uiState.deviceType == FocusStateKind.FCH -> refreshFocusRequester
+                                    // With no channels and no refresh button, DOWN searches as usual (nothing below takes the focus).
+                                    uiState.deviceType == FocusStateKind.REGULAR -> FocusRequester.Default
                                     uiState.isSelectedPackageLoaded -> categoriesFocusRequester
                                     else -> channelsFocusRequester
                                 }
