@@ -12,7 +12,6 @@ import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
-import com.lorbetor.features.freecasthome.navigation.DisplayAddDVRServiceDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.AddDvrServiceDialog
 import unnamed.DVRServiceQRCodeDialog
 import unnamed.ExpandedEpgFragment
 import unnamed.ChannelPackageDialog
@@ -106,20 +104,20 @@ class GuideScreenJobTest : StartedAppTest() {
         assertEquals("value", (offer.requireArguments().getSerializable("channelPackage") as Package).slug)
     }
 
-    /** No key leads to the add-DVR-service offer in the stand-in's guide: its programs take recordings only in packages with a DVR service. */
+    /** Local Channels has no DVR service: Record on its program offers one, whose Add shows the sign-up QR code. */
     @Test
     fun theAddDvrServiceOfferShowsTheSignUpQrCode() {
         val (activity, guide) = AppHost.openGuide()
-        val channel = guide.viewModel.uiState.value.channels.first()
-        guide.displayAddDVRServiceDialog.execute(
-            DisplayAddDVRServiceDialog.Args(channel, channel.epgPrograms.first(), unnamed.ExecuteCommandLambda(guide))
-        )
-        AppHost.settle(activity)
+        val tile = guide.viewModel.uiState.value.packages.indexOfFirst { it.slug == "locals" }
+        // Into the packages row, right to Local Channels and into its guide, down past Categories and Now playing to
+        // its program on air, whose play-now dialog opens on Play now: down to Record.
+        AppHost.keys(activity, "UP", "UP", "CENTER", *Array(tile) { "RIGHT" }, "CENTER", "DOWN", "DOWN", "DOWN", "CENTER", "DOWN", "CENTER")
 
-        val offer = activity.shown<AddDvrServiceDialog>()
-        assertEquals(channel.epgPrograms.first().title, offer.binding.tvProgramName.text.toString())
-        offer.binding.btnAdd.performClick()
-        AppHost.settle(activity)
+        val program = guide.viewModel.uiState.value.channels.single { it.slug == "classic-cinema" }.epgPrograms.single { it.isLive }
+        val offer = AppHost.texts(activity)
+        assertTrue(offer.toString(), offer.containsAll(listOf(program.title, "Recording this program needs a DVR service.", "> Add DVR service")))
+        AppHost.keys(activity, "CENTER")
+        assertTrue(AppHost.texts(activity).toString(), "Scan the code with your phone to add a DVR service to your account." in AppHost.texts(activity))
         assertNotNull(activity.shown<DVRServiceQRCodeDialog>().binding.ivQrCode.drawable)
     }
 }
