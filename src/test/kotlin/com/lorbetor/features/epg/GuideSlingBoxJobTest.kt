@@ -96,8 +96,8 @@ class GuideSlingBoxJobTest {
         assertTrue(box.recordings(box.nowSeconds()).single().key.run { contains("_4.1_") && endsWith("_Morning Desk") })
 
         // BACK to Now playing, UP to the packages row: its CENTER also presses the row's first tile, the box's Devices,
-        // whose picker two BACKs close; RIGHT past the three packages, Recordings & Favorites lists the box's recording.
-        AppHost.keys(activity, "BACK", "UP", "CENTER", "BACK", "BACK", "RIGHT", "RIGHT", "RIGHT", "RIGHT", "CENTER")
+        // whose picker two BACKs close; RIGHT past the four packages, Recordings & Favorites lists the box's recording.
+        AppHost.keys(activity, "BACK", "UP", "CENTER", "BACK", "BACK", "RIGHT", "RIGHT", "RIGHT", "RIGHT", "RIGHT", "CENTER")
         val panel = { AppHost.texts(activity).dropWhile { it != "Favorites" } }
         ActionsHost.await(activity) { "Morning Desk" in panel() }
         assertTrue(panel().toString(), panel().containsAll(listOf("Morning Desk", "City News 24")))
