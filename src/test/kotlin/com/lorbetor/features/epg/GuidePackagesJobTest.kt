@@ -109,6 +109,6 @@ class GuidePackagesJobTest : StartedAppTest() {
         val activity = guideAtTile(valuePack)
         AppHost.keys(activity, "CENTER")
         assertEquals(listOf("field-sports", "toon-town"), activity.guideChannels())
-        assertTrue(AppHost.texts(activity).toString(), "202 Toon Town" in AppHost.texts(activity))
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("201 Field Sports", "202 Toon Town")))
     }
 }

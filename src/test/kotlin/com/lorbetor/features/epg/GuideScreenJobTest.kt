@@ -109,8 +109,8 @@ class GuideScreenJobTest : StartedAppTest() {
     fun theAddDvrServiceOfferShowsTheSignUpQrCode() {
         val (activity, guide) = AppHost.openGuide()
         val tile = guide.viewModel.uiState.value.packages.indexOfFirst { it.slug == "locals" }
-        // Into the packages row, right to Local Channels and into its guide, down past Categories and Now playing to
-        // its program on air, whose play-now dialog opens on Play now: down to Record.
+        // Into the packages row, right to Local Channels and into its guide (no categories), down past Now playing and
+        // City News to Classic Cinema's program on air, whose play-now dialog opens on Play now: down to Record.
         AppHost.keys(activity, "UP", "UP", "CENTER", *Array(tile) { "RIGHT" }, "CENTER", "DOWN", "DOWN", "DOWN", "CENTER", "DOWN", "CENTER")
 
         val program = guide.viewModel.uiState.value.channels.single { it.slug == "classic-cinema" }.epgPrograms.single { it.isLive }

@@ -14,6 +14,7 @@ import unnamed.Package
 import unnamed.Recording
 import unnamed.Stream
 import unnamed.buildItemsWithCategories
+import unnamed.isLorbetor
 import unnamed.isLorbetorHome
 
 /**
@@ -93,8 +94,9 @@ data class EpgViewState(
     val isSelectedPackageLoaded: Boolean
         get() = isSelectedPackageActive && loading.isLoaded
 
+    /** The Lorbetor package, the one whose categories are built (RefreshEpgLambda). */
     val isSelectedPackageActive: Boolean
-        get() = !selectedPackage.slug.isLorbetorHome()
+        get() = selectedPackage.slug.isLorbetor()
 
     val isSelectedPackageFlagged: Boolean
         get() = selectedPackage.slug.isLorbetorHome()
