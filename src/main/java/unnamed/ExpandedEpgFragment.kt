@@ -537,7 +537,7 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
 
     // However the guide closes, live TV takes the focus again, with its menu beside it.
     override fun onDestroyView() {
-        liveTv?.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
+        liveTv?.run { descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS; requestFocus() }
         setMainVisibility(View.VISIBLE)
         super.onDestroyView()
     }

@@ -72,8 +72,11 @@ class GuideSlingBoxJobTest {
         // The box's session is joined, then its channels come with the backend's programs, the one on air first.
         ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("4.1 City News 24", "Morning Desk", "5.1 Classic Cinema")))
+        // BACK closes the guide and CENTER on live TV opens it again, on "Now playing", with the box's channels.
+        AppHost.keys(activity, "BACK", "CENTER")
+        ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
 
-        // The guide reloaded behind the dialog and has no focus: DOWN gives its table the focus, on the first channel.
+        // DOWN gives the guide's table the focus, on the first channel.
         AppHost.keys(activity, "DOWN", "CENTER")
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("City News 24", "LIVE", "> Play now")))
         AppHost.keys(activity, "CENTER")
