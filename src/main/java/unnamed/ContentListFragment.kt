@@ -20,6 +20,12 @@ class ContentListFragment : Hilt_YouBundleItemContentFragment<ContentListBinding
     private val viewModel: EpisodesViewModel by viewModels<EpisodesViewModel>()
     private var tvShows = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A page of the tabs' pager, added without a container: it shows in the pager, not in a dialog of its own.
+        showsDialog = false
+    }
+
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?): ContentListBinding {
         return ContentListBinding.inflate(layoutInflater, container, false)
     }

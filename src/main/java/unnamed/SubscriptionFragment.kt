@@ -65,7 +65,10 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
                     )
                 )
             },
-            onDpadUpEvent = { _, _ -> },
+            onDpadUpEvent = { _, position ->
+                binding.btnMovies.isFocusable = position in 0..5
+                binding.btnTvShow.isFocusable = position in 0..5
+            },
             onDpadDownEvent = { view, position ->
                 binding.btnMovies.isFocusable = position in 0..5
                 binding.btnTvShow.isFocusable = position in 0..5

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * H1-H11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
@@ -49,13 +50,27 @@ class BundleJobsTest : StartedAppTest() {
 
     private fun slugs(list: Int) = items<Subscription>(list).map { it.slug }
 
-    /** Clicks the card of a list that shows the service [slug] (the cards show only its logo). */
-    private fun clickCard(list: Int, slug: String) {
-        val position = slugs(list).indexOf(slug)
-        activity.findViewById<RecyclerView>(list)!!.scrollToPosition(position)
-        frames()
-        activity.findViewById<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        AppHost.settle(activity)
+    /** By keys: UP or DOWN to the row [list], LEFT or RIGHT to the card of [slug] (the cards show only its logo), CENTER. */
+    private fun openCard(list: Int, slug: String) {
+        val row = activity.findViewById<RecyclerView>(list)!!
+        val to = slugs(list).indexOf(slug)
+        fun at() = focus()?.let { row.findContainingViewHolder(it) }?.bindingAdapterPosition
+        fun y(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        repeat(3) { if (at() == null) AppHost.keys(activity, if (y(focus()!!) < y(row)) "DOWN" else "UP") }
+        repeat(4) { at()?.let { if (it != to) AppHost.keys(activity, if (it < to) "RIGHT" else "LEFT") } }
+        assertEquals(to, at())
+        AppHost.keys(activity, "CENTER")
+    }
+
+    /** The focused view of the top window, a shown dialog's or the activity's, and its first text. */
+    private fun focus() = (ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window ?: activity.window).decorView.findFocus()
+    private fun focused() = focus()?.let { texts(it).firstOrNull() }
+
+    /** Presses [key] until the focus is on what shows [text], then CENTER. */
+    private fun pressOn(text: String, key: String = "DOWN", times: Int = 6) {
+        repeat(times) { if (focused() != text) AppHost.keys(activity, key) }
+        assertEquals(AppHost.texts(activity).toString(), text, focused())
+        AppHost.keys(activity, "CENTER")
     }
 
     private inline fun <reified T : DialogFragment> dialog(): T =
@@ -70,29 +85,9 @@ class BundleJobsTest : StartedAppTest() {
 
     private fun DialogFragment.texts() = texts(dialog!!.window!!.decorView)
 
-    private fun DialogFragment.click(text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        find(dialog!!.window!!.decorView)!!.performClick()
-        AppHost.settle(this@BundleJobsTest.activity)
-    }
-
     /** The texts on screen, the dialogs' included, without the focus mark. */
     private fun shown() = AppHost.texts(activity).map { it.removePrefix("> ") } + activity.supportFragmentManager.fragments
         .filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }.flatMap { it.texts() }
-
-    /** A tab takes its click on the tab's own view, which has no click listener of its own. */
-    private fun tapTab(text: String) {
-        var view: View = activity.window.decorView.findViewsWithText(text).single { it.isShown && (it as TextView).text.toString() == text }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        AppHost.settle(activity)
-    }
-
-    private fun View.findViewsWithText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
     @Test
     fun theMenusBundleListsMyServicesAndTheOnesToAddWhereMoreIsTheValuePacksOffer() {
@@ -100,29 +95,27 @@ class BundleJobsTest : StartedAppTest() {
         assertEquals(listOf("reelhouse"), slugs(R.id.rv_bundled))
         assertEquals(listOf("brightside", "hallmark-movies-now", "value"), slugs(R.id.rv_add_to_bundle))
 
-        clickCard(R.id.rv_add_to_bundle, "value")
+        openCard(R.id.rv_add_to_bundle, "value")
         assertTrue(shown().toString(), shown().containsAll(listOf("Value Pack", "$4.99/month", "Confirm payment")))
     }
 
     @Test
     fun aServiceAddedShowsInTheBundleAndRemovedGoesBack() {
-        clickCard(R.id.rv_add_to_bundle, "brightside")
-        dialog<SubscriptionDialog>().run {
-            assertTrue(texts().toString(), texts().containsAll(listOf("Brightside", "Feel-good films and reality TV.")))
-            click("Add to bundle")
-        }
+        openCard(R.id.rv_add_to_bundle, "brightside")
+        dialog<SubscriptionDialog>().run { assertTrue(texts().toString(), texts().containsAll(listOf("Brightside", "Feel-good films and reality TV."))) }
+        pressOn("Add to bundle")
         assertEquals(listOf("reelhouse", "brightside"), slugs(R.id.rv_bundled))
         assertEquals(listOf("hallmark-movies-now", "value"), slugs(R.id.rv_add_to_bundle))
 
-        clickCard(R.id.rv_bundled, "brightside")
-        dialog<SubscriptionDialog>().click("Remove from bundle")
+        openCard(R.id.rv_bundled, "brightside")
+        pressOn("Remove from bundle")
         assertEquals(listOf("reelhouse"), slugs(R.id.rv_bundled))
         assertEquals(listOf("brightside", "hallmark-movies-now", "value"), slugs(R.id.rv_add_to_bundle))
     }
 
     private fun openServicePage() {
-        clickCard(R.id.rv_bundled, "reelhouse")
-        dialog<SubscriptionDialog>().click("Continue")
+        openCard(R.id.rv_bundled, "reelhouse")
+        pressOn("Continue")
     }
 
     private fun tab(shows: Boolean) = screen().childFragmentManager.fragments.filterIsInstance<ContentListFragment>()
@@ -136,20 +129,22 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "4.5", "TV Shows", "Movies", "Remove from bundle")))
         assertEquals(listOf("Harbor Lights"), tab(shows = true).currentList.map { it.name })
 
-        tapTab("Movies")
+        pressOn("TV Shows")
+        pressOn("Movies", "RIGHT")
         assertEquals(listOf("The Long Harbor", "Night Train West"), tab(shows = false).currentList.map { it.name }.take(2))
 
-        AppHost.click(activity, "Remove from bundle")
+        AppHost.keys(activity, "UP")
+        pressOn("Remove from bundle", "LEFT")
         assertTrue(shown().toString(), "Add to bundle" in shown())
         frames()
-        AppHost.click(activity, "Add to bundle")
+        pressOn("Add to bundle", "UP")
         assertTrue(shown().toString(), "Remove from bundle" in shown())
     }
 
     @Test
     fun createAccountShowsTheServiceAndTheCodeOfItsSignUpPage() {
         openServicePage()
-        AppHost.click(activity, "Create account")
+        pressOn("Create account", "RIGHT")
 
         val dialog = dialog<SubscriptionDialogFragment>()
         assertEquals(listOf("Reelhouse"), dialog.texts())
@@ -157,7 +152,7 @@ class BundleJobsTest : StartedAppTest() {
     }
 
     private fun openMySubscriptions() {
-        AppHost.click(activity, "My subscriptions")
+        pressOn("My subscriptions", "UP")
         frames()
     }
 
@@ -173,9 +168,9 @@ class BundleJobsTest : StartedAppTest() {
     @Test
     fun moreInfoSubscribesAndUnsubscribesAndTheValuePackInTheBundlePlaysItsNetwork() {
         openMySubscriptions()
-        clickCard(R.id.rv_my_subscription, "value")
+        openCard(R.id.rv_my_subscription, "value")
         assertTrue(screen() is SubscriptionDetailsFragment)
-        AppHost.click(activity, "Subscribe")
+        pressOn("Subscribe")
 
         assertTrue(screen() is MySubscriptionsFragment)
         assertEquals(listOf("reelhouse", "value"), items<Subscription>(R.id.rv_my_subscription).filter { it.subscribed }.map { it.slug }.sorted())
@@ -184,26 +179,26 @@ class BundleJobsTest : StartedAppTest() {
         AppHost.keys(activity, "BACK", "BACK")
         assertTrue(screen() is HomeFragment)
         AppHost.menu(activity, "Your Bundle")
-        clickCard(R.id.rv_bundled, "value")
-        dialog<SubscriptionDialog>().click("Play")
+        openCard(R.id.rv_bundled, "value")
+        pressOn("Play")
         assertTrue(screen() is HomeFragment)
 
         AppHost.menu(activity, "Your Bundle")
         openMySubscriptions()
-        clickCard(R.id.rv_my_subscription, "value")
-        AppHost.click(activity, "Unsubscribe")
+        openCard(R.id.rv_my_subscription, "value")
+        pressOn("Unsubscribe")
         assertEquals(listOf("reelhouse"), items<Subscription>(R.id.rv_my_subscription).filter { it.subscribed }.map { it.slug })
     }
 
     @Test
     fun subscribingToHallmarkMoviesNowShowsItsDialogInstead() {
         openMySubscriptions()
-        clickCard(R.id.rv_my_subscription, "hallmark-movies-now")
-        AppHost.click(activity, "Subscribe")
+        openCard(R.id.rv_my_subscription, "hallmark-movies-now")
+        pressOn("Subscribe")
 
         val dialog = dialog<HallmarkDialog>()
         assertTrue(dialog.texts().toString(), "Close" in dialog.texts())
-        dialog.click("Close")
+        pressOn("Close")
         assertFalse(dialog.isAdded)
         assertTrue(screen() is SubscriptionDetailsFragment)
     }
@@ -211,16 +206,16 @@ class BundleJobsTest : StartedAppTest() {
     @Test
     fun theDescriptionOpensInFull() {
         openMySubscriptions()
-        clickCard(R.id.rv_my_subscription, "brightside")
-        AppHost.click(activity, "Feel-good films and reality TV.")
+        openCard(R.id.rv_my_subscription, "brightside")
+        pressOn("Feel-good films and reality TV.", "UP")
 
         assertEquals(listOf("Brightside", "Feel-good films and reality TV."), dialog<LogoHeaderFragment>().texts())
     }
 
     private fun openCatalogue() {
         openMySubscriptions()
-        clickCard(R.id.rv_my_subscription, "reelhouse")
-        AppHost.click(activity, "More info")
+        openCard(R.id.rv_my_subscription, "reelhouse")
+        pressOn("More info")
         frames()
     }
 
@@ -231,19 +226,17 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "Harbor Lights", "The Long Harbor")))
         assertEquals(listOf("The Long Harbor", "Night Train West", "view_more"), items<ContentItem>(R.id.rv_movies).map { it.name.ifEmpty { it.viewMoreType } }.let { it.take(2) + it.last() })
 
-        AppHost.click(activity, "Unsubscribe")
+        pressOn("Unsubscribe")
         assertTrue(shown().toString(), "Subscribe" in shown())
-        AppHost.click(activity, "Subscribe")
+        pressOn("Subscribe")
         assertTrue(shown().toString(), "Unsubscribe" in shown())
     }
 
     @Test
     fun viewAllListsTheServicesMoviesAndTurnsToItsShows() {
         openCatalogue()
-        val movies = activity.findViewById<RecyclerView>(R.id.rv_movies)!!
-        movies.scrollToPosition(movies.adapter!!.itemCount - 1)
-        frames()
-        AppHost.click(activity, "View all")
+        AppHost.keys(activity, "DOWN", "DOWN")
+        pressOn("View all", "RIGHT", 20)
 
         assertTrue(screen() is SubscriptionFragment)
         assertEquals(listOf("The Long Harbor", "Night Train West"), items<ContentItem>(R.id.rv_my_subscription_movies).map { it.name }.take(2))
@@ -253,7 +246,7 @@ class BundleJobsTest : StartedAppTest() {
         AppHost.keys(activity, "DOWN", "DOWN")
         assertEquals("Pale Junction", items<ContentItem>(R.id.rv_my_subscription_movies).last().name)
 
-        AppHost.click(activity, "TV Shows")
+        pressOn("TV Shows", "UP")
         assertEquals(listOf("Harbor Lights"), items<ContentItem>(R.id.rv_my_subscription_tv_shows).map { it.name })
         assertTrue(activity.findViewById<View>(R.id.rv_my_subscription_tv_shows)!!.isShown)
     }
@@ -261,7 +254,7 @@ class BundleJobsTest : StartedAppTest() {
     @Test
     fun theCataloguesDescriptionOpensTheNetworkCard() {
         openCatalogue()
-        AppHost.click(activity, "Independent films and series.")
+        pressOn("Independent films and series.", "UP")
 
         assertTrue(screen() is NetworkCardFragment)
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "Independent films and series.")))
