@@ -73,17 +73,6 @@ class EventsJobsTest : StartedAppTest() {
         settle(activity)
     }
 
-    /** Clicks what shows [text] in a dialog's window. */
-    private fun DialogFragment.click(text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        find(dialog!!.window!!.decorView)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun payPerViewOpensAnEventViewsMoreAndPlaysAnEventsChannel() {
         val activity = AppHost.startSignedIn()
@@ -149,12 +138,12 @@ class EventsJobsTest : StartedAppTest() {
     fun aPartnerShowsItsWebsitesCode() {
         val activity = AppHost.startSignedIn()
         AppHost.menu(activity, "Community")
-        AppHost.click(activity, "Elm Street Cafe")
+        press(activity, "RIGHT", "CENTER")
         val dialog = activity.shown<QrCodeDialogFragment>()
         assertEquals(listOf("Elm Street Cafe", "Close"), dialog.texts())
         assertTrue((dialog.binding.ivQrCode.drawable as BitmapDrawable).bitmap.width > 0)
 
-        dialog.click("Close")
+        press(activity, "DOWN", "CENTER")
         assertFalse(dialog.isAdded)
     }
 
@@ -162,12 +151,12 @@ class EventsJobsTest : StartedAppTest() {
     fun theAdOfferShowsItsCode() {
         val activity = AppHost.startSignedIn()
         AppHost.menu(activity, "Community")
-        AppHost.click(activity, "See offer")
+        press(activity, "UP", "CENTER")
         val dialog = activity.shown<CommunityQrCodeDialog>()
         assertEquals(server.url() + "community/offers/library-card/", dialog.requireArguments().getString("qrCode"))
         assertTrue((dialog.binding.qrCodeImage.drawable as BitmapDrawable).bitmap.width > 0)
 
-        dialog.click("Close")
+        press(activity, "DOWN", "CENTER")
         assertFalse(dialog.isAdded)
     }
 }
