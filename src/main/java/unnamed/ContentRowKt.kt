@@ -8,7 +8,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -182,10 +181,9 @@ fun ContentRow(
         label = "animatedSpacing"
     )
     // Because isFocused includes hasFocus, the title grows whenever any card in the row holds
-    // focus, not only when the Column itself is focused.
+    // focus. The Column itself takes no focus: the D-pad goes straight to its cards.
     Column(
         modifier = modifier
-            .focusable()
             .onFocusChanged { focusState ->
                 isFocused = focusState.isFocused || focusState.hasFocus || focusState.isCaptured
             }

@@ -5,9 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
@@ -64,15 +61,6 @@ class EventsJobsTest : StartedAppTest() {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    /** Clicks the last clickable tile of a Compose page. */
-    private fun clickLastTile(activity: MainActivity) {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val page = (activity.screen<PayPerViewFragment>().view as ViewGroup).getChildAt(0) as ViewRootForTest
-        all(page.semanticsOwner.unmergedRootSemanticsNode).last { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle(activity)
-    }
-
     @Test
     fun payPerViewOpensAnEventViewsMoreAndPlaysAnEventsChannel() {
         val activity = AppHost.startSignedIn()
@@ -81,13 +69,12 @@ class EventsJobsTest : StartedAppTest() {
         settle(activity)
         assertTrue(texts(activity).toString(), texts(activity).map { it.removePrefix("> ") }.containsAll(listOf("Summit Cup Final", "The cup final, live on Field Sports.", "Drama")))
 
-        // The Drama row's event opens its page (CENTER enters the row and clicks its first card).
+        // The Drama row's event opens its page (CENTER on its first card, which has the focus).
         press(activity, "CENTER")
         activity.screen<ContentDetailFragment>()
         assertTrue(texts(activity).toString(), "Glass Crown: Live Event" in texts(activity))
         // The row's last tile (it shows no text) opens more of the row.
-        press(activity, "BACK")
-        clickLastTile(activity)
+        press(activity, "BACK", *Array(8) { "RIGHT" }, "CENTER")
         assertEquals(ViewMoreLink(link = "Drama", slug = "drama"), activity.screen<MoreContentFragment>().requireArguments().get("viewMoreLink"))
 
         // The slider's event airs on a channel: it goes to live TV. (The program it stores for the
