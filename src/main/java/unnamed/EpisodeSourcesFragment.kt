@@ -111,9 +111,9 @@ class EpisodeSourcesFragment :
 				if (it) return@observe
 
 				when {
-					hasMovies -> rvFree.focusItem(0)
-					hasExtras -> rvSubscribed.focusItem(0)
-					else -> rvPremium.focusItem(0)
+					hasMovies -> rvFree.post { rvFree.focusItem(0) }
+					hasExtras -> rvSubscribed.post { rvSubscribed.focusItem(0) }
+					else -> rvPremium.post { rvPremium.focusItem(0) }
 				}
 			}
 			detail.observe(viewLifecycleOwner) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import com.lorbetor.watch.R
 
 /** A row of the sources a title can be watched on, each shown by its logo; a click opens it. */
 class WebSourceAdapter(
@@ -14,7 +15,8 @@ class WebSourceAdapter(
 
     inner class ViewHolder(val binding: WebSourceItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: WebSourceDeepLink) {
-            binding.ivWebSource.load(ImageUrls.resolve(item.source.image))
+            binding.ivWebSource.load(ImageUrls.resolve(item.source.image)) { placeholder(R.drawable.jobs10_placeholder); error(R.drawable.jobs10_placeholder) }
+            binding.root.isFocusable = true
             binding.root.setOnClickListener { onClick(item) }
         }
     }

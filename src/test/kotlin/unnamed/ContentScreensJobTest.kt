@@ -1,6 +1,8 @@
 package unnamed
 
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,6 +48,9 @@ class ContentScreensJobTest : StartedAppTest() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()
         AppHost.menu(activity, menu)
+        // The page's focus moves 500 ms after its rows load: that runs before the first key.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHost.settle(activity)
     }
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
@@ -53,24 +58,6 @@ class ContentScreensJobTest : StartedAppTest() {
     private fun texts() = AppHost.texts(activity).map { it.removePrefix("> ") }
 
     private fun assertShows(vararg expected: String) = assertTrue(texts().toString(), texts().containsAll(expected.toList()))
-
-    /** Clicks card [index] of the page's row titled [row]. */
-    private fun clickCard(row: String, index: Int) {
-        val grid = (screen() as ContentFragment).binding.contentGrid
-        val position = (grid.adapter as ContentAdapter).currentList.indexOfFirst { it.title == row }
-        grid.scrollToPosition(position)
-        AppHost.settle(activity)
-        val cards = grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RecyclerView>(R.id.content)!!
-        clickItem(cards, index)
-    }
-
-    /** Clicks item [index] of [list] where it takes clicks (the card itself or a view on it). */
-    private fun clickItem(list: RecyclerView, index: Int) {
-        fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
-            (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
-        clickable(list.findViewHolderForAdapterPosition(index)!!.itemView)!!.performClick()
-        AppHost.settle(activity)
-    }
 
     private fun dialog(): DialogFragment = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
 
@@ -115,8 +102,8 @@ class ContentScreensJobTest : StartedAppTest() {
         })
         try {
             open("Movies")
-            (screen() as ContentFragment).binding.ivInfoIconMovies.performClick()
-            AppHost.settle(activity)
+            // UP from the first row to the info icon.
+            AppHost.keys(activity, "UP", "CENTER")
 
             assertTrue(screen() is PlayerFragment)
             awaitMain { asked.isNotEmpty() }
@@ -130,25 +117,27 @@ class ContentScreensJobTest : StartedAppTest() {
     @Test
     fun d3ViewMoreListsTheGenresTitlesAndFiltersThePremiumOnes() {
         open("Movies")
-        AppHost.click(activity, "View more")
+        // DOWN from the first row goes to the slider, DOWN again to the Drama row, whose last card is View more.
+        AppHost.keys(activity, "DOWN", "DOWN", "RIGHT", "RIGHT", "CENTER")
 
         assertTrue(screen() is MoreContentFragment)
         assertShows("More Movies", "Drama", "Free", "Premium")
         val titles = activity.findViewById<RecyclerView>(R.id.rv_view_more)!!.adapter as ViewMoreAdapter
         assertEquals(setOf("The Long Harbor", "Silver Meadow"), titles.currentList.map { it.name }.toSet())
-        AppHost.click(activity, "Premium")
+        AppHost.keys(activity, "UP", "RIGHT", "CENTER")
         assertEquals(setOf("The Long Harbor", "Glass Crown: Live Event"), titles.currentList.map { it.name }.toSet())
     }
 
     @Test
     fun d4ShowDetailListsSeasonsEpisodesAndCastAndSwitchesSeason() {
         open("TV Shows")
-        AppHost.click(activity, "Watch now")
+        // The Mystery row's first show.
+        AppHost.keys(activity, "DOWN", "CENTER")
 
         assertTrue(screen() is ContentDetailFragment)
         // On demand, the latest season comes first and shows its episodes.
         assertShows("Harbor Lights", "Season 2", "Season 1", "Low Water", "Cast", "Ada Quill")
-        AppHost.click(activity, "Season 1")
+        AppHost.keys(activity, "DOWN", "RIGHT", "CENTER")
         assertShows("The Tide Turns", "Lantern Row")
         assertTrue("Low Water" !in texts())
     }
@@ -156,20 +145,20 @@ class ContentScreensJobTest : StartedAppTest() {
     @Test
     fun d5FavoriteIsRemovedAfterTheConfirmationAndAddedBack() {
         open("Movies")
-        AppHost.click(activity, "Watch now")
+        // DOWN from the first row goes to the slider's Watch now.
+        AppHost.keys(activity, "DOWN", "CENTER")
         assertShows("The Long Harbor", "Remove from favorites")
 
-        AppHost.click(activity, "Remove from favorites")
-        val confirm = dialog() as RefreshSheetFragment
-        confirm.requireDialog().window!!.decorView.findViewById<View>(R.id.btnConfirm)!!.performClick()
-        AppHost.settle(activity)
+        AppHost.keys(activity, "RIGHT", "CENTER")
+        assertTrue(dialog() is RefreshSheetFragment)
+        // The dialog's Cancel has the focus; Remove stands on its left.
+        AppHost.keys(activity, "LEFT", "CENTER")
         assertShows("Add to favorites")
 
-        // The backend kept it: the title's page, opened again, says the same.
-        AppHost.press(activity, "BACK")
-        AppHost.click(activity, "Watch now")
+        // The backend kept it: the title's page, opened again from the Drama row, says the same.
+        AppHost.keys(activity, "BACK", "DOWN", "LEFT", "CENTER")
         assertShows("The Long Harbor", "Add to favorites")
-        AppHost.click(activity, "Add to favorites")
+        AppHost.keys(activity, "RIGHT", "CENTER")
         assertShows("Remove from favorites")
     }
 
@@ -181,9 +170,8 @@ class ContentScreensJobTest : StartedAppTest() {
         runBlocking { subscriptions.removeSubscription("lorbetor", "android_tv", "reelhouse") }
         try {
             open("TV Shows")
-            AppHost.click(activity, "Watch now")
             // A show on demand plays its selected episode.
-            AppHost.click(activity, "Watch now")
+            AppHost.keys(activity, "DOWN", "CENTER", "CENTER")
 
             // The prompt names the package that opens it, once the packages are looked up.
             awaitMain(30_000) { dialog().javaClass.simpleName == "UnavailableContentDialog" }
@@ -198,37 +186,38 @@ class ContentScreensJobTest : StartedAppTest() {
     @Test
     fun d7WhereToWatchOpensTheSourcesAppByItsDeepLink() {
         open("Movies")
-        AppHost.click(activity, "Watch now")
-        AppHost.click(activity, "Watch now")
+        AppHost.keys(activity, "DOWN", "CENTER", "CENTER")
 
         assertTrue(screen() is EpisodeSourcesFragment)
         assertShows("The Long Harbor")
-        clickItem(activity.findViewById(R.id.rv_free)!!, 0)
+        // The first free source has the focus.
+        AppHost.keys(activity, "CENTER")
         assertEquals(Uri.parse("reelhouse://movie/501"), shadowOf(activity).nextStartedActivity.data)
     }
 
     @Test
     fun d8CastOpensTheActorsPageWithTheirTitles() {
         open("Movies")
-        AppHost.click(activity, "Watch now")
+        AppHost.keys(activity, "DOWN", "CENTER")
         assertShows("You may also like", "Silver Meadow", "Cast", "Ada Quill")
 
-        AppHost.click(activity, "Ada Quill")
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
         val actor = activity.shown<ActorDetailFragment>()
         assertShows("Stage and screen actor.", "TV Shows", "Movies")
         assertTrue("Nothing could be loaded" !in texts())
         assertEquals(2, actor.binding.rvMovies.adapter!!.itemCount)
         assertEquals(1, actor.binding.rvTvShows.adapter!!.itemCount)
-        clickItem(actor.binding.rvTvShows, 0)
+        AppHost.keys(activity, "CENTER")
         assertShows("Harbor Lights", "Season 1")
     }
 
     @Test
     fun d9OnDemandMoviePlaysTheBackendsStream() {
         open("Movies")
-        clickCard("Comedy", 0)
+        // The slider, the Drama row, then the Comedy row's first card.
+        AppHost.keys(activity, "DOWN", "DOWN", "DOWN", "CENTER")
         assertShows("Silver Meadow", "Watch now")
-        AppHost.click(activity, "Watch now")
+        AppHost.keys(activity, "CENTER")
 
         val player = activity.shown<PlayerFragment2>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/media/vod/silver-meadow.m3u8") == true }
