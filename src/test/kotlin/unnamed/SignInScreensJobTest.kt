@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.android.material.textfield.TextInputLayout
 import android.os.Looper
-import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.test.platform.app.InstrumentationRegistry
@@ -60,16 +59,6 @@ class SignInScreensJobTest : StartedAppTest() {
     /** The texts of the message dialog's own window. */
     private fun dialogTexts() = dialog()!!.window!!.decorView.allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 
-    private fun dialogKeys(vararg names: String) = names.forEach { name ->
-        val code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_$name").takeIf { it != KeyEvent.KEYCODE_UNKNOWN } ?: KeyEvent.keyCodeFromString("KEYCODE_$name")
-        val window = dialog()!!
-        if (!window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))) {
-            window.currentFocus?.focusSearch(if (code == KeyEvent.KEYCODE_DPAD_RIGHT) View.FOCUS_RIGHT else View.FOCUS_DOWN)?.requestFocus()
-        }
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        AppHost.settle(activity)
-    }
-
     private fun error(id: Int) = activity.findViewById<TextInputLayout>(id)!!.error?.toString()
 
     /** The landing page, Sign in, Use remote, then the e-mail field. */
@@ -117,36 +106,34 @@ class SignInScreensJobTest : StartedAppTest() {
     @Test
     fun emptyFieldsAndAWrongPasswordAreShownThenTheRightOneSignsIn() {
         openEmailForm()
-        AppHost.click(activity, "Sign in")
+        // Below the fields: Show password, then Sign in.
+        keys("DOWN", "DOWN", "DOWN", "CENTER")
         assertEquals(listOf("Enter your e-mail", "Enter your password"), listOf(error(R.id.email_layout), error(R.id.password_layout)))
 
-        keys("type:viewer@lorbetor.test", "DOWN", "type:wrong")
-        AppHost.click(activity, "Show password")
-        assertTrue(texts().toString(), "Hide password" in texts())
-        AppHost.click(activity, "Sign in")
+        keys("UP", "UP", "UP", "type:viewer@lorbetor.test", "DOWN", "type:wrong", "DOWN", "CENTER")
+        assertTrue(texts().toString(), "> Hide password" in texts())
+        keys("DOWN", "CENTER")
         assertEquals(listOf("Sign-in failed", "The e-mail or password is wrong.", "OK", "Try again"), dialogTexts())
         assertTrue(screen() !is HomeFragment)
 
-        dialogKeys("CENTER")
+        keys("CENTER")
         assertEquals(null, dialog())
-        // Showing the password put the cursor at its start.
-        keys("MOVE_END", "DEL", "DEL", "DEL", "DEL", "DEL", "type:watch-1234")
-        AppHost.click(activity, "Sign in")
+        // Back on Sign in: up to the password.
+        keys("UP", "UP", "MOVE_END", "DEL", "DEL", "DEL", "DEL", "DEL", "type:watch-1234", "DOWN", "DOWN", "CENTER")
         assertTrue(screen().toString(), screen() is HomeFragment)
     }
 
     @Test
     fun theAlertsSecondButtonRunsItsCallbackAndBackKeepsTheAlert() {
         openEmailForm()
-        keys("type:viewer@lorbetor.test", "DOWN", "type:wrong")
-        AppHost.click(activity, "Sign in")
+        keys("type:viewer@lorbetor.test", "DOWN", "type:wrong", "DOWN", "DOWN", "CENTER")
         val first = dialog()
 
         // Back is the alert's cancel callback, and the sign-in alert has none: it stays.
-        dialogKeys("BACK")
+        keys("BACK")
         assertTrue(first!!.isShowing)
         // "Try again" signs in again with the same input: the same alert comes back.
-        dialogKeys("RIGHT", "CENTER")
+        keys("RIGHT", "CENTER")
         assertTrue(!first.isShowing)
         assertTrue(dialog() !== first)
         assertEquals(listOf("Sign-in failed", "The e-mail or password is wrong.", "OK", "Try again"), dialogTexts())
@@ -157,11 +144,10 @@ class SignInScreensJobTest : StartedAppTest() {
         server.setEmailVerified(false)
         try {
             openEmailForm()
-            keys("type:viewer@lorbetor.test", "DOWN", "type:watch-1234")
-            AppHost.click(activity, "Sign in")
+            keys("type:viewer@lorbetor.test", "DOWN", "type:watch-1234", "DOWN", "DOWN", "CENTER")
             assertEquals(listOf("E-mail not verified", "Verify your e-mail before signing in.", "OK", "Resend e-mail"), dialogTexts())
 
-            dialogKeys("RIGHT", "CENTER")
+            keys("RIGHT", "CENTER")
             assertEquals(listOf("E-mail sent", "Check your inbox for the verification e-mail.", "OK"), dialogTexts())
             assertTrue(screen() !is HomeFragment)
         } finally {
@@ -171,9 +157,10 @@ class SignInScreensJobTest : StartedAppTest() {
 
     @Test
     fun forgotPasswordSendsTheLinkToTheAddressTyped() {
-        keys("CENTER", "DOWN", "DOWN", "CENTER")
-        AppHost.click(activity, "Forgot password")
-        keys("RIGHT", "type:viewer@lorbetor.test", "DOWN", "CENTER")
+        openEmailForm()
+        // Below the fields: Show password, Sign in, then Forgot password. Its page takes no focus: a first key gives
+        // it to Back, the page's first button, and the e-mail field stands below.
+        keys("DOWN", "DOWN", "DOWN", "DOWN", "CENTER", "RIGHT", "DOWN", "type:viewer@lorbetor.test", "DOWN", "CENTER")
 
         assertTrue(texts().toString(), texts().containsAll(listOf("We sent a link to reset your password to viewer@lorbetor.test.", "Send again")))
         assertEquals(null, error(R.id.email_layout))
