@@ -38,7 +38,8 @@ class MyFavoritesJobTest : StartedAppTest() {
         val channels = AppHost.texts(activity)
         assertTrue(channels.toString(), channels.containsAll(listOf("Channels", "Shows", "Movies", "City News 24", "Classic Cinema")))
 
-        AppHost.click(activity, "Movies")
+        // UP from the first channel to the Channels tab, RIGHT past Shows to Movies.
+        AppHost.keys(activity, "UP", "RIGHT", "RIGHT", "CENTER")
         ActionsHost.settle(activity)
         assertTrue(screen.binding.rvMovies.isShown)
         assertEquals(listOf("the-long-harbor"), (screen.binding.rvMovies.adapter as MoviesAdapter).currentList.map { it.slug })
@@ -54,7 +55,9 @@ class MyFavoritesJobTest : StartedAppTest() {
         val playNow = ActionsHost.texts(activity)
         assertTrue(playNow.toString(), playNow.containsAll(listOf("Classic Cinema", "Play now", "Remove from favorites")))
 
-        ActionsHost.click(activity, "Play now")
+        // Play now, the first button, has the focus.
+        AppHost.keys(activity, "CENTER")
+        ActionsHost.settle(activity)
         assertTrue(activity.screen().toString(), activity.screen() is HomeFragment)
         assertEquals(emptyList<String>(), ActionsHost.texts(activity))
         // Handed on to live TV: Classic Cinema's program on air now, in the app's store.
@@ -72,7 +75,8 @@ class MyFavoritesJobTest : StartedAppTest() {
         val prompt = ActionsHost.texts(activity)
         assertTrue(prompt.toString(), prompt.containsAll(listOf("Field Sports", "Match Day", "This channel is not included in your package.")))
 
-        ActionsHost.click(activity, "OK")
+        AppHost.keys(activity, "CENTER")
+        ActionsHost.settle(activity)
         assertEquals(emptyList<String>(), ActionsHost.texts(activity))
     }
 }
