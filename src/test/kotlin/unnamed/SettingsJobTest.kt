@@ -3,7 +3,6 @@ package unnamed
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -52,18 +51,8 @@ class SettingsJobTest : StartedAppTest() {
         node.children.forEach { collect(it, out) }
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun click(text: String) {
-        var view = find(top(), text) ?: error("no $text in ${texts()}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        AppHost.settle(activity)
-    }
+    /** The settings menu's entry [index] (My profile first), by keys. */
+    private fun entry(index: Int) = AppHost.keys(activity, *Array(index) { "DOWN" }, "CENTER")
 
     /** A D-pad key on the window on top. */
     private fun press(key: String) = AppHost.keys(activity, key)
@@ -88,7 +77,7 @@ class SettingsJobTest : StartedAppTest() {
     @Test
     fun myProfileListsTheAccountsEntries() {
         openSettings()
-        click("My profile")
+        entry(0)
         assertTrue(texts().toString(), texts().containsAll(listOf("Phone number: ", "Address: 12 Elm Street, Springfield, IL")))
         assertTrue(texts().toString(), texts().any { it.startsWith("ZIP code: ") })
     }
@@ -96,64 +85,63 @@ class SettingsJobTest : StartedAppTest() {
     @Test
     fun zipCodeIsChangedOnTheAccount() {
         openSettings()
-        click("My profile")
-        click(texts().single { it.startsWith("ZIP code: ") })
-        (find(top(), "62701") as EditText).setText("10001")
-        click("Save")
+        entry(0)
+        // The ZIP code, third of the profile's entries; its field has the focus, Save stands below it.
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER", "MOVE_END", "DEL", "DEL", "DEL", "DEL", "DEL", "type:10001", "DOWN", "CENTER")
         assertTrue(texts().toString(), "ZIP code: 10001" in texts())
     }
 
     @Test
     fun manageDevicesOffersTheAirTvBox() {
         openSettings()
-        click("Manage devices")
+        entry(1)
         assertTrue(texts().toString(), texts().containsAll(listOf("AirTV box", "Close")))
     }
 
     @Test
     fun airTvBoxShowsItsSetUpInstructions() {
         openSettings()
-        click("Manage devices")
-        click("AirTV box")
+        entry(1)
+        press("CENTER")
         assertTrue(texts().toString(), texts().containsAll(listOf("Set up your tuner box", "Get the companion app from your app store to set up the tuner box.")))
     }
 
     @Test
     fun termsOfServiceShowTheProjectsText() {
         openSettings()
-        click("Terms of service")
+        entry(3)
         assertTrue(texts().toString(), texts().any { it.startsWith("The service is for personal, non-commercial use") })
     }
 
     @Test
     fun privacyPolicyShowsTheProjectsText() {
         openSettings()
-        click("Privacy policy")
+        entry(4)
         assertTrue(texts().toString(), texts().any { it.startsWith("We keep the account details you give us") })
     }
 
     @Test
     fun supportIsReportedAndCloses() {
         openSettings()
-        click("Support")
+        entry(5)
         assertTrue(server.analyticsEvents().any { it["id"].asString == "Support" && it["type"].asString == "screen" })
-        click("Close")
+        press("CENTER")
         assertTrue(texts().toString(), "My profile" in texts())
     }
 
     @Test
     fun appDetailsShowTheVersions() {
         openSettings()
-        click("App details")
+        entry(6)
         assertTrue(texts().toString(), texts().containsAll(listOf("Version 3.0.2 (215)", "Android TV ${Build.VERSION.RELEASE}")))
     }
 
     @Test
     fun adInsertionShowsNoParametersBeforeAnAdStreamAndGoesBack() {
         openSettings()
-        click("Ad insertion")
+        entry(2)
         assertTrue(texts().toString(), "No ad insertion parameters yet" in texts())
-        click("Back")
+        press("CENTER")
         assertTrue(texts().toString(), "My profile" in texts())
     }
 
@@ -162,9 +150,8 @@ class SettingsJobTest : StartedAppTest() {
         openSettings()
         val channels = ChannelDaoFactory.provide(DatabaseFactory.provide(RuntimeEnvironment.getApplication()))
         assertNotNull(runBlocking { channels.getCurrentChannel() })
-        repeat(7) { press("DOWN") }
+        entry(7)
         press("CENTER")
-        click("Yes")
 
         assertEquals(SignInHomePageFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.javaClass)
         val session = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication()))
