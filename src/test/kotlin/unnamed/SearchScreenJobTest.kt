@@ -101,14 +101,12 @@ class SearchScreenJobTest : StartedAppTest() {
 
         assertEquals(listOf("Channels", "Movies", "Shows"), tabs(screen))
         assertShows("\"harbor\"")
-        screen.binding.tabLayout.getTabAt(1)!!.view.performClick()
-        AppHost.settle(activity)
+        // RIGHT along the found channel's programs, then on to the Movies page.
+        repeat(8) { if (screen.binding.viewPager.currentItem == 0) AppHost.keys(activity, "RIGHT") }
         assertEquals(1, screen.binding.viewPager.currentItem)
 
         // A found movie opens its page.
-        val card = activity.findViewById<RecyclerView>(R.id.movies)!!.findViewHolderForAdapterPosition(0)!!.itemView
-        card.findViewById<View>(R.id.mcv_movie_item)!!.performClick()
-        AppHost.settle(activity)
+        AppHost.keys(activity, "CENTER")
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is ContentDetailFragment)
         assertShows("The Long Harbor", "Watch now")
     }
