@@ -1,18 +1,14 @@
 package unnamed
 
-import android.app.Activity
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lorbetor.AppHost
 import okhttp3.MediaType.Companion.toMediaType
@@ -25,9 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The started app's dialogs stand in windows of their own, which AppHost reads not: their shown
- * texts, a click on what one shows, and the account's favorites set on the backend stand-in; and
- * a settle that lets the main looper's clock run, for the app's delayed steps.
+ * The started app's dialogs on their own: their shown texts and the focused node's; the account's
+ * favorites and recordings on the backend stand-in; and a settle that lets the main looper's clock
+ * run, for the app's delayed steps.
  */
 object ActionsHost {
     /** As AppHost.settle, with the main looper's clock moving on 100 ms a step, the dialogs' Compose content laid out too. */
@@ -68,15 +64,6 @@ object ActionsHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
-    /** Sends a key (DPAD_DOWN or DOWN, CENTER, BACK...) to the topmost shown dialog, then lets the app settle. */
-    fun press(activity: FragmentActivity, key: String) {
-        val code = KeyEvent.keyCodeFromString("KEYCODE_" + key.uppercase()).takeIf { it != KeyEvent.KEYCODE_UNKNOWN }
-            ?: KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + key.uppercase())
-        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, code)) }
-        settle(activity)
-    }
-
     /** The texts inside the focused Compose node of the activity's window. */
     fun focused(activity: FragmentActivity): List<String> =
         composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -85,31 +72,9 @@ object ActionsHost {
     /** Whether [view] or a view inside it shows [text]. */
     fun shows(view: View, text: String): Boolean = mutableListOf<String>().also { collect(view, it) }.contains(text)
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The texts the shown dialogs show, the topmost dialog's last. */
     fun texts(activity: FragmentActivity): List<String> =
         mutableListOf<String>().also { out -> dialogRoots(activity).forEach { collect(it, out) } }
-
-    /** Clicks what the topmost dialog showing [text] shows, a view or a composed button, then lets the app settle. */
-    fun click(activity: FragmentActivity, text: String) {
-        val root = dialogRoots(activity).reversed().firstOrNull { text in mutableListOf<String>().also { out -> collect(it, out) } }
-            ?: error("no $text in ${texts(activity)}")
-        var view = find(root, text)
-        if (view == null) {
-            composeRoots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in nodeTexts(it) }
-                .config[SemanticsActions.OnClick].action!!()
-        } else {
-            while (!view!!.hasOnClickListeners()) view = view.parent as View
-            view.performClick()
-        }
-        settle(activity)
-    }
 
     /** Lets the app run until [done] holds or [maxMillis] have passed. */
     fun await(activity: FragmentActivity, maxMillis: Long = 20000, done: () -> Boolean) {
@@ -174,13 +139,4 @@ object ActionsHost {
 
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
-
-    /** Clicks the composed element of the activity's screen that shows [text], then lets the app settle by [settle]. */
-    fun clickComposed(activity: FragmentActivity, text: String, settle: (FragmentActivity) -> Unit = ::settle) {
-        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in nodeTexts(it) }
-            ?: error("no $text to click in ${AppHost.texts(activity)}")
-        node.config[SemanticsActions.OnClick].action!!()
-        settle(activity)
-    }
 }

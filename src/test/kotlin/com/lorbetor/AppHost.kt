@@ -162,14 +162,6 @@ object AppHost {
         else -> null
     }
 
-    /** Clicks what shows [text]. */
-    fun click(activity: Activity, text: String) {
-        var view = find(activity.window.decorView, text, shownOnly = true) ?: error("no $text in ${texts(activity)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        settle(activity)
-    }
-
     /**
      * A key by its name (DPAD_DOWN or DOWN, CENTER, BACK, ENTER...), "type:text" for text, or
      * "ime:search" (go, done, next, send) for the on-screen keyboard's action on the focused field.
