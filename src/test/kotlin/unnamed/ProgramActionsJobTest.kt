@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); from live TV's guide, by the D-pad, a program's
  * play-now dialog (C9): favorite, play now, an ended program's start over; a program recorded (C10) and its recording
  * stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
- * the panel (C12), which plays a recorded program, stops a recording (C13) and removes a favorite channel (C14), each once
+ * the panel (C12), which keeps a recorded program whose deletion is cancelled and plays it, stops a recording (C13) and removes a favorite channel (C14), each once
  * confirmed.
  */
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -129,7 +129,14 @@ class ProgramActionsJobTest : StartedAppTest() {
         val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
+        val before = ActionsHost.recordings(server.url())
 
+        // Its delete dialog, cancelled, keeps it; then LEFT from Delete to Play.
+        activity.pressRowButton(panel, title, R.id.delete)
+        activity.press("Cancel")
+        assertEquals(before, ActionsHost.recordings(server.url()))
+        assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
+        activity.keys("LEFT")
         activity.pressRowButton(panel, title, R.id.play)
         val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(player.toString(), player is PlayerFragment2)
