@@ -53,6 +53,7 @@ class ProgramActionsJobTest : StartedAppTest() {
     /** [direction] until the button that shows [label] has the focus, then CENTER. */
     private fun MainActivity.press(label: String, direction: String = "DOWN") {
         repeat(6) { if ("> $label" !in AppHost.texts(this)) keys(direction) }
+        assertTrue(AppHost.texts(this).toString(), "> $label" in AppHost.texts(this))
         keys("CENTER")
     }
 
