@@ -1,10 +1,5 @@
 package unnamed
 
-import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
@@ -48,51 +43,25 @@ class SearchScreenJobTest : StartedAppTest() {
 
     private fun tabs(screen: SearchFragment) = screen.binding.tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
 
-    /** The texts of the activity and of the dialogs it shows. */
-    private fun texts(): List<String> = AppHost.texts(activity).map { it.removePrefix("> ") } + activity.supportFragmentManager.fragments
-        .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.flatMap { shown(it) }
-
-    private fun shown(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The texts of the shown windows, dialogs included. */
+    private fun texts(): List<String> = AppHost.texts(activity).map { it.removePrefix("> ") }
 
     private fun assertShows(vararg expected: String) = assertTrue(texts().toString(), texts().containsAll(expected.toList()))
 
-    /** Clicks the card of the first found channel's program on now ([live]) or a later one. */
-    private fun openProgram(screen: SearchFragment, live: Boolean): SearchChannelDetailFragment {
+    /** RIGHT from the first found channel's first program (its latest: they go newest first) to its program on now. */
+    private fun toLive(screen: SearchFragment): Array<String> {
         val channels = screen.childFragmentManager.fragments.filterIsInstance<SearchChannelsFragment>().last { it.isVisible }
-        val cards = EpgBinding.bind(channels.binding.channelGrid.getChildAt(0)).epgList
-        val index = (cards.adapter as ProgramAdapter).currentList.indexOfFirst { it.isLive == live }
-        cards.scrollToPosition(index)
-        AppHost.settle(activity)
-        cards.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        AppHost.settle(activity)
+        val programs = (EpgBinding.bind(channels.binding.channelGrid.getChildAt(0)).epgList.adapter as ProgramAdapter).currentList
+        return Array(programs.indexOfFirst { it.isLive }) { "RIGHT" }
+    }
+
+    /** [keys] along the program row, then CENTER on the focused program's card: its detail. */
+    private fun openProgram(vararg keys: String): SearchChannelDetailFragment {
+        AppHost.keys(activity, *keys, "CENTER")
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<SearchChannelDetailFragment>().last()
         awaitMain { detail.binding.title.text.isNotEmpty() }
         AppHost.settle(activity)
         return detail
-    }
-
-    /** The Back key in [dialog]'s window. */
-    private fun back(dialog: DialogFragment) {
-        val window = dialog.requireDialog().window!!
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        AppHost.settle(activity)
-    }
-
-    /** Clicks the button of [detail] that shows [label]. */
-    private fun press(detail: DialogFragment, label: String) {
-        val root = detail.dialog?.window?.decorView ?: detail.requireView()
-        fun find(view: View): View? = when {
-            view is TextView && view.isShown && view.text.toString() == label -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        (find(root) ?: error("no $label in ${texts()}")).performClick()
-        AppHost.settle(activity)
     }
 
     @Test
@@ -128,11 +97,12 @@ class SearchScreenJobTest : StartedAppTest() {
 
     @Test
     fun f3FreeChannelsLiveProgramIsWatchedNow() {
-        val detail = openProgram(search("city news"), live = true)
+        val screen = search("city news")
+        val detail = openProgram(*toLive(screen))
         assertEquals("City News 24", detail.binding.title.text.toString())
 
-        detail.binding.watchNow.performClick()
-        AppHost.settle(activity)
+        // Watch now has the focus.
+        AppHost.keys(activity, "CENTER")
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
     }
 
@@ -141,25 +111,26 @@ class SearchScreenJobTest : StartedAppTest() {
         val recordings = NetworkModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(SessionInterceptor(AppHost.signIn())).build())
             .create(RecordingApi::class.java)
         val screen = search("field sports")
-        var detail = openProgram(screen, live = true)
+        val live = toLive(screen)
+        val detail = openProgram(*live)
         assertShows("Subscribe for 4.99", "Subscribe", "Cancel")
 
-        // The billing stand-in answers unpaid: an error, and the offer stays.
-        press(detail, "Subscribe")
+        // The billing stand-in answers unpaid: an error, and the offer stays. Subscribe, then OK, have the focus.
+        AppHost.keys(activity, "CENTER")
         assertShows("Error", "Something went wrong. Please try again.")
-        press(activity.shown<MessageDialogFragment>(), "OK")
-        detail = openProgram(screen, live = true)
+        AppHost.keys(activity, "CENTER")
         assertShows("Subscribe for 4.99")
 
         server.markAddonPaid("CHN-VAL")
-        press(detail, "Subscribe")
+        AppHost.keys(activity, "CENTER")
         awaitMain { detail.binding.watchNow.isShown }
         assertEquals("Field Sports", detail.binding.title.text.toString())
-        back(detail)
+        AppHost.keys(activity, "BACK")
 
-        // The package's later program can now be recorded: the backend keeps the recording.
+        // The package's later program, back LEFT at the row's start, can now be recorded (Record has the focus): the backend keeps the recording.
         val before = runBlocking { recordings.getRecordings("android_tv", "value", "lorbetor", "v7") }.size
-        press(openProgram(screen, live = false), "Record")
+        openProgram(*Array(live.size) { "LEFT" })
+        AppHost.keys(activity, "CENTER")
         assertEquals(before + 1, runBlocking { recordings.getRecordings("android_tv", "value", "lorbetor", "v7") }.size)
     }
 }
