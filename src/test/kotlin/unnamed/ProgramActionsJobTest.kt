@@ -36,11 +36,11 @@ class ProgramActionsJobTest : StartedAppTest() {
         ActionsHost.settle(activity)
         activity.keys("CENTER")
 
-        activity.press("Remove from favorites", "RIGHT")
+        AppHost.pressOn(activity, "Remove from favorites", "RIGHT")
         assertFalse(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         assertTrue(ActionsHost.texts(activity).toString(), "Add to favorites" in ActionsHost.texts(activity))
 
-        activity.press("Add to favorites", "RIGHT")
+        AppHost.pressOn(activity, "Add to favorites", "RIGHT")
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         assertTrue(ActionsHost.texts(activity).toString(), "Remove from favorites" in ActionsHost.texts(activity))
     }
@@ -49,13 +49,6 @@ class ProgramActionsJobTest : StartedAppTest() {
     private fun MainActivity.keys(vararg keys: String) = keys.forEach { AppHost.press(this, it); ActionsHost.settle(this) }
 
     private fun MainActivity.guide() = supportFragmentManager.fragments.filterIsInstance<ExpandedEpgFragment>().singleOrNull()
-
-    /** [direction] until the button that shows [label] has the focus, then CENTER. */
-    private fun MainActivity.press(label: String, direction: String = "DOWN") {
-        repeat(6) { if ("> $label" !in AppHost.texts(this)) keys(direction) }
-        assertTrue(AppHost.texts(this).toString(), "> $label" in AppHost.texts(this))
-        keys("CENTER")
-    }
 
     @Test
     fun aGuideProgramTogglesItsChannelsFavoriteAndPlaysOnLiveTv() {
@@ -70,13 +63,13 @@ class ProgramActionsJobTest : StartedAppTest() {
         val playNow = ActionsHost.texts(activity)
         assertTrue(playNow.toString(), playNow.containsAll(listOf("Classic Cinema", "LIVE", "Play now", "Add to favorites")))
 
-        activity.press("Add to favorites")
+        AppHost.pressOn(activity, "Add to favorites")
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "classic-cinema"))
         // The dialog closed; the focus is back on the program picked.
         activity.keys("CENTER")
         assertTrue(ActionsHost.texts(activity).toString(), "Remove from favorites" in ActionsHost.texts(activity))
 
-        activity.press("Play now")
+        AppHost.pressOn(activity, "Play now")
         assertEquals(null, activity.guide())
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
         assertTrue(AppHost.texts(activity).toString(), "Classic Cinema" in AppHost.texts(activity))
@@ -89,7 +82,7 @@ class ProgramActionsJobTest : StartedAppTest() {
         val playNow = ActionsHost.texts(activity)
         assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "Start over")) && "LIVE" !in playNow)
 
-        activity.press("Start over")
+        AppHost.pressOn(activity, "Start over")
         val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(player.toString(), player is PlayerFragment2)
     }
@@ -99,12 +92,12 @@ class ProgramActionsJobTest : StartedAppTest() {
         val before = ActionsHost.recordings(server.url())
         val activity = AppHost.openGuide().first
         activity.keys("DOWN", "CENTER")
-        activity.press("Record")
+        AppHost.pressOn(activity, "Record")
         assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
         activity.keys("CENTER")
-        activity.press("Stop recording")
+        AppHost.pressOn(activity, "Stop recording")
         assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
-        activity.press("OK")
+        AppHost.pressOn(activity, "OK")
         assertEquals(before, ActionsHost.recordings(server.url()))
     }
 
@@ -134,7 +127,7 @@ class ProgramActionsJobTest : StartedAppTest() {
 
         // Its delete dialog, cancelled, keeps it; then LEFT from Delete to Play.
         activity.pressRowButton(panel, title, R.id.delete)
-        activity.press("Cancel")
+        AppHost.pressOn(activity, "Cancel")
         assertEquals(before, ActionsHost.recordings(server.url()))
         assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
         activity.keys("LEFT")
@@ -153,7 +146,7 @@ class ProgramActionsJobTest : StartedAppTest() {
 
         activity.pressRowButton(panel, live, R.id.stop_recording)
         assertEquals(before.size + 1, ActionsHost.recordings(server.url()).size)
-        activity.press("Yes", "UP")
+        AppHost.pressOn(activity, "Yes", "UP")
         assertEquals(before, ActionsHost.recordings(server.url()))
         assertTrue(ActionsHost.texts(activity).toString(), live !in ActionsHost.texts(activity))
     }
@@ -170,7 +163,7 @@ class ProgramActionsJobTest : StartedAppTest() {
 
         activity.pressRowButton(panel, "City News 24", R.id.delete)
         assertTrue(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
-        activity.press("Remove", "LEFT")
+        AppHost.pressOn(activity, "Remove", "LEFT")
         assertFalse(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
         assertTrue(ActionsHost.texts(activity).toString(), "City News 24" !in ActionsHost.texts(activity))
 

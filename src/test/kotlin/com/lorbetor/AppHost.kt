@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -148,6 +149,16 @@ object AppHost {
         val to = entries.indexOfFirst { find(it, label, shownOnly = false) != null }
         require(to >= 0) { "no $label in the menu" }
         keys(activity, *Array(Math.abs(to - from)) { if (to > from) "DOWN" else "UP" }, "CENTER")
+    }
+
+    /** What has the focus: the marked texts of the shown windows. */
+    fun focused(activity: Activity) = texts(activity).filter { it.startsWith("> ") }
+
+    /** Presses [key] until what shows [label] has the focus (at most [times]), then CENTER. */
+    fun pressOn(activity: Activity, label: String, key: String = "DOWN", times: Int = 6) {
+        repeat(times) { if ("> $label" !in texts(activity)) keys(activity, key) }
+        assertTrue(texts(activity).toString(), "> $label" in texts(activity))
+        keys(activity, "CENTER")
     }
 
     /** Presses [keys] in turn, letting the screen settle after each. */

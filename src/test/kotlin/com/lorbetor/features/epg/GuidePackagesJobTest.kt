@@ -33,8 +33,6 @@ import unnamed.Package
 @Config(qualifiers = "w960dp-h540dp-land-television")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class GuidePackagesJobTest : StartedAppTest() {
-    private fun focused(activity: MainActivity) = AppHost.texts(activity).filter { it.startsWith(">") }
-
     /**
      * Live TV -> Guide, then UP from "Now playing" past the categories to the packages row, CENTER into its first
      * tile and RIGHT to the tile at [tile] (of the row's packages; their count is the last tile's,
@@ -57,7 +55,7 @@ class GuidePackagesJobTest : StartedAppTest() {
         val activity = guideAtTile { it.size }
         // The panel opens on its recordings tab; the favorites tab is the next one.
         AppHost.keys(activity, "CENTER", "DOWN", "UP", "CENTER")
-        assertEquals(listOf("> Favorites"), focused(activity).takeLast(1))
+        assertEquals(listOf("> Favorites"), AppHost.focused(activity).takeLast(1))
 
         // The favorites list: City News 24 (the free package), then Field Sports (the Value Pack).
         AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
@@ -82,13 +80,13 @@ class GuidePackagesJobTest : StartedAppTest() {
         val offer = AppHost.texts(activity)
         assertTrue(offer.toString(), offer.containsAll(listOf("Value Pack", "$4.99/month", "Card ending in 4242")))
         AppHost.keys(activity, "DOWN")
-        assertEquals(listOf("> Confirm payment"), focused(activity).takeLast(1))
+        assertEquals(listOf("> Confirm payment"), AppHost.focused(activity).takeLast(1))
 
         // Billing answers unpaid: the error's OK leaves the offer open, the guide unchanged.
         AppHost.keys(activity, "CENTER")
         assertTrue(AppHost.texts(activity).toString(), "Something went wrong. Please try again." in AppHost.texts(activity))
         AppHost.keys(activity, "CENTER")
-        assertEquals(listOf("> Confirm payment"), focused(activity).takeLast(1))
+        assertEquals(listOf("> Confirm payment"), AppHost.focused(activity).takeLast(1))
         assertEquals(listOf("city-news", "classic-cinema"), activity.guideChannels())
 
         server.markAddonPaid("CHN-VAL")

@@ -84,9 +84,6 @@ class LiveTvJobTest : StartedAppTest() {
         return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["favorite"].asBoolean }
     }
 
-    /** What has the focus: the info bar's buttons stand in a row, the first RIGHT focuses the first of them. */
-    private fun focused(activity: MainActivity) = AppHost.texts(activity).filter { it.startsWith(">") }
-
     @Test
     fun favoriteFollowsTheChannelShownAndTogglesItOnTheBackend() {
         val activity = AppHost.startSignedIn()
@@ -98,7 +95,7 @@ class LiveTvJobTest : StartedAppTest() {
         home = activity.playing()
         assertFalse(home.binding.favoriteBtn.isSelected)
         AppHost.keys(activity, "INFO", "RIGHT")
-        assertEquals(listOf("> Favorite"), focused(activity))
+        assertEquals(listOf("> Favorite"), AppHost.focused(activity))
         AppHost.keys(activity, "CENTER")
         assertTrue(home.binding.favoriteBtn.isSelected)
         assertTrue(backendFavorite("classic-cinema"))
@@ -112,7 +109,7 @@ class LiveTvJobTest : StartedAppTest() {
         assertFalse(home.binding.closedCaptionsBtn.isSelected)
 
         AppHost.keys(activity, "RIGHT", "RIGHT", "RIGHT")
-        assertEquals(listOf("> Closed captions"), focused(activity))
+        assertEquals(listOf("> Closed captions"), AppHost.focused(activity))
         AppHost.keys(activity, "CENTER")
         assertFalse(home.binding.player.isPlaying)
         val dialog = activity.shown<ClosedCaptionsDialog>()
