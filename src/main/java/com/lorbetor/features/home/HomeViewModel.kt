@@ -205,6 +205,9 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** Whether the channel shown is a favourite, as the backend holds it; its own flag where the backend can't say. */
+    private suspend fun isFavorite(channel: Channel) = favoriteUseCase.isFavorite(StreamType.CHANNEL, channel.slug).getOrDefault(channel.favorite)
+
     fun playNow(channel: Channel, epg: EpgProgram) {
         // Set before launching so the UI sees loading immediately.
         _state.update { it.copy(isLoading = true) }
@@ -219,7 +222,7 @@ class HomeViewModel @Inject constructor(
 
                 // The stream is fetched with the epg as passed in, not with activeEpg.
                 val stream = streamUseCase.getStreamForProgram(epg, channel, channelGuide).getOrElse { Stream.default }
-                val isFavorite = favoriteUseCase.isFavorite(StreamType.CHANNEL, channel.slug).getOrDefault(channel.favorite)
+                val isFavorite = isFavorite(channel)
                 _state.update {
                     it.copy(
                         channel = channel.copy(stream = stream),
@@ -290,7 +293,7 @@ class HomeViewModel @Inject constructor(
                 // Unlike the other paths, a stream failure here aborts the switch instead of
                 // falling back to Stream.default.
                 val stream = streamUseCase.getStreamForProgram(currentEpg, currentChannel, channels).getOrThrow()
-                val isFavorite = favoriteUseCase.isFavorite(StreamType.CHANNEL, currentChannel.slug).getOrDefault(currentChannel.favorite)
+                val isFavorite = isFavorite(currentChannel)
 
                 _state.update {
                     it.copy(
