@@ -108,7 +108,7 @@ project.compileSourceRoots.clear()
 project.addCompileSourceRoot(appSrc.path)
 project.addCompileSourceRoot(gen.path)
 ['stubs/tv-material', 'stubs/remote-config', 'stubs/av-engine'].each { d -> if (new File(base, d).directory) project.addCompileSourceRoot(new File(base, d).path) }
-['src/test/java', 'stubs/backend', 'stubs/tuner'].each { d -> if (new File(base, d).directory) project.addTestCompileSourceRoot(new File(base, d).path) }
+['src/test/java', 'stubs/backend', 'stubs/tuner', 'stubs/vlc'].each { d -> if (new File(base, d).directory) project.addTestCompileSourceRoot(new File(base, d).path) }
 
 // Resources: the app's res/ first, then the libraries' as overlays.
 gen.mkdirs()

@@ -19,13 +19,15 @@ import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
 import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
 import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDataSource
 import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
+import org.videolan.libvlc.ShadowLibVLC
+import org.videolan.libvlc.ShadowMediaPlayer
 import standin.tuner.StandInBox
 import stubs.backend.PlatformServer
 
 /**
  * The start command (not a test: its name keeps it out of the suite). It starts the backend
  * stand-in on 127.0.0.1 and, unless -Dairtv=false, the stand-in AirTV box beside it (the tuner
- * library's native calls answered by the stubs/tuner shadows), then the app as the device would:
+ * library's native calls answered by the stubs/tuner shadows; libVLC's by the stubs/vlc ones), then the app as the device would:
  * TVApplication, then MainActivity. It presses the keys of -Dkeys (comma-separated: DOWN, UP, LEFT, RIGHT, CENTER, BACK, ENTER, ... and
  * type:text), prints the texts on screen after the start and after each key, and writes the
  * window as a PNG to -Dpng (target/screen.png):
@@ -36,8 +38,9 @@ import stubs.backend.PlatformServer
 @Config(
     qualifiers = "w960dp-h540dp-land-television-xhdpi",
     shadows = [ShadowSlingSessionEngine::class, ShadowSpmSacEngine::class, ShadowSBExoSpsdkDataSource::class,
-        ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class],
-    instrumentedPackages = ["com.renvito"],
+        ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class,
+        ShadowLibVLC::class, ShadowMediaPlayer::class],
+    instrumentedPackages = ["com.renvito", "org.videolan"],
 )
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
