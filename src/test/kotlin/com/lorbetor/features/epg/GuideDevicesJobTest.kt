@@ -21,6 +21,9 @@ import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
 import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
 import com.renvito.slingPlayer.spmControl.streaming.hlsPlayer.ShadowSBExoSpsdkDataSource
 import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
+import org.videolan.libvlc.ShadowLibVLC
+import org.videolan.libvlc.ShadowMediaPlayer
+import unnamed.ActionsHost
 
 /**
  * The guide's tuner boxes and premium service (C18, C19, C21) as a signed-in viewer reaches them:
@@ -49,14 +52,16 @@ class GuideDevicesJobTest : StartedAppTest() {
     /**
      * C18: two boxes answer on the local network (the stand-in's tuner box and its Tolka box): the
      * guide's devices tile, first in the packages row, offers them and the picked one's channels show.
+     * A Tolka channel plays in the VLC player from the box's stream address, and a zap plays the other.
      */
     @Test
     @Config(
         shadows = [ShadowSlingSessionEngine::class, ShadowSpmSacEngine::class, ShadowSBExoSpsdkDataSource::class,
-            ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class],
-        instrumentedPackages = ["com.renvito"],
+            ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class,
+            ShadowLibVLC::class, ShadowMediaPlayer::class],
+        instrumentedPackages = ["com.renvito", "org.videolan"],
     )
-    fun twoBoxesOnTheNetworkOfferTheDevicePicker() {
+    fun twoBoxesOnTheNetworkOfferTheDevicePickerAndTheTolkaBoxPlays() {
         val (activity, guide) = AppHost.openGuide()
         AppHost.keys(activity, "UP", "UP", "CENTER")
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Select a device", "> Lorbetor Home Duo", "Tolka")))
@@ -65,6 +70,20 @@ class GuideDevicesJobTest : StartedAppTest() {
 
         assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
         assertTrue(AppHost.texts(activity).toString(), "Match Day" in AppHost.texts(activity))
+
+        // Down past Now playing into the table (on the channel the clock puts nearest), CENTER: its program's dialog, then Play now.
+        val streams = mapOf("Field Sports" to server.url() + "live/201", "Toon Town" to server.url() + "live/202")
+        AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
+        val picked = AppHost.texts(activity).let { it[it.indexOf("> Play now") - 3] }
+        AppHost.keys(activity, "CENTER")
+        ActionsHost.await(activity) { ShadowMediaPlayer.playing() == streams[picked] }
+        assertEquals(streams[picked], ShadowMediaPlayer.playing())
+
+        // The remote's channel up zaps to the box's other channel.
+        AppHost.keys(activity, "CHANNEL_UP")
+        val other = (streams - picked).values.single()
+        ActionsHost.await(activity) { ShadowMediaPlayer.playing() == other }
+        assertEquals(other, ShadowMediaPlayer.playing())
     }
 
     /**
