@@ -258,5 +258,8 @@ class BundleJobsTest : StartedAppTest() {
 
         assertTrue(screen() is NetworkCardFragment)
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "Independent films and series.")))
+        // The card has no control: the collapsed menu holds the focus, and passes BACK on.
+        AppHost.keys(activity, "BACK")
+        assertTrue(screen() is SubscriptionDetailFragment)
     }
 }

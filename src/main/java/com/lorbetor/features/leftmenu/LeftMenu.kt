@@ -263,11 +263,11 @@ class LeftMenu @JvmOverloads constructor(
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 when {
                     // While collapsed, up and down leave the menu to the right instead of moving
-                    // through it.
+                    // through it, and go on to the screen (live TV zaps with them).
                     state == MenuState.Collapsed -> {
                         clearFocus()
                         focusSearch(FOCUS_RIGHT)?.requestFocus()
-                        return true
+                        return false
                     }
                     // Stops before the last child, which is the logo when one exists. Example:
                     // profile, three entries and a logo give 5 children, so the index stops at 3.
@@ -283,7 +283,7 @@ class LeftMenu @JvmOverloads constructor(
                     state == MenuState.Collapsed -> {
                         clearFocus()
                         focusSearch(FOCUS_RIGHT)?.requestFocus()
-                        return true
+                        return false
                     }
                     // The profile slot at index 0 is the upper bound.
                     currentlyFocusedIndex > 0 -> {
@@ -301,14 +301,18 @@ class LeftMenu @JvmOverloads constructor(
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 collapse()
             }
-            // Back is consumed, so it only collapses the menu.
+            // Back is consumed, so it only collapses the open menu; the collapsed one passes it on
+            // to the screen.
             KeyEvent.KEYCODE_BACK -> {
+                if (state == MenuState.Collapsed) return false
                 collapse()
                 return true
             }
             KeyEvent.KEYCODE_ENTER, 
             KeyEvent.KEYCODE_DPAD_CENTER -> {
                 when {
+                    // The collapsed menu passes it on to the screen (live TV opens its guide).
+                    state == MenuState.Collapsed -> return false
                     currentlyFocusedIndex == 0 -> {
                         onAvatarClickListener?.invoke()
                     }

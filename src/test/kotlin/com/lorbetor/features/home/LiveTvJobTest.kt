@@ -6,6 +6,7 @@ import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.leftmenu.LeftMenu
 import com.lorbetor.watch.R
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ClosedCaptionsDialog
 import unnamed.LocalModule
+import unnamed.MenuState
 import unnamed.SharedPreferencesSessionManager
 import unnamed.SubtitleState
 import unnamed.awaitMain
@@ -74,6 +76,19 @@ class LiveTvJobTest : StartedAppTest() {
         home = again.playing()
         assertEquals("City News 24", home.viewModel.state.value.channel.name)
         assertEquals(stream("city-news"), home.viewModel.state.value.channel.stream.data)
+    }
+
+    @Test
+    fun upAndDownZapEachTimeOnceTheInfoBarHides() {
+        val activity = AppHost.startSignedIn()
+        activity.playing()
+        // A zap hides the info bar: the focus falls on the collapsed menu, which passes UP and DOWN on.
+        listOf("UP" to "Classic Cinema", "UP" to "City News 24", "DOWN" to "Classic Cinema").forEach { (key, channel) ->
+            AppHost.keys(activity, key)
+            assertEquals(channel, activity.playing().viewModel.state.value.channel.name)
+        }
+        AppHost.keys(activity, "LEFT")
+        assertEquals(MenuState.Expanded, activity.findViewById<LeftMenu>(R.id.nav_menu)!!.state)
     }
 
     /** The backend's own answer to whether the signed-in account has the channel among its favourites. */
