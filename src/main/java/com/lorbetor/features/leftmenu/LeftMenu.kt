@@ -96,7 +96,7 @@ class LeftMenu @JvmOverloads constructor(
         avatarView.id = profileId
         avatarView.avatarMenu = menu
 
-        addView(avatarView)
+        addView(avatarView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun addLogo(url: String) {
@@ -358,7 +358,8 @@ class LeftMenu @JvmOverloads constructor(
                             collapse()
                             this@LeftMenu.onItemClickListener?.invoke(menuItem)
                         }
-                        this@LeftMenu.addView(this.view)
+                        // As wide as its label: a full-width entry leaves the open menu as wide as the logo.
+                        this@LeftMenu.addView(this.view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
                     }
                 }
             }
