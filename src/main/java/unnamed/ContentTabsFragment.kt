@@ -165,19 +165,23 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
 
     private fun onChannelsClick(view: View) {
         // The button stays disabled until the contentTypeLiveData observer re-enables all three,
-        // so repeated presses before the new type arrives are dropped.
+        // so repeated presses before the new type arrives are dropped. Disabled, it lost the focus
+        // to another tab: enabled again, it takes it back.
         view.isEnabled = false
         viewModel.setContentType(ContentType.CHANNELS)
+        view.requestFocus()
     }
 
     private fun onShowsClick(view: View) {
         view.isEnabled = false
         viewModel.setContentType(ContentType.SHOWS)
+        view.requestFocus()
     }
 
     private fun onMoviesClick(view: View) {
         view.isEnabled = false
         viewModel.setContentType(ContentType.MOVIES)
+        view.requestFocus()
     }
 
     private fun observeViewModel() {

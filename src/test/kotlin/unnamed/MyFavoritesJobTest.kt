@@ -38,12 +38,16 @@ class MyFavoritesJobTest : StartedAppTest() {
         val channels = AppHost.texts(activity)
         assertTrue(channels.toString(), channels.containsAll(listOf("Channels", "Shows", "Movies", "City News 24", "Classic Cinema")))
 
-        // UP from the first channel to the Channels tab, RIGHT past Shows to Movies.
-        AppHost.keys(activity, "UP", "RIGHT", "RIGHT", "CENTER")
+        // UP from the first channel to the Channels tab, RIGHT to Shows; a pressed tab keeps the focus: RIGHT to Movies.
+        AppHost.keys(activity, "UP", "RIGHT", "CENTER")
+        assertEquals(1, screen.binding.flipper.displayedChild)
+        AppHost.keys(activity, "RIGHT", "CENTER")
         ActionsHost.settle(activity)
         assertTrue(screen.binding.rvMovies.isShown)
         assertEquals(listOf("the-long-harbor"), (screen.binding.rvMovies.adapter as MoviesAdapter).currentList.map { it.slug })
         assertTrue(AppHost.texts(activity).toString(), "City News 24" !in AppHost.texts(activity))
+        AppHost.keys(activity, "LEFT", "LEFT", "CENTER")
+        assertTrue(AppHost.texts(activity).toString(), "City News 24" in AppHost.texts(activity))
     }
 
     @Test
