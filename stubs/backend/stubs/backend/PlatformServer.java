@@ -111,6 +111,7 @@ public final class PlatformServer {
         texts = read(data, "texts.json").getAsJsonObject();
         tuner = read(data, "tuner.json").getAsJsonObject();
         catalogue = new Catalogue(this);
+        for (JsonElement e : account.getAsJsonArray("recordings")) addEarlierRecording(e.getAsJsonObject());
         devices = new LocalDevices(this, ssdpPort);
         routes();
         catalogue.routes();
@@ -159,15 +160,13 @@ public final class PlatformServer {
     /** For a test's own use only: lets the next purchase of this add-on go through. */
     public synchronized void markAddonPaid(String code) { paidAddons.add(code); }
 
-    /** For a test's own use only: the free package's DVR holds a recording, made before, of the channel's last ended program; its title. */
-    public synchronized String addEarlierRecording(String channel) {
-        JsonObject p = catalogue.programs(channel).stream().filter(q -> Catalogue.at(q, "end_time").isBefore(Instant.now()))
-                .reduce((a, b) -> b).orElseThrow();
-        JsonObject ch = find(live.getAsJsonArray("channels"), "slug", channel);
-        String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
-        cloudRecordings.add(obj("slug", str(p, "slug"), "package", "lorbetor", "channel", channel, "name", str(p, "title"),
-                "duration", p.get("duration"), "thumbnail", str(ch, "logo"), "create_time", now, "update_time", now));
-        return str(p, "title");
+    /** A recording of the account's, made before the run (account.json): its channel's last showing of the program named that has ended. */
+    private void addEarlierRecording(JsonObject r) {
+        JsonObject p = catalogue.programs(str(r, "channel")).stream()
+                .filter(q -> str(r, "title").equals(str(q, "title")) && Catalogue.at(q, "end_time").isBefore(Instant.now())).reduce((a, b) -> b).orElseThrow();
+        JsonObject ch = find(live.getAsJsonArray("channels"), "slug", str(r, "channel"));
+        cloudRecordings.add(obj("slug", str(p, "slug"), "package", str(r, "package"), "channel", str(r, "channel"), "name", str(p, "title"),
+                "duration", p.get("duration"), "thumbnail", str(ch, "logo"), "create_time", str(p, "start_time"), "update_time", str(p, "end_time")));
     }
 
     /** For a test's own use only: of the ads, only those given stay active, as the ad server's console sets them. */
@@ -577,8 +576,9 @@ public final class PlatformServer {
         JsonObject favs = account.getAsJsonObject("favorites");
         if (!favs.has(kind)) favs.add(kind, new JsonArray());
         JsonArray list = favs.getAsJsonArray(kind);
-        list.remove(gson.toJsonTree(slug));
-        if (on) list.add(slug);
+        // A favourite added again keeps its place.
+        if (!on) list.remove(gson.toJsonTree(slug));
+        else if (!list.contains(gson.toJsonTree(slug))) list.add(slug);
     }
 
     // ---- small JSON helpers ------------------------------------------------------------------
