@@ -24,7 +24,7 @@ class MyFavoritesJobTest : StartedAppTest() {
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_container)
 
     private fun openFavorites(vararg channels: String): MainActivity {
-        listOf("city-news", "classic-cinema", "field-sports").forEach { ActionsHost.setFavorite(server.url(), "channel", it, it in channels) }
+        listOf("city-news", "classic-cinema").forEach { ActionsHost.setFavorite(server.url(), "channel", it, it in channels) }
         val activity = AppHost.startSignedIn()
         AppHost.menu(activity, "My Favorites")
         ActionsHost.settle(activity)
@@ -48,7 +48,9 @@ class MyFavoritesJobTest : StartedAppTest() {
 
     @Test
     fun aFavoriteChannelPlaysThroughPlayNowOnLiveTv() {
+        // Classic Cinema comes after City News 24 and the account's Field Sports.
         val activity = openFavorites("city-news", "classic-cinema")
+        AppHost.press(activity, "RIGHT")
         AppHost.press(activity, "RIGHT")
         AppHost.press(activity, "CENTER")
         ActionsHost.settle(activity)
@@ -69,7 +71,11 @@ class MyFavoritesJobTest : StartedAppTest() {
 
     @Test
     fun aFavoriteChannelOfAPackageNotBoughtOpensTheNotInYourPackagePrompt() {
-        val activity = openFavorites("field-sports")
+        // The account's favourites, from the start, hold Field Sports of the Value Pack, which it has not bought, after City News 24.
+        val activity = AppHost.startSignedIn()
+        AppHost.menu(activity, "My Favorites")
+        ActionsHost.settle(activity)
+        AppHost.press(activity, "RIGHT")
         AppHost.press(activity, "CENTER")
         ActionsHost.settle(activity)
         val prompt = ActionsHost.texts(activity)

@@ -21,20 +21,23 @@ import org.robolectric.annotation.Config
  * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); from live TV's guide, by the D-pad, a program's
  * play-now dialog (C9): favorite, play now, an ended program's start over; a program recorded (C10) and its recording
  * stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
- * the panel (C12), which keeps a recorded program whose deletion is cancelled and plays it, stops a recording (C13) and removes a favorite channel (C14), each once
- * confirmed.
+ * the panel (C12), which plays one of the account's recorded programs and deletes another once confirmed, stops a recording (C13) and removes a
+ * favorite channel (C14), each once confirmed, and opens the not-in-your-package prompt (C15) for a favorite channel of a package not bought.
  */
 @Config(qualifiers = "w960dp-h540dp-land-television")
 @RunWith(RobolectricTestRunner::class)
 class ProgramActionsJobTest : StartedAppTest() {
     @Test
     fun playNowDropsAndAddsTheFavorite() {
+        // City News 24 last among the favorites, after the account's Field Sports, whatever the tests before did.
+        ActionsHost.setFavorite(server.url(), "channel", "city-news", false)
         ActionsHost.setFavorite(server.url(), "channel", "city-news", true)
         ActionsHost.setFavorite(server.url(), "channel", "classic-cinema", false)
         val activity = AppHost.startSignedIn()
         AppHost.menu(activity, "My Favorites")
         ActionsHost.settle(activity)
-        activity.keys("CENTER")
+        // RIGHT past the account's Field Sports to City News 24.
+        activity.keys("RIGHT", "CENTER")
 
         AppHost.pressOn(activity, "Remove from favorites", "RIGHT")
         assertFalse(ActionsHost.isFavorite(server.url(), "channel", "city-news"))
@@ -119,21 +122,29 @@ class ProgramActionsJobTest : StartedAppTest() {
 
     @Test
     fun theRecordingsPanelPlaysARecordedProgram() {
-        val title = server.addEarlierRecording("classic-cinema")
+        // The account's recordings, from the start, hold Classic Cinema's Night Train West.
         val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
-        assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
-        val before = ActionsHost.recordings(server.url())
-
-        // Its delete dialog, cancelled, keeps it; then LEFT from Delete to Play.
-        activity.pressRowButton(panel, title, R.id.delete)
-        AppHost.pressOn(activity, "Cancel")
-        assertEquals(before, ActionsHost.recordings(server.url()))
-        assertTrue(ActionsHost.texts(activity).toString(), title in ActionsHost.texts(activity))
-        activity.keys("LEFT")
-        activity.pressRowButton(panel, title, R.id.play)
+        assertTrue(ActionsHost.texts(activity).toString(), "Night Train West" in ActionsHost.texts(activity))
+        activity.pressRowButton(panel, "Night Train West", R.id.play)
         val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         assertTrue(player.toString(), player is PlayerFragment2)
+    }
+
+    @Test
+    fun theRecordingsPanelDeletesARecordedProgramOnceConfirmed() {
+        // The account's recordings, from the start, hold City News 24's Weather Watch.
+        val activity = AppHost.openGuide().first
+        val panel = activity.openRecordingsPanel()
+        val before = ActionsHost.recordings(server.url())
+        activity.pressRowButton(panel, "Weather Watch", R.id.delete)
+        AppHost.pressOn(activity, "Cancel")
+        assertEquals(before, ActionsHost.recordings(server.url()))
+        // Delete has the focus again; its dialog's Yes lies UP from Cancel.
+        activity.keys("CENTER")
+        AppHost.pressOn(activity, "Yes", "UP")
+        assertEquals(before.size - 1, ActionsHost.recordings(server.url()).size)
+        assertTrue(ActionsHost.texts(activity).toString(), "Weather Watch" !in ActionsHost.texts(activity))
     }
 
     @Test
@@ -173,5 +184,16 @@ class ProgramActionsJobTest : StartedAppTest() {
         activity.pressRowButton(panel, "Classic Cinema")
         assertEquals(null, activity.guide())
         assertTrue(AppHost.texts(activity).toString(), "Classic Cinema" in AppHost.texts(activity))
+    }
+
+    @Test
+    fun theRecordingsPanelsFavoriteOfAPackageNotBoughtOpensTheNotInYourPackagePrompt() {
+        // The account's favourites, from the start, hold Field Sports of the Value Pack, which it has not bought.
+        val activity = AppHost.openGuide().first
+        val panel = activity.openRecordingsPanel()
+        activity.keys("DOWN", "UP", "CENTER")
+        activity.pressRowButton(panel, "Field Sports")
+        val prompt = ActionsHost.texts(activity)
+        assertTrue(prompt.toString(), prompt.containsAll(listOf("Field Sports", "Match Day", "This channel is not included in your package.")))
     }
 }

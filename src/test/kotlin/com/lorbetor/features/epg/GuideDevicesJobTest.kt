@@ -29,7 +29,7 @@ import com.renvito.slingPlayer.spmSac.ShadowSpmSacEngine
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class GuideDevicesJobTest : StartedAppTest() {
-    /** C21: the Vidgo tile asks for the Vidgo account first; signing in switches the guide to Vidgo. */
+    /** C21: the Vidgo tile asks for the Vidgo account first; signing in switches the guide to Vidgo's channels. */
     @Test
     fun theVidgoPackageAsksToSignInToVidgoFirst() {
         val (activity, guide) = AppHost.openGuide()
@@ -44,6 +44,8 @@ class GuideDevicesJobTest : StartedAppTest() {
 
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoginDialogFragment })
         assertEquals("vidgo", guide.viewModel.selectedPackageSlug)
+        val texts = AppHost.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("311 PIX11", "Five Boroughs Today", "312 Frontier Westerns", "Dust on the Trail")))
     }
 
     /**

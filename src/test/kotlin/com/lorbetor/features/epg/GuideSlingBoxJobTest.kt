@@ -47,7 +47,7 @@ class GuideSlingBoxJobTest {
         @BeforeClass
         fun startBackendAndBox() {
             server = AppHost.startBackend()
-            box = StandInBox.start(listOf(arrayOf("4.1", "CNEWS", "177", "90"), arrayOf("5.1", "CLCIN", "201", "75")))
+            box = StandInBox.start(listOf(arrayOf("4.1", "CNEWS", "177", "90"), arrayOf("11.1", "WPIX", "201", "75")))
         }
 
         @JvmStatic
@@ -71,9 +71,9 @@ class GuideSlingBoxJobTest {
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertTrue(started.dataString, started.action == Intent.ACTION_VIEW && started.dataString!!.startsWith("market://"))
 
-        // The box's session is joined, then its channels come with the backend's programs, the one on air first.
+        // The box's session is joined, then its channels come with the backend's programs, the one on air first (11.1 WPIX is PIX11's).
         ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
-        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("4.1 City News 24", "Morning Desk", "5.1 Classic Cinema")))
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("4.1 City News 24", "Morning Desk", "11.1 PIX11", "Five Boroughs Today")))
         // BACK closes the guide and CENTER on live TV opens it again, on "Now playing", with the box's channels.
         AppHost.keys(activity, "BACK", "CENTER")
         ActionsHost.await(activity) { "4.1 City News 24" in AppHost.texts(activity) }
