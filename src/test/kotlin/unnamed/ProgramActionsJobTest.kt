@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
  * play-now dialog (C9): favorite, play now, an ended program's start over; a program recorded (C10) and its recording
  * stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
  * the panel (C12), which plays one of the account's recorded programs and deletes another once confirmed, stops a recording (C13) and removes a
- * favorite channel (C14), each once confirmed, and opens the not-in-your-package prompt (C15) for a favorite channel of a package not bought.
+ * favorite channel (C14), each once confirmed.
  */
 @Config(qualifiers = "w960dp-h540dp-land-television")
 @RunWith(RobolectricTestRunner::class)
@@ -184,16 +184,5 @@ class ProgramActionsJobTest : StartedAppTest() {
         activity.pressRowButton(panel, "Classic Cinema")
         assertEquals(null, activity.guide())
         assertTrue(AppHost.texts(activity).toString(), "Classic Cinema" in AppHost.texts(activity))
-    }
-
-    @Test
-    fun theRecordingsPanelsFavoriteOfAPackageNotBoughtOpensTheNotInYourPackagePrompt() {
-        // The account's favourites, from the start, hold Field Sports of the Value Pack, which it has not bought.
-        val activity = AppHost.openGuide().first
-        val panel = activity.openRecordingsPanel()
-        activity.keys("DOWN", "UP", "CENTER")
-        activity.pressRowButton(panel, "Field Sports")
-        val prompt = ActionsHost.texts(activity)
-        assertTrue(prompt.toString(), prompt.containsAll(listOf("Field Sports", "Match Day", "This channel is not included in your package.")))
     }
 }

@@ -17,7 +17,6 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import unnamed.ActionsHost
 import unnamed.ChannelLogoAdapter
 import unnamed.ChannelPackageDialog
 import unnamed.ExpandedEpgFragment
@@ -51,13 +50,12 @@ class GuidePackagesJobTest : StartedAppTest() {
 
     @Test
     fun c15_aFavoriteChannelOutsideThePackagesPromptsItIsNotIncluded() {
-        ActionsHost.setFavorite(server.url(), "channel", "field-sports", true)
         val activity = guideAtTile { it.size }
         // The panel opens on its recordings tab; the favorites tab is the next one.
         AppHost.keys(activity, "CENTER", "DOWN", "UP", "CENTER")
         assertEquals(listOf("> Favorites"), AppHost.focused(activity).takeLast(1))
 
-        // The favorites list: City News 24 (the free package), then Field Sports (the Value Pack).
+        // The account's favorites list: City News 24 (the free package), then Field Sports (the Value Pack, not bought).
         AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
         val texts = AppHost.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Field Sports", "This channel is not included in your package.")))
