@@ -113,6 +113,14 @@ class BundleJobsTest : StartedAppTest() {
         assertEquals(listOf("brightside", "hallmark-movies-now", "value"), slugs(R.id.rv_add_to_bundle))
     }
 
+    @Test
+    fun heartlandMoviesNowsCardShowsTheCodeOfItsPage() {
+        openCard(R.id.rv_add_to_bundle, "hallmark-movies-now")
+        val dialog = dialog<SubscriptionDialog>()
+        assertTrue(dialog.texts().toString(), dialog.texts().containsAll(listOf("Heartland Movies Now", "Add to bundle")))
+        assertTrue((dialog.binding.qrCode.drawable as BitmapDrawable).bitmap.width > 0)
+    }
+
     private fun openServicePage() {
         openCard(R.id.rv_bundled, "reelhouse")
         pressOn("Continue")
