@@ -38,15 +38,25 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class GuideScreenJobTest : StartedAppTest() {
-    /** The texts inside the guide's focused Compose node: none for a package tile, which shows a logo; null with no focus. */
-    private fun focus(activity: MainActivity): List<String>? {
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        fun focused(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: node.children.firstNotNullOfOrNull(::focused)
-        fun find(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { focused(it.semanticsOwner.unmergedRootSemanticsNode) }
+    /** The guide's first Compose node that [which] picks. */
+    private fun node(activity: MainActivity, which: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun search(node: SemanticsNode): SemanticsNode? = node.takeIf(which) ?: node.children.firstNotNullOfOrNull(::search)
+        fun find(view: View): SemanticsNode? = (view as? ViewRootForTest)?.let { search(it.semanticsOwner.unmergedRootSemanticsNode) }
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(activity.window.decorView)?.let(::texts)
+        return find(activity.window.decorView)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    /** The texts inside the guide's focused Compose node: none for a package tile, which shows a logo; null with no focus. */
+    private fun focus(activity: MainActivity): List<String>? =
+        node(activity) { it.config.getOrNull(SemanticsProperties.Focused) == true }?.let(::texts)
+
+    /** The guide shows [text] (a channel's row) within the window. */
+    private fun assertOnScreen(activity: MainActivity, text: String) {
+        val node = node(activity) { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue("$text at ${node?.boundsInWindow}", node != null && node.boundsInWindow.top < activity.window.decorView.height)
     }
 
     @Test
@@ -69,11 +79,19 @@ class GuideScreenJobTest : StartedAppTest() {
         AppHost.keys(activity, "CENTER")
         assertEquals(emptyList<String>(), focus(activity))
         // Each package's logo is the stand-in's image, none a loading indicator in its place (the devices tile, when
-        // boxes answered, has none); the channels' logos, asked for over https only, show too.
-        val logos = guide.viewModel.uiState.value.let { state -> state.packages.map { it.logo }.filter { it.isNotEmpty() } + state.channels.map { it.logo } }
+        // boxes answered, shows the app's own art instead); the channels' logos, asked for over https only, show too.
+        val logos = guide.viewModel.uiState.value.let { state -> state.packages.map { it.logo }.filter { it.startsWith("https") } + state.channels.map { it.logo } }
         awaitMain { Coil.imageLoader(activity).memoryCache!!.keys.map { it.key }.containsAll(logos) }
         AppHost.keys(activity, "DOWN")
         assertEquals(listOf("News"), focus(activity))
+    }
+
+    @Test
+    fun downPastTheAdKeepsTheFocusedChannelOnScreen() {
+        val activity = AppHost.openGuide().first
+        // From Now playing down the first channel and the Movies ad (a low banner) to the next channel's row.
+        AppHost.keys(activity, "DOWN", "DOWN", "DOWN")
+        assertOnScreen(activity, "102 Classic Cinema")
     }
 
     @Test
@@ -85,6 +103,8 @@ class GuideScreenJobTest : StartedAppTest() {
         AppHost.keys(activity, "CENTER")
         val state = guide.viewModel.uiState.value
         assertEquals("movies", (state.listItems[state.position.channel] as ListItem.CategoryItem).category.slug)
+        // Its ad, then its channel on screen.
+        assertOnScreen(activity, "102 Classic Cinema")
     }
 
     /** The ad row, two rows down from Now playing, shows one of the active ads: each is made the only one in turn. */
