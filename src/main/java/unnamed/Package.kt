@@ -50,9 +50,9 @@ data class Package(
         fun default(): Package = EMPTY
         fun defaultPackage(): Package = EMPTY
 
-        /** The entry of the tuner boxes found on the local network. */
+        /** The entry of the tuner boxes found on the local network; its tile shows the app's own art. */
         fun devicesChannel(): Package =
-            Package(slug = HomeSource.LORBETOR_HOME.slug, name = "Devices", subscribed = true)
+            Package(slug = HomeSource.LORBETOR_HOME.slug, name = "Devices", logo = "android.resource://com.lorbetor.watch/drawable/ic_devices", subscribed = true)
     }
 }
 

@@ -1,6 +1,8 @@
 package com.lorbetor.features.epg
 
+import coil.Coil
 import com.lorbetor.AppHost
+import com.lorbetor.watch.R
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import unnamed.LoginDialogFragment
+import unnamed.awaitMain
 import com.renvito.slingPlayer.slingClient.ShadowSlingSessionEngine
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
 import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
@@ -58,6 +61,8 @@ class GuideDevicesJobTest : StartedAppTest() {
     )
     fun twoBoxesOnTheNetworkOfferTheDevicePicker() {
         val (activity, guide) = AppHost.openGuide()
+        // The devices tile shows the app's own art (a plain placeholder with its word), cached under its resource's id.
+        awaitMain { Coil.imageLoader(activity).memoryCache!!.keys.any { it.key.startsWith("android.resource://com.lorbetor.watch/${R.drawable.ic_devices}-") } }
         AppHost.keys(activity, "UP", "UP", "CENTER")
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Select a device", "> Lorbetor Home Duo", "Tolka")))
 
