@@ -224,4 +224,16 @@ class ContentScreensJobTest : StartedAppTest() {
         awaitMain { server.analyticsEvents().any { it["id"].asString == "Movie Selected" } }
         assertEquals("Silver Meadow", server.analyticsEvents().last { it["id"].asString == "Movie Selected" }["payload"].asJsonObject["movieName"].asString)
     }
+
+    @Test
+    fun d9OnDemandEpisodePlaysItsDashStream() {
+        open("TV Shows")
+        // The Mystery row's first show, then Watch now: its selected episode, asked as DASH.
+        AppHost.keys(activity, "DOWN", "CENTER", "CENTER")
+
+        val player = activity.shown<PlayerFragment2>()
+        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith(".mpd") == true }
+        awaitMain(30_000) { player.binding.player.isPlaying }
+        assertTrue(texts().toString(), "Playback error" !in texts())
+    }
 }

@@ -260,9 +260,14 @@ final class Catalogue {
                     && (c.p("slug").equals(str(a, "config")) || c.p("slug").equals(str(a, "object_slug"))));
             return obj("slug", c.p("slug"), "name", cap(c.p("slug")), "position", "", "count", ads.size(), "ads", toArray(ads));
         });
-        // Images from the data set (data/media); else a playlist of one six-second segment of silent AAC audio, which a player can play through.
+        // Images from the data set (data/media); else a playlist of one six-second segment of silent AAC audio, which a player can play through:
+        // for a DASH address (.mpd) a manifest of that audio as one fragmented MP4 segment (.m4s) after its initialization (.mp4), else HLS.
         s.route("GET", "media/**", c -> c.rawPath.endsWith(".png") ? image(c.rawPath)
                 : c.rawPath.endsWith(".aac") ? new Http.Reply(200, silence(6), "audio/aac")
+                : c.rawPath.endsWith(".mpd") ? Http.Reply.text(200, dashManifest(c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.mpd$", ""), 6),
+                        "application/dash+xml")
+                : c.rawPath.endsWith(".mp4") ? new Http.Reply(200, Mp4.init(), "audio/mp4")
+                : c.rawPath.endsWith(".m4s") ? new Http.Reply(200, Mp4.fragment(6), "audio/mp4")
                 : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n"
                         + c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "") + ".aac\n#EXT-X-ENDLIST\n",
                 "application/vnd.apple.mpegurl"));
@@ -272,6 +277,80 @@ final class Catalogue {
         java.nio.file.Path file = s.data.resolve(path).normalize();
         return file.startsWith(s.data.resolve("media")) && java.nio.file.Files.isRegularFile(file)
                 ? new Http.Reply(200, java.nio.file.Files.readAllBytes(file), "image/png") : Http.Reply.of(404, obj("detail", "Not found."));
+    }
+
+    /** A static DASH manifest of [seconds] of the silent audio: [name].mp4 initializes it, [name].m4s holds it. */
+    private static String dashManifest(String name, int seconds) {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-main:2011\""
+                + " minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT" + seconds + "S\">\n"
+                + " <Period id=\"0\" start=\"PT0S\">\n"
+                + "  <AdaptationSet contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"und\">\n"
+                + "   <Representation id=\"audio\" codecs=\"mp4a.40.2\" bandwidth=\"64000\" audioSamplingRate=\"44100\">\n"
+                + "    <AudioChannelConfiguration schemeIdUri=\"urn:mpeg:dash:23003:3:audio_channel_configuration:2011\" value=\"2\"/>\n"
+                + "    <SegmentList timescale=\"44100\" duration=\"" + Mp4.frames(seconds) * 1024 + "\">\n"
+                + "     <Initialization sourceURL=\"" + name + ".mp4\"/>\n"
+                + "     <SegmentURL media=\"" + name + ".m4s\"/>\n"
+                + "    </SegmentList>\n"
+                + "   </Representation>\n"
+                + "  </AdaptationSet>\n"
+                + " </Period>\n"
+                + "</MPD>\n";
+    }
+
+    /** The silent audio of [silence] as fragmented MP4 (ISO BMFF): one AAC-LC track at 44.1 kHz, stereo. */
+    private static final class Mp4 {
+        static int frames(int seconds) { return seconds * 44100 / 1024; }
+
+        /** The initialization: ftyp, then moov with the track's sample description and mvex (its samples come in fragments). */
+        static byte[] init() {
+            byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+            byte[] esds = full("esds", 0, cat(
+                    desc(3, cat(u16(1), new byte[] {0},
+                            desc(4, cat(new byte[] {0x40, 0x15, 0, 0, 0}, ints(64000, 64000), desc(5, new byte[] {0x12, 0x10}))),
+                            desc(6, new byte[] {2})))));
+            byte[] mp4a = box("mp4a", cat(new byte[6], u16(1), new byte[8], u16(2), u16(16), new byte[4], ints(44100 << 16), esds));
+            byte[] stbl = box("stbl", cat(full("stsd", 0, cat(ints(1), mp4a)), full("stts", 0, ints(0)), full("stsc", 0, ints(0)),
+                    full("stsz", 0, ints(0, 0)), full("stco", 0, ints(0))));
+            byte[] minf = box("minf", cat(full("smhd", 0, new byte[4]), box("dinf", full("dref", 0, cat(ints(1), full("url ", 1, new byte[0])))), stbl));
+            byte[] mdia = box("mdia", cat(full("mdhd", 0, cat(ints(0, 0, 44100, 0), u16(0x55C4), u16(0))),
+                    full("hdlr", 0, cat(ints(0), "soun".getBytes(), ints(0, 0, 0), "SoundHandler\0".getBytes())), minf));
+            byte[] tkhd = full("tkhd", 3, cat(ints(0, 0, 1, 0, 0, 0, 0), u16(0), u16(0), u16(0x100), u16(0), matrix, ints(0, 0)));
+            byte[] mvhd = full("mvhd", 0, cat(ints(0, 0, 1000, 0, 0x10000), u16(0x100), new byte[10], matrix, new byte[24], ints(2)));
+            byte[] mvex = box("mvex", full("trex", 0, ints(1, 1, 1024, 0, 0)));
+            return cat(box("ftyp", cat("iso6".getBytes(), ints(0), "iso6dashmp41".getBytes())), box("moov", cat(mvhd, box("trak", cat(tkhd, mdia)), mvex)));
+        }
+
+        /** [seconds] of frames in one fragment: moof (each sample's duration and size in trun, data offset from moof) and mdat. */
+        static byte[] fragment(int seconds) {
+            int n = frames(seconds);
+            byte[] frame = new byte[10];
+            java.io.ByteArrayOutputStream samples = new java.io.ByteArrayOutputStream(), data = new java.io.ByteArrayOutputStream();
+            for (int i = 0; i < n; i++) {
+                samples.writeBytes(ints(1024, frame.length));
+                data.writeBytes(frame);
+            }
+            byte[] mfhd = full("mfhd", 0, ints(1)), tfhd = full("tfhd", 0x20000, ints(1)), tfdt = full("tfdt", 0, ints(0));
+            int moofSize = 8 + mfhd.length + 8 + tfhd.length + tfdt.length + 12 + 8 + samples.size();
+            byte[] traf = box("traf", cat(tfhd, tfdt, full("trun", 0x301, cat(ints(n, moofSize + 8), samples.toByteArray()))));
+            return cat(box("moof", cat(mfhd, traf)), box("mdat", data.toByteArray()));
+        }
+
+        static byte[] box(String type, byte[] body) { return cat(ints(8 + body.length), type.getBytes(), body); }
+        static byte[] full(String type, int flags, byte[] body) { return box(type, cat(ints(flags), body)); }
+        /** An MPEG-4 descriptor: its tag, a one-byte length, its body. */
+        static byte[] desc(int tag, byte[] body) { return cat(new byte[] {(byte) tag, (byte) body.length}, body); }
+        static byte[] u16(int v) { return new byte[] {(byte) (v >> 8), (byte) v}; }
+        static byte[] ints(int... v) {
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(4 * v.length);
+            for (int x : v) b.putInt(x);
+            return b.array();
+        }
+        static byte[] cat(byte[]... parts) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            for (byte[] p : parts) out.writeBytes(p);
+            return out.toByteArray();
+        }
     }
 
     /** ADTS frames (AAC-LC, 44.1 kHz, stereo) with empty payloads, as many as [seconds] take. */
