@@ -270,12 +270,15 @@ class ChannelGuideInteractor @Inject constructor(
             val currentChannel =
                 getCurrentChannel().getOrElse { Channel2.empty }
             val currentEpg = getCurrentEpg().getOrElse { EpgProgram.empty }
-            // The stored pair is kept only when both values are present and the EPG is live.
+            // The stored pair is kept only when both values are present and the EPG is live (or has no times).
             // Otherwise a new one is chosen.
             if (currentChannel == Channel2.empty || currentEpg == EpgProgram.empty) {
                 return Result.success(resolveChannelAndEpgFallback())
             } else if (currentEpg.isLive) {
                 return Result.success(currentChannel to currentEpg)
+            } else if (currentEpg.endTime.isEmpty()) {
+                // A program handed over with no times (a slider's pick for its channel) is on air while it is watched.
+                return Result.success(currentChannel to currentEpg.copy(isLive = true))
             } else {
                 return Result.success(resolveChannelAndEpgFallback())
             }

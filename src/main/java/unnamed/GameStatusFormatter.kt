@@ -30,7 +30,7 @@ object GameStatusFormatter {
     /**
      * What a game that is not being played shows instead of a score: its date and time.
      */
-    fun formatResult(game: GameDetail): String = game.dateTime
+    fun formatResult(game: GameDetail): String = game.dateTime.convertDateFormat(DateFormatSpec.ISO_8601, DateFormatSpec.HOUR_DATE)
 
     /**
      * "away - home", or empty while either score is missing.

@@ -231,8 +231,9 @@ class PayPerViewFragment : Hilt_PayPerViewFragment() {
                                             title = title,
                                             isFromSlider = true
                                         )
-                                        viewModel.playChannel(channel, playbackInfo)
-                                        displayHomeFragment.execute(DisplayHomeFragment.Args(false))
+                                        viewModel.playChannel(channel, playbackInfo).invokeOnCompletion {
+                                            displayHomeFragment.execute(DisplayHomeFragment.Args(false))
+                                        }
                                     },
                                     onItemSelected = { sliderItem, slug, isVOD ->
                                         displayContentDetailFragment.execute(

@@ -67,10 +67,9 @@ class PayPerViewViewModel @Inject constructor(
         }
     }
 
-    fun playChannel(channel: Channel, program: EpgProgram) {
-        viewModelScope.launch {
-            channelsUseCase.selectChannelAndEpg(channel, program)
-        }
+    /** Stores the channel and program live TV starts with; the page waits for it before leaving, which ends this scope. */
+    fun playChannel(channel: Channel, program: EpgProgram): Job = viewModelScope.launch {
+        channelsUseCase.selectChannelAndEpg(channel, program)
     }
 
     /**

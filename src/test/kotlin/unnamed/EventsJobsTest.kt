@@ -77,10 +77,11 @@ class EventsJobsTest : StartedAppTest() {
         press(activity, "BACK", *Array(8) { "RIGHT" }, "CENTER")
         assertEquals(ViewMoreLink(link = "Drama", slug = "drama"), activity.screen<MoreContentFragment>().requireArguments().get("viewMoreLink"))
 
-        // The slider's event airs on a channel: it goes to live TV. (The program it stores for the
-        // channel has no times, so live TV's start, which keeps only a live program, picks a live channel.)
+        // The slider's event airs on a channel: live TV plays its link and shows the event.
         press(activity, "BACK", "UP", "CENTER")
-        activity.screen<HomeFragment>()
+        val state = activity.screen<HomeFragment>().viewModel.state.value
+        assertEquals(server.url() + "channels/field-sports/", state.channel.stream.data)
+        assertEquals(listOf("Summit Cup Final", "Summit Cup Final"), texts(activity).take(2))
     }
 
     @Test
@@ -91,6 +92,8 @@ class EventsJobsTest : StartedAppTest() {
         activity.screen<SportsHomeFragment>()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
             "Rivertown Otters at Hillview Hawks", "Scheduled", "Live now", "Live", "10 - 14")))
+        // The scheduled game shows when it starts as the guide shows times, "9:06 PM, Dec 15".
+        assertTrue(texts(activity).toString(), texts(activity).any { Regex("\\d{1,2}:\\d{2} [AP]M, [A-Z][a-z]{2} \\d{1,2}").matches(it) })
 
         server.setScore(9002, "17", "10")
         afterRefresh(activity)

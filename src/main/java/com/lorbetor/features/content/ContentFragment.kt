@@ -345,8 +345,9 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
                 },
                 onChannelClick = { channel ->
                     val program = EpgProgram(desc = it.description, title = it.title, isFromSlider = true)
-                    viewModel.playProgram(channel, program)
-                    displayHomeFragment.execute(DisplayHomeFragment.Args(false))
+                    viewModel.playProgram(channel, program).invokeOnCompletion {
+                        displayHomeFragment.execute(DisplayHomeFragment.Args(false))
+                    }
                 },
                 onDownPressed = { }
 
