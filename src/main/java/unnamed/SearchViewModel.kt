@@ -71,7 +71,13 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    fun refresh() = search(lastQuery, lastSource)
+    /** Searches again with the recordings reloaded, so the cards show what a card's action changed. */
+    fun refresh() {
+        viewModelScope.launch {
+            selectedChannels = recordingUseCase.getRecordings(HomeSource.LORBETOR.slug).getOrDefault(emptyList())
+            search(lastQuery, lastSource)
+        }
+    }
 
     /**
      * The trending list: the movies and shows its keywords find, published as searchLoad

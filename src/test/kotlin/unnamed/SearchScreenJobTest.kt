@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 class SearchScreenJobTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
-    private fun search(query: String): SearchFragment {
+    private fun search(query: String, start: () -> MainActivity = AppHost::startSignedIn): SearchFragment {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        activity = AppHost.startSignedIn()
+        activity = start()
         AppHost.menu(activity, "Search")
         val screen = activity.shown<SearchFragment>()
         // The page opens on its results; the search box stands above them.
@@ -104,6 +104,17 @@ class SearchScreenJobTest : StartedAppTest() {
         // Watch now has the focus.
         AppHost.keys(activity, "CENTER")
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
+    }
+
+    @Test
+    fun f3ARecordingStoppedOnTheCardIsNoLongerOffered() {
+        // The guide records City News 24's live program; BACK twice closes it.
+        val screen = search("city news") { AppHost.openGuide().first.also { AppHost.keys(it, "DOWN", "CENTER"); AppHost.pressOn(it, "Record"); AppHost.keys(it, "BACK", "BACK") } }
+        openProgram(*toLive(screen))
+        AppHost.pressOn(activity, "Stop recording", "RIGHT")
+        // The results are searched again, the focus back on the row's first program.
+        openProgram(*toLive(screen))
+        assertTrue(texts().toString(), "The day's headlines." in texts() && "Stop recording" !in texts())
     }
 
     @Test
