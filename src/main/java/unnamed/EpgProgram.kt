@@ -103,9 +103,9 @@ data class EpgProgram(
     val changeover: EpgChangeover?
         get() = parseInstant(endTime)?.let { EpgChangeover(Date.from(it)) }
 
-    /** A catch-up copy lets the program play from its start. */
+    /** A catch-up copy lets the program play from its start, once it has started. */
     val canStartOver: Boolean
-        get() = catchUp
+        get() = catchUp && parseInstant(startTime)?.isAfter(Instant.now()) != true
 
     /** A recording of it is running or scheduled. */
     val canStop: Boolean

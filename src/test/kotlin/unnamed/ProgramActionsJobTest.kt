@@ -78,7 +78,10 @@ class ProgramActionsJobTest : StartedAppTest() {
     @Test
     fun aCatchUpChannelsEndedProgramStartsOverInThePlayer() {
         val activity = AppHost.openGuide().first
-        activity.keys("DOWN", "LEFT", "CENTER")
+        // The next program has not started: nothing to start over.
+        activity.keys("DOWN", "RIGHT", "CENTER")
+        assertTrue(ActionsHost.texts(activity).toString(), "Start over" !in ActionsHost.texts(activity))
+        activity.keys("BACK", "LEFT", "LEFT", "CENTER")
         val playNow = ActionsHost.texts(activity)
         assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "Start over")) && "LIVE" !in playNow)
 
