@@ -81,6 +81,7 @@ class EventsJobsTest : StartedAppTest() {
         press(activity, "BACK", "UP", "CENTER")
         val state = activity.screen<HomeFragment>().viewModel.state.value
         assertEquals(server.url() + "channels/field-sports/", state.channel.stream.data)
+        awaitMain(60_000) { activity.screen<HomeFragment>().binding.player.isPlaying }
         assertEquals(listOf("Summit Cup Final", "Summit Cup Final"), texts(activity).take(2))
     }
 

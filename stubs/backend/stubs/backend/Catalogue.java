@@ -271,6 +271,8 @@ final class Catalogue {
                 : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n"
                         + c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "") + ".aac\n#EXT-X-ENDLIST\n",
                 "application/vnd.apple.mpegurl"));
+        // A channel's own address (a slider's, a favourite's, a search result's link) plays its silent audio as is.
+        s.route("GET", "channels/{slug}/", c -> new Http.Reply(200, silence(6), "audio/aac"));
     }
 
     private Http.Reply image(String path) throws java.io.IOException {
