@@ -16,6 +16,7 @@ fun ApiTolkaEpg.toEpgProgram(
     ) channel.name else channelShowName.orEmpty(),
     description = if (programName.orEmpty().isEmpty()) channel.description else programName.orEmpty(),
     id = channelShowName + "_" + frequency.toString() + "_" + serviceId,
+    slug = channelShowName + "_" + frequency.toString() + "_" + serviceId,
     channelSlug = channel.slug,
     isTolka = true,
     channelId = serviceId.toString(),

@@ -52,7 +52,7 @@ class GuideDevicesJobTest : StartedAppTest() {
     /**
      * C18: two boxes answer on the local network (the stand-in's tuner box and its Tolka box): the
      * guide's devices tile, first in the packages row, offers them and the picked one's channels show.
-     * A Tolka channel plays in the VLC player from the box's stream address, and a zap plays the other.
+     * A Tolka channel plays in the VLC player from the box's stream address; UP and DOWN zap between the two.
      */
     @Test
     @Config(
@@ -79,11 +79,12 @@ class GuideDevicesJobTest : StartedAppTest() {
         ActionsHost.await(activity) { ShadowMediaPlayer.playing() == streams[picked] }
         assertEquals(streams[picked], ShadowMediaPlayer.playing())
 
-        // The remote's channel up zaps to the box's other channel.
-        AppHost.keys(activity, "CHANNEL_UP")
-        val other = (streams - picked).values.single()
-        ActionsHost.await(activity) { ShadowMediaPlayer.playing() == other }
-        assertEquals(other, ShadowMediaPlayer.playing())
+        // UP zaps to the box's other channel, DOWN back: each zap finds the playing program among the box's.
+        listOf("UP" to (streams - picked).values.single(), "DOWN" to streams[picked]).forEach { (key, stream) ->
+            AppHost.keys(activity, key)
+            ActionsHost.await(activity) { ShadowMediaPlayer.playing() == stream }
+            assertEquals(stream, ShadowMediaPlayer.playing())
+        }
     }
 
     /**

@@ -109,8 +109,13 @@ class GuideSlingBoxJobTest {
         ActionsHost.await(activity) { "Morning Desk" !in panel() }
         assertTrue(box.recordings(box.nowSeconds()).isEmpty() && "Morning Desk" !in panel())
 
-        // BACKs close the panel and the guide; leaving live TV by the menu stops the box's video.
+        // BACKs close the panel and the guide.
         repeat(4) { if (activity.supportFragmentManager.fragments.any { it is ExpandedEpgFragment }) AppHost.keys(activity, "BACK") }
+        // UP on live TV zaps to the box's other channel.
+        AppHost.keys(activity, "UP")
+        ActionsHost.await(activity) { box.tunedId() == "5.1" }
+        assertEquals("5.1", box.tunedId())
+        // Leaving live TV by the menu stops the box's video.
         AppHost.menu(activity, "Movies")
         ActionsHost.await(activity) { box.tunedId() == null }
         assertEquals(null, box.tunedId())
