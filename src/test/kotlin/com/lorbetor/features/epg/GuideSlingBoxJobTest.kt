@@ -113,8 +113,8 @@ class GuideSlingBoxJobTest {
         repeat(4) { if (activity.supportFragmentManager.fragments.any { it is ExpandedEpgFragment }) AppHost.keys(activity, "BACK") }
         // UP on live TV zaps to the box's other channel.
         AppHost.keys(activity, "UP")
-        ActionsHost.await(activity) { box.tunedId() == "5.1" }
-        assertEquals("5.1", box.tunedId())
+        ActionsHost.await(activity) { box.tunedId() == "11.1" }
+        assertEquals("11.1", box.tunedId())
         // Leaving live TV by the menu stops the box's video.
         AppHost.menu(activity, "Movies")
         ActionsHost.await(activity) { box.tunedId() == null }
