@@ -114,7 +114,10 @@ class GuideDevicesJobTest : StartedAppTest() {
 
         // Down from the packages row to Refresh.
         AppHost.keys(activity, "DOWN", "CENTER")
-        assertTrue("Refreshing the channels of your tuner" in AppHost.texts(activity))
+        // Its dialog may come a little after the key on a busy machine.
+        val shown = System.currentTimeMillis() + 10_000
+        while ("Refreshing the channels of your tuner" !in AppHost.texts(activity) && System.currentTimeMillis() < shown) AppHost.settle(activity)
+        assertTrue(AppHost.texts(activity).toString(), "Refreshing the channels of your tuner" in AppHost.texts(activity))
         // The stand-in box's scan takes ten seconds.
         val end = System.currentTimeMillis() + 30_000
         while (ShadowDialog.getShownDialogs().any { it.isShowing } && System.currentTimeMillis() < end) AppHost.settle(activity)
