@@ -47,9 +47,11 @@ class SearchViewModel @Inject constructor(
 
     fun load() {
         sideMenuItems.value = SideMenuSlug.entries.map { SideMenuItem(it) }
-        viewModelScope.launch {
-            selectedChannels = recordingUseCase.getRecordings(HomeSource.LORBETOR.slug).getOrDefault(emptyList())
-        }
+        viewModelScope.launch { loadRecordings() }
+    }
+
+    private suspend fun loadRecordings() {
+        selectedChannels = recordingUseCase.getRecordings(HomeSource.LORBETOR.slug).getOrDefault(emptyList())
     }
 
     fun search(query: String, source: SearchSource) {
@@ -74,7 +76,7 @@ class SearchViewModel @Inject constructor(
     /** Searches again with the recordings reloaded, so the cards show what a card's action changed. */
     fun refresh() {
         viewModelScope.launch {
-            selectedChannels = recordingUseCase.getRecordings(HomeSource.LORBETOR.slug).getOrDefault(emptyList())
+            loadRecordings()
             search(lastQuery, lastSource)
         }
     }

@@ -262,15 +262,16 @@ final class Catalogue {
         });
         // Images from the data set (data/media); else a playlist of one six-second segment of silent AAC audio, which a player can play through:
         // for a DASH address (.mpd) a manifest of that audio as one fragmented MP4 segment (.m4s) after its initialization (.mp4), else HLS.
-        s.route("GET", "media/**", c -> c.rawPath.endsWith(".png") ? image(c.rawPath)
-                : c.rawPath.endsWith(".aac") ? new Http.Reply(200, silence(6), "audio/aac")
-                : c.rawPath.endsWith(".mpd") ? Http.Reply.text(200, dashManifest(c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.mpd$", ""), 6),
-                        "application/dash+xml")
-                : c.rawPath.endsWith(".mp4") ? new Http.Reply(200, Mp4.init(), "audio/mp4")
-                : c.rawPath.endsWith(".m4s") ? new Http.Reply(200, Mp4.fragment(6), "audio/mp4")
-                : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n"
-                        + c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "") + ".aac\n#EXT-X-ENDLIST\n",
-                "application/vnd.apple.mpegurl"));
+        s.route("GET", "media/**", c -> {
+            String name = c.rawPath.substring(c.rawPath.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "");
+            return c.rawPath.endsWith(".png") ? image(c.rawPath)
+                    : c.rawPath.endsWith(".aac") ? new Http.Reply(200, silence(6), "audio/aac")
+                    : c.rawPath.endsWith(".mpd") ? Http.Reply.text(200, dashManifest(name, 6), "application/dash+xml")
+                    : c.rawPath.endsWith(".mp4") ? new Http.Reply(200, Mp4.init(), "audio/mp4")
+                    : c.rawPath.endsWith(".m4s") ? new Http.Reply(200, Mp4.fragment(6), "audio/mp4")
+                    : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n" + name + ".aac\n#EXT-X-ENDLIST\n",
+                    "application/vnd.apple.mpegurl");
+        });
         // A channel's own address (a slider's, a favourite's, a search result's link) plays its silent audio as is.
         s.route("GET", "channels/{slug}/", c -> new Http.Reply(200, silence(6), "audio/aac"));
     }
@@ -358,7 +359,7 @@ final class Catalogue {
     /** ADTS frames (AAC-LC, 44.1 kHz, stereo) with empty payloads, as many as [seconds] take. */
     private static byte[] silence(int seconds) {
         byte[] frame = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x3F, (byte) 0xFC, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        byte[] out = new byte[seconds * 44100 / 1024 * frame.length];
+        byte[] out = new byte[Mp4.frames(seconds) * frame.length];
         for (int i = 0; i < out.length; i++) out[i] = frame[i % frame.length];
         return out;
     }
