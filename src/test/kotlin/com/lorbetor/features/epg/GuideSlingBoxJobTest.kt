@@ -105,7 +105,9 @@ class GuideSlingBoxJobTest {
         ActionsHost.await(activity) { "Morning Desk" in panel() }
         assertTrue(panel().toString(), panel().containsAll(listOf("Morning Desk", "City News 24")))
         // DOWN into its row, RIGHT to Stop recording, UP from Cancel to Yes: it is deleted on the box and leaves the list.
-        AppHost.keys(activity, "DOWN", "RIGHT", "CENTER", "UP", "CENTER")
+        AppHost.keys(activity, "DOWN", "RIGHT", "CENTER")
+        ActionsHost.await(activity) { "Yes" in AppHost.texts(activity) }
+        AppHost.pressOn(activity, "Yes", "UP")
         ActionsHost.await(activity) { "Morning Desk" !in panel() }
         assertTrue(box.recordings(box.nowSeconds()).isEmpty() && "Morning Desk" !in panel())
 
