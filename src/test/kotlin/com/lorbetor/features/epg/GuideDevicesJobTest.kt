@@ -112,8 +112,8 @@ class GuideDevicesJobTest : StartedAppTest() {
         AppHost.keys(activity, "CENTER")
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("No channels found", "Refresh")))
 
-        // Down from the packages row to Refresh.
-        AppHost.keys(activity, "DOWN", "CENTER")
+        // Down from the packages row until Refresh has the focus (a blind CENTER pressed the Devices tile on a busy machine).
+        AppHost.pressOn(activity, "Refresh")
         // Its dialog may come a little after the key on a busy machine.
         val shown = System.currentTimeMillis() + 10_000
         while ("Refreshing the channels of your tuner" !in AppHost.texts(activity) && System.currentTimeMillis() < shown) AppHost.settle(activity)
