@@ -38,7 +38,8 @@ class ClosedCaptionsDialog : Hilt_ClosedCaptionsDialog<ClosedCaptionsBinding>() 
                 option.isSelected = state == current
                 option.setOnClickListener { select(state) }
                 binding.options.addView(option)
-                if (state == current) option.requestFocus()
+                // The focus is asked for once the dialog's window shows the option.
+                if (state == current) option.post { option.requestFocus() }
             }
         }
     }

@@ -134,6 +134,10 @@ class LiveTvJobTest : StartedAppTest() {
         assertTrue(activity.supportFragmentManager.fragments.none { it is ClosedCaptionsDialog })
         assertEquals(SubtitleState.ENGLISH, home.viewModel.state.value.playerState.ccSelection)
         assertTrue(home.binding.closedCaptionsBtn.isSelected)
+        // Reopened, the dialog focuses the chosen track, so CENTER keeps it.
+        AppHost.keys(activity, "CENTER")
+        assertEquals("> ENGLISH", AppHost.focused(activity).last())
+        AppHost.keys(activity, "CENTER")
         assertTrue(activity.playing().binding.player.isPlaying)
         assertTrue(AppHost.startSignedIn().playing().binding.closedCaptionsBtn.isSelected)
     }
