@@ -94,6 +94,7 @@ fun remote.models.ApiTolkaChannel.toChannel(ip: String): Channel2 = Channel2(
     slug = "${freq ?: 0}_${svcId ?: 0}",
     uuid = "$ip/${freq ?: 0}/${svcId ?: 0}",
     url = ip + url.orEmpty(),
+    lcn = "${majorNum ?: 0}.${minorNum ?: 0}",
     guideNumber = "${majorNum ?: 0}.${minorNum ?: 0}",
     majorNum = majorNum ?: 0,
     minorNum = minorNum ?: 0,

@@ -76,7 +76,8 @@ class GuideDevicesJobTest : StartedAppTest() {
         AppHost.keys(activity, "DOWN", "CENTER")
 
         assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
-        assertTrue(AppHost.texts(activity).toString(), "Match Day" in AppHost.texts(activity))
+        // Each row shows its channel's number, as the other boxes' rows do.
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("2.1 Field Sports", "2.2 Toon Town", "Match Day")))
 
         // Down past Now playing into the table (on the channel the clock puts nearest), CENTER: its program's dialog, then Play now.
         val streams = mapOf("Field Sports" to server.url() + "live/201", "Toon Town" to server.url() + "live/202")
