@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -106,7 +107,15 @@ class EventsJobsTest : StartedAppTest() {
         server.setScore(9002, "14", "10")
         val activity = AppHost.startSignedIn()
         AppHost.menu(activity, "Sports")
-        press(activity, "DOWN", "CENTER")
+        press(activity, "DOWN")
+        // The focused Live now card: its title, score, Live badge, clock and network logo each show, none over another.
+        val card = activity.window.decorView.findFocus()
+        val rects = listOf(R.id.title_text_view, R.id.score_text_view, R.id.status_text_view, R.id.time_text_view, R.id.logo_layout)
+            .mapNotNull { card.findViewById<View>(it) }.filter { it.isShown && it.width > 0 && it.height > 0 }
+            .map { view -> IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+        assertEquals(5, rects.size)
+        rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a, b)) } }
+        press(activity, "CENTER")
         val dialog = activity.shown<SportItemDialog>()
         assertEquals(listOf("Lakeside Rams at Port Bay Gulls", "Field Sports", "Live", "2 06:52", "10 - 14"), dialog.texts())
 
