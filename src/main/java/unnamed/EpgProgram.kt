@@ -103,9 +103,9 @@ data class EpgProgram(
     val changeover: EpgChangeover?
         get() = parseInstant(endTime)?.let { EpgChangeover(Date.from(it)) }
 
-    /** A catch-up copy lets the program play from its start, once it has started. */
+    /** A catch-up copy lets the program on air play from its start. */
     val canStartOver: Boolean
-        get() = catchUp && parseInstant(startTime)?.isAfter(Instant.now()) != true
+        get() = catchUp && isOnAir(startTime, endTime, isAiring)
 
     /** A recording of it is running or scheduled. */
     val canStop: Boolean
@@ -115,8 +115,9 @@ data class EpgProgram(
     val recordingKey: String
         get() = slug
 
+    /** A program of a DVR package plays from its recording once it has ended; on air, it is live. */
     val isDvr: Boolean
-        get() = dvr
+        get() = dvr && isEnded()
 
     val hasCatchUp: Boolean
         get() = catchUp

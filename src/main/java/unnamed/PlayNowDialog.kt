@@ -243,9 +243,9 @@ fun PlayNowDialog(
                             onStop = { state.close() },
                             onDelete = { state.closeAndConfirm() }
                         )
-                    } else if (program.isRecordable && program.recordingStatus == RecordingStatus.UNKNOWN) {
+                    } else if (program.isRecordable && program.recordingStatus == RecordingStatus.UNKNOWN && !program.isEnded()) {
                         // As the search's program detail offers it: a program that takes
-                        // recordings and has none yet.
+                        // recordings, has none yet and has not ended.
                         PrimaryButton(
                             variant = ButtonVariant.INVERSE,
                             onClick = { onRecord(program) },

@@ -324,7 +324,7 @@ class PlayerViewModel @Inject constructor(
      * getOrThrow rethrows a failed lookup, which startPlayback catches and logs.
      */
     private suspend fun loadStreamForEpg(epgProgram: EpgProgram) {
-        val stream = streamUseCase.getStreamForProgram(epgProgram, channel, channelsUseCase.getCategories().getOrDefault(emptyList())).getOrThrow()
+        val stream = streamUseCase.getCatchupStream(epgProgram).getOrThrow()
         _contentStreamState.value = stream
     }
 

@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
  * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); from live TV's guide, by the D-pad, a program's
- * play-now dialog (C9): favorite, play now, an ended program's start over; a program recorded (C10) and its recording
- * stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
+ * play-now dialog (C9): favorite, play now, the start over of a program on air (none for an ended one, nor Record); a program
+ * recorded (C10) and its recording stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
  * the panel (C12), which plays one of the account's recorded programs and deletes another once confirmed, stops a recording (C13) and removes a
  * favorite channel (C14), each once confirmed.
  */
@@ -79,18 +79,24 @@ class ProgramActionsJobTest : StartedAppTest() {
     }
 
     @Test
-    fun aCatchUpChannelsEndedProgramStartsOverInThePlayer() {
+    fun aCatchUpChannelsProgramOnAirStartsOverInThePlayer() {
         val activity = AppHost.openGuide().first
-        // The next program has not started: nothing to start over.
+        // The next program has not started, the one before has ended: neither starts over, nor is the ended one recorded.
         activity.keys("DOWN", "RIGHT", "CENTER")
         assertTrue(ActionsHost.texts(activity).toString(), "Start over" !in ActionsHost.texts(activity))
         activity.keys("BACK", "LEFT", "LEFT", "CENTER")
+        val ended = ActionsHost.texts(activity)
+        assertTrue(ended.toString(), "City News 24" in ended && "LIVE" !in ended && "Start over" !in ended && "Record" !in ended)
+        activity.keys("BACK", "RIGHT", "CENTER")
         val playNow = ActionsHost.texts(activity)
-        assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "Start over")) && "LIVE" !in playNow)
+        assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "LIVE", "Start over")))
 
+        // The player plays the program's catch-up copy, as the stand-in's catch-up route gives it.
         AppHost.pressOn(activity, "Start over")
-        val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
-        assertTrue(player.toString(), player is PlayerFragment2)
+        val player = activity.shown<PlayerFragment2>()
+        awaitMain { player.viewModel.contentStreamState.value?.data?.contains("/media/catchup/city-news-") == true }
+        awaitMain(30_000) { player.binding.player.isPlaying }
+        assertTrue(AppHost.texts(activity).toString(), "Playback error" !in AppHost.texts(activity))
     }
 
     @Test
@@ -130,8 +136,11 @@ class ProgramActionsJobTest : StartedAppTest() {
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), "Night Train West" in ActionsHost.texts(activity))
         activity.pressRowButton(panel, "Night Train West", R.id.play)
-        val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
-        assertTrue(player.toString(), player is PlayerFragment2)
+        // Its own stream, the recording's.
+        val player = activity.shown<PlayerFragment2>()
+        awaitMain { player.viewModel.contentStreamState.value?.data?.contains("/media/dvr/classic-cinema-") == true }
+        awaitMain(30_000) { player.binding.player.isPlaying }
+        assertTrue(AppHost.texts(activity).toString(), "Playback error" !in AppHost.texts(activity))
     }
 
     @Test

@@ -122,6 +122,15 @@ final class Catalogue {
                 "add_dai_params", false, "stream_format", format, "data", data))));
     }
 
+    /** A recording's or catch-up copy's plain stream carries its address as data itself, as the app reads their streams. */
+    private static JsonObject plain(JsonObject out) {
+        for (JsonElement e : out.getAsJsonArray("streams")) {
+            JsonObject st = e.getAsJsonObject();
+            if ("stream".equals(str(st, "type"))) st.add("data", st.getAsJsonObject("data").get("media_url"));
+        }
+        return out;
+    }
+
     private String media(String kind, String slug, String format) {
         return s.url() + "media/" + kind + "/" + slug + ("dash".equals(format) ? ".mpd" : ".m3u8");
     }
@@ -169,7 +178,7 @@ final class Catalogue {
             if (!found[1].get("catchup").getAsBoolean() || at(found[0], "start_time").isAfter(Instant.now())) {
                 return Http.Reply.of(400, obj("code", "catchup_unavailable", "detail", "This program can't be watched from the start."));
             }
-            return streams(found[1], media("catchup", c.p("epg"), str(found[1], "stream_format")));
+            return plain(streams(found[1], media("catchup", c.p("epg"), str(found[1], "stream_format"))));
         });
         s.route("GET", "live/api/{v}/*/*/user_package/", c -> {
             if (c.user == null) return unauthorized();
@@ -216,13 +225,7 @@ final class Catalogue {
                 if (!c.p("epg").equals(str(r, "slug")) || !c.p("pkg").equals(str(r, "package"))) continue;
                 JsonObject[] found = program(c.p("epg"));
                 if (at(found[0], "start_time").isAfter(Instant.now())) return Http.Reply.of(400, obj("code", "not_recorded_yet", "detail", "Recording has not started."));
-                // A recording's plain stream carries its address as data itself, as the app reads a recording's streams.
-                JsonObject out = streams(found[1], media("dvr", c.p("epg"), str(found[1], "stream_format")));
-                for (JsonElement e : out.getAsJsonArray("streams")) {
-                    JsonObject st = e.getAsJsonObject();
-                    if ("stream".equals(str(st, "type"))) st.add("data", st.getAsJsonObject("data").get("media_url"));
-                }
-                return out;
+                return plain(streams(found[1], media("dvr", c.p("epg"), str(found[1], "stream_format"))));
             }
             return Http.Reply.of(404, obj("detail", "No such recording."));
         });
