@@ -1,7 +1,12 @@
 package com.lorbetor.features.epg
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import com.lorbetor.AppHost
+import com.lorbetor.features.recordings.RecordingsDialog
+import com.lorbetor.shown
+import com.lorbetor.watch.R
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
 import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
 import com.renvito.slingPlayer.spmControl.streaming.closedCaption.ShadowSpmCCRenderHandler
@@ -110,6 +115,9 @@ class GuideSlingBoxJobTest {
         AppHost.pressOn(activity, "Yes", "UP")
         ActionsHost.await(activity) { "Morning Desk" !in panel() }
         assertTrue(box.recordings(box.nowSeconds()).isEmpty() && "Morning Desk" !in panel())
+        // The emptied Recordings tab shows its two labels.
+        val tab = activity.shown<RecordingsDialog>().requireDialog()
+        assertTrue(listOf(R.id.no_recordings_title, R.id.no_recordings_description).all { tab.findViewById<View>(it)!!.run { isShown && getGlobalVisibleRect(Rect()) } })
 
         // BACKs close the panel and the guide.
         repeat(4) { if (activity.supportFragmentManager.fragments.any { it is ExpandedEpgFragment }) AppHost.keys(activity, "BACK") }
