@@ -76,10 +76,11 @@ class ContentPlayerJobsTest {
     fun aLiveProgramPlaysItsChannelAndItsWatchTimeIsReported() {
         val (channel, program) = liveProgram()
         val viewModel = playerViewModel()
-        // As the guide hands a live program to the player: with the stream its channel plays.
+        // As the guide's Start over hands a program on air to the player (its package picked): it plays the program's catch-up copy.
+        wiring.guide.setSelectedPackageSlug("lorbetor")
         val stream = runBlocking { streams.getStreamForProgram(program, channel, emptyList()).getOrThrow() }
         viewModel.startPlayback(stream, Episode.EMPTY, ContentDetail.EMPTY, channel, program, SeasonInfo.EMPTY)
-        assertEquals(channel.url, viewModel.contentStreamState.awaitValue().data)
+        assertTrue(viewModel.contentStreamState.awaitValue().data.endsWith("/media/catchup/${program.slug}.m3u8"))
 
         // The graph's PlayerAnalytics: started, paused 65.9 s later, then played again.
         runBlocking { wiring.guide.selectChannelAndEpg(channel, program) }
