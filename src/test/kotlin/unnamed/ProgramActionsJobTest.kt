@@ -1,6 +1,9 @@
 package unnamed
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
@@ -19,8 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
  * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); from live TV's guide, by the D-pad, a program's
- * play-now dialog (C9): favorite, play now, an ended program's start over; a program recorded (C10) and its recording
- * stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
+ * play-now dialog (C9): favorite, play now, the start over of a program on air (none for an ended one, nor Record); a program
+ * recorded (C10) and its recording stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
  * the panel (C12), which plays one of the account's recorded programs and deletes another once confirmed, stops a recording (C13) and removes a
  * favorite channel (C14), each once confirmed.
  */
@@ -79,18 +82,24 @@ class ProgramActionsJobTest : StartedAppTest() {
     }
 
     @Test
-    fun aCatchUpChannelsEndedProgramStartsOverInThePlayer() {
+    fun aCatchUpChannelsProgramOnAirStartsOverInThePlayer() {
         val activity = AppHost.openGuide().first
-        // The next program has not started: nothing to start over.
+        // The next program has not started, the one before has ended: neither starts over, nor is the ended one recorded.
         activity.keys("DOWN", "RIGHT", "CENTER")
         assertTrue(ActionsHost.texts(activity).toString(), "Start over" !in ActionsHost.texts(activity))
         activity.keys("BACK", "LEFT", "LEFT", "CENTER")
+        val ended = ActionsHost.texts(activity)
+        assertTrue(ended.toString(), "City News 24" in ended && "LIVE" !in ended && "Start over" !in ended && "Record" !in ended)
+        activity.keys("BACK", "RIGHT", "CENTER")
         val playNow = ActionsHost.texts(activity)
-        assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "Start over")) && "LIVE" !in playNow)
+        assertTrue(playNow.toString(), playNow.containsAll(listOf("City News 24", "LIVE", "Start over")))
 
+        // The player plays the program's catch-up copy, as the stand-in's catch-up route gives it.
         AppHost.pressOn(activity, "Start over")
-        val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
-        assertTrue(player.toString(), player is PlayerFragment2)
+        val player = activity.shown<PlayerFragment2>()
+        awaitMain { player.viewModel.contentStreamState.value?.data?.contains("/media/catchup/city-news-") == true }
+        awaitMain(30_000) { player.binding.player.isPlaying }
+        assertTrue(AppHost.texts(activity).toString(), "Playback error" !in AppHost.texts(activity))
     }
 
     @Test
@@ -130,8 +139,18 @@ class ProgramActionsJobTest : StartedAppTest() {
         val panel = activity.openRecordingsPanel()
         assertTrue(ActionsHost.texts(activity).toString(), "Night Train West" in ActionsHost.texts(activity))
         activity.pressRowButton(panel, "Night Train West", R.id.play)
-        val player = activity.supportFragmentManager.findFragmentById(R.id.main_container)
-        assertTrue(player.toString(), player is PlayerFragment2)
+        // Its own stream, the recording's.
+        val player = activity.shown<PlayerFragment2>()
+        awaitMain { player.viewModel.contentStreamState.value?.data?.contains("/media/dvr/classic-cinema-") == true }
+        awaitMain(30_000) { player.binding.player.isPlaying }
+        assertTrue(AppHost.texts(activity).toString(), "Playback error" !in AppHost.texts(activity))
+    }
+
+    /** Whether the panel draws [text]: a shown view of it with room on screen. */
+    private fun RecordingsDialog.draws(text: String): Boolean {
+        fun draws(view: View): Boolean = view.isShown && (view is TextView && view.text == text && view.getGlobalVisibleRect(Rect())
+                || view is ViewGroup && (0 until view.childCount).any { draws(view.getChildAt(it)) })
+        return draws(requireDialog().window!!.decorView)
     }
 
     @Test
@@ -139,11 +158,15 @@ class ProgramActionsJobTest : StartedAppTest() {
         // The account's recordings, from the start, hold City News 24's Weather Watch.
         val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
+        // The tab shows its rows only: no empty labels, and a row's button label only while the button has the focus.
+        assertFalse(panel.draws("No recordings yet"))
+        assertTrue(ActionsHost.texts(activity).toString(), ActionsHost.texts(activity).none { it == "Remove" || it == "Stop recording" })
         val before = ActionsHost.recordings(server.url())
         activity.pressRowButton(panel, "Weather Watch", R.id.delete)
         AppHost.pressOn(activity, "Cancel")
         assertEquals(before, ActionsHost.recordings(server.url()))
-        // Delete has the focus again; its dialog's Yes lies UP from Cancel.
+        // Delete has the focus again, with its label; its dialog's Yes lies UP from Cancel.
+        assertTrue(ActionsHost.texts(activity).toString(), "Remove" in ActionsHost.texts(activity))
         activity.keys("CENTER")
         AppHost.pressOn(activity, "Yes", "UP")
         assertEquals(before.size - 1, ActionsHost.recordings(server.url()).size)
