@@ -232,7 +232,8 @@ object AppHost {
         mutableListOf<String>().also { out -> windows(activity).forEach { collect(it.decorView, out) } }
 
     private fun collect(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
+        // A view laid out with no room draws nothing.
+        if (view.visibility != View.VISIBLE || view.isLaidOut && (view.width == 0 || view.height == 0)) return
         val mark = if (view.isFocused) "> " else ""
         if (view is TextView && !view.text.isNullOrBlank()) {
             out += mark + view.text
