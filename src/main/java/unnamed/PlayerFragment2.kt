@@ -422,7 +422,7 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
                 // playing. A paused player keeps its last state.
                 if (episode != Episode.EMPTY && binding.player.isPlaying) {
                     binding.nextEpisodeBtn.setVisibilityAndAlpha(
-                        isNearEnd(duration, currentPosition),
+                        isNearEnd(duration / 1000, currentPosition / 1000),
                     )
                 }
             }

@@ -223,17 +223,26 @@ class ContentScreensJobTest : StartedAppTest() {
         awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/media/vod/silver-meadow.m3u8") == true }
         awaitMain { server.analyticsEvents().any { it["id"].asString == "Movie Selected" } }
         assertEquals("Silver Meadow", server.analyticsEvents().last { it["id"].asString == "Movie Selected" }["payload"].asJsonObject["movieName"].asString)
+        // A movie has no next episode.
+        awaitMain(30_000) { player.binding.player.isPlaying }
+        assertTrue(texts().toString(), "Next episode" !in texts())
     }
 
     @Test
-    fun d9OnDemandEpisodePlaysItsDashStream() {
+    fun d9OnDemandEpisodePlaysItsDashStreamAndNextEpisodePlaysTheNextOne() {
         open("TV Shows")
-        // The Mystery row's first show, then Watch now: its selected episode, asked as DASH.
-        AppHost.keys(activity, "DOWN", "CENTER", "CENTER")
+        // The Mystery row's first show, its Season 1, then Watch now: its selected episode, asked as DASH.
+        AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "RIGHT", "CENTER", "CENTER")
 
         val player = activity.shown<PlayerFragment2>()
-        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith(".mpd") == true }
+        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s1e2.mpd") == true }
         awaitMain(30_000) { player.binding.player.isPlaying }
         assertTrue(texts().toString(), "Playback error" !in texts())
+
+        // Its six seconds are all within the last 30: Next episode shows, below the controls, and plays the next one.
+        awaitMain { "Next episode" in texts() }
+        AppHost.pressOn(activity, "Next episode")
+        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s2e1.mpd") == true }
+        awaitMain(30_000) { player.binding.player.isPlaying }
     }
 }
