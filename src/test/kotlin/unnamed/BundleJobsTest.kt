@@ -4,7 +4,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -126,9 +128,11 @@ class BundleJobsTest : StartedAppTest() {
         pressOn("Continue")
     }
 
-    private fun tab(shows: Boolean) = screen().childFragmentManager.fragments.filterIsInstance<ContentListFragment>()
+    private fun grid(shows: Boolean) = screen().childFragmentManager.fragments.filterIsInstance<ContentListFragment>()
         .single { it.requireArguments().getBoolean("tv-shows") == shows }
-        .view!!.findViewById<RecyclerView>(R.id.rv_content)!!.adapter as ContentListAdapter
+        .view!!.findViewById<RecyclerView>(R.id.rv_content)!!
+
+    private fun tab(shows: Boolean) = grid(shows).adapter as ContentListAdapter
 
     @Test
     fun aServicesPageListsItsShowsAndMoviesAndTakesItOutOfTheBundle() {
@@ -136,6 +140,19 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(screen() is SubscriptionBundleFragment)
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "4.5", "TV Shows", "Movies", "Remove from bundle")))
         assertEquals(listOf("Harbor Lights"), tab(shows = true).currentList.map { it.name })
+
+        // DOWN from the tab reaches Harbor Lights' card, which shows its art, nothing over it; CENTER opens it.
+        pressOn("TV Shows")
+        AppHost.keys(activity, "DOWN")
+        val card = focus()!!
+        assertEquals(0, grid(shows = true).findContainingViewHolder(card)?.bindingAdapterPosition)
+        assertTrue(card.width > 0 && card.findViewById<ImageView>(R.id.cover)?.drawable != null)
+        assertEquals(listOf(grid(shows = true)), (grid(shows = true).parent as ViewGroup).children.filter { it.isShown }.toList())
+        AppHost.keys(activity, "CENTER")
+        assertTrue(screen() is ContentDetailFragment)
+        assertTrue(shown().toString(), "Harbor Lights" in shown())
+
+        AppHost.keys(activity, "BACK")
 
         pressOn("TV Shows")
         pressOn("Movies", "RIGHT")
