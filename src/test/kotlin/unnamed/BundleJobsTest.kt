@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
@@ -152,7 +153,11 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(screen() is ContentDetailFragment)
         assertTrue(shown().toString(), "Harbor Lights" in shown())
 
-        AppHost.keys(activity, "BACK")
+        // Back on the page, its stars only show the rating: they take neither the focus nor LEFT.
+        AppHost.keys(activity, "BACK", "UP", "LEFT")
+        val stars = activity.findViewById<RatingBar>(R.id.rating_bar)!!
+        assertFalse(stars.isFocused)
+        assertEquals(4.5f, stars.rating)
 
         pressOn("TV Shows")
         pressOn("Movies", "RIGHT")
