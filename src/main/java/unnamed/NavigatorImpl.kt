@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.lorbetor.navigation.base.Navigator
 
 /**
@@ -80,6 +82,19 @@ class NavigatorImpl(private val activity: FragmentActivity) : Navigator {
         if (isDialog && fragment is DialogFragment) {
             fragment.show(transaction, fragment.entryName())
         } else {
+            // The screen under it stays, held paused until this one goes (live TV acts on keys
+            // only while resumed); while this one is started, BACK goes back from it before any
+            // back callback the screen under it holds (search's opens live TV).
+            fragmentManager.findFragmentById(containerId)?.let {
+                transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
+            }
+            if (addToBackStack) {
+                activity.onBackPressedDispatcher.addCallback(fragment, object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        back()
+                    }
+                })
+            }
             transaction.add(containerId, fragment, fragment.entryName()).commit()
         }
     }

@@ -12,6 +12,7 @@ import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
+import com.lorbetor.features.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -76,6 +77,10 @@ class GuideScreenJobTest : StartedAppTest() {
         // The packages row takes the focus as a whole; CENTER goes into it, to a package's logo.
         AppHost.keys(activity, "UP")
         assertEquals(listOf("Channels", "Recordings & Favorites"), focus(activity))
+        // UP there, which the guide doesn't take, leaves live TV under it alone: no zap.
+        AppHost.keys(activity, "UP")
+        assertEquals(listOf("Channels", "Recordings & Favorites"), focus(activity))
+        assertEquals("City News 24", activity.shown<HomeFragment>().viewModel.state.value.channel.name)
         AppHost.keys(activity, "CENTER")
         assertEquals(emptyList<String>(), focus(activity))
         // Each package's logo is the stand-in's image, none a loading indicator in its place (the devices tile, when
