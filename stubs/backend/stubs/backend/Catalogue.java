@@ -34,8 +34,8 @@ import static stubs.backend.PlatformServer.unauthorized;
 final class Catalogue {
     private static final Map<String, String> FAVORITE_KINDS = Map.ofEntries(
             Map.entry("channel", "channels"), Map.entry("channels", "channels"), Map.entry("api_channels", "channels"),
-            Map.entry("movie", "movies"), Map.entry("movies", "movies"), Map.entry("vod_movies", "movies"),
-            Map.entry("show", "shows"), Map.entry("shows", "shows"), Map.entry("vod_shows", "shows"),
+            Map.entry("movie", "movies"), Map.entry("movies", "movies"), Map.entry("vod_movies", "movies"), Map.entry("vod_movie", "movies"),
+            Map.entry("show", "shows"), Map.entry("shows", "shows"), Map.entry("vod_shows", "shows"), Map.entry("vod_show", "shows"),
             Map.entry("moviegenre", "moviegenres"), Map.entry("moviegenres", "moviegenres"), Map.entry("movie_genre", "moviegenres"),
             Map.entry("network", "tvnetworks"), Map.entry("networks", "tvnetworks"), Map.entry("tvnetwork", "tvnetworks"),
             Map.entry("tvnetworks", "tvnetworks"));
