@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
@@ -12,12 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.Instant
 
 /**
  * G1 and G2 as a signed-in viewer reaches them: the left menu's My Favorites, its tabs, and a
  * favorite channel picked with the D-pad: play-now for a channel of the viewer's package, whose
- * program then plays on live TV; the not-in-your-package prompt (C15) for one of a package not bought.
+ * program then plays on live TV; the not-in-your-package prompt (C15) for one of a package not bought;
+ * on-demand titles (D5) added to and removed from the favorites on their own pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyFavoritesJobTest : StartedAppTest() {
@@ -48,6 +52,45 @@ class MyFavoritesJobTest : StartedAppTest() {
         assertTrue(AppHost.texts(activity).toString(), "City News 24" !in AppHost.texts(activity))
         AppHost.keys(activity, "LEFT", "LEFT", "CENTER")
         assertTrue(AppHost.texts(activity).toString(), "City News 24" in AppHost.texts(activity))
+    }
+
+    /** On the title's page that [keys] open from the menu's [page], Add or Remove (after its confirmation) by keys, then back to live TV. */
+    private fun toggleFavorite(activity: MainActivity, page: String, vararg keys: String, add: Boolean) {
+        AppHost.menu(activity, page)
+        // The page's focus moves 500 ms after its rows load: that runs before the first key.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHost.settle(activity)
+        AppHost.keys(activity, *keys, "RIGHT", "CENTER")
+        // Remove asks first: its dialog's Cancel has the focus, Remove stands on its left.
+        if (!add) AppHost.keys(activity, "LEFT", "CENTER")
+        assertTrue(AppHost.texts(activity).toString(), "> ${if (add) "Remove from" else "Add to"} favorites" in AppHost.texts(activity))
+        AppHost.keys(activity, "BACK", "BACK")
+    }
+
+    @Test
+    fun onDemandTitlesFavoredOnTheirPagesShowInTheShowsAndMoviesTabs() {
+        val activity = AppHost.startSignedIn()
+        // Silver Meadow: the Movies page's slider, the Drama row, then the Comedy row's first card; Harbor Lights: the Mystery row's first show.
+        toggleFavorite(activity, "Movies", "DOWN", "DOWN", "DOWN", "CENTER", add = true)
+        toggleFavorite(activity, "TV Shows", "DOWN", "CENTER", add = true)
+
+        AppHost.menu(activity, "My Favorites")
+        ActionsHost.settle(activity)
+        val screen = activity.screen() as ContentTabsFragment
+        AppHost.keys(activity, "UP", "RIGHT", "CENTER")
+        assertEquals(listOf("harbor-lights"), (screen.binding.rvShows.adapter as CoverListAdapter).currentList.map { it.slug })
+        AppHost.keys(activity, "RIGHT", "CENTER")
+        ActionsHost.settle(activity)
+        assertEquals(listOf("the-long-harbor", "silver-meadow"), (screen.binding.rvMovies.adapter as MoviesAdapter).currentList.map { it.slug })
+        // Each card shows its art, over the whole card.
+        val grid = screen.binding.rvMovies
+        awaitMain {
+            grid.childCount == 2 && (0 until 2).map { MovieItemBinding.bind(grid.getChildAt(it)) }.all { it.ivCover.drawable != null && it.ivCover.width == it.mcvMovieItem.width }
+        }
+
+        AppHost.keys(activity, "BACK")
+        toggleFavorite(activity, "Movies", "DOWN", "DOWN", "DOWN", "CENTER", add = false)
+        toggleFavorite(activity, "TV Shows", "DOWN", "CENTER", add = false)
     }
 
     @Test
