@@ -16,14 +16,6 @@ import com.lorbetor.features.MainActivity
 import com.lorbetor.features.content.ContentAdapter
 import com.lorbetor.features.content.ContentFragment
 import com.lorbetor.watch.R
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.ServerSocket
-import java.net.SocketAddress
-import java.net.URI
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -84,34 +76,16 @@ class ContentScreensJobTest : StartedAppTest() {
 
     @Test
     fun d2InfoIconPlaysTheMoviesHowToVideo() {
-        // The how-to videos stand on a fixed outside address: a proxy on this machine takes the
-        // player's connection instead, and answers none.
-        val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val proxy = ServerSocket(0)
-        thread(isDaemon = true) {
-            runCatching {
-                while (true) proxy.accept().use { asked += it.getInputStream().bufferedReader().readLine() }
-            }
-        }
-        val before = ProxySelector.getDefault()
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI) = listOf(
-                if (uri.host == "127.0.0.1") Proxy.NO_PROXY else Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", proxy.localPort))
-            )
-            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
-        })
-        try {
-            open("Movies")
-            // UP from the first row to the info icon.
-            AppHost.keys(activity, "UP", "CENTER")
+        open("Movies")
+        // UP from the first row to the info icon.
+        AppHost.keys(activity, "UP", "CENTER")
 
-            assertTrue(screen() is PlayerFragment)
-            awaitMain { asked.isNotEmpty() }
-            assertEquals("CONNECT media.example:443 HTTP/1.1", asked.first())
-        } finally {
-            ProxySelector.setDefault(before)
-            proxy.close()
-        }
+        // Its host is the stand-in's, through the proxy port the start command sets: six seconds of
+        // silent audio, played to the end and then again (the how-to player repeats it).
+        val video = (screen() as PlayerFragment).binding.videoPlayer
+        awaitMain(30_000) { video.isPlaying && video.duration == 5990L }
+        awaitMain(30_000) { video.position >= 5000 }
+        awaitMain(30_000) { video.isPlaying && video.position < 1000 }
     }
 
     @Test

@@ -267,11 +267,15 @@ final class Catalogue {
             return c.rawPath.endsWith(".png") ? image(c.rawPath)
                     : c.rawPath.endsWith(".aac") ? new Http.Reply(200, silence(6), "audio/aac")
                     : c.rawPath.endsWith(".mpd") ? Http.Reply.text(200, dashManifest(name, 6), "application/dash+xml")
-                    : c.rawPath.endsWith(".mp4") ? new Http.Reply(200, Mp4.init(), "audio/mp4")
+                    : c.rawPath.endsWith(".mp4") ? new Http.Reply(200, Mp4.init(6), "audio/mp4")
                     : c.rawPath.endsWith(".m4s") ? new Http.Reply(200, Mp4.fragment(6), "audio/mp4")
                     : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n" + name + ".aac\n#EXT-X-ENDLIST\n",
                     "application/vnd.apple.mpegurl");
         });
+        // The how-to videos (on media.example, which the proxy port tunnels here): the silent audio as one fragmented MP4.
+        for (String video : List.of("Movies_HowTo_Vid_v1.mp4", "TV_Shows_HowTo_Vid_v1.mp4")) {
+            s.route("GET", "static/videos/" + video, c -> new Http.Reply(200, Mp4.cat(Mp4.init(6), Mp4.fragment(6)), "video/mp4"));
+        }
         // A channel's own address (a slider's, a favourite's, a search result's link) plays its silent audio as is.
         s.route("GET", "channels/{slug}/", c -> new Http.Reply(200, silence(6), "audio/aac"));
     }
@@ -305,8 +309,8 @@ final class Catalogue {
     private static final class Mp4 {
         static int frames(int seconds) { return seconds * 44100 / 1024; }
 
-        /** The initialization: ftyp, then moov with the track's sample description and mvex (its samples come in fragments). */
-        static byte[] init() {
+        /** The initialization: ftyp, then moov with the track's sample description and mvex (its samples come in fragments, [seconds] in all). */
+        static byte[] init(int seconds) {
             byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
             byte[] esds = full("esds", 0, cat(
                     desc(3, cat(u16(1), new byte[] {0},
@@ -320,7 +324,7 @@ final class Catalogue {
                     full("hdlr", 0, cat(ints(0), "soun".getBytes(), ints(0, 0, 0), "SoundHandler\0".getBytes())), minf));
             byte[] tkhd = full("tkhd", 3, cat(ints(0, 0, 1, 0, 0, 0, 0), u16(0), u16(0), u16(0x100), u16(0), matrix, ints(0, 0)));
             byte[] mvhd = full("mvhd", 0, cat(ints(0, 0, 1000, 0, 0x10000), u16(0x100), new byte[10], matrix, new byte[24], ints(2)));
-            byte[] mvex = box("mvex", full("trex", 0, ints(1, 1, 1024, 0, 0)));
+            byte[] mvex = box("mvex", cat(full("mehd", 0, ints(frames(seconds) * 1024 * 1000 / 44100)), full("trex", 0, ints(1, 1, 1024, 0, 0))));
             return cat(box("ftyp", cat("iso6".getBytes(), ints(0), "iso6dashmp41".getBytes())), box("moov", cat(mvhd, box("trak", cat(tkhd, mdia)), mvex)));
         }
 

@@ -6,7 +6,8 @@
  * the one account in account.json. Billing (chargebee) is a plain stand-in that answers unpaid:
  * only a test's own call to markAddonPaid lets an add-on purchase go through. The local network
  * tuner, the Tolka box and SSDP discovery are answered by LocalDevices from the same data. Its
- * images (data/media) are served over https, on a second port, with the certificate in KEY_STORE.
+ * images (data/media) are served over https, on a second port, with the certificate in KEY_STORE. The
+ * how-to videos' host (media.example) is reached through its proxy port, which tunnels it to that https port.
  *
  * Start: mvn -B -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.classpathScope=test
  *        -Dexec.mainClass=stubs.backend.PlatformServer [-Dexec.args="PORT [SSDP_PORT]"]
@@ -28,6 +29,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -62,6 +65,7 @@ public final class PlatformServer {
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final HttpsServer https;
+    private final ServerSocket proxy;
     final Path data;
     private final List<Http.Route> routes = new ArrayList<>();
     private final String base;
@@ -133,6 +137,10 @@ public final class PlatformServer {
         https.createContext("/", handler);
         http.start();
         https.start();
+        proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(this::tunnel, "media-proxy-stand-in");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** Starts the server on 127.0.0.1 at the port given (0 for a free one) with the default data set. */
@@ -146,6 +154,9 @@ public final class PlatformServer {
 
     public int port() { return http.getAddress().getPort(); }
 
+    /** The https proxy port: a CONNECT to the how-to videos' host (media.example:443) is tunnelled to the https port. */
+    public int proxyPort() { return proxy.getLocalPort(); }
+
     /** The loopback address and UDP port where SSDP searches for the tuner and the Tolka box are answered. */
     public String ssdpAddress() { return devices.ssdpAddress(); }
 
@@ -155,6 +166,7 @@ public final class PlatformServer {
         http.stop(0);
         https.stop(0);
         devices.close();
+        try { proxy.close(); } catch (IOException ignored) { }
     }
 
     /** For a test's own use only: lets the next purchase of this add-on go through. */
@@ -208,7 +220,8 @@ public final class PlatformServer {
 
     public static void main(String[] args) throws Exception {
         PlatformServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Integer.parseInt(args[1]) : 0, DEFAULT_DATA);
-        System.out.println("Platform API stand-in on " + server.url() + " (SSDP on udp " + server.ssdpAddress() + ":" + server.ssdpPort() + ")");
+        System.out.println("Platform API stand-in on " + server.url() + " (SSDP on udp " + server.ssdpAddress() + ":" + server.ssdpPort()
+                + ", https proxy on 127.0.0.1:" + server.proxyPort() + ")");
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         Thread.currentThread().join();
     }
@@ -579,6 +592,34 @@ public final class PlatformServer {
         // A favourite added again keeps its place.
         if (!on) list.remove(gson.toJsonTree(slug));
         else if (!list.contains(gson.toJsonTree(slug))) list.add(slug);
+    }
+
+    // ---- the how-to videos' host ---------------------------------------------------------------
+
+    private void tunnel() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                new Thread(() -> {
+                    try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+                        StringBuilder head = new StringBuilder();
+                        for (int b; !head.toString().endsWith("\r\n\r\n") && (b = client.getInputStream().read()) >= 0; ) head.append((char) b);
+                        if (!head.toString().startsWith("CONNECT media.example:443 ")) {
+                            client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                            return;
+                        }
+                        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                        new Thread(() -> {
+                            try { client.getInputStream().transferTo(server.getOutputStream()); server.shutdownOutput(); } catch (IOException ignored) { }
+                        }).start();
+                        server.getInputStream().transferTo(client.getOutputStream());
+                    } catch (IOException ignored) {
+                    }
+                }).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
     }
 
     // ---- small JSON helpers ------------------------------------------------------------------

@@ -58,6 +58,9 @@ object AppHost {
         // The local network's devices: the stand-in answers the SSDP searches, not the multicast group the code names.
         System.setProperty("lorbetor.ssdp.address", server.ssdpAddress())
         System.setProperty("lorbetor.ssdp.port", server.ssdpPort().toString())
+        // The how-to videos' host (media.example): https to hosts off this machine goes through the stand-in's proxy port.
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", server.proxyPort().toString())
         // Its images come over https, with its own certificate: the app's clients trust it as this machine's trust store.
         System.setProperty("javax.net.ssl.trustStore", PlatformServer.KEY_STORE.toAbsolutePath().toString())
         System.setProperty("javax.net.ssl.trustStorePassword", PlatformServer.KEY_STORE_PASSWORD)
