@@ -1,9 +1,6 @@
 package unnamed
 
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
@@ -146,20 +143,13 @@ class ProgramActionsJobTest : StartedAppTest() {
         assertTrue(AppHost.texts(activity).toString(), "Playback error" !in AppHost.texts(activity))
     }
 
-    /** Whether the panel draws [text]: a shown view of it with room on screen. */
-    private fun RecordingsDialog.draws(text: String): Boolean {
-        fun draws(view: View): Boolean = view.isShown && (view is TextView && view.text == text && view.getGlobalVisibleRect(Rect())
-                || view is ViewGroup && (0 until view.childCount).any { draws(view.getChildAt(it)) })
-        return draws(requireDialog().window!!.decorView)
-    }
-
     @Test
     fun theRecordingsPanelDeletesARecordedProgramOnceConfirmed() {
         // The account's recordings, from the start, hold City News 24's Weather Watch.
         val activity = AppHost.openGuide().first
         val panel = activity.openRecordingsPanel()
         // The tab shows its rows only: no empty labels, and a row's button label only while the button has the focus.
-        assertFalse(panel.draws("No recordings yet"))
+        assertTrue(AppHost.texts(activity).toString(), "No recordings yet" !in AppHost.texts(activity))
         assertTrue(ActionsHost.texts(activity).toString(), ActionsHost.texts(activity).none { it == "Remove" || it == "Stop recording" })
         val before = ActionsHost.recordings(server.url())
         activity.pressRowButton(panel, "Weather Watch", R.id.delete)
