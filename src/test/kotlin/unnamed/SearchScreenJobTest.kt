@@ -96,6 +96,21 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
+    fun f2BackOnAFoundActorsPageReturnsToTheResults() {
+        val screen = search("ada")
+        assertEquals(listOf("Actors"), tabs(screen))
+
+        // CENTER on the found actor opens the page; BACK returns to the results, and BACK there to live TV.
+        AppHost.keys(activity, "CENTER")
+        assertShows("Ada Quill", "Stage and screen actor.")
+        AppHost.keys(activity, "BACK")
+        assertTrue(texts().toString(), activity.supportFragmentManager.findFragmentById(R.id.main_container) is SearchFragment && "Stage and screen actor." !in texts())
+        assertShows("\"ada\"", "Ada Quill")
+        AppHost.keys(activity, "BACK")
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
+    }
+
+    @Test
     fun f3FreeChannelsLiveProgramIsWatchedNow() {
         val screen = search("city news")
         val detail = openProgram(*toLive(screen))
