@@ -87,8 +87,17 @@ class MyFavoritesJobTest : StartedAppTest() {
         awaitMain {
             grid.childCount == 2 && (0 until 2).map { MovieItemBinding.bind(grid.getChildAt(it)) }.all { it.ivCover.drawable != null && it.ivCover.width == it.mcvMovieItem.width }
         }
+        // Back to Shows: DOWN reaches Harbor Lights' card, its art over a show card, drawn focused; CENTER opens its page.
+        AppHost.keys(activity, "LEFT", "CENTER", "DOWN")
+        val show = CoverItemBinding.bind(screen.binding.rvShows.getChildAt(0))
+        awaitMain { show.cover.drawable != null }
+        assertTrue(show.container.isFocused && show.cover.width == activity.resources.getDimensionPixelSize(R.dimen.tv_show_item_width))
+        assertTrue(android.R.attr.state_focused in show.container.foreground.state)
+        AppHost.keys(activity, "CENTER")
+        ActionsHost.settle(activity)
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Harbor Lights", "Remove from favorites")))
 
-        AppHost.keys(activity, "BACK")
+        AppHost.keys(activity, "BACK", "BACK")
         toggleFavorite(activity, "Movies", "DOWN", "DOWN", "DOWN", "CENTER", add = false)
         toggleFavorite(activity, "TV Shows", "DOWN", "CENTER", add = false)
     }
