@@ -67,7 +67,7 @@ class ContentDetailFragment : Hilt_ContentDetailFragment<ContentDetailBinding>()
     private val episodesAdapter = DetailRowAdapter<Episode>(
         name = { it.name },
         image = { it.image },
-        onClick = { viewModel.playEpisode(it) }
+        onClick = { viewModel.selectEpisode(it); viewModel.playEpisode(it) }
     )
 
     private val relatedAdapter = DetailRowAdapter<RelatedShow>(

@@ -156,6 +156,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
                     url = buildGuideUrl(
                         guideUrl = channel.url.orEmpty(), testUrl = playingChannelId
                     ),
+                    lcn = guideItem.guideNumber,
                     guideNumber = guideItem.guideNumber,
                     audioCodec = channel.audioCodec.orEmpty(),
                     videoCodec = channel.videoCodec.orEmpty(),

@@ -125,6 +125,8 @@ class ContentScreensJobTest : StartedAppTest() {
 
         AppHost.keys(activity, "RIGHT", "CENTER")
         assertTrue(dialog() is RefreshSheetFragment)
+        // The prompt serves channels, movies and shows alike: it names none of them.
+        assertShows("Remove it from your favorites?")
         // The dialog's Cancel has the focus; Remove stands on its left.
         AppHost.keys(activity, "LEFT", "CENTER")
         assertShows("Add to favorites")
@@ -205,18 +207,21 @@ class ContentScreensJobTest : StartedAppTest() {
     @Test
     fun d9OnDemandEpisodePlaysItsDashStreamAndNextEpisodePlaysTheNextOne() {
         open("TV Shows")
-        // The Mystery row's first show, its Season 1, then Watch now: its selected episode, asked as DASH.
-        AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "RIGHT", "CENTER", "CENTER")
+        // The Mystery row's first show, its Season 1, then its second episode card, The Tide Turns: asked as DASH.
+        AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "RIGHT", "CENTER", "DOWN", "DOWN", "RIGHT", "CENTER")
 
         val player = activity.shown<PlayerFragment2>()
-        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s1e2.mpd") == true }
+        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s1e1.mpd") == true }
+        // The player is handed the pressed episode, not the season's first-listed one.
+        awaitMain { server.analyticsEvents().any { it["id"].asString == "Episode Started" } }
+        assertEquals("The Tide Turns", server.analyticsEvents().last { it["id"].asString == "Episode Started" }["payload"].asJsonObject["episodeName"].asString)
         awaitMain(30_000) { player.binding.player.isPlaying }
         assertTrue(texts().toString(), "Playback error" !in texts())
 
         // Its six seconds are all within the last 30: Next episode shows, below the controls, and plays the next one.
         awaitMain { "Next episode" in texts() }
         AppHost.pressOn(activity, "Next episode")
-        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s2e1.mpd") == true }
+        awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s1e2.mpd") == true }
         awaitMain(30_000) { player.binding.player.isPlaying }
     }
 }

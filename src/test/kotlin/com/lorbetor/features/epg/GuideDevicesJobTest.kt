@@ -130,6 +130,7 @@ class GuideDevicesJobTest : StartedAppTest() {
         val next = channels.first().epgPrograms.first { !it.isLive }
         val hours = DateTimeFormatter.ofPattern("h:mm a").withZone(ZoneId.systemDefault())
         val texts = AppHost.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf(next.title, "${hours.format(Instant.parse(next.startTime))} - ${hours.format(Instant.parse(next.endTime))}")))
+        // Each row shows its number from the box's line-up.
+        assertTrue(texts.toString(), texts.containsAll(listOf("101 City News 24", "102 Classic Cinema", next.title, "${hours.format(Instant.parse(next.startTime))} - ${hours.format(Instant.parse(next.endTime))}")))
     }
 }
