@@ -1,11 +1,13 @@
 package unnamed
 
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.lorbetor.navigation.base.Navigator
 
 /**
@@ -84,9 +86,16 @@ class NavigatorImpl(private val activity: FragmentActivity) : Navigator {
         } else {
             // The screen under it stays, held paused until this one goes (live TV acts on keys
             // only while resumed); while this one is started, BACK goes back from it before any
-            // back callback the screen under it holds (search's opens live TV).
+            // back callback the screen under it holds (search's opens live TV). Its views take no
+            // focus while this one is started; when this one goes, what had the focus has it again.
             fragmentManager.findFragmentById(containerId)?.let {
                 transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
+                val focused = it.view?.findFocus()
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    val under = it.view as? ViewGroup
+                    if (event == Lifecycle.Event.ON_START) under?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                    if (event == Lifecycle.Event.ON_STOP && fragment.isRemoving) under?.run { descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS; focused?.requestFocus() }
+                })
             }
             if (addToBackStack) {
                 activity.onBackPressedDispatcher.addCallback(fragment, object : OnBackPressedCallback(true) {

@@ -100,12 +100,16 @@ class SearchScreenJobTest : StartedAppTest() {
         val screen = search("ada")
         assertEquals(listOf("Actors"), tabs(screen))
 
-        // CENTER on the found actor opens the page; BACK returns to the results, and BACK there to live TV.
+        // CENTER on the found actor opens the page, where UP from its first row reaches its Back button, not the
+        // results under it; BACK returns to the results, the found actor's card focused, and BACK there to live TV.
         AppHost.keys(activity, "CENTER")
         assertShows("Ada Quill", "Stage and screen actor.")
+        AppHost.keys(activity, "UP")
+        assertEquals(listOf("> Back"), AppHost.focused(activity))
         AppHost.keys(activity, "BACK")
         assertTrue(texts().toString(), activity.supportFragmentManager.findFragmentById(R.id.main_container) is SearchFragment && "Stage and screen actor." !in texts())
         assertShows("\"ada\"", "Ada Quill")
+        assertEquals(listOf("> FrameLayout"), AppHost.focused(activity))
         AppHost.keys(activity, "BACK")
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment)
     }
