@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +14,7 @@ import com.lorbetor.watch.R;
 /** Hand-written view binding of layout/movie_item.xml. */
 public final class MovieItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final MaterialCardView mcvMovieItem;
@@ -26,7 +25,7 @@ public final class MovieItemBinding implements ViewBinding {
   @NonNull
   public final ImageView ivPlaceholder;
 
-  private MovieItemBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView mcvMovieItem, @NonNull ImageView ivCover, @NonNull ImageView ivPlaceholder) {
+  private MovieItemBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView mcvMovieItem, @NonNull ImageView ivCover, @NonNull ImageView ivPlaceholder) {
     this.rootView = rootView;
     this.mcvMovieItem = mcvMovieItem;
     this.ivCover = ivCover;
@@ -35,7 +34,7 @@ public final class MovieItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -57,11 +56,7 @@ public final class MovieItemBinding implements ViewBinding {
   public static MovieItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.mcv_movie_item;
-      MaterialCardView mcvMovieItem = ViewBindings.findChildViewById(rootView, id);
-      if (mcvMovieItem == null) {
-        break missingId;
-      }
+      MaterialCardView mcvMovieItem = (MaterialCardView) rootView;
       id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
@@ -72,7 +67,7 @@ public final class MovieItemBinding implements ViewBinding {
       if (ivPlaceholder == null) {
         break missingId;
       }
-      return new MovieItemBinding((FrameLayout) rootView, mcvMovieItem, ivCover, ivPlaceholder);
+      return new MovieItemBinding(mcvMovieItem, mcvMovieItem, ivCover, ivPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

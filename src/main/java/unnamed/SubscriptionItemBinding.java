@@ -16,7 +16,7 @@ import com.lorbetor.watch.R;
 /** Hand-written view binding of layout/subscription_item.xml. */
 public final class SubscriptionItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final MaterialCardView card;
@@ -39,7 +39,7 @@ public final class SubscriptionItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private SubscriptionItemBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView card, @NonNull FrameLayout flMainBox, @NonNull ImageView ivCover, @NonNull ImageView ivIcon, @NonNull ImageView ivLogo, @NonNull ImageView ivSubscribed, @NonNull TextView title) {
+  private SubscriptionItemBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView card, @NonNull FrameLayout flMainBox, @NonNull ImageView ivCover, @NonNull ImageView ivIcon, @NonNull ImageView ivLogo, @NonNull ImageView ivSubscribed, @NonNull TextView title) {
     this.rootView = rootView;
     this.card = card;
     this.flMainBox = flMainBox;
@@ -52,7 +52,7 @@ public final class SubscriptionItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -74,11 +74,7 @@ public final class SubscriptionItemBinding implements ViewBinding {
   public static SubscriptionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
-      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
-        break missingId;
-      }
+      MaterialCardView card = (MaterialCardView) rootView;
       id = R.id.fl_main_box;
       FrameLayout flMainBox = ViewBindings.findChildViewById(rootView, id);
       if (flMainBox == null) {
@@ -109,7 +105,7 @@ public final class SubscriptionItemBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new SubscriptionItemBinding((FrameLayout) rootView, card, flMainBox, ivCover, ivIcon, ivLogo, ivSubscribed, title);
+      return new SubscriptionItemBinding(card, card, flMainBox, ivCover, ivIcon, ivLogo, ivSubscribed, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -138,6 +138,8 @@ public final class YouBundleBinding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
+      // The pager's list takes the focus only when its page has no card to take it.
+      ((ViewGroup) viewPager.getChildAt(0)).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
       return new YouBundleBinding((LinearLayout) rootView, logoSubscription, tvTitle, ratingBar, tvRating, tvDescriptionSubscriptions, buttons, btBundle, btCreateAccount, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -124,8 +124,10 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue((dialog.binding.qrCode.drawable as BitmapDrawable).bitmap.width > 0)
     }
 
+    /** DOWN, CENTER from My subscriptions opens Reelhouse's dialog, Continue its page. */
     private fun openServicePage() {
-        openCard(R.id.rv_bundled, "reelhouse")
+        repeat(3) { if (focused() != "My subscriptions") AppHost.keys(activity, "UP") }
+        AppHost.keys(activity, "DOWN", "CENTER")
         pressOn("Continue")
     }
 
@@ -142,9 +144,9 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(shown().toString(), shown().containsAll(listOf("Reelhouse", "4.5", "TV Shows", "Movies", "Remove from bundle")))
         assertEquals(listOf("Harbor Lights"), tab(shows = true).currentList.map { it.name })
 
-        // DOWN from the tab reaches Harbor Lights' card, which shows its art, nothing over it; CENTER opens it.
-        pressOn("TV Shows")
-        AppHost.keys(activity, "DOWN")
+        // RIGHT from Create account to the tabs, DOWN reaches Harbor Lights' card, which shows its art, nothing over it; CENTER opens it.
+        repeat(2) { if (focused() != "Create account") AppHost.keys(activity, "RIGHT") }
+        AppHost.keys(activity, "RIGHT", "DOWN")
         val card = focus()!!
         assertEquals(0, grid(shows = true).findContainingViewHolder(card)?.bindingAdapterPosition)
         assertTrue(card.width > 0 && card.findViewById<ImageView>(R.id.cover)?.drawable != null)
@@ -162,6 +164,12 @@ class BundleJobsTest : StartedAppTest() {
         pressOn("TV Shows")
         pressOn("Movies", "RIGHT")
         assertEquals(listOf("The Long Harbor", "Night Train West"), tab(shows = false).currentList.map { it.name }.take(2))
+        // DOWN from the Movies tab reaches a card of its grid (the one below the tab); CENTER opens it.
+        AppHost.keys(activity, "DOWN")
+        val movie = tab(shows = false).currentList[grid(shows = false).findContainingViewHolder(focus()!!)!!.bindingAdapterPosition]
+        AppHost.keys(activity, "CENTER")
+        assertTrue(shown().toString(), screen() is ContentDetailFragment && movie.name in shown())
+        AppHost.keys(activity, "BACK", "UP")
 
         AppHost.keys(activity, "UP")
         pressOn("Remove from bundle", "LEFT")
@@ -265,8 +273,14 @@ class BundleJobsTest : StartedAppTest() {
     @Test
     fun viewAllListsTheServicesMoviesAndTurnsToItsShows() {
         openCatalogue()
+        // RIGHT goes card by card along the Movies row to View all, its last card.
         AppHost.keys(activity, "DOWN", "DOWN")
-        pressOn("View all", "RIGHT", 20)
+        val row = activity.findViewById<RecyclerView>(R.id.rv_movies)!!
+        for (at in 0 until row.adapter!!.itemCount) {
+            if (at > 0) AppHost.keys(activity, "RIGHT")
+            assertEquals(at, row.findContainingViewHolder(focus()!!)?.bindingAdapterPosition)
+        }
+        pressOn("View all", times = 0)
 
         assertTrue(screen() is SubscriptionFragment)
         assertEquals(listOf("The Long Harbor", "Night Train West"), items<ContentItem>(R.id.rv_my_subscription_movies).map { it.name }.take(2))
