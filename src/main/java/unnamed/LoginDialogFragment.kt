@@ -131,7 +131,8 @@ class LoginDialogFragment : Hilt_VidgoFragment<LoginDialogBinding>() {
                 onFailed = {
                     displayAlertDialog.execute(
                         DisplayAlertDialog.AlertDialogArgs(
-                            title = getString(R.string.label_error), message = it
+                            title = getString(R.string.label_error), message = it,
+                            positiveButtonLabel = getString(R.string.label_ok)
                         )
                     )
                 }

@@ -127,7 +127,8 @@ class PlayNowDialog : Hilt_PlayNowFragment<PlayNowBinding>() {
             displayAlertDialog.execute(
                 DisplayAlertDialog.AlertDialogArgs(
                     title = getString(R.string.label_error),
-                    message = message
+                    message = message,
+                    positiveButtonLabel = getString(R.string.label_ok)
                 )
             )
         }

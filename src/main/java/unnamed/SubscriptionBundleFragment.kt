@@ -70,7 +70,8 @@ class SubscriptionBundleFragment : Hilt_YouBundleDetailsFragment<YouBundleBindin
                 displayAlertDialog.execute(
                     DisplayAlertDialog.AlertDialogArgs(
                         title = getString(R.string.label_error),
-                        message = getString(R.string.unexpected_error_label)
+                        message = getString(R.string.unexpected_error_label),
+                        positiveButtonLabel = getString(R.string.label_ok)
                     )
                 )
             }

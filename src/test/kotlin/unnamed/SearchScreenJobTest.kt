@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import remote.services.RecordingApi
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * F1-F3 as a signed-in viewer reaches them: the left menu's search item, a query typed into the
@@ -65,11 +66,18 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
     fun f1TypedQueryGivesATabPerKindFound() {
         val screen = search("harbor")
 
         assertEquals(listOf("Channels", "Movies", "Shows"), tabs(screen))
         assertShows("\"harbor\"")
+        // UP from the first found channel's row reaches the tabs, and UP again the search box.
+        AppHost.keys(activity, "UP")
+        assertTrue(screen.binding.tabLayout.hasFocus())
+        AppHost.keys(activity, "UP")
+        assertTrue(screen.binding.etSearchText.isFocused)
+        AppHost.keys(activity, "DOWN", "DOWN")
         // RIGHT along the found channel's programs, then on to the Movies page.
         repeat(8) { if (screen.binding.viewPager.currentItem == 0) AppHost.keys(activity, "RIGHT") }
         assertEquals(1, screen.binding.viewPager.currentItem)

@@ -132,7 +132,8 @@ class RecordingsDialog : Hilt_RecordingsFragment<RecordingsBinding>() {
                             displayAlertDialog.execute(
                                 DisplayAlertDialog.AlertDialogArgs(
                                     title = getString(R.string.player_error_title),
-                                    message = getString(R.string.player_error_description)
+                                    message = getString(R.string.player_error_description),
+                                    positiveButtonLabel = getString(R.string.label_ok)
                                 )
                             )
                         }

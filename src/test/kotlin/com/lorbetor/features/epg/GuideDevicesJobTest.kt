@@ -35,7 +35,7 @@ import unnamed.ActionsHost
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class GuideDevicesJobTest : StartedAppTest() {
-    /** C21: the Vidgo tile asks for the Vidgo account first; signing in switches the guide to Vidgo's channels. */
+    /** C21: the Vidgo tile asks for the Vidgo account first; a wrong password's alert closes by OK; signing in switches the guide to Vidgo's channels. */
     @Test
     fun theVidgoPackageAsksToSignInToVidgoFirst() {
         val (activity, guide) = AppHost.openGuide()
@@ -44,7 +44,10 @@ class GuideDevicesJobTest : StartedAppTest() {
         val login = activity.shown<LoginDialogFragment>()
 
         // The sign-in tab, then its form: e-mail, password, the show-password eye, Sign in.
-        AppHost.keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-1234", "DOWN", "DOWN")
+        AppHost.keys(activity, "DOWN", "DOWN", "type:viewer@lorbetor.test", "DOWN", "type:watch-12", "DOWN", "DOWN", "CENTER")
+        // A wrong password's alert has its OK button, which returns to the form; the right password signs in.
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("Wrong e-mail or password.", "> OK")))
+        AppHost.keys(activity, "CENTER", "UP", "UP", "type:34", "DOWN", "DOWN")
         assertTrue(login.binding.formSignIn.signIn.isFocused)
         AppHost.keys(activity, "CENTER")
 
