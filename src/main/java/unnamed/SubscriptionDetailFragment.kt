@@ -132,7 +132,8 @@ class SubscriptionDetailFragment : Hilt_MySubscriptionDetailsFragment<Subscripti
             displayAlertDialog.execute(
                 DisplayAlertDialog.AlertDialogArgs(
                     getString(R.string.unexpected_error_label),
-                    getString(R.string.label_no_links_availables)
+                    getString(R.string.label_no_links_availables),
+                    positiveButtonLabel = getString(R.string.label_ok)
                 )
             )
         }
