@@ -75,17 +75,20 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d2InfoIconPlaysTheMoviesHowToVideo() {
-        open("Movies")
-        // UP from the first row to the info icon.
-        AppHost.keys(activity, "UP", "CENTER")
+    fun d2InfoIconsPlayTheMoviesAndPayPerViewHowToVideos() {
+        // UP from the first row to the info icon; on Pay Per View, UP past the featured event first (its
+        // video is on cdn.example, its address with spaces).
+        for ((menu, keys) in listOf("Movies" to arrayOf("UP", "CENTER"), "Pay Per View" to arrayOf("UP", "UP", "CENTER"))) {
+            open(menu)
+            AppHost.keys(activity, *keys)
 
-        // Its host is the stand-in's, through the proxy port the start command sets: six seconds of
-        // silent audio, played to the end and then again (the how-to player repeats it).
-        val video = (screen() as PlayerFragment).binding.videoPlayer
-        awaitMain(30_000) { video.isPlaying && video.duration == 5990L }
-        awaitMain(30_000) { video.position >= 5000 }
-        awaitMain(30_000) { video.isPlaying && video.position < 1000 }
+            // Its host is the stand-in's, through the proxy port the start command sets: six seconds of
+            // silent audio, played to the end and then again (the how-to player repeats it).
+            val video = (screen() as PlayerFragment).binding.videoPlayer
+            awaitMain(30_000) { video.isPlaying && video.duration == 5990L }
+            awaitMain(30_000) { video.position >= 5000 }
+            awaitMain(30_000) { video.isPlaying && video.position < 1000 }
+        }
     }
 
     @Test

@@ -275,9 +275,9 @@ final class Catalogue {
                     : Http.Reply.text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXTINF:6.0,\n" + name + ".aac\n#EXT-X-ENDLIST\n",
                     "application/vnd.apple.mpegurl");
         });
-        // The how-to videos (on media.example, which the proxy port tunnels here): the silent audio as one fragmented MP4.
-        for (String video : List.of("Movies_HowTo_Vid_v1.mp4", "TV_Shows_HowTo_Vid_v1.mp4")) {
-            s.route("GET", "static/videos/" + video, c -> new Http.Reply(200, Mp4.cat(Mp4.init(6), Mp4.fragment(6)), "video/mp4"));
+        // The how-to videos (on media.example, Pay Per View's on cdn.example, which the proxy port tunnels here): the silent audio as one fragmented MP4.
+        for (String video : List.of("videos/Movies_HowTo_Vid_v1.mp4", "videos/TV_Shows_HowTo_Vid_v1.mp4", "Informational_Vids/TV App Videos/Movies_HowTo_Vid_v1.mp4")) {
+            s.route("GET", "static/" + video, c -> new Http.Reply(200, Mp4.cat(Mp4.init(6), Mp4.fragment(6)), "video/mp4"));
         }
         // A channel's own address (a slider's, a favourite's, a search result's link) plays its silent audio as is.
         s.route("GET", "channels/{slug}/", c -> new Http.Reply(200, silence(6), "audio/aac"));

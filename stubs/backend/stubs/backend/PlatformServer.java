@@ -7,7 +7,7 @@
  * only a test's own call to markAddonPaid lets an add-on purchase go through. The local network
  * tuner, the Tolka box and SSDP discovery are answered by LocalDevices from the same data. Its
  * images (data/media) are served over https, on a second port, with the certificate in KEY_STORE. The
- * how-to videos' host (media.example) is reached through its proxy port, which tunnels it to that https port.
+ * how-to videos' hosts (media.example, cdn.example) are reached through its proxy port, which answers their https itself.
  *
  * Start: mvn -B -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.classpathScope=test
  *        -Dexec.mainClass=stubs.backend.PlatformServer [-Dexec.args="PORT [SSDP_PORT]"]
@@ -154,7 +154,7 @@ public final class PlatformServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    /** The https proxy port: a CONNECT to the how-to videos' host (media.example:443) is tunnelled to the https port. */
+    /** The https proxy port: a CONNECT to the how-to videos' hosts (media.example:443, cdn.example:443) is answered here. */
     public int proxyPort() { return proxy.getLocalPort(); }
 
     /** The loopback address and UDP port where SSDP searches for the tuner and the Tolka box are answered. */
@@ -601,18 +601,25 @@ public final class PlatformServer {
             try {
                 Socket client = proxy.accept();
                 new Thread(() -> {
-                    try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
-                        StringBuilder head = new StringBuilder();
-                        for (int b; !head.toString().endsWith("\r\n\r\n") && (b = client.getInputStream().read()) >= 0; ) head.append((char) b);
-                        if (!head.toString().startsWith("CONNECT media.example:443 ")) {
+                    try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+                        if (!head(client.getInputStream()).matches("(?s)CONNECT (media|cdn)\\.example:443 .*")) {
                             client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                             return;
                         }
                         client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                        // Its TLS ends here and each request goes on to the http port, the spaces of its address as %20: the JVM sends
+                        // cdn.example's how-to address with its spaces raw, and the JDK's server would end the path at the first one.
+                        Socket secure = https.getHttpsConfigurator().getSSLContext().getSocketFactory().createSocket(client, null, true);
                         new Thread(() -> {
-                            try { client.getInputStream().transferTo(server.getOutputStream()); server.shutdownOutput(); } catch (IOException ignored) { }
+                            try {
+                                for (String h; !(h = head(secure.getInputStream())).isEmpty(); ) {
+                                    int from = h.indexOf(' ') + 1, to = h.substring(0, h.indexOf("\r\n")).lastIndexOf(' ');
+                                    server.getOutputStream().write((h.substring(0, from) + h.substring(from, to).replace(" ", "%20") + h.substring(to)).getBytes(StandardCharsets.ISO_8859_1));
+                                }
+                                server.shutdownOutput();
+                            } catch (IOException ignored) { }
                         }).start();
-                        server.getInputStream().transferTo(client.getOutputStream());
+                        server.getInputStream().transferTo(secure.getOutputStream());
                     } catch (IOException ignored) {
                     }
                 }).start();
@@ -620,6 +627,13 @@ public final class PlatformServer {
                 return;
             }
         }
+    }
+
+    /** A request's head, to its blank line (empty at the stream's end). */
+    private static String head(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) head.append((char) b);
+        return head.toString();
     }
 
     // ---- small JSON helpers ------------------------------------------------------------------
