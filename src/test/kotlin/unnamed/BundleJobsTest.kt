@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -270,7 +272,21 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(shown().toString(), "Unsubscribe" in shown())
     }
 
+    /** The focused title card: its cover fills it, its badge is in it and clear of its title [name], shown whole. */
+    private fun assertTitleCard(name: String) {
+        val card = focus()!!
+        fun rect(id: Int) = card.findViewById<View>(id)!!.let { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val title = card.findViewById<TextView>(R.id.title)!!
+        assertEquals(name, title.text.toString())
+        assertTrue(card.findViewById<ImageView>(R.id.iv_cover)!!.drawable != null && title.layout.height <= title.height)
+        assertEquals(rect(R.id.card), rect(R.id.iv_cover))
+        assertTrue("${rect(R.id.iv_icon)} ${rect(R.id.title)}", rect(R.id.card).contains(rect(R.id.iv_icon)) &&
+            rect(R.id.card).contains(rect(R.id.title)) && !Rect.intersects(rect(R.id.iv_icon), rect(R.id.title)))
+    }
+
+    /** On a TV's screen, where View all's six columns of cards fit. */
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun viewAllListsTheServicesMoviesAndTurnsToItsShows() {
         openCatalogue()
         // RIGHT goes card by card along the Movies row to View all, its last card.
@@ -279,6 +295,7 @@ class BundleJobsTest : StartedAppTest() {
         for (at in 0 until row.adapter!!.itemCount) {
             if (at > 0) AppHost.keys(activity, "RIGHT")
             assertEquals(at, row.findContainingViewHolder(focus()!!)?.bindingAdapterPosition)
+            if (at == 0) assertTitleCard("The Long Harbor")
         }
         pressOn("View all", times = 0)
 
@@ -287,7 +304,9 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(activity.findViewById<View>(R.id.rv_my_subscription_movies)!!.isShown)
         // Down into the grid brings the next page of 15.
         assertEquals(15, items<ContentItem>(R.id.rv_my_subscription_movies).size)
-        AppHost.keys(activity, "DOWN", "DOWN")
+        AppHost.keys(activity, "DOWN")
+        assertTitleCard("")
+        AppHost.keys(activity, "DOWN")
         assertEquals("Pale Junction", items<ContentItem>(R.id.rv_my_subscription_movies).last().name)
 
         pressOn("TV Shows", "UP")
