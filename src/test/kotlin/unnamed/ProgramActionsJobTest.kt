@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
@@ -157,6 +158,11 @@ class ProgramActionsJobTest : StartedAppTest() {
         assertEquals(before, ActionsHost.recordings(server.url()))
         // Delete has the focus again, with its label; its dialog's Yes lies UP from Cancel.
         assertTrue(ActionsHost.texts(activity).toString(), "Remove" in ActionsHost.texts(activity))
+        // RIGHT on the row's last button leaves the focus on it, in Weather Watch's row.
+        activity.keys("RIGHT")
+        val focus = panel.requireDialog().currentFocus!!
+        val row = generateSequence(focus) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertTrue(ActionsHost.texts(activity).toString(), focus.id == R.id.delete && ActionsHost.shows(row, "Weather Watch"))
         activity.keys("CENTER")
         AppHost.pressOn(activity, "Yes", "UP")
         assertEquals(before.size - 1, ActionsHost.recordings(server.url()).size)

@@ -1,5 +1,7 @@
 package com.lorbetor.features.epg
 
+import android.graphics.Rect
+import android.view.View
 import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
@@ -46,6 +48,8 @@ class GuidePackagesJobTest : StartedAppTest() {
 
     private val valuePack: (List<Package>) -> Int = { packages -> packages.indexOfFirst { it.slug == "value" } }
 
+    private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
     private fun MainActivity.guideChannels() = shown<ExpandedEpgFragment>().viewModel.uiState.value.channels.map { it.slug }
 
     @Test
@@ -66,8 +70,14 @@ class GuidePackagesJobTest : StartedAppTest() {
         val activity = guideAtTile(valuePack)
         AppHost.keys(activity, "CENTER")
 
-        val logos = (activity.shown<ChannelPackageDialog>().binding.rvChannels.adapter as ChannelLogoAdapter).currentList
+        val list = activity.shown<ChannelPackageDialog>().binding.rvChannels
+        val logos = (list.adapter as ChannelLogoAdapter).currentList
         assertEquals(listOf("field-sports.png", "toon-town.png"), logos.map { it.substringAfterLast('/') })
+        // Each channel's logo is laid out inside the list, side by side.
+        logos.indices.forEach { i ->
+            val logo = (list.findViewHolderForAdapterPosition(i) as ChannelLogoAdapter.ViewHolder?)?.binding?.ivChannelLogo
+            assertTrue("logo $i: ${logo?.onScreen()} in ${list.onScreen()}", logo != null && logo.width > 0 && list.onScreen().contains(logo.onScreen()))
+        }
     }
 
     @Test
