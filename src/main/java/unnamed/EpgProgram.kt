@@ -13,9 +13,9 @@ data class EpgProgram(
     val slug: String = "",
     val programSlug: String = "",
     val programTitle: String = "",
-    /** The program's title; the backend's mapper fills programTitle. */
-    val title: String = programTitle,
     val name: String = "",
+    /** The program's title: programTitle, which the backend's mapper fills, or else the show name a mapper sets as name. */
+    val title: String = programTitle.ifEmpty { name },
     val programNameForSearch: String = "",
     val subtitle: String = "",
     val smallDesc: String = "",

@@ -221,9 +221,9 @@ final class LocalDevices {
                 for (JsonObject p : s.catalogue.programs(str(ch, "slug"))) {
                     if (Catalogue.at(p, "start_time").isAfter(now) || !Catalogue.at(p, "end_time").isAfter(now)) continue;
                     // The app adds durationInSec * 1000 to startTimeInSec, so the start goes out in milliseconds.
-                    out.add(obj("programName", str(p, "title"), "programDescription", str(p, "description"), "programIcon", str(ch, "logo"),
+                    out.add(obj("programName", str(p, "description"), "programDescription", str(p, "description"), "programIcon", str(ch, "logo"),
                             "rating", str(ch, "rating"), "durationInSec", p.get("duration"), "startTimeInSec", Catalogue.at(p, "start_time").toEpochMilli(),
-                            "serviceId", Integer.parseInt(str(ch, "lcn")), "frequency", ch.get("freq"), "channelShowName", str(ch, "name"),
+                            "serviceId", Integer.parseInt(str(ch, "lcn")), "frequency", ch.get("freq"), "channelShowName", str(p, "title"),
                             "infoVersion", 1, "scheduleId", str(p, "id")));
                 }
             }

@@ -81,6 +81,11 @@ class GuideDevicesJobTest : StartedAppTest() {
         assertEquals(listOf("Field Sports", "Toon Town"), guide.viewModel.uiState.value.channels.map { it.name })
         // Each row shows its channel's number, as the other boxes' rows do.
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("2.1 Field Sports", "2.2 Toon Town", "Match Day")))
+        // Each cell shows its program's title above its description: Field Sports' Match Day is on all hour.
+        val texts = AppHost.texts(activity)
+        assertEquals(listOf("Match Day", "Live league football."), texts.subList(texts.indexOf("2.1 Field Sports") + 1, texts.indexOf("2.1 Field Sports") + 3))
+        val titles = mapOf("Field Sports" to "Match Day", "Toon Town" to texts[texts.indexOf("2.2 Toon Town") + 1])
+        assertTrue(titles.toString(), titles["Toon Town"] in listOf("Paper Rockets", "Mossy and Pip", "Draw Along"))
 
         // Down past Now playing into the table (on the channel the clock puts nearest), CENTER: its program's dialog, then Play now.
         val streams = mapOf("Field Sports" to server.url() + "live/201", "Toon Town" to server.url() + "live/202")
@@ -89,12 +94,16 @@ class GuideDevicesJobTest : StartedAppTest() {
         AppHost.keys(activity, "CENTER")
         ActionsHost.await(activity) { ShadowMediaPlayer.playing() == streams[picked] }
         assertEquals(streams[picked], ShadowMediaPlayer.playing())
+        // The info bar shows the channel and its program's title.
+        assertEquals(listOf(picked, titles[picked]), AppHost.texts(activity).take(2))
 
-        // UP zaps to the box's other channel, DOWN back: each zap finds the playing program among the box's.
-        listOf("UP" to (streams - picked).values.single(), "DOWN" to streams[picked]).forEach { (key, stream) ->
+        // UP zaps to the box's other channel, DOWN back: each zap finds the playing program among the box's, and INFO shows it.
+        listOf("UP" to (streams - picked).keys.single(), "DOWN" to picked).forEach { (key, channel) ->
             AppHost.keys(activity, key)
-            ActionsHost.await(activity) { ShadowMediaPlayer.playing() == stream }
-            assertEquals(stream, ShadowMediaPlayer.playing())
+            ActionsHost.await(activity) { ShadowMediaPlayer.playing() == streams[channel] }
+            assertEquals(streams[channel], ShadowMediaPlayer.playing())
+            AppHost.keys(activity, "INFO")
+            assertEquals(listOf(channel, titles[channel]), AppHost.texts(activity).take(2))
         }
     }
 
