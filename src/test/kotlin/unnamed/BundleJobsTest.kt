@@ -241,6 +241,11 @@ class BundleJobsTest : StartedAppTest() {
         pressOn("Close")
         assertFalse(dialog.isAdded)
         assertTrue(screen() is SubscriptionDetailsFragment)
+
+        // Without a more-info page its button reads Open and views the service's own site.
+        pressOn("Open", "UP")
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW to "https://heartland.example/", opened?.action to opened?.dataString)
     }
 
     @Test
