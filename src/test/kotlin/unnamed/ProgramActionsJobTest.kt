@@ -158,11 +158,12 @@ class ProgramActionsJobTest : StartedAppTest() {
         assertEquals(before, ActionsHost.recordings(server.url()))
         // Delete has the focus again, with its label; its dialog's Yes lies UP from Cancel.
         assertTrue(ActionsHost.texts(activity).toString(), "Remove" in ActionsHost.texts(activity))
-        // RIGHT on the row's last button leaves the focus on it, in Weather Watch's row.
+        // RIGHT on the row's last button leaves the focus on it, in Weather Watch's row, its background drawn.
         activity.keys("RIGHT")
         val focus = panel.requireDialog().currentFocus!!
         val row = generateSequence(focus) { it.parent as? View }.first { it.parent is RecyclerView }
         assertTrue(ActionsHost.texts(activity).toString(), focus.id == R.id.delete && ActionsHost.shows(row, "Weather Watch"))
+        assertTrue(row!!.findViewById<View>(R.id.delete_bg)!!.run { isShown && width > 0 })
         activity.keys("CENTER")
         AppHost.pressOn(activity, "Yes", "UP")
         assertEquals(before.size - 1, ActionsHost.recordings(server.url()).size)

@@ -227,7 +227,7 @@ object AppHost {
     }
 
     /** The shown windows: the activity's, then its dialogs' (fragments' and Compose's alike), in the order shown. */
-    private fun windows(activity: Activity): List<Window> =
+    fun windows(activity: Activity): List<Window> =
         listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }
 
     /** The texts of the shown views of every shown window, in drawing order; the focused one is marked with a ">". */

@@ -30,7 +30,7 @@ import stubs.backend.PlatformServer
  * library's native calls answered by the stubs/tuner shadows; libVLC's by the stubs/vlc ones), then the app as the device would:
  * TVApplication, then MainActivity. It presses the keys of -Dkeys (comma-separated: DOWN, UP, LEFT, RIGHT, CENTER, BACK, ENTER, ... and
  * type:text), prints the texts on screen after the start and after each key, and writes the
- * window as a PNG to -Dpng (target/screen.png):
+ * top window (a shown dialog's, else the activity's) as a PNG to -Dpng (target/screen.png):
  *
  *     mvn -B test -Dtest=StartApp -Dkeys=CENTER,DOWN
  */
@@ -80,7 +80,7 @@ class StartApp {
             AppHost.settle(activity)
             show(key, AppHost.texts(activity))
         }
-        val view = activity.window.decorView
+        val view = AppHost.windows(activity).last().decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val png = File(System.getProperty("png", "target/screen.png"))
