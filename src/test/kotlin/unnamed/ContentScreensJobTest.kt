@@ -1,11 +1,13 @@
 package unnamed
 
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -15,10 +17,12 @@ import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.content.ContentAdapter
 import com.lorbetor.features.content.ContentFragment
+import com.lorbetor.features.leftmenu.LeftMenu
 import com.lorbetor.watch.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +69,12 @@ class ContentScreensJobTest : StartedAppTest() {
         open("Movies")
 
         assertShows("The Long Harbor", "PG", "7.2", "Watch now", "Bundled", "Drama")
+        // The collapsed menu's icons stand clear of Watch now and of the first row's first card (it has the focus).
+        fun rect(view: View) = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val icons = activity.findViewById<LeftMenu>(R.id.nav_menu)!!.children.filter { it.isShown }.map(::rect).toList()
+        val page = listOf(screen().requireView().findViewById<View>(R.id.bt_slider_watch_now)!!, activity.window.decorView.findFocus()).map(::rect)
+        assertTrue(icons.size > 1)
+        icons.forEach { icon -> page.forEach { assertFalse("$icon over $it", Rect.intersects(icon, it)) } }
         val rows = (screen() as ContentFragment).binding.contentGrid.adapter as ContentAdapter
         assertEquals(listOf("Bundled", "Drama", "Comedy"), rows.currentList.map { it.title })
         AppHost.press(activity, "DOWN")
@@ -134,8 +144,8 @@ class ContentScreensJobTest : StartedAppTest() {
         AppHost.keys(activity, "LEFT", "CENTER")
         assertShows("Add to favorites")
 
-        // The backend kept it: the title's page, opened again from the Drama row, says the same.
-        AppHost.keys(activity, "BACK", "DOWN", "LEFT", "CENTER")
+        // The backend kept it: the title's page, opened again from the Drama row (DOWN from the slider lands on its first card), says the same.
+        AppHost.keys(activity, "BACK", "DOWN", "CENTER")
         assertShows("The Long Harbor", "Add to favorites")
         AppHost.keys(activity, "RIGHT", "CENTER")
         assertShows("Remove from favorites")
