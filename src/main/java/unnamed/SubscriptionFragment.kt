@@ -66,12 +66,12 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
                 )
             },
             onDpadUpEvent = { _, position ->
-                binding.btnMovies.isFocusable = position in 0..4
-                binding.btnTvShow.isFocusable = position in 0..4
+                binding.btnMovies.isFocusable = position in 0..5
+                binding.btnTvShow.isFocusable = position in 0..5
             },
             onDpadDownEvent = { view, position ->
-                binding.btnMovies.isFocusable = position in 0..4
-                binding.btnTvShow.isFocusable = position in 0..4
+                binding.btnMovies.isFocusable = position in 0..5
+                binding.btnTvShow.isFocusable = position in 0..5
                 val nextFocus = view.focusSearch(View.FOCUS_DOWN)
                 nextFocus?.requestFocus()
                 if (binding.rvMySubscriptionMovies.isNearLastRow(position, 2)) {
@@ -135,9 +135,9 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
         vpLists.displayedChild = if (isMovie) 1 else 0
         btnMovies.isSelected = isMovie
         btnTvShow.isSelected = !isMovie
-        // The span count of 5 matches the 0..4 range in moviesAdapter's onKeyUp, so only items in
+        // The span count of 6 matches the 0..5 range in moviesAdapter's onKeyUp, so only items in
         // the first row leave the tab buttons focusable for moving up.
-        rvMySubscriptionMovies.layoutManager = GridLayoutManager(requireContext(), 5,RecyclerView.VERTICAL , false)
+        rvMySubscriptionMovies.layoutManager = GridLayoutManager(requireContext(), 6,RecyclerView.VERTICAL , false)
         rvMySubscriptionMovies.adapter = moviesAdapter
 
         // The span count of 5 matches the 0..4 ranges in tvShowsAdapter. Change both together.
