@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -13,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.AppHost
+import com.lorbetor.onScreen
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.home.HomeFragment
@@ -245,7 +247,7 @@ class BundleJobsTest : StartedAppTest() {
         // Without a more-info page its button reads Open and views the service's own site.
         pressOn("Open", "UP")
         val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(android.content.Intent.ACTION_VIEW to "https://heartland.example/", opened?.action to opened?.dataString)
+        assertEquals(Intent.ACTION_VIEW to "https://heartland.example/", opened?.action to opened?.dataString)
     }
 
     @Test
@@ -280,7 +282,7 @@ class BundleJobsTest : StartedAppTest() {
     /** The focused title card: its cover fills it, its badge is in it and clear of its title [name], shown whole. */
     private fun assertTitleCard(name: String) {
         val card = focus()!!
-        fun rect(id: Int) = card.findViewById<View>(id)!!.let { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        fun rect(id: Int) = card.findViewById<View>(id)!!.onScreen()
         val title = card.findViewById<TextView>(R.id.title)!!
         assertEquals(name, title.text.toString())
         assertTrue(card.findViewById<ImageView>(R.id.iv_cover)!!.drawable != null && title.layout.height <= title.height)

@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
+import com.lorbetor.onScreen
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.content.ContentAdapter
 import com.lorbetor.features.content.ContentFragment
@@ -70,9 +71,8 @@ class ContentScreensJobTest : StartedAppTest() {
 
         assertShows("The Long Harbor", "PG", "7.2", "Watch now", "Bundled", "Drama")
         // The collapsed menu's icons stand clear of Watch now and of the first row's first card (it has the focus).
-        fun rect(view: View) = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-        val icons = activity.findViewById<LeftMenu>(R.id.nav_menu)!!.children.filter { it.isShown }.map(::rect).toList()
-        val page = listOf(screen().requireView().findViewById<View>(R.id.bt_slider_watch_now)!!, activity.window.decorView.findFocus()).map(::rect)
+        val icons = activity.findViewById<LeftMenu>(R.id.nav_menu)!!.children.filter { it.isShown }.map { it.onScreen() }.toList()
+        val page = listOf(screen().requireView().findViewById<View>(R.id.bt_slider_watch_now)!!, activity.window.decorView.findFocus()).map { it.onScreen() }
         assertTrue(icons.size > 1)
         icons.forEach { icon -> page.forEach { assertFalse("$icon over $it", Rect.intersects(icon, it)) } }
         val rows = (screen() as ContentFragment).binding.contentGrid.adapter as ContentAdapter

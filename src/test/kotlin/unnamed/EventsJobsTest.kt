@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorbetor.AppHost
+import com.lorbetor.onScreen
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
@@ -112,7 +113,7 @@ class EventsJobsTest : StartedAppTest() {
         val card = activity.window.decorView.findFocus()
         val rects = listOf(R.id.title_text_view, R.id.score_text_view, R.id.status_text_view, R.id.time_text_view, R.id.logo_layout)
             .mapNotNull { card.findViewById<View>(it) }.filter { it.isShown && it.width > 0 && it.height > 0 }
-            .map { view -> IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+            .map { it.onScreen() }
         assertEquals(5, rects.size)
         rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a, b)) } }
         press(activity, "CENTER")

@@ -264,6 +264,9 @@ object AppHost {
 /** The one shown fragment of type [T]. */
 inline fun <reified T> MainActivity.shown(): T = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
+/** Where the view stands on the screen. */
+fun View.onScreen() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
 /** A test class of the started app: the backend stand-in runs for the whole class, started before the app reads its settings. */
 abstract class StartedAppTest {
     companion object {

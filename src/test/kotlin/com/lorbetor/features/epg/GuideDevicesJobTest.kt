@@ -83,7 +83,7 @@ class GuideDevicesJobTest : StartedAppTest() {
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).containsAll(listOf("2.1 Field Sports", "2.2 Toon Town", "Match Day")))
         // Each cell shows its program's title above its description: Field Sports' Match Day is on all hour.
         val texts = AppHost.texts(activity)
-        assertEquals(listOf("Match Day", "Live league football."), texts.subList(texts.indexOf("2.1 Field Sports") + 1, texts.indexOf("2.1 Field Sports") + 3))
+        assertEquals(listOf("Match Day", "Live league football."), texts.indexOf("2.1 Field Sports").let { texts.subList(it + 1, it + 3) })
         val titles = mapOf("Field Sports" to "Match Day", "Toon Town" to texts[texts.indexOf("2.2 Toon Town") + 1])
         assertTrue(titles.toString(), titles["Toon Town"] in listOf("Paper Rockets", "Mossy and Pip", "Draw Along"))
 

@@ -1,8 +1,7 @@
 package com.lorbetor.features.epg
 
-import android.graphics.Rect
-import android.view.View
 import com.lorbetor.AppHost
+import com.lorbetor.onScreen
 import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
@@ -47,8 +46,6 @@ class GuidePackagesJobTest : StartedAppTest() {
     }
 
     private val valuePack: (List<Package>) -> Int = { packages -> packages.indexOfFirst { it.slug == "value" } }
-
-    private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     private fun MainActivity.guideChannels() = shown<ExpandedEpgFragment>().viewModel.uiState.value.channels.map { it.slug }
 
