@@ -33,7 +33,7 @@ class EpgChannelLoader @Inject constructor(
                 channel.epgPrograms.map { program ->
                     val status = recordingsById[program.programId]?.status
                         ?: RecordingStatus.UNKNOWN
-                    program.copy(recordingStatus = status, isFocused = false)
+                    program.copy(recordingStatus = status, recordingRuleId = recordingsById[program.programId]?.dvrId.orEmpty(), isFocused = false)
                 }
             } else {
                 // No recordable programs: show a single entry spanning the channel row

@@ -50,7 +50,10 @@ class RecordingManager @Inject constructor(
 
     suspend fun getNearbyDevices() = homeRepository.getNearbyDevices()
 
-    suspend fun deleteRecordingRule(id: String, deviceInfo: DeviceInfo) = homeRepository.deleteRecordingRule(id, deviceInfo)
+    suspend fun deleteRecordingRule(id: String, deviceInfo: DeviceInfo) = when (deviceInfo.deviceType) {
+        DeviceType.SLING -> slingRepository.deleteRecording(id)
+        else -> homeRepository.deleteRecordingRule(id, deviceInfo)
+    }
 
     suspend fun deleteRecording(recording: Recording,deviceInfo: DeviceInfo) = when (deviceInfo.deviceType) {
         DeviceType.SLING -> slingRepository.deleteRecording(recording.dvrId)

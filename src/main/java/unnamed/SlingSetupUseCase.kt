@@ -95,6 +95,7 @@ class SlingSetupUseCase @Inject constructor(
                             ),
                             name = keys.programTitle.urlDecode(),
                             status = RecordingStatus.SCHEDULED,
+                            dvrId = it.franchiseExGuid,
                             isOnTv = true,
                             boxType = BoxType.AIR_TV,
                         )
@@ -123,16 +124,17 @@ class SlingSetupUseCase @Inject constructor(
         val duration = (program.endTime.toEpochSeconds() - start).toInt() / 60
 
         val session = client.session ?: return Result.failure(Exception("No session found"))
+        val recordingId = AirTvRecordingID(
+            channelName = program.channelName,
+            channelNumber = program.channelExGuid,
+            programID = program.recordFranchiseExGuid,
+            programTitle = program.programName,
+        ).toRecordingId()
         val status = session.createRecording(
             start,
             duration,
             program.channelExGuid,
-            AirTvRecordingID(
-                channelName = program.channelName,
-                channelNumber = program.channelExGuid,
-                programID = program.recordFranchiseExGuid,
-                programTitle = program.programName,
-            ).toRecordingId(),
+            recordingId,
             false,
             this,
         ) ?: return Result.failure(Exception("Failed to create recording"))
@@ -159,6 +161,7 @@ class SlingSetupUseCase @Inject constructor(
                     epg = program,
                     name = program.programName,
                     status = RecordingStatus.SCHEDULED,
+                    episodeUrl = recordingId,
                     isOnTv = true,
                     boxType = BoxType.AIR_TV,
                 )

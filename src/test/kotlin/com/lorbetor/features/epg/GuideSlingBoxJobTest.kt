@@ -33,8 +33,9 @@ import unnamed.ExpandedEpgFragment
  * local network beside the Tolka box, the guide's devices tile offers the boxes by name; picking
  * the AirTV box asks to set up its package in the box's app and lists the box's channels with the
  * backend's programs; a live program plays from the box, the closed-captions dialog pauses it
- * while it is open, and the program's Record schedules it on the box; the guide's Recordings & Favorites
- * lists the box's recording, which its Stop recording deletes on the box.
+ * while it is open, and the program's Record schedules it on the box; a program still to come is scheduled
+ * on the box and its Stop recording takes it off again; the guide's Recordings & Favorites lists the box's recordings,
+ * scheduled and in progress, which its Stop recording deletes on the box.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -102,19 +103,34 @@ class GuideSlingBoxJobTest {
         AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "CENTER")
         ActionsHost.await(activity) { "Scheduled" in AppHost.texts(activity) }
         assertTrue(box.recordings(box.nowSeconds()).single().key.run { contains("_4.1_") && endsWith("_Morning Desk") })
+        // RIGHT to City Hall Live, still to come: Record schedules it on the box and marks it; its Stop recording takes it off both.
+        val marked = { AppHost.texts(activity).dropWhile { !it.endsWith("City Hall Live") }.take(4).any { it.endsWith("Scheduled") } }
+        AppHost.keys(activity, "RIGHT", "CENTER", "CENTER")
+        ActionsHost.await(activity) { box.schedules(box.nowSeconds()).isNotEmpty() && marked() }
+        assertTrue(marked())
+        AppHost.keys(activity, "CENTER", "CENTER")
+        ActionsHost.await(activity) { box.schedules(box.nowSeconds()).isEmpty() && !marked() }
+        assertTrue(AppHost.texts(activity).toString(), box.schedules(box.nowSeconds()).isEmpty() && !marked())
+        // Scheduled again, for the panel below.
+        AppHost.keys(activity, "CENTER", "CENTER")
+        ActionsHost.await(activity) { box.schedules(box.nowSeconds()).isNotEmpty() && marked() }
 
         // BACK to Now playing, UP to the packages row: its CENTER also presses the row's first tile, the box's Devices,
-        // whose picker two BACKs close; RIGHT past the four packages, Recordings & Favorites lists the box's recording.
+        // whose picker two BACKs close; RIGHT past the four packages, Recordings & Favorites lists the box's recordings.
         AppHost.keys(activity, "BACK", "UP", "CENTER", "BACK", "BACK", "RIGHT", "RIGHT", "RIGHT", "RIGHT", "RIGHT", "CENTER")
         val panel = { AppHost.texts(activity).dropWhile { it != "Favorites" } }
         ActionsHost.await(activity) { "Morning Desk" in panel() }
-        assertTrue(panel().toString(), panel().containsAll(listOf("Morning Desk", "City News 24")))
-        // DOWN into its row, RIGHT to Stop recording, UP from Cancel to Yes: it is deleted on the box and leaves the list.
-        AppHost.keys(activity, "DOWN", "RIGHT", "CENTER")
-        ActionsHost.await(activity) { "Yes" in AppHost.texts(activity) }
-        AppHost.pressOn(activity, "Yes", "UP")
-        ActionsHost.await(activity) { "Morning Desk" !in panel() }
-        assertTrue(box.recordings(box.nowSeconds()).isEmpty() && "Morning Desk" !in panel())
+        assertTrue(panel().toString(), panel().containsAll(listOf("City Hall Live", "Morning Desk", "City News 24")))
+        // DOWN into the first row, RIGHT to Stop recording, UP from Cancel to Yes: the scheduled City Hall Live, then the
+        // Morning Desk in progress, is deleted on the box and leaves the list.
+        listOf("City Hall Live", "Morning Desk").forEach { title ->
+            AppHost.keys(activity, "DOWN", "RIGHT", "CENTER")
+            ActionsHost.await(activity) { "Yes" in AppHost.texts(activity) }
+            AppHost.pressOn(activity, "Yes", "UP")
+            ActionsHost.await(activity) { title !in panel() }
+            assertTrue(panel().toString(), title !in panel())
+        }
+        assertTrue(box.recordings(box.nowSeconds()).isEmpty() && box.schedules(box.nowSeconds()).isEmpty())
         // The emptied Recordings tab shows its two labels.
         val tab = activity.shown<RecordingsDialog>().requireDialog()
         assertTrue(listOf(R.id.no_recordings_title, R.id.no_recordings_description).all { tab.findViewById<View>(it)!!.run { isShown && getGlobalVisibleRect(Rect()) } })
