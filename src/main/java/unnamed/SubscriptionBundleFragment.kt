@@ -152,9 +152,9 @@ class SubscriptionBundleFragment : Hilt_YouBundleDetailsFragment<YouBundleBindin
         // Activated means not subscribed. The click handler relies on this: an inactive button
         // removes the favorite and an active one adds it.
         btBundle.isActivated = subscription.subscribed.not()
-        // Gives the bundle button initial focus. withNavMenu later restores focus to the
-        // same button.
-        return@with btBundle.requestFocus()
+        // Gives the bundle button initial focus once the page draws (the view is not attached
+        // yet here). withNavMenu later restores focus to the same button.
+        return@with btBundle.requestFocusWhenVisible()
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -69,11 +68,9 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
                 binding.btnMovies.isFocusable = position in 0..5
                 binding.btnTvShow.isFocusable = position in 0..5
             },
-            onDpadDownEvent = { view, position ->
+            onDpadDownEvent = { _, position ->
                 binding.btnMovies.isFocusable = position in 0..5
                 binding.btnTvShow.isFocusable = position in 0..5
-                val nextFocus = view.focusSearch(View.FOCUS_DOWN)
-                nextFocus?.requestFocus()
                 if (binding.rvMySubscriptionMovies.isNearLastRow(position, 2)) {
                     viewModel.loadNextMoviePage(subscription.slug)
                 }

@@ -183,10 +183,13 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(shown().toString(), "Remove from bundle" in shown())
     }
 
+    /** On a TV's screen the page opens with its bundle button focused; RIGHT goes to Create account. */
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun createAccountShowsTheServiceAndTheCodeOfItsSignUpPage() {
         openServicePage()
-        pressOn("Create account", "RIGHT")
+        assertEquals("Remove from bundle", focused())
+        pressOn("Create account", "RIGHT", times = 1)
 
         val dialog = dialog<SubscriptionDialogFragment>()
         assertEquals(listOf("Reelhouse"), dialog.texts())
@@ -309,12 +312,19 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(screen() is SubscriptionFragment)
         assertEquals(listOf("The Long Harbor", "Night Train West"), items<ContentItem>(R.id.rv_my_subscription_movies).map { it.name }.take(2))
         assertTrue(activity.findViewById<View>(R.id.rv_my_subscription_movies)!!.isShown)
-        // Down into the grid brings the next page of 15.
+        // From the tabs, DOWN goes one row of six at a time down the grid and brings the next page of 15; UP, UP goes back to the tabs.
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_my_subscription_movies)!!
+        fun at() = grid.findContainingViewHolder(focus()!!)?.bindingAdapterPosition
+        repeat(4) { if (focused() != "TV Shows") AppHost.keys(activity, "UP") }
         assertEquals(15, items<ContentItem>(R.id.rv_my_subscription_movies).size)
         AppHost.keys(activity, "DOWN")
+        assertEquals(0, at())
         assertTitleCard("")
         AppHost.keys(activity, "DOWN")
+        assertEquals(6, at())
         assertEquals("Pale Junction", items<ContentItem>(R.id.rv_my_subscription_movies).last().name)
+        AppHost.keys(activity, "UP", "UP")
+        assertEquals("TV Shows", focused())
 
         pressOn("TV Shows", "UP")
         assertEquals(listOf("Harbor Lights"), items<ContentItem>(R.id.rv_my_subscription_tv_shows).map { it.name })
