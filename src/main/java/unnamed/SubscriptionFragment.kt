@@ -141,8 +141,9 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
         rvMySubscriptionTvShows.layoutManager = GridLayoutManager(requireContext(), 5, RecyclerView.VERTICAL, false)
         rvMySubscriptionTvShows.adapter = tvShowsAdapter
 
-        // The TV shows button gets the initial focus even when the movies tab is selected.
-        btnTvShow.requestFocus()
+        // The TV shows button gets the initial focus even when the movies tab is selected, once the
+        // page draws (the view is not attached yet here).
+        btnTvShow.requestFocusWhenVisible()
     }
 
     private fun SubscriptionBinding.setupClickListeners() {

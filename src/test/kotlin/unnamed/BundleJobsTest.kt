@@ -312,10 +312,10 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(screen() is SubscriptionFragment)
         assertEquals(listOf("The Long Harbor", "Night Train West"), items<ContentItem>(R.id.rv_my_subscription_movies).map { it.name }.take(2))
         assertTrue(activity.findViewById<View>(R.id.rv_my_subscription_movies)!!.isShown)
-        // From the tabs, DOWN goes one row of six at a time down the grid and brings the next page of 15; UP, UP goes back to the tabs.
+        // It opens on TV Shows; DOWN goes one row of six at a time down the grid and brings the next page of 15; UP, UP goes back.
         val grid = activity.findViewById<RecyclerView>(R.id.rv_my_subscription_movies)!!
         fun at() = grid.findContainingViewHolder(focus()!!)?.bindingAdapterPosition
-        repeat(4) { if (focused() != "TV Shows") AppHost.keys(activity, "UP") }
+        assertEquals("TV Shows", focused())
         assertEquals(15, items<ContentItem>(R.id.rv_my_subscription_movies).size)
         AppHost.keys(activity, "DOWN")
         assertEquals(0, at())
