@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -133,9 +134,26 @@ class EventsJobsTest : StartedAppTest() {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(
             "Springfield Community", "Local events, offers and partners near you.", "Get a free library card and stream local films.",
             "See offer", "Springfield Library", "Elm Street Cafe")))
+        // The page stands clear of the collapsed menu; each partner's card shows its whole name (no line cut or
+        // ellipsized, each within the name's width), inside the card and clear of its logo.
+        val page = activity.screen<CommunityFragment>().requireView()
+        assertFalse(Rect.intersects(activity.findViewById<View>(R.id.nav_menu)!!.onScreen(), page.findViewById<View>(R.id.column)!!.onScreen()))
+        val partners = page.findViewById<ViewGroup>(R.id.rv_channels)!!
+        assertEquals(2, partners.childCount)
+        for (card in (0 until partners.childCount).map { partners.getChildAt(it) }) {
+            val name = card.findViewById<TextView>(R.id.tv_name)!!
+            val room = name.width - name.totalPaddingLeft - name.totalPaddingRight
+            assertTrue(name.text.toString(), name.layout.run {
+                getLineEnd(lineCount - 1) == name.text.length && (0 until lineCount).all { getEllipsisCount(it) == 0 && getLineWidth(it) <= room }
+            })
+            assertTrue(name.text.toString(), card.onScreen().contains(name.onScreen()))
+            assertFalse(name.text.toString(), Rect.intersects(name.onScreen(), card.findViewById<View>(R.id.iv_logo)!!.onScreen()))
+        }
     }
 
+    /** On a TV's screen, where the page opens on the first partner. */
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun aPartnerShowsItsWebsitesCode() {
         val activity = AppHost.startSignedIn()
         AppHost.menu(activity, "Community")

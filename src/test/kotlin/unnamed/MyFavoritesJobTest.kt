@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -35,7 +36,9 @@ class MyFavoritesJobTest : StartedAppTest() {
         return activity
     }
 
+    /** On a TV's screen, where the Channels tab's six columns of cards fit. */
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     fun tabsShowTheFavoriteChannelsAndMovies() {
         val activity = openFavorites("city-news", "classic-cinema")
         val screen = activity.screen() as ContentTabsFragment
