@@ -31,9 +31,10 @@ class EpgChannelLoader @Inject constructor(
                 // Programs with no matching recording get UNKNOWN. Focus is cleared on every
                 // program so no stale focus carries into the new list.
                 channel.epgPrograms.map { program ->
-                    val status = recordingsById[program.programId]?.status
+                    val recording = recordingsById[program.programId]
+                    val status = recording?.status
                         ?: RecordingStatus.UNKNOWN
-                    program.copy(recordingStatus = status, recordingRuleId = recordingsById[program.programId]?.dvrId.orEmpty(), isFocused = false)
+                    program.copy(recordingStatus = status, recordingRuleId = recording?.dvrId.orEmpty(), isFocused = false)
                 }
             } else {
                 // No recordable programs: show a single entry spanning the channel row
