@@ -606,7 +606,7 @@ public final class DaggerTvAppComponent {
      * Rejects null at once, so a missing module shows up at the call site rather than inside a
      * provider.
      */
-    public Builder repositoryModule(ApplicationContextModule repositoryModule) {
+    public Builder applicationContextModule(ApplicationContextModule repositoryModule) {
       this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }

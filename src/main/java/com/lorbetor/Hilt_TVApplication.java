@@ -25,7 +25,7 @@ public abstract class Hilt_TVApplication extends Application implements Generate
                 @Override
                 public Object get() {
                     return DaggerTvAppComponent.builder()
-                            .repositoryModule(new ApplicationContextModule(Hilt_TVApplication.this)).build();
+                            .applicationContextModule(new ApplicationContextModule(Hilt_TVApplication.this)).build();
                 }
             });
 
