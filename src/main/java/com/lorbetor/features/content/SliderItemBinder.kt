@@ -47,8 +47,17 @@ class SliderItemBinder(
         // Drawable for the content type; each branch decides whether it is the background or the foreground
         val drawable = ContextCompat.getDrawable(context, ImageContentSlider.backgroundFor(slider, item.type))
 
-        // Each branch sets only the views it needs. Views a branch does not touch keep whatever
-        // state they already have.
+        // Slider-level focus handling, the foreground and the views the sport branch hides are
+        // reset here. Each branch then sets only the views it needs.
+        slider.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+        slider.setOnFocusChangeListener(null)
+        slider.setOnKeyListener(null)
+        holder.root.foreground = null
+        holder.tvSliderSourceImage.show()
+        holder.tvSliderRating.show()
+        holder.imSliderImdbLogo.show()
+        holder.tvSliderImdbRating.show()
+        holder.btSliderWatchNow.show()
         when (item.type) {
             ContentType.CHANNEL, ContentType.VIDEO -> {
                 holder.root.background = drawable
@@ -111,6 +120,8 @@ class SliderItemBinder(
                             }
                         }
                         GameStatus.FINAL, GameStatus.FOT, GameStatus.FORFEIT -> {
+                            holder.sportGameDateTextView.invisible()
+                            holder.sportClockTextView.text = ""
                             GameStatusFormatter.formatScore(detail.scoreMetadata).let {
                                 holder.sportScoreTextView.text = it
                                 holder.sportScoreCardView.setVisibleOrInvisible(it.isNotEmpty(), View.INVISIBLE)
@@ -130,9 +141,11 @@ class SliderItemBinder(
 
             else -> {
                 // Movie and show details: ratings, genres and seasons
+                holder.root.background = drawable
+                holder.tvSliderChannelDescription.hide()
+                holder.sliderMovieShowContent.hide()
+                holder.btSliderWatchNow.setOnClickListener { onMovieClicked(item, it) }
                 item.metadata?.let { metadata ->
-                    holder.root.background = drawable
-                    holder.tvSliderChannelDescription.hide()
                     holder.sliderMovieShowContent.show()
                     holder.tvSliderImdbRating.text = metadata.imdbRating
                     holder.tvSliderRating.text = metadata.rating
@@ -145,7 +158,6 @@ class SliderItemBinder(
                         metadata.seasonsCount,
                     )
                     holder.tvSliderSeasons.text = String.format(seasons, metadata.seasonsCount)
-                    holder.btSliderWatchNow.setOnClickListener { onMovieClicked(item, it) }
                 }
             }
         }
