@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class HorizontalCircularLayoutManager constructor() : LinearLayoutManager(null) {
+class HorizontalCircularLayoutManager constructor() : LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false) {
     override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
         // Wrapping only happens when the parent is a CategoriesRecyclerView.
         val rv = focused.parent as? RecyclerView
