@@ -247,6 +247,7 @@ class HomeViewModel @Inject constructor(
             // Keeps at most one pending changeover; cancelling also ends the old timer's thread.
             epgTimer?.cancel()
             val timer = Timer()
+            epgTimer = timer
             // A null changeover date throws here and is caught below. A date already in the past
             // makes the task run at once.
             timer.schedule(
@@ -259,10 +260,15 @@ class HomeViewModel @Inject constructor(
                 },
                 epg.changeover?.date
             )
-            epgTimer = timer
         } catch (e: Throwable) {
+            epgTimer?.cancel()
             Logger.log("Could not schedule epg changeover. ex: $e")
         }
+    }
+
+    override fun onCleared() {
+        epgTimer?.cancel()
+        super.onCleared()
     }
 
     fun markBusy() {
