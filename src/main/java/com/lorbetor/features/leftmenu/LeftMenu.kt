@@ -269,9 +269,9 @@ class LeftMenu @JvmOverloads constructor(
                         focusSearch(FOCUS_RIGHT)?.requestFocus()
                         return false
                     }
-                    // Stops before the last child, which is the logo when one exists. Example:
+                    // Stops before the logo when one exists, else at the last child. Example:
                     // profile, three entries and a logo give 5 children, so the index stops at 3.
-                    currentlyFocusedIndex < childCount - 2 -> {
+                    currentlyFocusedIndex < childCount - (if (logo != null) 2 else 1) -> {
                         currentlyFocusedIndex += 1
                         return true
                     }
@@ -348,8 +348,8 @@ class LeftMenu @JvmOverloads constructor(
                 else -> {
                     // A preselected item also becomes the focused one.
                     if (item.isSelected) {
-                        currentlySelectedIndex = i
-                        currentlyFocusedIndex = i
+                        currentlySelectedIndex = childCount
+                        currentlyFocusedIndex = childCount
                     }
                     NavMenuItemView(context).apply {
                         setNavMenu(item)
