@@ -256,17 +256,20 @@ class RecordingsViewModel @Inject constructor(
                 }
                 val recordings = fetchRecordings()
                 // Orders by status priority.
-                recordingsMutable.value = recordings.sortedBy {
-                    it.status.priority
-                }
+                recordingsMutable.value = recordings
+                    .filter {
+                        it.status == RecordingStatus.RECORDED
+                                || it.status == RecordingStatus.RECORDING
+                                || it.status == RecordingStatus.SCHEDULED
+                    }.sortedBy {
+                        it.status.priority
+                    }
                 recordingLoadingMutable.value = false
+                // Sent only after the delete and the refetch succeed.
+                eventsMutable.emit(RecordingsEvent.RecordingDeleted)
             } catch (error: Throwable) {
                 Logger.log("Error deleting recording: ${error.message}")
                 recordingLoadingMutable.value = false
-            } finally {
-                // Sent from finally, so the screen gets RecordingDeleted even when the delete or
-                // the refetch failed.
-                eventsMutable.emit(RecordingsEvent.RecordingDeleted)
             }
         }
     }
