@@ -270,7 +270,7 @@ class ContentDetailViewModel @Inject constructor(
     }
 
     fun isEpisodesEmpty(): Boolean {
-        return contentLiveData.value?.cast?.actors?.isEmpty() ?: true
+        return _episodes.value?.isEmpty() ?: true
     }
 
     fun selectEpisode(episode: Episode) {
