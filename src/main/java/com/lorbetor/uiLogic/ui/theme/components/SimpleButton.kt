@@ -2,7 +2,7 @@ package com.lorbetor.uiLogic.ui.theme.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
@@ -36,8 +36,8 @@ fun SimpleButton(
     content: ButtonContent,
     onClick: () -> Unit = {},
     colors: ButtonColors = ButtonDefaults.colors(
-        contentColor = borderStroke,
-        containerColor = disabledContentColor,
+        contentColor = disabledContentColor,
+        containerColor = borderStroke,
     ),
 ) {
 
@@ -65,9 +65,9 @@ fun SimpleButton(
         // otherwise.
         val iconColor = if (isPressed.value) containerColor else contentColor
 
-        Box(
+        Row(
             modifier = Modifier.fillMaxHeight(),
-            contentAlignment = Alignment.Center
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Only Icon content draws an image. Text content shows the label alone.
             if (content is ButtonContent.Icon) {
