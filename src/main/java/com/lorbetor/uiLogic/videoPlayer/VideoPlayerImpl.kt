@@ -51,7 +51,7 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
     override var position = 0L
         private set
 
-    private var paused = false
+    private var paused = true
 
     private val surfaceCallback = SurfaceCallback()
 
@@ -118,16 +118,21 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
     }
 
     override fun pause() {
+        // Listeners hear of the stop only when playback was on.
+        val wasPlaying = !paused
         paused = true
         player?.queuePause(0)
+        if (wasPlaying) notifyNotPlaying()
     }
 
     override fun resume() {
         paused = false
         player?.queuePause(0)
+        notifyPlaying()
     }
 
     override fun stop() {
+        paused = true
         player?.queueUrls(0)
     }
 
@@ -147,6 +152,7 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
 
     override fun release() {
         player?.stopThread()
+        broadcastReceiver.context.unregisterReceiver(broadcastReceiver)
         surface = null
         surfaceHolder = null
     }
@@ -196,7 +202,8 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
         currentStream?.let { play(it) } ?: return
     }
 
-    // This depends only on the paused flag, which pause, resume and onPlayerConnected set.
+    // This depends only on the paused flag, which pause, resume, stop, onPlayerConnected and
+    // onPlayerEOS set.
     override val isPlaying: Boolean
         get() = !paused
 
@@ -247,7 +254,10 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
     }
 
     override fun onPlayerEOS(serial: Int, errorMessage: String?) {
+        val wasPlaying = !paused
+        paused = true
         MainThreadScheduler.post {
+            if (wasPlaying) notifyNotPlaying()
             handleEosError(errorMessage)
         }
     }
@@ -313,11 +323,13 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
 
     private fun handleEosError(errorMessage: String?) {
         // Newlines are dropped and case is folded, so "ALL TUNERS IN USE\n" matches. A null
-        // message or any other text is ignored.
+        // message or any other text ends playback.
         val formattedErrorMessage = errorMessage?.replace("\n", "")?.lowercase()
 
         if (formattedErrorMessage == "All Tuners In Use".lowercase()) {
             notifyAllTunersInUse()
+        } else {
+            notifyPlaybackEnded()
         }
     }
 
@@ -336,6 +348,18 @@ class VideoPlayerImpl : VideoPlayer, SDPlayerEvents, SDBroadcastReceiverEvents {
     private fun notifyPlaying() {
         for (listener in listeners) {
             listener.onIsPlayingChanged(true)
+        }
+    }
+
+    private fun notifyNotPlaying() {
+        for (listener in listeners) {
+            listener.onIsPlayingChanged(false)
+        }
+    }
+
+    private fun notifyPlaybackEnded() {
+        for (listener in listeners) {
+            listener.onPlaybackEnded()
         }
     }
 
