@@ -110,6 +110,7 @@ class VideoPlayerView @JvmOverloads constructor(
     fun release() {
         player?.release()
         player = null
+        needsInit = true
         removeAllViews()
     }
 
