@@ -39,7 +39,7 @@ class VlcVideoPlayer : VideoPlayer {
     // Length in milliseconds, or 0 when there is no player.
     override val duration: Long get() = mediaPlayer?.length ?: 0L
 
-    override val position: Long get() = mediaPlayer?.position?.toLong() ?: 0L
+    override val position: Long get() = mediaPlayer?.time ?: 0L
 
     override val currentPositionInSeconds: Long
         get() = (mediaPlayer?.time ?: 0L) / 1000
@@ -99,7 +99,10 @@ class VlcVideoPlayer : VideoPlayer {
                 MainThreadScheduler.post { notifyPlaybackPaused() }
 
             MediaPlayer.Event.EndReached ->
-                MainThreadScheduler.post { notifyPlaybackEnded() }
+                MainThreadScheduler.post {
+                    notifyPlaybackPaused()
+                    notifyPlaybackEnded()
+                }
 
         }
     }
@@ -151,7 +154,9 @@ class VlcVideoPlayer : VideoPlayer {
         else {
             try {
                 mediaPlayer?.let {
-                    it.setMedia(Media(libVlc, Uri.parse(stream.data)))
+                    val media = Media(libVlc, Uri.parse(stream.data))
+                    it.setMedia(media)
+                    media.release()
                     it.play()
                 }
             } catch (e: Exception) {
@@ -173,6 +178,7 @@ class VlcVideoPlayer : VideoPlayer {
             it.scaleX = 1f
             it.scaleY = 1f
         }
+        scaleFactor = 1f
         container?.setOnTouchListener(null)
     }
 
@@ -180,9 +186,9 @@ class VlcVideoPlayer : VideoPlayer {
         // Listeners are cleared first, so notifications already posted through MainThreadScheduler find no
         // one to call.
         listeners.clear()
+        mediaPlayer?.detachViews()
         mediaPlayer?.release()
         libVlc?.release()
-        mediaPlayer?.detachViews()
         mediaPlayer = null
     }
 
