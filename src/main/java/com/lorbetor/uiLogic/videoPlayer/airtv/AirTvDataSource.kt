@@ -78,6 +78,16 @@ class AirTvDataSource(
                     Log.d("SampleDataSource", "readLen(isDiscontinuity): ${sbDataSource.length}")
                 } else {
                     when {
+                        pendingLength > readLength -> {
+                            System.arraycopy(chunk, 0, buffer, offset, readLength)
+                            System.arraycopy(
+                                chunk, readLength, chunk, 0, pendingLength - readLength
+                            )
+                            pendingLength -= readLength
+                            ret = readLength
+                            Log.d("SampleDataSource", "readLen(temp): $ret")
+                        }
+
                         pendingLength > 0 -> {
                             System.arraycopy(chunk, 0, buffer, offset, pendingLength)
                             ret = pendingLength
