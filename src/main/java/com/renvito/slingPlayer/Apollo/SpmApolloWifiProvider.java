@@ -24,6 +24,7 @@ import com.renvito.slingPlayer.slingClient.Utils;
 import com.renvito.slingPlayer.spmCommon.SpmCommonUtils;
 import com.renvito.slingPlayer.spmCommon.SpmLogger;
 
+import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
 
@@ -307,7 +308,7 @@ public class SpmApolloWifiProvider
                 deviceSetupEntry.put("IPType", SpmApolloConstants.IpTypeMapping.DYNAMIC.ordinal() );
 
                 deviceSetupEntry.put("IPv4", 
-                                               SpmWifiHelper.getIpAdressString(dhcpInfo.gateway));
+                                               SpmWifiHelper.getIpAdressString(dhcpInfo.ipAddress));
                 deviceSetupEntry.put("SubnetMask", 
                                                SpmWifiHelper.getIpAdressString(dhcpInfo.netmask));
                 deviceSetupEntry.put("GatewayIP", 
@@ -333,11 +334,11 @@ public class SpmApolloWifiProvider
                 Proxy proxySet = _wifiHelper.getProxySettings();
                 // For a direct connection, all three proxy keys are left out.
                 if ( proxySet != null && !Proxy.NO_PROXY.equals(proxySet) ){
-                    // The address text is split at colons: index 0 becomes ProxyHost and index 1
-                    // becomes ProxyPort, both as strings.
-                    String[] currentProxyStr = proxySet.address().toString().split(":");
-                    deviceSetupEntry.put("ProxyHost", currentProxyStr[0] );
-                    deviceSetupEntry.put("ProxyPort", currentProxyStr[1] );
+                    // The host text becomes ProxyHost and the port becomes ProxyPort, both as
+                    // strings.
+                    InetSocketAddress currentProxyAddr = (InetSocketAddress) proxySet.address();
+                    deviceSetupEntry.put("ProxyHost", currentProxyAddr.getHostString() );
+                    deviceSetupEntry.put("ProxyPort", String.valueOf(currentProxyAddr.getPort()) );
                     deviceSetupEntry.put("ProxyType", mapProxyType(proxySet.type()).toString() );
                 }
             } 
