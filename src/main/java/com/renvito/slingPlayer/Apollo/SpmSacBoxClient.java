@@ -32,7 +32,7 @@ public class SpmSacBoxClient implements SpmSetupAPIRequest.ISetupAPIRequestListe
 	 */
 	public void loadResource(WebView a_setupWebView, String a_loadUrl) {
 
-		SpmLogger.LOGString_Message(TAG, "SAC loadResource +++ a_loadUrl : " + a_loadUrl);
+		SpmLogger.LOGString_Message(TAG, "SAC loadResource +++");
 		_setUpWebView = a_setupWebView;
 		String[] values = a_loadUrl.split(":");
 		if (values != null && values.length > 0) {
