@@ -297,6 +297,7 @@ public class SpmSacBoxProvider implements SpmSacDelegate
 			ArrayList<SpmSlingBox> boxesSacList = null;
 
 			cancelTimeoutTimer();
+			_retryCount = 0;
 
 			if (_spmsac != null && (SpmSacErrorCode.ESpmSacSuccess == aErrorCode)) {
 				boxesLan = new ArrayList<SpmSlingBox>();
@@ -476,11 +477,15 @@ public class SpmSacBoxProvider implements SpmSacDelegate
 		_timeoutHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (this) {
+				synchronized (SpmSacBoxProvider.this) {
 					cancelTimeoutTimer();
 					if (_fetchBoxListRequest != null) {
 						if (!_appInBackground && (2 == _enableNetworkMonitor && _retryCount < _retryAttempts)) {
-							getBoxList(_fetchBoxListRequest, true);
+							if (_includeSACBoxes) {
+								getBoxList(_fetchBoxListRequest, true);
+							} else {
+								discover(_fetchBoxListRequest);
+							}
 							++_retryCount;
 						} else {
 							SpmLogger.LOGString(_TAG, "onSacOperationCompleteCallBack++ OpCode : LAN discovery completing with timeout!!");
