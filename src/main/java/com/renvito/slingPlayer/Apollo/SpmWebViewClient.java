@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 public class SpmWebViewClient extends WebViewClient implements SpmControlClient.SwitchToVideoCallback, SpmWifiHelper.WifiConnectedListener
 {   
-	private static final String CLIENT_RESPONSE = "{clientParams:{deviceType:PHONE,clientType: JS_CLIENT_ANDROID,clientVersion:%s,locale:en,clientWidth:%d,clientHeight:%d}}";
+	private static final String CLIENT_RESPONSE = "{clientParams:{deviceType:PHONE,clientType: JS_CLIENT_ANDROID,clientVersion:\"%s\",locale:en,clientWidth:%d,clientHeight:%d}}";
 	private static final String CONFIG_PROPERTY_NETWORK_SPECIFIER_WIFI_CONNECT = "network-specifier-wifi-connect";
     private static final String CONFIG_PROPERTY_WIFI_REFLECTION_SUPPORTED_VERSION = "wifi-reflection-supported-version";
     private static final String CONFIG_PROPERTY_WIFI_SETTINGS_ON_FAILURE_COOUNT = "wifi-settings-onfailure-count";
@@ -202,7 +202,7 @@ public class SpmWebViewClient extends WebViewClient implements SpmControlClient.
 		SpmLogger.LOGString_Message(TAG, "onReceivedError, error: " + error.getErrorCode() + ", desc: " + error.getDescription());
 		super.onReceivedError(view, request, error);
 
-		if(PageLoadState.eLoading == _pageLoadNotified)
+		if(request.isForMainFrame() && PageLoadState.eLoading == _pageLoadNotified)
 		{
 			if(null != _pageLoadedListener) {
 				_pageLoadedListener.onPageLoadFailed(_spmSetupType);
@@ -798,7 +798,11 @@ public class SpmWebViewClient extends WebViewClient implements SpmControlClient.
 				{
 					_spmSac.setSpmSacDelegate(_sacDelegate); //restore the original delegate
 				}
-				_dialog.dismiss();
+				try {
+					_dialog.dismiss();
+				} catch(Throwable e) {
+					e.printStackTrace();
+				}
 				_dialog = null;
 				
 				if(null != _setupFinishedListener) {
