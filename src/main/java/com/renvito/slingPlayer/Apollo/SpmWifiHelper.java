@@ -65,6 +65,8 @@ public class SpmWifiHelper implements Handler.Callback
     private WifiScanCompletedListener        _wifiScanCompletedListener;
     private WifiConnectedListener            _wifiConnectedListener;
     private Handler                          _timer;
+    private String                           _connectSSID;
+    private WifiReceiver                     _scanReceiver;
     /**
      * Milliseconds to wait for a CONNECTED broadcast before reporting failure.
      */
@@ -114,6 +116,10 @@ public class SpmWifiHelper implements Handler.Callback
                 {                  
                     String networkSSID = getWifiNetworkSSID(context);
                     SpmLogger.LOGString_Message(TAG, _UniqueName  + " APOLLO1 wifi CONNECTED : "+ networkSSID);
+                    if (networkSSID == null || !networkSSID.equals(_connectSSID))
+                    {
+                        return;
+                    }
                     // Re-enables the networks that enableNetwork(id, true) disabled. unInitialize
                     // runs before the callback, so it cancels the timeout and lets the listener
                     // start a new attempt.
@@ -277,7 +283,9 @@ public class SpmWifiHelper implements Handler.Callback
     {
         // The receiver is registered before startScan so the results broadcast cannot arrive
         // unheard. The listener is stored only when the scan started.
-        registerWifiReceiver(context, WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        unregisterScanReceiver(context);
+        _scanReceiver = new WifiReceiver("ScanListener");
+        context.registerReceiver(_scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         boolean scanSuccess = false;
         WifiManager wifiManager = getWifiManager(context);
         if (wifiManager != null)
@@ -288,7 +296,27 @@ public class SpmWifiHelper implements Handler.Callback
                 _wifiScanCompletedListener = scanCompletedListener;
             }
         }
+        if(!scanSuccess)
+        {
+            unregisterScanReceiver(context);
+        }
         return scanSuccess;
+    }
+    
+    private void unregisterScanReceiver(Context context)
+    {
+        if (_scanReceiver != null)
+        {
+            try
+            {
+                context.unregisterReceiver(_scanReceiver);
+            }
+            catch (Exception e)
+            {
+                //the receiver unregisters itself once its result arrives
+            }
+            _scanReceiver = null;
+        }
     }
     
     private WifiConfiguration searchInConfiguredNetworksList(WifiManager wifiManager, String networkSSID,
@@ -357,6 +385,9 @@ public class SpmWifiHelper implements Handler.Callback
         WifiManager wifiManager = getWifiManager(context);
         wifiManager.setWifiEnabled(true);
         
+        // The SSID is percent-decoded before the lookup and before any new entry is built.
+        networkSSID = Uri.decode(networkSSID);
+        _connectSSID = networkSSID;
         WifiConfiguration wifiConfig = searchInConfiguredNetworksList(wifiManager, networkSSID, wifiSecurity);
         
         boolean isConfigured = true;
@@ -378,8 +409,6 @@ public class SpmWifiHelper implements Handler.Callback
         {
             wifiConfig = new WifiConfiguration();
             
-            // The SSID is percent-decoded, and only when a new entry is created.
-            networkSSID = Uri.decode(networkSSID);
             wifiConfig.SSID = "\"" + networkSSID + "\"";
             
             isConfigured = false;
@@ -515,6 +544,11 @@ public class SpmWifiHelper implements Handler.Callback
         // join this one. enableConfiguredNetworks undoes this after success or timeout.
         connectionSuccess = wifiManager.enableNetwork(networkId, true);
         SpmLogger.LOGString(TAG, "enableNetwork returned " + connectionSuccess);
+        if (!connectionSuccess)
+        {
+            context.unregisterReceiver(_wifiReceiver);
+            _wifiReceiver = null;
+        }
 
         SpmLogger.LOGString(TAG, "reconnect NOT called ");
         
@@ -606,6 +640,7 @@ public class SpmWifiHelper implements Handler.Callback
         WifiManager wifiManager = getWifiManager(context);
         wifiManager.setWifiEnabled(true);
         
+        _connectSSID = networkSSID;
         WifiConfiguration wifiConfig = null;
         boolean isConfigured = false;
         
@@ -724,8 +759,8 @@ public class SpmWifiHelper implements Handler.Callback
             {
                 try
                 {
-                    // After a scan, the receiver has already unregistered itself, so this call is
-                    // expected to throw at times.
+                    // The receiver may already be unregistered, so this call is expected to
+                    // throw at times.
                     _context.unregisterReceiver(_wifiReceiver);
                 }
                 catch (Exception e)
