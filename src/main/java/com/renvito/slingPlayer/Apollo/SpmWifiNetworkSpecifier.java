@@ -110,15 +110,13 @@ public class SpmWifiNetworkSpecifier {
     }
 
     /**
-     * This only ever sets the flag to true. A disabled radio leaves any earlier true value in
-     * place.
+     * The flag follows the radio's current state, so a disabled radio clears any earlier true
+     * value.
      */
     private void isWifiEnabled() {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-        if (wifiManager != null && wifiManager.isWifiEnabled()) {
-            isWifiEnabled = true;
-        }
+        isWifiEnabled = wifiManager != null && wifiManager.isWifiEnabled();
     }
 
     /**
@@ -166,6 +164,8 @@ public class SpmWifiNetworkSpecifier {
     }
 
     public void connect(final Context context, String ssid, String ssidPassword, String securityType) {
+        // An earlier pending receiver is released on the context it was registered with.
+        unregisterWifiReceiver();
         // Fields are stored before the early return, so the receiver always compares against the
         // latest request.
         this.context = context;
@@ -173,7 +173,8 @@ public class SpmWifiNetworkSpecifier {
         this.ssidPassword = ssidPassword;
         this.securityType = securityType;
         //Skip when already connected to the requested SSID
-        if(lastConnectedSSID!= null && lastConnectedSSID.equalsIgnoreCase(ssid)){
+        if(lastConnectedSSID!= null && lastConnectedSSID.equalsIgnoreCase(ssid)
+                && ssid.equalsIgnoreCase(SpmWifiHelper.getWifiNetworkSSID(context))){
             return;
         }
         // The receiver is registered before the enabled check, so the WIFI_STATE_ENABLED broadcast
@@ -231,7 +232,7 @@ public class SpmWifiNetworkSpecifier {
                         SpmLogger.LOGString(TAG, "WifiReceiver WIFI_STATE_CHANGED_ACTION: state : "+state);
                         if (state == WifiManager.WIFI_STATE_ENABLED) {
                             // Repeated enabled broadcasts issue at most one request, because
-                            // nothing shown resets the flag.
+                            // only the next connect resets the flag.
                             if (!isWifiEnabled) {
                                 isWifiEnabled = true;
                                 connectUsingWiFiNetworkSpecifier(context, ssid, ssidPassword, securityType);
