@@ -399,7 +399,7 @@ public class WebViewDialog extends Dialog implements DialogInterface.OnKeyListen
 				 }
 	
 				 // Replace the known setup host in the URL with the LAN address
-				 if(lanIpAddress != "" )
+				 if(lanIpAddress != "" && setUpUrl != null)
 				 {		                 
 					 SetupUrlHost = "qa-setup.example";
 					 if (setUpUrl.contains(SetupUrlHost))
