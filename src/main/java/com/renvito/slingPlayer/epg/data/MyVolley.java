@@ -174,7 +174,9 @@ public class MyVolley {
             requestFinishedListener = new RequestFinishedListener<Object>() {
                 @Override
                 public void onRequestFinished(Request<Object> request) {
-                    requestsInQueue--;
+                    synchronized (MyVolleyRequestQueue.this) {
+                        requestsInQueue--;
+                    }
                 }
             };
             addRequestFinishedListener(requestFinishedListener);
@@ -188,7 +190,9 @@ public class MyVolley {
          */
         @Override
         public <T> Request<T> add(Request<T> request) {
-            requestsInQueue++;
+            synchronized (this) {
+                requestsInQueue++;
+            }
 
             // Tag the request as belonging to this queue and add it to the set of current requests.
             return super.add(request);
@@ -199,7 +203,9 @@ public class MyVolley {
          * no. of requests in Queue
          */
         public int getRequestsInQueue() {
-            return requestsInQueue;
+            synchronized (this) {
+                return requestsInQueue;
+            }
         }
     }
 }
