@@ -101,7 +101,8 @@ public class OkHttpStack extends HurlStack {
                 okRequestBuilder.post(requestBody);
                 break;
             case Request.Method.PUT:
-                okRequestBuilder.put(createRequestBody(r));
+                RequestBody putBody = createRequestBody(r);
+                okRequestBuilder.put(putBody != null ? putBody : RequestBody.create(null, new byte[0]));
                 break;
             case Request.Method.DELETE:
                 okRequestBuilder.delete(createRequestBody(r));
@@ -116,7 +117,8 @@ public class OkHttpStack extends HurlStack {
                 okRequestBuilder.method("TRACE", null);
                 break;
             case Request.Method.PATCH:
-                okRequestBuilder.patch(createRequestBody(r));
+                RequestBody patchBody = createRequestBody(r);
+                okRequestBuilder.patch(patchBody != null ? patchBody : RequestBody.create(null, new byte[0]));
                 break;
             default:
                 throw new IllegalStateException("Unknown method type.");
