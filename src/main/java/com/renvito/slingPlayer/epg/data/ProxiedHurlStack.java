@@ -40,8 +40,8 @@ public class ProxiedHurlStack extends HurlStack {
     }
 
     /**
-     * createConnection: installs a default trust manager that accepts any certificate
-     * and a default hostname verifier, then opens the connection through the proxy.
+     * createConnection: opens the connection through the proxy and, for https, sets on it
+     * a trust manager that accepts any certificate and a permissive hostname verifier.
      *
      * @param url URL to connect to
      * @throws IOException exception is raised
@@ -71,11 +71,17 @@ public class ProxiedHurlStack extends HurlStack {
             SpmLogger.LOGString(TAG, "Exception: " + e.toString());
         }
 
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(mIpAddress, 8888)));
+        if (!(urlConnection instanceof HttpsURLConnection)) {
+            return urlConnection;
+        }
+        HttpsURLConnection httpsConnection = (HttpsURLConnection) urlConnection;
+
         if (sc != null) {
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            httpsConnection.setSSLSocketFactory(sc.getSocketFactory());
         }
 
-        HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
+        httpsConnection.setHostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 if (hostname != null) {
@@ -84,8 +90,6 @@ public class ProxiedHurlStack extends HurlStack {
                 return false;
             }
         });
-
-        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(mIpAddress, 8888)));
 
         return urlConnection;
     }
