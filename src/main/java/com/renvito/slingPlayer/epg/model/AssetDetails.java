@@ -318,10 +318,11 @@ public class AssetDetails implements Serializable
              */
             private int comparePrice(String price, String otherPrrice) {
                 // A valid price has an optional sign, optional thousands commas and exactly two
-                // decimals, as in "4.99". A missing or invalid left price sorts after the right
-                // one.
+                // decimals, as in "4.99". A missing or invalid left price sorts after a valid right
+                // one, and two missing or invalid prices tie.
                 if (price == null || !price.matches("^[+-]?[0-9]{1,3}(?:,?[0-9]{3})*\\.[0-9]{2}$")) {
-                    return 1;
+                    return (otherPrrice == null ||
+                            !otherPrrice.matches("^[+-]?[0-9]{1,3}(?:,?[0-9]{3})*\\.[0-9]{2}$")) ? 0 : 1;
                 }
                 if (otherPrrice == null ||
                         !otherPrrice.matches("^[+-]?[0-9]{1,3}(?:,?[0-9]{3})*\\.[0-9]{2}$")) {
@@ -330,11 +331,11 @@ public class AssetDetails implements Serializable
 
                 // Compares whole parts, then cents: "4.99" against "5.49" gives -1, and "4.99"
                 // against "4.50" gives 1.
-                String[] priceValues = price.split("\\.");
+                String[] priceValues = price.replace(",", "").split("\\.");
                 int wholePart = Integer.parseInt(priceValues[0]);
                 int fractionalPart = Integer.parseInt(priceValues[1]);
 
-                String[] otherPriceValues = otherPrrice.split("\\.");
+                String[] otherPriceValues = otherPrrice.replace(",", "").split("\\.");
                 int otherWholePart = Integer.parseInt(otherPriceValues[0]);
                 int otherFractionalPart = Integer.parseInt(otherPriceValues[1]);
 
