@@ -110,6 +110,7 @@ public class Entitlement implements Parcelable, AssetEntitlement {
         // pricing model comes back as null.
         dest.writeValue(restrictions);
         dest.writeValue(pricingModel);
+        dest.writeInt(sourceId);
     }
 
     public static final Creator<Entitlement> CREATOR = new Creator<Entitlement>() {
@@ -158,6 +159,7 @@ public class Entitlement implements Parcelable, AssetEntitlement {
         live_event_end = in.readString();
         restrictions = (Restrictions) in.readValue(Restrictions.class.getClassLoader());
         pricingModel = (PricingModel) in.readValue(PricingModel.class.getClassLoader());
+        sourceId = in.readInt();
     }
 
     public String getAssetGuid() {
