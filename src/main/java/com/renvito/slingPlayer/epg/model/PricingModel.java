@@ -182,8 +182,8 @@ public class PricingModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(availableDuration);
-        dest.writeLong(availablePeriod);
+        dest.writeValue(availableDuration);
+        dest.writeValue(availablePeriod);
         dest.writeString(contractCategory);
         dest.writeString(created);
         dest.writeString(currency);
@@ -211,8 +211,8 @@ public class PricingModel implements Parcelable {
      * Reads in exactly the order writeToParcel writes.
      */
     public PricingModel(Parcel in) {
-        availableDuration = in.readLong();
-        availablePeriod = in.readLong();
+        availableDuration = (Long) in.readValue(Long.class.getClassLoader());
+        availablePeriod = (Long) in.readValue(Long.class.getClassLoader());
         contractCategory = in.readString();
         created = in.readString();
         currency = in.readString();
