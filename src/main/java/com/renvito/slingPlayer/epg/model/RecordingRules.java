@@ -41,8 +41,8 @@ public class RecordingRules {
     }
 
     /**
-     * Builds the maps from the lists. The maps are never cleared, so entries from earlier lists
-     * remain. A later rule with the same guid replaces an earlier one.
+     * Builds the maps from the lists. This method does not clear the maps, so entries from earlier
+     * lists remain. A later rule with the same guid replaces an earlier one.
      */
     @OnJsonParseComplete
     public void init() {
@@ -79,13 +79,15 @@ public class RecordingRules {
     }
 
     /**
-     * Takes over the rule lists of the given rules, if any, and adds their entries to the maps.
+     * Takes over the rule lists of the given rules, if any, and rebuilds the maps from them.
      */
     public void setRecordingRules(RecordingRules rules) {
         // With null rules the current lists stay, and init runs again over them.
         if (rules != null) {
             franchiseRecordingRules = rules.getFranchiseRecordingRules();
             channelRecordingRules = rules.getChannelRecordingRules();
+            franchiseRecordingRuleMap.clear();
+            channelRecordingRuleMap.clear();
         }
         init();
     }
