@@ -649,6 +649,18 @@ public class Recording implements Parcelable, SlingRecordedProgramInfo,
 		dest.writeString(playbackURL);
 		dest.writeParcelable(extendedRecInfo, flags);
 		dest.writeString(guid);
+		dest.writeString(releaseYear);
+		dest.writeString(posterImage);
+		dest.writeString(failsafeImage);
+		dest.writeString(sceneImage);
+		dest.writeString(availabilityImage);
+		dest.writeString(franchiseGuid);
+		dest.writeString(episodeDescription);
+		dest.writeString(subType);
+		dest.writeString(recordingScope);
+		dest.writeStringList(genre);
+		dest.writeString(origAirDate);
+		dest.writeString(programGuid);
 	}
 
 	public static final Creator<Recording> CREATOR = new Creator<Recording>() {
@@ -679,5 +691,17 @@ public class Recording implements Parcelable, SlingRecordedProgramInfo,
 		playbackURL = in.readString();
 		extendedRecInfo = in.readParcelable(ExtendedRecordingInfo.class.getClassLoader());
 		guid = in.readString();
+		releaseYear = in.readString();
+		posterImage = in.readString();
+		failsafeImage = in.readString();
+		sceneImage = in.readString();
+		availabilityImage = in.readString();
+		franchiseGuid = in.readString();
+		episodeDescription = in.readString();
+		subType = in.readString();
+		recordingScope = in.readString();
+		genre = in.createStringArrayList();
+		origAirDate = in.readString();
+		programGuid = in.readString();
 	}
 }
