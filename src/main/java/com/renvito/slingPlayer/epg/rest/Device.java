@@ -148,7 +148,7 @@ public class Device {
 
     public static boolean isLocked() {
         final PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        return pm.isScreenOn();
+        return !pm.isScreenOn();
     }
 
     public static boolean isUnlocked() {
