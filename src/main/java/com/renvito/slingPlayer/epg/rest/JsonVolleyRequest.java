@@ -159,7 +159,7 @@ public class JsonVolleyRequest<T> extends com.android.volley.Request<T> {
 
                     if (key != null)
                         value = sac.getConfigParam(util, fetch, key);
-                    if (value != null) {
+                    if (value != null && entry != null) {
                         // caching time is configured in hours
                         int offset = Integer.parseInt(value);
 
