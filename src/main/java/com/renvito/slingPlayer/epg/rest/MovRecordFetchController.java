@@ -334,7 +334,7 @@ public class MovRecordFetchController {
         MyVolley.init(context);
 
         // Generate the URL.
-        String url = getMDConfigValue("support", "mov_login", "mov_record_url") + END_URL;
+        String url = getMDConfigValue("support", "mov_login", "mov_record_url") + FRANCHISE_END_URL;
         if(!TextUtils.isEmpty(cmwBaseUrl)){
             url = cmwBaseUrl+"/"+FRANCHISE_END_URL;
         }
