@@ -114,7 +114,7 @@ public class Utils {
     private static StringBuilder appendJsonValue(StringBuilder builder, Object valueObject) {
         if (valueObject != null) {
             if (valueObject instanceof String) {
-                builder.append("\"").append(valueObject).append("\"");
+                builder.append(JSONObject.quote((String)valueObject));
             } else if (valueObject instanceof Collection<?>) {
                 builder.append("[");
                 boolean firstValue = true;
@@ -216,6 +216,7 @@ public class Utils {
         } 
         catch (Exception e)
         {
+            rawData = null;
         }
         return rawData;
     }
