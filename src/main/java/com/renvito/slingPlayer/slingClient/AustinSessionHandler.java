@@ -443,7 +443,9 @@ class AustinSessionHandler {
 						SpmLogger.LOGString(TAG, "onResponse: createSessionVolleyRequest: " + resp);
 						SpmLogger.LOGString(TAG, "onResponse: createSessionVolleyRequest: Parsed: " + parse(resp));
 						if (_currentRequest != null && eAustinRequest.eChannelList == _currentRequest) {
-							handleInternalAustinRequest(eAustinRequest.eChannelList);
+							if (!handleInternalAustinRequest(eAustinRequest.eChannelList)) {
+								postRequestFailure();
+							}
 						} else {
 							postRequestSuccess(null);
 						}
@@ -585,7 +587,7 @@ class AustinSessionHandler {
 		if (playerEngine != null) {
 			String name = playerEngine.GetConfigParam("support", "program-fetch", "name");
 			if (name != null) {
-				name.equalsIgnoreCase("move");
+				isMove = name.equalsIgnoreCase("move");
 			}
 		}
 		return isMove;
