@@ -10,8 +10,9 @@ import java.io.IOException;
 
 class CheckForDNSServerConnectivity extends Thread {
 	
-	private boolean _didRequestRespondFromPing8888 = false;
-	private boolean _didPing8888Succeed = false;
+	private volatile boolean _didRequestRespondFromPing8888 = false;
+	private volatile boolean _didPing8888Succeed = false;
+	private volatile int _pingCycle = 0;
 	private String _TAG = "CheckForInternetConnectivity";
 	/**
 	 * Starts true, so _bFirstCallback is what lets the first connected result reach the listener.
@@ -138,6 +139,7 @@ class CheckForDNSServerConnectivity extends Thread {
 	 */
 	public void internetConnectivityCheckFromPing8888()
 	{
+		final int cycle = _pingCycle;
 		new Thread("CheckForInternet Ping8888 thread")
 		{
 			public void run()
@@ -159,15 +161,22 @@ class CheckForDNSServerConnectivity extends Thread {
 					// 8.8.8.8 when it is not set.
 					p1 = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("slingplayer.connectivity.host", "8.8.8.8"));
 					int exitValue = p1.waitFor();
-					if(exitValue == 0) 
+					synchronized (_lockObj)
 					{
-						_didRequestRespondFromPing8888=true;
-						_didPing8888Succeed=true;
-					}
-					else
-					{
-						_didRequestRespondFromPing8888=true;
-						SpmLogger.LOGString(_TAG, "Ping failed Ping8888: " + _didRequestRespondFromPing8888);
+						// A result that arrives after its own cycle has ended is dropped.
+						if (cycle == _pingCycle)
+						{
+							if(exitValue == 0) 
+							{
+								_didPing8888Succeed=true;
+								_didRequestRespondFromPing8888=true;
+							}
+							else
+							{
+								_didRequestRespondFromPing8888=true;
+								SpmLogger.LOGString(_TAG, "Ping failed Ping8888: " + _didRequestRespondFromPing8888);
+							}
+						}
 					}
 				}
 				catch (IOException e1)
@@ -177,6 +186,9 @@ class CheckForDNSServerConnectivity extends Thread {
 				{
 				}
 				finally {
+					if (p1 != null) {
+						p1.destroy();
+					}
 					if (_didPing8888Succeed	) {
 						long endTime1 = System.currentTimeMillis();;
 					}
@@ -233,8 +245,11 @@ class CheckForDNSServerConnectivity extends Thread {
 			while (_isThreadPaused == false) 
 			{
 				// Reset every cycle, because the ping thread only ever sets these to true.
-				_didRequestRespondFromPing8888 = false;
-				_didPing8888Succeed = false;
+				synchronized (_lockObj) {
+					_pingCycle++;
+					_didRequestRespondFromPing8888 = false;
+					_didPing8888Succeed = false;
+				}
 				// Get Internet check Ping Success Failure
 				internetConnectivityCheckFromPing8888();
 
@@ -324,7 +339,10 @@ class CheckForDNSServerConnectivity extends Thread {
 				{
 					SpmLogger.LOGString(_TAG, "Thread paused");
 					try {
-						_threadPausedLock.wait();
+						if (_isThreadPaused)
+						{
+							_threadPausedLock.wait();
+						}
 					} catch (InterruptedException e) {
 						SpmLogger.LOGString_Error(_TAG, "Exception in sleep of main thread");
 					}
@@ -391,6 +409,8 @@ class CheckForDNSServerConnectivity extends Thread {
 			}
 			else
 			{
+				// Ends a wait left at interval 0 by a pause.
+				setInterval(INTERNET_CHECK_FREQ_DEFAULT_MULTIPLIER);
 				synchronized (_threadPausedLock)
 				{
 					_threadPausedLock.notify();
