@@ -168,7 +168,7 @@ public class ClosedCaptionHelper
             }
             else if(face == Typeface.SANS_SERIF)
             {
-                eFont = SpmClosedCaptionFontStyle.ESpmClosedCaptionFontStyleMonospacedSerifs;
+                eFont = SpmClosedCaptionFontStyle.ESpmClosedCaptionFontStyleProportionalNoSerifs;
             }
             else if (casual != null && face.equals(casual))
             {
