@@ -62,6 +62,15 @@ class LocalNonStreamingSessionHandler implements SessionCallback {
         // With no handler, the client callback runs on the caller's thread.
         if (_callbackHandler == null) {
             if (_clientSessionCallback != null) {
+                if (_reqIdStart == pRequestStatus.getRequestId()) {
+                    SpmLogger.LOGString_Message(TAG, "OnSlingRequestResult Start Result");
+                    _reqIdStart = -1;
+                    if (ESlingRequestResultCode.ESlingRequestStatusSuccess.getValue() == pRequestStatus.getCode()) {
+                        String lineupId = SlingSessionEngine.JNIGetLineupId(_sessionId);
+                        String zipcode = SpmSacEngine.JNIGetZipCode();
+                        Utils.saveLineupId(_appContext, lineupId, zipcode);
+                    }
+                }
                 SpmLogger.LOGString(TAG, "responseLog: OnSlingRequestResult: " + pRequestStatus);
             	_clientSessionCallback.OnSlingRequestResult(pRequestStatus);
             }
