@@ -1054,7 +1054,7 @@ class LocalStreamingSessionHandler implements SlingCallback.SessionVideoCallback
     public void seekToPTS(int aPosition) {
         if (null != _hlsPlayer) {
             int playTime = aPosition;
-            if (_lastTotalPosition <= aPosition) {
+            if (_lastTotalPosition >= 0 && _lastTotalPosition <= aPosition) {
                 playTime = (int)_lastTotalPosition;
             }
             _hlsPlayer.seekToExoPTS(playTime);
