@@ -80,6 +80,8 @@ public final class MoveChannelList$Response$Data$$JsonObjectMapper extends JsonM
         MoveChannelList.Response.Scan value = entry.getValue() != null ? entry.getValue() : null;
         if (value != null) {
           COM_RENVITO_SLINGPLAYER_SLINGCLIENT_MOVECHANNELLIST_RESPONSE_SCAN__JSONOBJECTMAPPER.serialize(value, jsonGenerator, true);
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
