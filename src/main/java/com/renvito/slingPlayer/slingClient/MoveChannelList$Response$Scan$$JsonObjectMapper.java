@@ -80,6 +80,8 @@ public final class MoveChannelList$Response$Scan$$JsonObjectMapper extends JsonM
         MoveChannelsHandler.MoveChannelInfo value = entry.getValue() != null ? entry.getValue() : null;
         if (value != null) {
           COM_RENVITO_SLINGPLAYER_SLINGCLIENT_MOVECHANNELSHANDLER_MOVECHANNELINFO__JSONOBJECTMAPPER.serialize(value, jsonGenerator, true);
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
