@@ -38,7 +38,7 @@ public class MoveChannelList {
             List<MoveChannelsHandler.MoveChannelInfo> returnedMoveChannel = new ArrayList<MoveChannelsHandler.MoveChannelInfo>();
 
             for (Scan scan : data.ota_scans_by_finder_id.values()) {
-                if (scan.channels_by_channel_number != null) {
+                if (scan != null && scan.channels_by_channel_number != null) {
                     returnedMoveChannel.addAll(scan.channels_by_channel_number.values());
                 }
             }
@@ -56,18 +56,25 @@ public class MoveChannelList {
                 @Override
                 public int compare(MoveChannelsHandler.MoveChannelInfo channelInfo, MoveChannelsHandler.MoveChannelInfo t1) {
                     // Numbers are compared as floats, so "7.1" sorts before "12" and "7.1" equals
-                    // "7.10". If either fails to parse, the pair counts as equal and the stable
-                    // sort keeps their original order.
-                    try {
-                        float number1 = Float.parseFloat(channelInfo.getNumber());
-                        float number2 = Float.parseFloat(t1.getNumber());
-                        return Float.compare(number1, number2);
-                    } catch (Throwable t) {
-                        return 0;
+                    // "7.10". Entries that fail to parse sort after all numeric ones, and the
+                    // stable sort keeps their original order among themselves.
+                    Float number1 = parseNumber(channelInfo);
+                    Float number2 = parseNumber(t1);
+                    if (number1 == null || number2 == null) {
+                        return number1 == null ? (number2 == null ? 0 : 1) : -1;
                     }
+                    return Float.compare(number1, number2);
                 }
             });
             return downCastList(new java.util.ArrayList(channelInfoList));
+        }
+
+        private static Float parseNumber(MoveChannelsHandler.MoveChannelInfo info) {
+            try {
+                return Float.parseFloat(info.getNumber());
+            } catch (Throwable t) {
+                return null;
+            }
         }
 
         /**
