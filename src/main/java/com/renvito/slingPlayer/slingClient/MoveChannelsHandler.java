@@ -205,7 +205,7 @@ public class MoveChannelsHandler {
 		BaseDateTime startOfDay = new DateTime(getUTCTime(), DateTimeZone.UTC);
 		// ISO-8601 in UTC with milliseconds and a literal Z, for example
 		// "yyyy-MM-ddTHH:mm:ss.SSSZ".
-		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String dateString = dateFormat.format(startOfDay.toDate());
 		SpmLogger.LOGString(TAG, "getSchedule: startOfDay: " + dateString);
@@ -249,6 +249,10 @@ public class MoveChannelsHandler {
 		}
 
 		if (null != _jwt) {
+			_cmwHostUrl = aCmwHostUrl;
+			_cmsHostUrl = aCmsHostUrl;
+			_cmwNgUrl = aCmwNgUrl;
+			_userGuid = aUserGuid;
 			loadChannelLineupOTA(aCmwNgUrl, _jwt, 0, aListener, aErrorListener);
 			return;
 		}
@@ -429,8 +433,8 @@ public class MoveChannelsHandler {
 			}
 		} else {
 			SpmLogger.LOGString(TAG, "CMW-NEXT is disabled, setting baseUrl CMW-NG");
-			// This reads the stored _cmwNgUrl, which only the successful JWT response sets, not
-			// the url passed into the current call.
+			// This reads the stored _cmwNgUrl, which the JWT step sets, not the url passed into
+			// the current call.
 			url = String.format(Locale.US, "%s/msg", _cmwNgUrl);
 		}
 
