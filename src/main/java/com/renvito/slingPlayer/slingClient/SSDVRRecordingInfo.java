@@ -168,8 +168,7 @@ class SSDVRRecordingInfo implements SlingRecordedProgramInfo {
 	 */
 	public SSDVRRecordingInfo(String szProgramTitle) {
 		// Only the title is set; the other strings stay null, the numbers 0 and the flags false.
-		// getProgramGenre needs a genre string, so it must not be called on an instance built this
-		// way.
+		// getProgramGenre returns null for an instance built this way.
 		m_szProgramTitle = szProgramTitle;
 	}
 
@@ -390,10 +389,14 @@ class SSDVRRecordingInfo implements SlingRecordedProgramInfo {
 	/**
 	 * The genre is lower-cased and then compared exactly, so "Movies" and "MOVIES" both map to
 	 * Movies. Any text outside the six cases, including "movie" or " news", gives null. A null
-	 * genre string throws NullPointerException at toLowerCase.
+	 * genre string also gives null.
 	 */
 	public SlingDVRConstants.DVRProgramGenreFilterType mapProgramGenre() {
 		SlingDVRConstants.DVRProgramGenreFilterType genreFilterType = null;
+
+		if (m_szProgramGenre == null) {
+			return genreFilterType;
+		}
 
 		String strProgGenre = m_szProgramGenre.toLowerCase();
 
