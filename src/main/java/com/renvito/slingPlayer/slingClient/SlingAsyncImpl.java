@@ -1,5 +1,7 @@
 package com.renvito.slingPlayer.slingClient;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.EnumMap;
 
@@ -15,8 +17,7 @@ class SlingAsyncImpl implements SlingAsync
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Transient, so it is null after deserialization. Key lookups then return their defaults even
-	 * though _strMoreInfo is restored.
+	 * Transient, so it is rebuilt from the restored _strMoreInfo after deserialization.
 	 */
 	transient JSONObject json = null;
 
@@ -95,6 +96,19 @@ class SlingAsyncImpl implements SlingAsync
 				e.printStackTrace();
 			}
 		}	
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		if(null != _strMoreInfo)
+		{
+			try {
+				json = new JSONObject(_strMoreInfo);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	@Override
