@@ -259,7 +259,7 @@ class SlingClientInitializer implements
 	}
 
 	/**
-	 * With no client callback the result is dropped and _resInitStatus is never set. With a
+	 * With no client callback the result is recorded on the calling thread and not forwarded. With a
 	 * handler, the result is recorded only when the posted task runs, and until then
 	 * initialization still counts as in progress.
 	 */
@@ -270,9 +270,7 @@ class SlingClientInitializer implements
 
 		SpmLogger.LOGString(TAG, "responseLog: OnSlingRequestResult: "
 				+ resultStatus);
-		if (null == _clientEventCallback) {
-			return;
-		} else if (null == _callbackHandler) {
+		if (null == _clientEventCallback || null == _callbackHandler) {
 
 			// callback in async task thread context
 			synchronized (SlingClientInitializer.this) {
@@ -296,7 +294,9 @@ class SlingClientInitializer implements
 									+ String.valueOf(resultStatus));
 				}
 
-				_clientEventCallback.OnSlingRequestResult(resultStatus);
+				if (null != _clientEventCallback) {
+					_clientEventCallback.OnSlingRequestResult(resultStatus);
+				}
 			}
 		}
 
@@ -395,7 +395,7 @@ class SlingClientInitializer implements
 				public void run() {
 					// Checked again because _resInitStatus can be cleared by doInitialize before
 					// the posted task runs.
-					if (_resInitStatus != null) {
+					if (_resInitStatus != null && _clientEventCallback != null) {
 						SpmLogger.LOGString_Message(TAG,
 								"doInitialize: postInitializationStatus: "
 										+ _resInitStatus);
