@@ -19,6 +19,8 @@ class SlingNetworkMonitorImpl implements SlingNetworkMonitor, CheckForDNSServerC
 
     private BroadcastReceiver _networkBroadcastReceiver;
 
+    private boolean _receiverRegistered = false;
+
     private String _TAG = SlingNetworkMonitorImpl.class.getSimpleName();
 
     SlingCallback.SlingNetworkMonitoringCallback _networkMonitoringCallback = null;
@@ -128,6 +130,7 @@ class SlingNetworkMonitorImpl implements SlingNetworkMonitor, CheckForDNSServerC
         }
 
         _appContext.registerReceiver(_networkBroadcastReceiver, intentFilter);
+        _receiverRegistered = true;
     }
 
     @Override
@@ -187,6 +190,7 @@ class SlingNetworkMonitorImpl implements SlingNetworkMonitor, CheckForDNSServerC
         // Needs an earlier resume, because unregistering a receiver that is not registered throws
         // IllegalArgumentException.
         _appContext.unregisterReceiver(_networkBroadcastReceiver);
+        _receiverRegistered = false;
     }
 
     @Override
@@ -204,7 +208,11 @@ class SlingNetworkMonitorImpl implements SlingNetworkMonitor, CheckForDNSServerC
     {
 
         CheckForDNSServerConnectivity.getInstance().terminateThread();
-        _appContext.unregisterReceiver(_networkBroadcastReceiver);
+        if (_receiverRegistered)
+        {
+            _appContext.unregisterReceiver(_networkBroadcastReceiver);
+            _receiverRegistered = false;
+        }
     }
 
 }
