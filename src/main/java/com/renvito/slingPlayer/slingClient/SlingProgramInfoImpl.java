@@ -397,7 +397,7 @@ public class SlingProgramInfoImpl extends SlingProgramData implements Asset, Sli
             return mAiringMetaData.getRatings();
         }
 
-        if ( mAssetDetails != null )
+        if ( (mAssetDetails != null) && (mAssetDetails.getMetadata() != null) )
         {
             return mAssetDetails.getMetadata().getRatings();
         }
