@@ -149,7 +149,6 @@ public class Utils {
                 SpmLogger.LOGString(TAG, "jordan: zipcode Exception: " + pe);
             }
             if (cont) { // check if the value is numeric
-                zipCode = "" + z;
                 SpmLogger.LOGString(TAG, "jordan: zipcode: " + zipCode);
             } else {
                 zipCode = "";
@@ -551,7 +550,7 @@ public class Utils {
         }
 
         SpmLogger.LOGString(TAG, "getJwt, appContext: " + appContext + ", jwtKey: " +  movJwtKey + ", movJwt: " + (movJwt != null ? "****" : null));
-        return null;
+        return movJwt;
     }
 
     /**
@@ -720,7 +719,7 @@ public class Utils {
 
         ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (!networkInfo.isConnected()) {
+        if (networkInfo == null || !networkInfo.isConnected()) {
             SpmLogger.LOGString_Error(TAG, "No network!!!");
             SpmLogger.LOGString(TAG, " Your Android device is not connected to a Wi-Fi network");
             connected = false;
