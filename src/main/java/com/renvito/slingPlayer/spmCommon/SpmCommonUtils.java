@@ -122,7 +122,7 @@ public class SpmCommonUtils {
 		}
 		if (wifiManager != null && wifiManager.isWifiEnabled() == false) {
 			bWifiDisabled = true;
-		} else if (wifiNetInfo.isConnected() == false) {
+		} else if (wifiNetInfo == null || wifiNetInfo.isConnected() == false) {
 			bWifiDisabled = true;
 		}
 		NetworkInfo mobileNetInfo = null;
@@ -152,7 +152,7 @@ public class SpmCommonUtils {
 		String curr_time = time.format("%Y-%m-%d %H.%M.%S.");
 		String timeZone = time.format("%z");
 		long mil = start_time % 1000;
-		curr_time = curr_time + mil + timeZone;
+		curr_time = curr_time + (mil < 10 ? "00" : (mil < 100 ? "0" : "")) + mil + timeZone;
 		return curr_time;
 	}
 
