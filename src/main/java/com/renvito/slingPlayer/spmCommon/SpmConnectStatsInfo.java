@@ -42,7 +42,7 @@ public class SpmConnectStatsInfo
 	    String[] keys = null;
 		for(String param:params)
         {
-            keys = param.split("=");
+            keys = param.split("=", -1);
             // The key string itself is never compared, so any other name with the same hash code
             // also lands in a case.
             if(keys[0] != null) {
@@ -150,7 +150,7 @@ public class SpmConnectStatsInfo
 	    String[] keys = null;
 		for(String param:params)
         {
-            keys = param.split("=");
+            keys = param.split("=", -1);
             if(keys[0] != null) {
             	
             	// keys are matched by the hash code of their name
