@@ -52,6 +52,9 @@ public class SpmDumpLog {
 	 */
 	private static long lastDumpedTime = -1;
 
+	// Held by the worker so only one dump writes files at a time.
+	private static final Object _dumpLock = new Object();
+
 	public static interface ILogDumpInterface {
 		void onLogDump(String[] logs);
 	}
@@ -430,6 +433,8 @@ public class SpmDumpLog {
 								_logDumpInterface.onLogDump(details.mAttachmentFiles);
 								_logDumpInterface = null;
 							}
+						} else {
+							_logDumpInterface = null;
 						}
 					} catch (Throwable e) {
 					}
@@ -439,6 +444,7 @@ public class SpmDumpLog {
 			// Runs the file I/O, logcat and the 2 s wait off the main thread.
 			new Thread() {
 				public void run() {
+					synchronized (_dumpLock) {
 					try {
 						String logTime = (new SimpleDateFormat(
 								"yyyyMMddHHmmss")).format(new Date());
@@ -495,6 +501,7 @@ public class SpmDumpLog {
 							}
 						    });
 
+						    if (null != files)
 						    Arrays.sort(files, new Comparator<File>() {
 							@Override
 							public int compare(File lhs, File rhs) {
@@ -528,17 +535,25 @@ public class SpmDumpLog {
 						dumpFile.createNewFile();
 						// -t 10000 writes the last 10000 lines and exits; -f writes them to the
 						// file just recreated. The process is not waited on; the sleep below gives
-						// it time to write.
+						// it time to write, and then it is stopped.
 						String cmd = "logcat -v time -t 10000 -f "
 								+ logConfigDump4;
 
-						Runtime.getRuntime().exec(cmd);
+						Process logcat = Runtime.getRuntime().exec(cmd);
 
 						// sleep
 						try {
 							Thread.sleep(2000);
 						} catch (Throwable t) {
 						}
+
+						try {
+							logcat.getOutputStream().close();
+							logcat.getInputStream().close();
+							logcat.getErrorStream().close();
+						} catch (Throwable t) {
+						}
+						logcat.destroy();
 
 						// Candidate attachments. Missing ones are skipped with a log line, and
 						// each entry is named by its file name only.
@@ -612,6 +627,8 @@ public class SpmDumpLog {
 
 					} catch (Throwable e) {
 						e.printStackTrace();
+						_handler.sendEmptyMessage(0);
+					}
 					}
 					super.run();
 				}
