@@ -64,9 +64,14 @@ class SpmEngineInternal
 			SpmEventHandler.Initialize();
 
 			int initResult = JNIInitialize(sAid, sAppName, uiClientVersion);
-			// By the time this throws, the dispatcher and event handler are already initialized
-			// and the listener is registered.
+			// The dispatcher and OSAL set up above are released before this throws.
 			if (initResult < 0){
+				SpmEventDispatcher.unInit();
+				if(_osalInitialized)
+				{
+					SpmOsalHandler.unInitialize();
+					_osalInitialized = false;
+				}
 				throw new IllegalArgumentException();
 			}
 			
@@ -134,10 +139,10 @@ class SpmEngineInternal
 		// Initializing Logger from Engine initialization config
 		String strLogLevel = GetConfigParam(SUPPORT_SET_NAME, RESOURCE_ENABLE_LOGGING, PROPERTY_DEFAULT);
 		int nLogValue = 0;
-		if((null != strLogLevel) && (strLogLevel.length() > 0))
+		if((null != strLogLevel) && (strLogLevel.length() > 0) && Character.isDigit(strLogLevel.charAt(0)))
 		{
 			// Only the first character of the value is parsed, so "3" and "35" both give log level
-			// 3. A first character that is not a digit makes parseInt throw NumberFormatException.
+			// 3. A first character that is not a digit leaves the log level at 0.
 			nLogValue = Integer.parseInt(strLogLevel.substring(0, 1));
 		}
 		
