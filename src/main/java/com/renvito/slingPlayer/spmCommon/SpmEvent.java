@@ -216,7 +216,7 @@ public class SpmEvent {
 			 case 23: pszErrorCode="E_SE_Sparcs_Not_Registered"; break; case 24:pszErrorCode="E_SE_Sparcs_ConnList_Empty";break;
 			 //EC_Relay Codes
 			 case 25:pszErrorCode="E_SE_Relay_Server_Busy";break; case 26: pszErrorCode="E_SE_Relay_Server_Not_Available"; break;
-			 case 28:pszErrorCode="E_SE_Relay_Internal_Error";break;
+			 case 27:pszErrorCode="E_SE_Relay_FinderId_Invalid";break; case 28:pszErrorCode="E_SE_Relay_Internal_Error";break;
 			 case 29:pszErrorCode="E_SE_Relay_Req_Not_Allowed";break; case 30:pszErrorCode="E_SE_Relay_Invalid_Response";break;
 			 //EC_Zeus Codes
 			 case 31: pszErrorCode="E_SE_Config_Invalid_Product_Id";break;case 32:pszErrorCode="E_SE_Config_Server_Busy";break;
@@ -243,6 +243,7 @@ public class SpmEvent {
 			 case 204: pszErrorCode="E_SE_No_Internet_Connection";break;
 			 case 218: pszErrorCode="E_SE_No_Activity_On_Streaming_Channel";break;
 			 case 219: pszErrorCode="E_SE_Stream_Transfer_Operation_Timed_Out";break;
+			 case 220: pszErrorCode="E_SE_SlingBox_TIM_Error";break;
 			 //Setup variants of the stream conflict and take over codes
 			case 405: pszErrorCode="E_SE_StreamConflictSetup";break;
 			case 406: pszErrorCode="E_SE_TakeOverSetup";break;
