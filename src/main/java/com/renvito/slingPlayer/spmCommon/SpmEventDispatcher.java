@@ -16,7 +16,7 @@ public class SpmEventDispatcher implements SpmEventHandlerInterface
      * Null until Init() and again after unInit(). GetInstance() reads it without locking, so
      * callers must handle null.
      */
-    private static SpmEventDispatcher mInstance = null;
+    private static volatile SpmEventDispatcher mInstance = null;
     private HashMap<SpmEvent.eSESlingPlayerModuleType, SpmEventListener> mEventListener = null;
     private ArrayList<SpmEventListener> mInitListener = null;
     Handler lHandler = null;
@@ -35,12 +35,13 @@ public class SpmEventDispatcher implements SpmEventHandlerInterface
 
     public static synchronized void Init() {
         if(mInstance == null) {
-            mInstance = new SpmEventDispatcher();
-            if(null != mInstance) {
+            SpmEventDispatcher lInstance = new SpmEventDispatcher();
+            if(null != lInstance) {
                 // One listener slot per module type; 5 is only the starting capacity.
-                mInstance.mEventListener = new HashMap<SpmEvent.eSESlingPlayerModuleType, SpmEventListener>(5);
-                mInstance.mInitListener = new ArrayList<SpmEventListener>();
+                lInstance.mEventListener = new HashMap<SpmEvent.eSESlingPlayerModuleType, SpmEventListener>(5);
+                lInstance.mInitListener = new ArrayList<SpmEventListener>();
             }
+            mInstance = lInstance;
         }
     }
 
@@ -49,11 +50,13 @@ public class SpmEventDispatcher implements SpmEventHandlerInterface
             // Runnables already posted still run after this. handleEvent then finds null
             // collections and delivers nothing, though it still flags the engine as initialized
             // for an initialization event.
-            mInstance.mEventListener.clear();
-            mInstance.mInitListener.clear();
-            mInstance.mInitListener = null;
-            mInstance.lHandler = null;
-            mInstance.mEventListener = null;
+            synchronized (mInstance) {
+                mInstance.mEventListener.clear();
+                mInstance.mInitListener.clear();
+                mInstance.mInitListener = null;
+                mInstance.lHandler = null;
+                mInstance.mEventListener = null;
+            }
             mInstance = null;
         }
     }
@@ -139,7 +142,7 @@ public class SpmEventDispatcher implements SpmEventHandlerInterface
                         // Set before any listener runs, even when none is registered.
                         SpmEngine.setEngineInitialize();
                         if (mInitListener != null) {
-                            // The list is cleared after the loop, so each initialization listener
+                            // The delivered entries are removed after the loop, so each initialization listener
                             // receives exactly one initialization event and must register again
                             // for the next one.
                             int lSize = mInitListener.size();
@@ -152,7 +155,7 @@ public class SpmEventDispatcher implements SpmEventHandlerInterface
                                     }
                                 }
                                 if (mInstance != null) {
-                                    mInstance.mInitListener.clear();
+                                    mInstance.mInitListener.subList(0, lSize).clear();
                                 }
                             } else {
                                 SpmLogger.LOGString(_TAG, "handleEvent: mInitListener is empty!!");
