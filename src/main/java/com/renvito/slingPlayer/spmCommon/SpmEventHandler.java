@@ -17,16 +17,14 @@ class SpmEventHandler
     public SpmEventHandler() {}
 
 	/**
-	 * Must run before any On* callback arrives; four of them use the dispatcher without checking
-	 * for null.
+	 * Must run before any On* callback arrives; callbacks arriving earlier are dropped.
 	 */
 	public static void Initialize()
 	{
         SpmEventHandler.m_AppEventshandler = SpmEventDispatcher.GetInstance();
 	}
     /**
-     * Requires Initialize to have run and UnInitialize not yet: the dispatcher is used without a
-     * null check, so a null one throws NullPointerException.
+     * The event is dropped if the dispatcher is null, before Initialize or after UnInitialize.
      */
     public static void OnAsyncErrorInfo(SpmAsyncErrorInfo info) {
         SpmLogger.LOGString(_TAG, "OnAsyncErrorInfo called...");
@@ -34,6 +32,7 @@ class SpmEventHandler
         event.setSlingPlayerListenerType(SpmEvent.eSESlingPlayerModuleType.E_SE_Streaming);
         event.SetEventType(SpmEvent.eSESlingPlayerEventType.E_SE_AsyncErrorInfo);
         event.setAsyncErrorInfo(info);
+        if( null != m_AppEventshandler )
         m_AppEventshandler.PushEvent(event);
     }
 
@@ -139,7 +138,7 @@ class SpmEventHandler
     }
 
 	/**
-	 * Same precondition as OnAsyncErrorInfo: the dispatcher is used without a null check.
+	 * As in OnAsyncErrorInfo, the event is dropped if the dispatcher is null.
 	 */
 	public static void OnAsyncInfo( SpmAsyncInfo info)
 	{
@@ -148,11 +147,12 @@ class SpmEventHandler
         event.setSlingPlayerListenerType(SpmEvent.eSESlingPlayerModuleType.E_SE_Streaming);
         event.SetEventType(SpmEvent.eSESlingPlayerEventType.E_SE_AsyncInfo);
         event.setAsyncInfo(info);
+        if( null != m_AppEventshandler )
         m_AppEventshandler.PushEvent(event);
 	}
 	
 	/**
-	 * Same precondition as OnAsyncErrorInfo: the dispatcher is used without a null check.
+	 * As in OnAsyncErrorInfo, the event is dropped if the dispatcher is null.
 	 */
 	public static void OnAsyncNotificationMsg( SpmAsyncNotificationMsg msg)
 	{
@@ -161,11 +161,12 @@ class SpmEventHandler
         event.setSlingPlayerListenerType(SpmEvent.eSESlingPlayerModuleType.E_SE_Streaming);
         event.SetEventType(SpmEvent.eSESlingPlayerEventType.E_SE_AsyncNotificationMsg);
         event.setAsyncNotificationMsg(msg);
+        if( null != m_AppEventshandler )
         m_AppEventshandler.PushEvent(event);
 	}
 	
 	/**
-	 * Same precondition as OnAsyncErrorInfo: the dispatcher is used without a null check.
+	 * As in OnAsyncErrorInfo, the event is dropped if the dispatcher is null.
 	 */
 	public static void OnAsyncThumbnail( SpmAsyncThumbnail thumbnail)
 	{
@@ -174,6 +175,7 @@ class SpmEventHandler
         event.setSlingPlayerListenerType(SpmEvent.eSESlingPlayerModuleType.E_SE_Streaming);
         event.SetEventType(SpmEvent.eSESlingPlayerEventType.E_SE_AsyncThumbnail);
         event.setAsyncThumbnail(thumbnail);
+        if( null != m_AppEventshandler )
         m_AppEventshandler.PushEvent(event);
 	}
 
@@ -613,8 +615,7 @@ class SpmEventHandler
 	}
 
 	/**
-	 * After this, handlers that check for null drop their events silently, while OnAsyncErrorInfo,
-	 * OnAsyncInfo, OnAsyncNotificationMsg and OnAsyncThumbnail throw NullPointerException.
+	 * After this, handlers drop their events silently.
 	 */
 	public static void UnInitialize()
 	{
