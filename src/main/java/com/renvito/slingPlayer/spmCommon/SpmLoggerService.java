@@ -169,9 +169,12 @@ public class SpmLoggerService extends IntentService {
         try {
             // Opens in append mode on every call, so the file is never truncated here.
             FileWriter out = new FileWriter(fileName, true);
-            out.write(data);
-            out.flush();
-            out.close();
+            try {
+                out.write(data);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -189,7 +192,7 @@ public class SpmLoggerService extends IntentService {
             filename = aZipName;
         } else {
             // Minute resolution, so two requests in the same minute write the same file.
-            String lTimeNow = new SimpleDateFormat("MMM-dd-yyyy HH:mm").format(new Date());
+            String lTimeNow = new SimpleDateFormat("MMM-dd-yyyy HH-mm").format(new Date());
             filename = ZIP_FILENAME + lTimeNow + ".zip";
         }
         lZipFilepath += filename;
@@ -198,6 +201,7 @@ public class SpmLoggerService extends IntentService {
         } catch (IOException e) {
             e.printStackTrace();
             logInternalError("Caught IOException while writing zip file.");
+            new File(lZipFilepath).delete();
         }
         return lZipFilepath;
     }
@@ -289,7 +293,7 @@ public class SpmLoggerService extends IntentService {
         String lZipFilePath = createZipFile(lLogZipName);
         File zipFile = new File(lZipFilePath);
 
-        // Only existence is checked; a file left by a failed zip attempt is still sent.
+        // Only existence is checked; a failed zip attempt removes its partial file.
         if (zipFile.exists()) {
             sendEmail(lZipFilePath, lEmailAddreslist);
         }
