@@ -554,8 +554,11 @@ public class SpmOsalHandler {
                                 raw_desc.close();
                             } catch (IOException e) {
                             }
+                        } else {
+                            JNISetFileDescriptor(null, 0, 0);
                         }
                     } catch (Resources.NotFoundException e) {
+                        JNISetFileDescriptor(null, 0, 0);
                     }
                 } else {
                     PassReadFD(aFilePath);
@@ -1134,7 +1137,7 @@ public class SpmOsalHandler {
         }
 
         StringBuffer subdirectory = new StringBuffer();
-        File file = null;
+        File file = rootDirectory;
 
         // Unlike openDirectories, every segment after the root is walked, because the whole path
         // names a directory.
@@ -1178,7 +1181,7 @@ public class SpmOsalHandler {
 
         if (splitFilePath.length == 1) // if filepath is just a filename its deemed to be a internal path
                 {
-                mAppContext.openFileInput(filePath);
+                mAppContext.openFileInput(filePath).close();
 
                 } else {
 
@@ -1194,6 +1197,7 @@ public class SpmOsalHandler {
                             FileInputStream in = null;
                             OutputStream out = null;
                             in = new FileInputStream(fileToBeSent);
+                            try {
                             // The target folder is fixed and is not created here. If it is
                             // missing, FileOutputStream throws and the catch below swallows the
                             // error.
@@ -1215,6 +1219,16 @@ public class SpmOsalHandler {
                             in.close();
 
                             out.close();
+
+                            } finally {
+                                try {
+                                    in.close();
+                                } finally {
+                                    if (null != out) {
+                                        out.close();
+                                    }
+                                }
+                            }
 
                         }
 
