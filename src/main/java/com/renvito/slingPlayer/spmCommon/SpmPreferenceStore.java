@@ -198,8 +198,7 @@ public class SpmPreferenceStore {
         if ((null != _sharedPreferences) && (null != _sharedPreferenceEditor)) {
             // commit() writes synchronously on the calling thread. Every setter calls this method,
             // so each single put is written to the file at once.
-            _sharedPreferenceEditor.commit();
-            success = true;
+            success = _sharedPreferenceEditor.commit();
         }
         return(success);
     }
