@@ -155,10 +155,11 @@ public class SpmUiTimer {
                     public void run() {
                         // stop() sets mhandler to null, so a run that fires after stop() posts
                         // nothing.
-                        if (mhandler != null) {
-                            mhandler.post(new Runnable() {
+                        final Handler handler = mhandler;
+                        if (handler != null) {
+                            handler.post(new Runnable() {
                                 public void run() {
-                                    if (null != mListener) {
+                                    if (null != mListener && handler == mhandler) {
                                         mListener.onExpired(mTimerData);
                                     }
                                 }
@@ -173,10 +174,11 @@ public class SpmUiTimer {
                 mTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (mhandler != null) {
-                            mhandler.post(new Runnable() {
+                        final Handler handler = mhandler;
+                        if (handler != null) {
+                            handler.post(new Runnable() {
                                 public void run() {
-                                    if (null != mListener) {
+                                    if (null != mListener && handler == mhandler) {
                                         mListener.onExpired(mTimerData);
                                         // The flag is cleared only when an expiry was delivered to
                                         // a listener.
@@ -218,7 +220,6 @@ public class SpmUiTimer {
             mTimer.cancel();
             mTimer = null;
         }
-        mListener = null;
         mhandler = null;
         mIsStarted = false;
     }
