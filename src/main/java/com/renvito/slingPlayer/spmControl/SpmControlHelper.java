@@ -194,8 +194,8 @@ public class SpmControlHelper {
         // -1 in either slot means the engine gave no size. Both slots are then taken from the
         // render handler.
         if (-1 == videoSize[0] || -1 == videoSize[1]) {
-            videoSize[0] = SpmVideoRenderHandler.GetSrcHeight();
-            videoSize[1] = SpmVideoRenderHandler.GetSrcWidth();
+            videoSize[0] = SpmVideoRenderHandler.GetSrcWidth();
+            videoSize[1] = SpmVideoRenderHandler.GetSrcHeight();
         }
 
         // Set all the fields using the available result arrays
@@ -1409,8 +1409,12 @@ public class SpmControlHelper {
             // True for "true" or a positive integer. It is false for "0", for a null or empty
             // value, and when there is no engine.
             if (null != configStr && configStr.length() > 0) {
-                if ("true".equals(configStr) || Integer.parseInt(configStr) > 0) {
-                    status = true;
+                try {
+                    if ("true".equals(configStr) || Integer.parseInt(configStr) > 0) {
+                        status = true;
+                    }
+                } catch (NumberFormatException e) {
+                    SpmLogger.LOGString(_TAG, "NumberFormatException in getMDBooleanKeyValue()");
                 }
             }
         }
