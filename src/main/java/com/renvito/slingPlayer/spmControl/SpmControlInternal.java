@@ -2963,7 +2963,9 @@ public class SpmControlInternal implements SpmConfigInterface, SpmUiTimer.SpmUiT
            // needs an HLS player and returns -100 without one.
            if (9 == type) {
                _streamingEngine.pauseUmpStreaming(url);
-               _hlsPlayer.setPlayerState(EUpdateStateType.EPlayerStatePause, false);             
+               if (null != _hlsPlayer) {
+                   _hlsPlayer.setPlayerState(EUpdateStateType.EPlayerStatePause, false);             
+               }
            } else if (10 == type) {
                _streamingEngine.pauseUmpStreaming(url);
                if (null != _hlsPlayer) {
@@ -3139,7 +3141,9 @@ public class SpmControlInternal implements SpmConfigInterface, SpmUiTimer.SpmUiT
            // without one.
            if (9 == type) {
                _streamingEngine.resumeUmpStreamimg(programUrl,contentOffset);
-               _hlsPlayer.setPlayerState(EUpdateStateType.EPlayerStatePlay, false);             
+               if (null != _hlsPlayer) {
+                   _hlsPlayer.setPlayerState(EUpdateStateType.EPlayerStatePlay, false);             
+               }
            } else if (10 == type) {
                _streamingEngine.resumeUmpStreamimg(programUrl,contentOffset);               
            } else {           
