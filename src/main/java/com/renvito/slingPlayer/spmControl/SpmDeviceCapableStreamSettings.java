@@ -209,7 +209,7 @@ public class SpmDeviceCapableStreamSettings extends SpmDefaultStreamSettings{
 		
 		// Only a total above 1000 is touched. Example: video 1500 + audio 64 = 1564. If 2 Mbps is
 		// unsupported, video becomes 1000 - 64 = 936. If it is supported and the resolution is 6
-		// or 1, video becomes 1400 - 64 = 1336. In that branch the total is always exactly 1400.
+		// or 1, video becomes 1400 - 64 = 1336. In that branch the total is at most 1400.
 		int totalBitRate = (_videoBitrate + _audioBitrate);
 		// Lets see whether we have a case for MAX_BITRATE
 		if(DEFAULT_BIT_RATE_1MB < totalBitRate){
@@ -220,7 +220,7 @@ public class SpmDeviceCapableStreamSettings extends SpmDefaultStreamSettings{
 				// We support more bitrate than this. Use 1.4 Mbps only for HVGA (6) / QVGA (1)
 				if( (6 == _lanResolution) ||
 					1 == _lanResolution){
-					_videoBitrate = DEFAULT_BIT_RATE_1_4MB - _audioBitrate;
+					_videoBitrate = Math.min(_videoBitrate, DEFAULT_BIT_RATE_1_4MB - _audioBitrate);
 				}
 			}
 		}
@@ -562,8 +562,9 @@ public class SpmDeviceCapableStreamSettings extends SpmDefaultStreamSettings{
 		
 		
 		public int readSystemFileAsInt(String path) throws Exception {
+			Process process = null;
 			try {
-				Process process = new ProcessBuilder("/system/bin/cat", path)
+				process = new ProcessBuilder("/system/bin/cat", path)
 					.start();
 				InputStream in = process.getInputStream();
 			    return Integer.parseInt(readFully(in));
@@ -571,6 +572,10 @@ public class SpmDeviceCapableStreamSettings extends SpmDefaultStreamSettings{
 				// Any failure, including non-numeric output, reaches the caller as one Exception,
 				// and the caller then uses the default speed.
 				throw new Exception(e);
+			} finally {
+				if (process != null) {
+					process.destroy();
+				}
 			}
 		}
 	}
