@@ -101,9 +101,9 @@ public class SpmCCPreview implements Cloneable{
 	private RelativeLayout.LayoutParams getLayoutParams(int left, int top, int width, int height)
 	{
 		// Width and height are scaled by the factors from setParentDimensions, which are 1.0 until
-		// it is called. Margins are not scaled.
+		// it is called. Margins are scaled the same way.
 		RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams((int)(width * _scaleWidth), (int)(height * _scaleHeight));
-		parms.setMargins(left, top, 0, 0);
+		parms.setMargins((int)(left * _scaleWidth), (int)(top * _scaleHeight), 0, 0);
 		return parms;
 	}
 	
