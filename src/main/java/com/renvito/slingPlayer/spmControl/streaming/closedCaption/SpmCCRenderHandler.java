@@ -199,7 +199,7 @@ public class SpmCCRenderHandler {
 	public void updateVideoView(int xPos, int yPos, int width, int height,
 			boolean is4_3) {
 
-		if (_parentViewWidth != width || _parentViewWidth != height) {
+		if (_parentViewWidth != width || _parentViewHeight != height) {
 
 			_parentViewWidth = width;
 			_parentViewHeight = height;
@@ -580,6 +580,12 @@ public class SpmCCRenderHandler {
 							lGetTrpCPreViewEvent.setErrorCode(EControl_Request_Success);
 						else
 							lGetTrpCPreViewEvent.setErrorCode(EControl_Request_Failed);
+
+						SpmControlInternal lControlInstance = SpmControlInternal
+								.getControlInstance();
+						if (lControlInstance != null)
+							lControlInstance.getControlEventListener()
+									.handleControlEvent(lGetTrpCPreViewEvent);
 					} else {
 						SpmLogger.LOGString_Message("SpmCCRenderHandler",
 								"notifyCCPreview: No need to notify..");
