@@ -536,9 +536,9 @@ public class SpmCCWindowManager {
                 }
                 else
                 {
-                    // When the overlapped row was found, nothing new is added and the event is
-                    // only logged.
-                    if(null != ccOverLappingImageView)
+                    // When a row with this id is already displayed, nothing new is added and the
+                    // event is only logged.
+                    if(null != _displayedCCRows && _displayedCCRows.containsKey(m_CCDrawCommand.getResourceId()))
                     {
                         SpmLogger.LOGString_Error(_TAG, "displayCCRow: already shown: " +m_CCDrawCommand.getResourceId());
                     }
