@@ -81,10 +81,11 @@ public class SpmControlAnalytics {
     private String _connectStartTime = null;
     private long _connectedInitiatedTime = 0;
     /**
-     * Stays 0 until the first frame is measured. The 0 check in logTimeTakenTillPlay depends on
-     * resetAnalyticsFields putting it back to 0.
+     * Stays 0 until the first frame is measured. The _timeTakenTillPlaySet check in
+     * logTimeTakenTillPlay depends on resetAnalyticsFields putting it back to false.
      */
     private int _timeTakenTillPlay = 0; //ends connection to the time first frame played
+    private boolean _timeTakenTillPlaySet = false;
     private String _analticsName = null;
     private boolean _outComeSet = false;
     private boolean _disconnectMethodSet = false;
@@ -389,9 +390,10 @@ public class SpmControlAnalytics {
         SpmControlAnalytics aAnalytics = SpmControlAnalytics.getInstance();
         if(aAnalytics != null && aAnalytics.isAnalyticsEnabled() == true && aAnalytics.isAnalyticsInitialized() == true)
         {
-            // A result under one second stays 0, so a later call computes and logs it again.
-            if(aAnalytics._timeTakenTillPlay == 0)
+            // Computed and logged only on the first call of a session.
+            if(aAnalytics._timeTakenTillPlaySet == false)
             {
+                aAnalytics._timeTakenTillPlaySet = true;
                 aAnalytics._timeTakenTillPlay = (int)((System.currentTimeMillis() - _slingAnalytics._connectedInitiatedTime) / 1000);
                 SpmLogger.LOGString_Error(_TAG, "TimeTillPlay EndTime = " +System.currentTimeMillis());
                 SpmLogger.LOGString_Error(_TAG, "TimeTillPlay TimeTillPlay = " +aAnalytics._timeTakenTillPlay);
@@ -599,6 +601,7 @@ public class SpmControlAnalytics {
         _disconnectMethodSet = false;
         _outComeSet = false;
         _timeTakenTillPlay = 0;
+        _timeTakenTillPlaySet = false;
 
     }
 
