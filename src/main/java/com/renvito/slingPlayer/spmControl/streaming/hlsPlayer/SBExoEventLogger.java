@@ -237,9 +237,9 @@ public class SBExoEventLogger implements SBExoPlayer.Listener, SBExoPlayer.InfoL
             SpmLogger.LOGString_Message(TAG, "ExoPlayer Video decoded...");
             SpmLogger.LOGString_MarkerLog(TAG, "ExoPlayer Video decoded..." , false, false, false);
 
-            // The READY branch of getStateString also reports step 2 and eFirstFrameRendered, and
-            // calls setProfileComplete(true).
-            SBExoSpsdkDataSource.setProfileComplete(false);
+            // The READY branch of getStateString reports step 2 and eFirstFrameRendered, and
+            // calls setProfileComplete(true), if it gets there first.
+            SBExoSpsdkDataSource.setProfileComplete(true);
             SpmStreamingEngine streamingEngineInstance = SpmStreamingEngine.getPlayerEngineInstance();
             if((mRestart == false) && (streamingEngineInstance != null)){
                 streamingEngineInstance.setLastKnownStep(2);
