@@ -344,9 +344,9 @@ public final class SBExoSpsdkDataSource implements ISBV2DataSource {
 
             // Check for ID3 tag information.
             if (aID3 != null && mListener != null) {
-                // matches treats aID3 as a regular expression. The listener is called for the
-                // first ID3 and whenever the stored value does not match it.
-                if (this.id3 == null || (!this.id3.matches(aID3))) {
+                // The listener is called for the first ID3 and whenever the stored value
+                // differs from it.
+                if (this.id3 == null || (!this.id3.equals(aID3))) {
                     mListener.onHLScurrentPTS(aID3);
                     this.id3 = aID3;
                 }
@@ -415,8 +415,9 @@ public final class SBExoSpsdkDataSource implements ISBV2DataSource {
                     _forceUpdateLogFile = true;
 
             _logEnabledUser = enable;
-            // Native dumping is updated only when dumping is still enabled after the change.
-            if (isDynamicDumpEnable())
+            // Native dumping is enabled only when dumping is still enabled after the change,
+            // and is always told when the user disables it.
+            if (isDynamicDumpEnable() || !enable)
                 JNIsetSDKDumpEnabled(_logEnabledUser);
         }
 
@@ -490,7 +491,7 @@ public final class SBExoSpsdkDataSource implements ISBV2DataSource {
                     try {
                         fis = context.getResources().openRawResource(altDummy);
                         staticData = new byte[fis.available()];
-                        fis.read(staticData);
+                        new DataInputStream(fis).readFully(staticData);
                         fis.close();
                         count = staticData.length;
                         SpmLogger.LOGString_Message("SBExoSpsdkDataSource", "DummySegment is present...");
@@ -585,8 +586,11 @@ public final class SBExoSpsdkDataSource implements ISBV2DataSource {
                         // file.
                         FileOutputStream fos = new FileOutputStream(logPath + fname, true);
 
-                        fos.write(data, 0, len);
-                        fos.close();
+                        try {
+                            fos.write(data, 0, len);
+                        } finally {
+                            fos.close();
+                        }
                     }
             } catch (Throwable e) {
                 e.printStackTrace();
