@@ -244,7 +244,7 @@ public class SBExoV1Player implements SBExoPlayerInterface, SBExoPlayer.CaptionL
             // Passing a non-null surface always clears the backgrounded state.
             boolean backgroundStatus = false;
             // update the status of the app is in background or not (this performs a block operation)
-            if (surface == null && !_sbExoplayer.getBackgrounded()) {
+            if (surface == null) {
                 backgroundStatus = true;
             }
 
