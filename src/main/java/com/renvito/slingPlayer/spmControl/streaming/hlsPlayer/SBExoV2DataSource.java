@@ -104,12 +104,14 @@ public class SBExoV2DataSource implements DataSource {
                 SpmLogger.LOGString("SBExoV2DataSource", "readLen(isDiscontinuity): " + mSBExoSpsdkDataSource.getLength());
             } else {
                 if(0 < prevLen) {
-                    System.arraycopy(prevBuffer, 0, buffer, offset, prevLen);
+                    int held = Math.min(prevLen, readLength);
+                    System.arraycopy(prevBuffer, 0, buffer, offset, held);
                     // Held bytes go first and the read fills the rest: prevLen 3000 with
                     // readLength 9400 asks for up to 6400 more.
-                    int temp = mSBExoSpsdkDataSource.read(buffer, prevLen + offset, readLength - prevLen);
-                    readLen = temp + prevLen;
-                    prevLen = 0;
+                    int temp = held < readLength ? mSBExoSpsdkDataSource.read(buffer, held + offset, readLength - held) : 0;
+                    readLen = temp + held;
+                    prevLen -= held;
+                    System.arraycopy(prevBuffer, held, prevBuffer, 0, prevLen);
                     SpmLogger.LOGString("SBExoV2DataSource", "readLen(temp+TsData): " + readLen);
                 } else {
                     readLen = mSBExoSpsdkDataSource.read(buffer, offset, readLength);
