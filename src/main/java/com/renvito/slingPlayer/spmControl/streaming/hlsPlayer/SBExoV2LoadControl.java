@@ -72,8 +72,11 @@ public class SBExoV2LoadControl implements LoadControl, SBExoV2DataSource.Buffer
         // If the builder rejects the durations, the error is only logged and mLoadControl stays
         // null. Every delegating method below relies on it being set.
         try{
-            int minBufferMs = defaultMinBufferMs;
-            int maxBufferMs2 = maxBufferMs;
+            // The builder needs the min buffer to be at least both playback-start buffers and the
+            // max buffer to be at least the min buffer, so the min and max are raised to match.
+            int minBufferMs = Math.max(defaultMinBufferMs,
+                    Math.max(bufferForPlaybackMs, defaultBufferForPlaybackMs));
+            int maxBufferMs2 = Math.max(maxBufferMs, minBufferMs);
             int bufferForPlaybackMs2 = bufferForPlaybackMs;
 
             DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
