@@ -366,7 +366,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                             playBackSpeed = .94F;
                         } else if (percent >= 90 && percent < 94) {
                             playBackSpeed = .96F;
-                        } else if (percent >= 95 && percent < 100) {
+                        } else if (percent >= 94 && percent < 100) {
                             playBackSpeed = .98F;
                         } else {
                             playBackSpeed = 1.0F;
@@ -406,7 +406,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                         playBackSpeed = .94F;
                     } else if (percent >= 90 && percent < 94) {
                         playBackSpeed = .96F;
-                    } else if (percent >= 95 && percent < 100) {
+                    } else if (percent >= 94 && percent < 100) {
                         playBackSpeed = .98F;
                     } else {
                         playBackSpeed = 1.0F;
@@ -1023,13 +1023,13 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
 
                 if( backgrounded )
                 {
-                    trackSelector.buildUponParameters().setRendererDisabled( index, true );
+                    trackSelector.setParameters( trackSelector.buildUponParameters().setRendererDisabled( index, true ).build() );
                     // Clears the surface when backgrounding so the player stops holding it.
                     player.clearVideoSurface();
                 }
                 else
                 {
-                    trackSelector.buildUponParameters().setRendererDisabled( index, false );
+                    trackSelector.setParameters( trackSelector.buildUponParameters().setRendererDisabled( index, false ).build() );
                 }
             }
         }
@@ -1240,7 +1240,7 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
                     setPlayWhenReady( false );
                 }
 
-                boolean background = ( ( s == null ) && ( !getBackgrounded() ) );
+                boolean background = ( s == null );
                 _surface = s;
 
                 player.setVideoSurface( s );
