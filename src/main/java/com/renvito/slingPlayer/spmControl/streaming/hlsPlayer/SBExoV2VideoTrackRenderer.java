@@ -32,6 +32,8 @@ public class SBExoV2VideoTrackRenderer extends MediaCodecVideoRenderer {
 	private boolean _forceApplyPrefetch;
 	private boolean _firstFrameIgnored;
 	private MediaCodecAdapter.Factory _mediaCodecAdapter;
+	private Surface _placeholderSurface;
+	private SurfaceTexture _placeholderTexture;
 
 	public SBExoV2VideoTrackRenderer(Context context,
 									 MediaCodecAdapter.Factory mediaCodecAdapterFactory,
@@ -65,7 +67,11 @@ public class SBExoV2VideoTrackRenderer extends MediaCodecVideoRenderer {
 				// placeholder surface backed by a SurfaceTexture so the codec can start.
 				if (Util.SDK_INT < 23) {
 					try {
-						super.handleMessage(messageType, new Surface(new SurfaceTexture(12)));
+						if (_placeholderSurface == null) {
+							_placeholderTexture = new SurfaceTexture(12);
+							_placeholderSurface = new Surface(_placeholderTexture);
+						}
+						super.handleMessage(messageType, _placeholderSurface);
 					} catch (Throwable e) {
 						// Ignoring
 					}
@@ -73,6 +79,12 @@ public class SBExoV2VideoTrackRenderer extends MediaCodecVideoRenderer {
 			} else {
 				SpmLogger.LOGString(TAG, "skipOutputBuffer MSG_SET_SURFACE done");
 				super.handleMessage(messageType, message);
+				if (_placeholderSurface != null) {
+					_placeholderSurface.release();
+					_placeholderTexture.release();
+					_placeholderSurface = null;
+					_placeholderTexture = null;
+				}
 			}
 		} else {
 			super.handleMessage(messageType, message);
@@ -149,6 +161,7 @@ public class SBExoV2VideoTrackRenderer extends MediaCodecVideoRenderer {
 			if (surfaceMessage != null) {
 				try {
 					handleMessage(1, surfaceMessage);
+					super.renderOutputBufferV21(codec, index, presentationTimeUs, releaseTimeNs);
 				} catch (Throwable e) {
 					// Ignoring
 				}
