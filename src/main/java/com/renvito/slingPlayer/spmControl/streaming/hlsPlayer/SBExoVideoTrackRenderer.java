@@ -186,7 +186,9 @@ public class SBExoVideoTrackRenderer extends MediaCodecVideoTrackRenderer {
             if (null != surfaceMessage) {
                 try {
                     handleMessage(MSG_SET_SURFACE, surfaceMessage);
-                }catch (Throwable t) {}
+                }catch (ExoPlaybackException e) {
+                    throw new IllegalStateException(e);
+                }
             }else {
                 super.renderOutputBuffer(codec, index);
             }
@@ -210,7 +212,9 @@ public class SBExoVideoTrackRenderer extends MediaCodecVideoTrackRenderer {
             if (null != surfaceMessage) {
                 try {
                     handleMessage(MSG_SET_SURFACE, surfaceMessage);
-                }catch (Throwable t) {}
+                }catch (ExoPlaybackException e) {
+                    throw new IllegalStateException(e);
+                }
             }else {
                 super.renderOutputBufferV21(codec, index, presentationTimeUs);
             }
