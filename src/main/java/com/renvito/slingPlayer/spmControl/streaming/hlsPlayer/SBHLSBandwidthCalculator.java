@@ -30,7 +30,11 @@ class SBHLSBandwidthCalculator {
     public static SBHLSBandwidthCalculator getSBHLSBandwidthCalculator() {
         
         if (_Instance == null) {
-            _Instance = new SBHLSBandwidthCalculator();
+            synchronized (SBHLSBandwidthCalculator.class) {
+                if (_Instance == null) {
+                    _Instance = new SBHLSBandwidthCalculator();
+                }
+            }
         }
         
         return _Instance;
@@ -46,6 +50,9 @@ class SBHLSBandwidthCalculator {
         SBHLSBitrateData bitrateData = null;
         
         synchronized (_Instance) {
+            if (null == _HLSBandwidthQueue) {
+                return;
+            }
             // When the queue is full, the oldest entry is reused and appended at the end. The size
             // stays at 10 and the order stays oldest first.
             if (BANDWIDTH_QUEUE_SIZE == _HLSBandwidthQueue.size() ) {
@@ -73,6 +80,9 @@ class SBHLSBandwidthCalculator {
         
         SBHLSBitrateData[] bitrateDataArray = null;
         synchronized (_Instance) {
+            if (null == _HLSBandwidthQueue) {
+                return 0;
+            }
             int queueSize = _HLSBandwidthQueue.size();
             // The samples are copied under the lock, so the summing below runs without holding it.
             bitrateDataArray = _HLSBandwidthQueue.toArray(new SBHLSBitrateData[queueSize]);
