@@ -75,7 +75,7 @@ class SBHLSDataSource
 	private boolean _newTsAvailable = false;
 
 	//flush call. specifies the counter for ts files to be flushed
-	private int _flushContent = 0;
+	private volatile int _flushContent = 0;
 
 	SBHLSDataSourceListener _DataSourceListener = null;
 	SBHLSPlayerListener _PlayerListener = null;
@@ -91,15 +91,15 @@ class SBHLSDataSource
 		String sValue = engine.GetConfigParam( STREAMING_APPLE_HTTP, STREAMING_HLS_SEGMENT_DURATION, STREAMING_HLS_CONTENT );
 		if ( sValue != null && sValue.length() > 0 )
 		{
-			// Only the first character is parsed, so "12" gives 1; a non-digit first character
-			// throws out of the constructor.
-			_SegDuration = Integer.parseInt(sValue.substring(0, 1));
+			// The leading digits are parsed, so "12" gives 12; with no leading digits the default
+			// stays.
+			_SegDuration = parseLeadingInt( sValue, _SegDuration );
 		}
 
 		sValue = engine.GetConfigParam( STREAMING_APPLE_HTTP, STREAMING_HLS_SEGMENT_COUNT, STREAMING_HLS_CONTENT );
 		if ( sValue != null && sValue.length() > 0 )
 		{
-			_SegCount = Integer.parseInt(sValue.substring(0, 1));
+			_SegCount = parseLeadingInt( sValue, _SegCount );
 		}
 
 		//create the queue with fixed size TS_QUEUE_SIZE
@@ -114,6 +114,25 @@ class SBHLSDataSource
 				createTsDwonloader();
 			}
 		};
+	}
+
+	//parses the leading digits of the value, returning the default when there are none
+	static int parseLeadingInt ( String sValue, int iDefault )
+	{
+		String sTrim = sValue.trim();
+		int end = 0;
+		while ( end < sTrim.length() && Character.isDigit( sTrim.charAt(end) ) )
+		{
+			end++;
+		}
+		try
+		{
+			return ( end > 0 ) ? Integer.parseInt( sTrim.substring(0, end) ) : iDefault;
+		}
+		catch ( NumberFormatException e )
+		{
+			return iDefault;
+		}
 	}
 
 	//puts the ts file into the download queue, waiting while the queue is full
@@ -193,13 +212,20 @@ class SBHLSDataSource
 				if ( true == tsFileRef._Discontinuity )
 				{
 					//discontinuity ts found in the queue. ignore this, but send to data listener.
-					_DataSourceListener.newTs( tsFileRef );
+					SBHLSDataSourceListener listener = _DataSourceListener;
+					if ( listener != null )
+					{
+						listener.newTs( tsFileRef );
+					}
 
 					//decrease the flush content once after sending the discontinuity to player
-					if ( _flushContent > 0 )
+					synchronized ( this )
 					{
-						// Discontinuity markers also use up pending flush counts.
-						_flushContent--;
+						if ( _flushContent > 0 )
+						{
+							// Discontinuity markers also use up pending flush counts.
+							_flushContent--;
+						}
 					}
 				}
 				else
@@ -309,7 +335,10 @@ class SBHLSDataSource
 		{
 			ex.printStackTrace();
 			// Returning false makes FileDownloadTask report the stream as stopped.
-			_PlayerListener.onHLSError( eHLSErrorType.eDataSourceConnectionTimeout );
+			if ( _M3u8Connection != null )
+			{
+				_PlayerListener.onHLSError( eHLSErrorType.eDataSourceConnectionTimeout );
+			}
 		}
 
 		return bRetVal;
@@ -431,10 +460,15 @@ class SBHLSDataSource
 
 			// While a flush is pending, the fetched segment is discarded and success returned, so
 			// no discontinuity is sent for it.
-			if ( bIsFlushReq || _flushContent > 0 && (940 != dataLen || 944 != dataLen) )
+			if ( bIsFlushReq || _flushContent > 0 && (940 != dataLen && 944 != dataLen) )
 			{
 				if (bIsFlushReq)
-					_flushContent--;
+				{
+					synchronized ( this )
+					{
+						_flushContent--;
+					}
+				}
 
 				return true;
 			}
@@ -462,7 +496,10 @@ class SBHLSDataSource
 		{
 			//connection exception is thrown. Log it as Connection error
 			//failure of connection doesnt mean sopping of streaming. the user has to decide the same
-			_PlayerListener.onHLSError ( eHLSErrorType.eDataSourceConnectionTimeout );
+			if ( _TsConnection != null )
+			{
+				_PlayerListener.onHLSError ( eHLSErrorType.eDataSourceConnectionTimeout );
+			}
 		}
 
 		return bRetVal;
@@ -622,9 +659,12 @@ class SBHLSDataSource
 	public void flushPlayer ()
 	{
 		//increase the flush content counter. this will be used by the ts download thread
-		if ( _flushContent >= 0 )
+		synchronized ( this )
 		{
-			_flushContent++;
+			if ( _flushContent >= 0 )
+			{
+				_flushContent++;
+			}
 		}
 	}
 
@@ -666,14 +706,16 @@ class SBHLSDataSource
 	{
 		if (_M3u8Connection != null)
 		{
-			_M3u8Connection.CloseConnection();
+			SBHTTPConnection m3u8Conn = _M3u8Connection;
 			_M3u8Connection = null;
+			m3u8Conn.CloseConnection();
 		}
 
 		if (_TsConnection != null)
 		{
-			_TsConnection.CloseConnection();
+			SBHTTPConnection tsConn = _TsConnection;
 			_TsConnection = null;
+			tsConn.CloseConnection();
 		}
 
 		if (_M3u8Downloader != null)
