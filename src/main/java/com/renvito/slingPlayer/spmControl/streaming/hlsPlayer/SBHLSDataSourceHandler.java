@@ -562,6 +562,7 @@ class SBHLSDataSourceHandler implements SBHLSDataSource.SBHLSDataSourceListener 
             _streamBuffer.getOutputStream().write(aFile._DataBuffer, 0, aFile._DataLength);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         // The returned file points at the whole circular buffer array, not at a slice. Its bytes
@@ -962,6 +963,8 @@ class SBHLSDataSourceHandler implements SBHLSDataSource.SBHLSDataSourceListener 
                 _CustomM3u8SegmentNo += _CustomM3u8SegmentCount;
             } catch (InterruptedException ie)
             {
+                aMediaFile = null;
+                Thread.currentThread().interrupt();
             } catch (IllegalArgumentException iae) {
                 iae.printStackTrace();
             }
@@ -1021,6 +1024,10 @@ class SBHLSDataSourceHandler implements SBHLSDataSource.SBHLSDataSourceListener 
                              _streamBuffer.getInputStream().skip(aMediaFile._DataLength);
                         }
                     }
+                }
+                if ( iCount == size )
+                {
+                    aMediaFile = null;
                 }
             } catch (Exception ie)
             {
