@@ -134,9 +134,7 @@ class SBHLSMediaPlayer implements MediaPlayer.OnBufferingUpdateListener,
      */
     public void restartPlayer() {
         if ( null != _MediaPlayer ) {
-            if ( _MediaPlayer.isPlaying() ){
-                stopVideoPlayback();
-            }
+            stopVideoPlayback();
         }
         _MediaPlayer = null;
         startVideoPlayback(_SurfaceHolder, _Surface, _StreamPath);
@@ -180,6 +178,10 @@ class SBHLSMediaPlayer implements MediaPlayer.OnBufferingUpdateListener,
             } catch (Exception e) {
                 SpmLogger.LOGString_Error( _TAG , "error: " + e.getMessage());
                 error = SBHLSPlayerListener.eHLSErrorType.eMediaPlayerCreateError;
+                if ( null != _MediaPlayer ) {
+                    _MediaPlayer.release();
+                    _MediaPlayer = null;
+                }
             }
         } else {
             SpmLogger.LOGString_Error( _TAG , "error: holder = " + aHolder + ", aStreamPath = " + aStreamPath);
@@ -191,7 +193,11 @@ class SBHLSMediaPlayer implements MediaPlayer.OnBufferingUpdateListener,
     public void stopVideoPlayback() {
         if (_MediaPlayer != null) {
 
-            _MediaPlayer.stop();
+            try {
+                _MediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                SpmLogger.LOGString_Error( _TAG , "stop error: " + e.getMessage());
+            }
             // reset and release run on their own thread so the caller does not wait. The field is
             // cleared so that late callbacks such as onPrepared do nothing.
             new MediaPlayerDestroyThread(_MediaPlayer).start();
