@@ -1238,6 +1238,7 @@ public class SBHLSPlayer implements SBHLSPlayerListener, SpmUiTimer.SpmUiTimerCo
 
             _sbExoplayer.release();
 
+            _sbExoplayer = null;
         }
 
     }
@@ -1245,7 +1246,7 @@ public class SBHLSPlayer implements SBHLSPlayerListener, SpmUiTimer.SpmUiTimerCo
     private void prepareExoPlayer(boolean playWhenReady)
     {
         // The exoplayer is built only once. Later calls do nothing while _sbExoplayer is set, and
-        // releaseExoPlayer leaves the field set.
+        // releaseExoPlayer clears the field.
         if (_sbExoplayer == null) {
             _sbExoplayer = createExoPlayer();
 
@@ -1380,6 +1381,7 @@ public class SBHLSPlayer implements SBHLSPlayerListener, SpmUiTimer.SpmUiTimerCo
 
                     _spmEvent.SetEventType(SpmEvent.eSESlingPlayerEventType.E_SE_Async);
                     _spmEvent.SetAsyncCode(SpmEvent.eSEAsyncEvents.E_SE_Event_Audio_Only);
+                    engine.OnHLSEvent(_spmEvent);
                 }
 
                 break;
