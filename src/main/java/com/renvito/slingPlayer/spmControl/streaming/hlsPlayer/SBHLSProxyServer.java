@@ -184,6 +184,14 @@ class SBHLSProxyServer extends Thread
 					_ConnectionArray.put(socket);
 				}
 			} catch (InterruptedException e) {
+				try
+				{
+					socket.close();
+				}
+				catch(Throwable t)
+				{
+				}
+				Thread.currentThread().interrupt();
 			}
 		}
 		
@@ -331,6 +339,16 @@ class SBHLSProxyServer extends Thread
 					entry = tempEntry;
 					service = tempService;
 					SpmLogger.LOGString_Error(_TAG,"I/O error: " + ex.getMessage());
+					try
+					{
+						if(_serverConnection != null)
+							_serverConnection.shutdown();
+					}
+					catch(Throwable t)
+					{
+						
+					}
+					_serverConnection = null;
 				}
 				catch(HttpException ex)
 				{
@@ -343,6 +361,7 @@ class SBHLSProxyServer extends Thread
 					entry = tempEntry;
 					service = tempService;
 					SpmLogger.LOGString_Error(_TAG,"Client is Interrupted: " + ex.getMessage());
+					break;
 				}
 				catch(Throwable th)
 				{
