@@ -115,7 +115,7 @@ class SBHTTPConnection
 			_DataRead = 0;
 			int tempSize = 0;
 			boolean endOfStream = false;
-			while (len > _DataRead)
+			while (len < 0 || len > _DataRead)
 			{
 				try
 				{
@@ -123,13 +123,13 @@ class SBHTTPConnection
 					{
 						if(_DataRead >= _BufferData.length)
 						{
-							_BufferData = Arrays.copyOf(_BufferData, (int) Math.min(len + 128, (long) _BufferData.length * 2));
+							_BufferData = Arrays.copyOf(_BufferData, (int) (len < 0 ? (long) _BufferData.length * 2 : Math.min(len + 128, (long) _BufferData.length * 2)));
 						}
-						tempSize= (int) Math.min(len - _DataRead, (long) (_BufferData.length - _DataRead));
+						tempSize= (int) (len < 0 ? _BufferData.length - _DataRead : Math.min(len - _DataRead, (long) (_BufferData.length - _DataRead)));
 						int count = input.read(_BufferData, _DataRead, tempSize);
 						if(count < 0)
 						{
-							endOfStream = true;
+							endOfStream = len >= 0;
 							break;
 						}
 						_DataRead += count;
@@ -144,9 +144,9 @@ class SBHTTPConnection
 				}
 				catch(Exception e)
 				{
-					if(!_HttpConn.isOpen())
-						throw new SocketTimeoutException();
-					continue;
+					if(_HttpConn.isOpen())
+						_HttpConn.shutdown();
+					throw new SocketTimeoutException();
 				}
 			}
 			input.close();
@@ -155,6 +155,7 @@ class SBHTTPConnection
 		}
 		else
 		{
+			entity.consumeContent();
 			throw new SocketTimeoutException();
 		}
 	}
@@ -282,7 +283,10 @@ class SBHTTPConnection
 				if(_HttpConn == null)
 					throw new SocketTimeoutException();
 				if(RETRY_COUNT <= _RetryCount)
+				{
+					_RetryCount = 0;
 					throw new SocketTimeoutException();
+				}
 				_RetryCount++;
 				NewRequest(requestPath, bToFlush);
 				_RetryCount = 0;
