@@ -185,7 +185,7 @@ public class SpmVideoFrameNotifier
                         String fileName = saDirs[saDirs.length - 1];
                         newFile = new File(newFile, fileName);
 
-                        if (true == newFile.isFile()) {
+                        if (true == newFile.isFile() || !newFile.exists()) {
                             fos = new FileOutputStream(newFile);
                         }
                     }
@@ -280,6 +280,7 @@ public class SpmVideoFrameNotifier
 
                 Bitmap bmap = null;
                 FileInputStream inputStream = null;
+                MediaMetadataRetriever mediaMetadataRetriever = null;
                 try {
                     // getFileStreamPath accepts only a plain name with no separators. Otherwise it
                     // throws IllegalArgumentException, which is caught below and ends as a failed
@@ -290,8 +291,8 @@ public class SpmVideoFrameNotifier
 
                         inputStream = getFileInStream(segmentFilePath);
 
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(inputStream.getFD(), 0, segmentFile.getTotalSpace());
+                        mediaMetadataRetriever = new MediaMetadataRetriever();
+                        mediaMetadataRetriever.setDataSource(inputStream.getFD(), 0, segmentFile.length());
 
                         // A negative time lets the retriever return any representative frame
                         // rather than one at a given position.
@@ -337,6 +338,9 @@ public class SpmVideoFrameNotifier
                     e.printStackTrace();
                 } finally {
                     try {
+                        if (mediaMetadataRetriever != null) {
+                            mediaMetadataRetriever.release();
+                        }
                         if (inputStream!=null) {
                             inputStream.close();
                         }
