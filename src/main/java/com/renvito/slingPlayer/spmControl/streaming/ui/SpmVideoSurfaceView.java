@@ -136,7 +136,7 @@ public class SpmVideoSurfaceView extends GLSurfaceView implements SurfaceHolder.
 	public void saveCurrentVideoFrame(int [] frameBuffer, int frameBufferLength, int width, int height,
 			String filePath) {
 		if (_renderer != null ) {
-			_renderer.saveCurrentFrame(frameBuffer, frameBufferLength, width, height, _enableOpenGl, filePath);
+			_renderer.saveCurrentFrame(frameBuffer, frameBufferLength, width, height, _isOpenGlRendererEnabed, filePath);
 
 		}
 	}
