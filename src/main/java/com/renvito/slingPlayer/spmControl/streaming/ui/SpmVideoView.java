@@ -112,9 +112,13 @@ public class SpmVideoView extends RelativeLayout {
 	}
 
 	public void clearVideoView() {
+		if (_spmVideoTextureView != null)
+			this.removeView(_spmVideoTextureView);
 		_spmVideoTextureView = null;
-		if (_spmVideoSurfaceView != null)
+		if (_spmVideoSurfaceView != null) {
 			_spmVideoSurfaceView.clearVideoView();
+			this.removeView(_spmVideoSurfaceView);
+		}
 		_spmVideoSurfaceView = null;
 	}
 
