@@ -61,7 +61,14 @@ public class SpmUmpEventHandler
 
         l_UmpMediaEvent.setMediaEventError(l_MediaEventError);
         SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        if( (null != l_Engine)  && (_eventHandlerInstance != null))
+        {
+            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        }
+        else
+        {
+            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaEventError NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
+        }
     }
     
     /**
@@ -81,7 +88,14 @@ public class SpmUmpEventHandler
         l_UmpMediaEvent.setUmpPlayerMediaEventInfo(l_MediaEventInfo);
 
         SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        if( (null != l_Engine)  && (_eventHandlerInstance != null))
+        {
+            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        }
+        else
+        {
+            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaPlaybackStatusEvent NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
+        }
     }
     
     public static void OnMediaPlaylistStatusEvent(boolean a_EndOfPlayList)
@@ -93,7 +107,14 @@ public class SpmUmpEventHandler
         l_UmpMediaEvent.setEndOfPlayList(a_EndOfPlayList);
 
         SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        if( (null != l_Engine)  && (_eventHandlerInstance != null))
+        {
+            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        }
+        else
+        {
+            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaPlaylistStatusEvent NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
+        }
     }
 
     public static void OnMediaUSBStatusEvent(boolean a_USBConnected)
@@ -105,7 +126,14 @@ public class SpmUmpEventHandler
         l_UmpMediaEvent.setUSBConnected(a_USBConnected);
 
         SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        if( (null != l_Engine)  && (_eventHandlerInstance != null))
+        {
+            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
+        }
+        else
+        {
+            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaUSBStatusEvent NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
+        }
     }
 
     /**
