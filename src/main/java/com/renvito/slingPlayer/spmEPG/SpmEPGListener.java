@@ -56,8 +56,8 @@ public class SpmEPGListener implements SpmEventListener
 	
 	private SpmEPGDelegate.SpmEPGErrorCode mapErrorCode(long dwParam)
 	{
-		// Any code other than the two known ones maps to success, since ret starts as success.
-		SpmEPGDelegate.SpmEPGErrorCode ret=SpmEPGDelegate.SpmEPGErrorCode.ESpmEPGSuccess;
+		// Any code other than the two known ones maps to failure, since ret starts as failure.
+		SpmEPGDelegate.SpmEPGErrorCode ret=SpmEPGDelegate.SpmEPGErrorCode.ESpmEPGFailed;
 
 		if (dwParam == SpmEvent.eSEErrorCode.E_SE_Op_Success.GetErrorCode())
 		{
@@ -147,7 +147,7 @@ public class SpmEPGListener implements SpmEventListener
 		if(lEvent != null)
 		{
 			// Success is detected directly. Any other code goes through mapErrorCode, where
-			// unrecognised codes also report success.
+			// unrecognised codes report failure.
 			if(lEvent.GetOpErrorCode() == SpmEvent.eSEErrorCode.E_SE_Op_Success.GetErrorCode() )
 			{
 				if(_spmEPGInternalinstance != null && _spmEPGDelegate != null)
