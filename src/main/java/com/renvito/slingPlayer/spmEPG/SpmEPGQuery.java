@@ -142,6 +142,8 @@ public class SpmEPGQuery {
     public int queryChannels(Time a_startDateTime, int a_channelFilter, int a_channelType, String a_channelFilterName, String lineUpId,
                              SpmChannelDataListener spmChannelDataListener) {
         _queryRelativeStartIndex    = 0;
+        _isQueryCancelled = false;
+        _totalChannelCount = -1;
 
         _spmChannelDataListener = spmChannelDataListener;
         // The native return value becomes the identifier that later callbacks must match. It is
@@ -271,9 +273,16 @@ public class SpmEPGQuery {
             {
             	// If there are any channels pending to be delivered .. Lets deliver them first 
             	getProgramsData( a_QueryIdentifier );
+            	_queryCompleted = true;
                 
             	// Now lets do the actual on query complete call to give  the success/failure of the query..
             	_spmEPGDelegate.onEPGDataComplete( mapErrorCode( a_ErrorCode ) );
+            }
+            else if ( null != _spmChannelDataListener )
+            {
+            	// Deliver any pending channels to the listener.
+            	getProgramsData( a_QueryIdentifier );
+            	_queryCompleted = true;
             }
             else
             {
