@@ -313,6 +313,7 @@ public class SpmSacListener implements SpmEventListener {
 		SpmSacErrorCode mappedErrCode = SpmSacErrorCode.ESpmSacSuccess;
 
 		if (aOpErrCode != SpmEvent.eSEErrorCode.E_SE_Op_Success.GetErrorCode()) {
+			mappedErrCode = SpmSacErrorCode.ESpmSacFailed;
 			if (aOpErrCode == SpmEvent.eSEErrorCode.E_SE_Op_Failed
 					.GetErrorCode()) {
 				mappedErrCode = SpmSacErrorCode.ESpmSacFailed;
