@@ -103,6 +103,7 @@ public class AirTVWifiScanner {
             Log.d(TAG, "registerWifiReceiver action: " + action);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(action);
+            unregisterWifiReceiver();
             mWiFiReceiver = new WifiReceiver();
             mContext.registerReceiver(mWiFiReceiver, intentFilter);
         } catch (Exception e) {
