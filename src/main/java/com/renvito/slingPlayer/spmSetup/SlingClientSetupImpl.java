@@ -160,7 +160,8 @@ class SlingClientSetupImpl implements SlingClientSetup, SwitchToVideo, AccountCr
 
         if (_slingClientLogin != null) {
 
-            _clientLoginCallbackListener = _slingClientLogin.getListener();
+            if (_slingClientLogin.getListener() != this)
+                _clientLoginCallbackListener = _slingClientLogin.getListener();
 
             setSlingClientLoginListener(this);
             status = _slingClientLogin.getAccountReceivers();
@@ -1141,6 +1142,7 @@ class SlingClientSetupImpl implements SlingClientSetup, SwitchToVideo, AccountCr
     public SlingRequestStatus scanLocalNetworkReceivers() {
         SpmLogger.LOGString(TAG, "scanLocalNetworkReceivers");
         selectedConnectionType = ConnectionType.All;
+        clearCachedLanBoxList();
         boolean hasCoarseLocationPerm = Utils.hasAppPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION, _setupActivity.getApplicationContext());
         boolean hasFineLocationPerm = Utils.hasAppPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, _setupActivity.getApplicationContext());
         if (!hasCoarseLocationPerm && !hasFineLocationPerm) {
