@@ -655,7 +655,7 @@ public final class SDAVSource {
             }
             if (ipInetAddressList.size() != 0) {
                 for (InetAddress inetAddress : ipInetAddressList) {
-                    int deviceCount = native_devices_discover_targeted(dataBuffer, inetAddress.toString());
+                    int deviceCount = native_devices_discover_targeted(dataBuffer, inetAddress.getHostAddress());
                     if (deviceCount <= 0) {
                         continue;
                     }
