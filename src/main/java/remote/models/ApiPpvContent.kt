@@ -52,7 +52,7 @@ data class ApiPpvContent(
             enableFilters = this.enableFilters ?: false,
             htmlContent = this.htmlContent ?: "",
             name = this.name ?: "",
-            nextPage = this.nextPage?.toInt() ?: 0,
+            nextPage = this.nextPage?.toIntOrNull() ?: 0,
             nextUrl = this.nextUrl ?: "",
             slider = this.slider?.toDomainSlider() ?: DomainSlider.empty(),
             slug = this.slug ?: "",
