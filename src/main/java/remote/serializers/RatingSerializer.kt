@@ -20,7 +20,7 @@ class RatingSerializer : JsonDeserializer<String> {
             json?.isJsonObject() == true -> {
                 val jsonObject = json.getAsJsonObject()
                 // A missing name key gives an empty string.
-                ratingValue = jsonObject.get("name")?.getAsString().orEmpty()
+                ratingValue = jsonObject.get("name")?.takeIf { it.isJsonPrimitive() }?.getAsString().orEmpty()
             }
             json?.isJsonPrimitive() == true -> {
                 ratingValue = json.getAsString()
