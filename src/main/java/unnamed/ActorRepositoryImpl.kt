@@ -5,6 +5,7 @@ import javax.inject.Inject
 import remote.manager.AppInfoProvider
 import remote.services.ActorsApi
 import retrofit2.HttpException
+import java.io.IOException
 
 class ActorRepositoryImpl @Inject constructor(
     private val api: ActorsApi,
@@ -19,6 +20,8 @@ class ActorRepositoryImpl @Inject constructor(
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.map(e))
     } catch (e: NoSuchElementException) {
+        Result.failure(e)
+    } catch (e: IOException) {
         Result.failure(e)
     }
 }
