@@ -123,7 +123,7 @@ public final class AdEventBuilder extends m implements zzaeg {
             h();
             this.c = false;
         }
-        d0.f0((d0) this.b, 6);
+        d0.f0((d0) this.b, i);
         return this;
     }
 
