@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorbetor.domain.repository.ApigeeRepository
+import java.io.IOException
 import javax.inject.Inject
 import remote.services.ApigeeApi
 import retrofit2.HttpException
@@ -14,5 +15,7 @@ class ApigeeRepositoryImpl @Inject constructor(
         Result.success(api.sendEventData(config.eventsPath, eventData.toApiEventData()))
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.map(e))
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 }
