@@ -74,11 +74,11 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override suspend fun refreshToken(token: String): Result<AuthToken> = try {
-        // The refresh token stored in the session is sent
+        // The refresh token passed by the caller is sent
         val session = authApi.refreshToken(
             appInfoProvider.brandSlug,
             appInfoProvider.platform,
-            RefreshTokenRequest(sessionManager.refreshToken)
+            RefreshTokenRequest(token)
         )
         val authToken = session.authToken
         val refreshToken = session.refreshToken
