@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -21,6 +22,8 @@ abstract class BaseViewModel(private val sweepstakesUseCase: SweepstakesGateway?
     private val posterUrlMutable = MutableLiveData<String>()
     val posterUrl: LiveData<String> = posterUrlMutable
 
+    private var showJob: Job? = null
+
     init {
         setSweepstakesVisible(true)
     }
@@ -32,10 +35,12 @@ abstract class BaseViewModel(private val sweepstakesUseCase: SweepstakesGateway?
     fun setSweepstakesVisible(visible: Boolean) {
         val sweepstakes = sweepstakesUseCase ?: return
         if (!visible) {
+            showJob?.cancel()
             sweepstakesVisibleMutable.value = false
             return
         }
-        viewModelScope.launch {
+        showJob?.cancel()
+        showJob = viewModelScope.launch {
             if (!sweepstakes.canShow().getOrDefault(false)) return@launch
             posterUrlMutable.value = sweepstakes.getPlanUrl()
             sweepstakesVisibleMutable.value = true
