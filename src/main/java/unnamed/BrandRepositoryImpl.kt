@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorbetor.domain.repository.BrandRepository
+import java.io.IOException
 import javax.inject.Inject
 import remote.manager.AppInfoProvider
 import remote.services.BrandApi
@@ -15,5 +16,7 @@ class BrandRepositoryImpl @Inject constructor(
         Result.success(api.getBrandInfo(appInfoProvider.brandSlug, appInfoProvider.platform).toBrandModel())
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.map(e))
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 }
