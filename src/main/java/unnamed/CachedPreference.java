@@ -16,10 +16,13 @@ public final class CachedPreference {
 
     public final PreferencesHolder preferencesHolder;
 
+    private final String defaultValue;
+
     public CachedPreference(PreferencesHolder preferencesHolder, String key, String defaultValue) {
         this.preferencesHolder = preferencesHolder;
         Checks.checkString(key);
         this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @WorkerThread
@@ -27,9 +30,9 @@ public final class CachedPreference {
         // Reads the stored value only once, then returns the cached one.
         if (!loaded) {
             // Marked loaded before the read, so the stored value is read at most once. A missing
-            // key caches null.
+            // key caches the default value.
             loaded = true;
-            cachedValue = preferencesHolder.getSharedPreferences().getString(key, null);
+            cachedValue = preferencesHolder.getSharedPreferences().getString(key, defaultValue);
         }
         return cachedValue;
     }
