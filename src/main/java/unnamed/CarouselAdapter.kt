@@ -48,6 +48,7 @@ class CarouselAdapter(
             // Holders are recycled across card types, so the cover size is reset on every bind
             // before the type-specific setup.
             binding.setCoverSize(item.carouselType, contentType)
+            binding.coverContainer.show()
             when (item.carouselType) {
                 CarouselType.CONTENT -> bindContent(item)
                 CarouselType.ADD_SUBSCRIPTION -> bindAddSubscription(item)
@@ -146,6 +147,7 @@ class CarouselAdapter(
         }
 
         private fun bindAddSubscription(item: CarouselItem) = with(binding) {
+            addSubscription.isFocusable = true
             addSubscription.show()
             viewMoreContainer.hide()
             label.hide()
