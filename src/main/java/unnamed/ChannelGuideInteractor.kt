@@ -207,7 +207,7 @@ class ChannelGuideInteractor @Inject constructor(
                 // findChannelForEpg can match programs back to it. Newlines are removed from the
                 // title and description.
                 epg.copy(
-                    genre = currentEpg.genre,
+                    genre = epg.genre,
                     isSelected = currentEpg.slug == epg.slug,
                     inProgress = recording?.slug.orEmpty(),
                     recordingStatus = recording?.status ?: RecordingStatus.UNKNOWN,
