@@ -66,7 +66,7 @@ fun ChannelItemList(
         }
         Text(
             text = "${channel.lcn} ${channel.name}",
-            modifier = modifier
+            modifier = Modifier
                 .align(Alignment.CenterVertically),
             color = Color.White,
             fontSize = 14.sp,
