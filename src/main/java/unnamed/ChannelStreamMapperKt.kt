@@ -44,6 +44,10 @@ fun ApiChannelStream.toDomainStreamSimple(): Stream {
         "sotalcloud" -> ApiChannelStreamData(
             mediaUrl = data?.asJsonObject?.get("media_url")?.asString
         )
+        // A live channel's stream carries an object, a recording's or catch-up copy's the address itself.
+        "stream" -> ApiChannelStreamData(
+            mediaUrl = if (data?.isJsonObject == true) data?.asJsonObject?.get("media_url")?.asString else data?.asString
+        )
         else -> ApiChannelStreamData(
             mediaUrl = data?.asString
         )
