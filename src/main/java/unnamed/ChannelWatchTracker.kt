@@ -232,7 +232,7 @@ internal class ChannelWatchTracker @Inject constructor(
             when {
                 // A start whose title matches the last ChannelStarted on the current channel is a
                 // repeat and records nothing.
-                isSameProgram(homeInfo.programTitle) -> return@launch // Do nothing.
+                homeInfo.channelName == currentChannel && isSameProgram(homeInfo.programTitle) -> return@launch // Do nothing.
                 // Same channel with a new title closes the previous program and opens the next
                 // one, without a new ChannelStarted or an analytics call.
                 currentChannel.isNotEmpty() && currentProgram.isNotEmpty() && homeInfo.programTitle != currentProgram && homeInfo.channelName == currentChannel -> {
