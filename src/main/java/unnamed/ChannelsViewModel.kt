@@ -68,7 +68,6 @@ class ChannelsViewModel @Inject constructor(
 
         viewModelCoroutineScope.launch {
             try {
-                _playbackLoading.postValue(true)
                 _categoriesLoading.postValue(true)
                 // Only items whose package or category slug is among the loaded slugs are kept.
                 // While the slugs are still empty, or after loadSlugs failed, every item is
@@ -99,7 +98,6 @@ class ChannelsViewModel @Inject constructor(
             }
             // These flags are cleared after both success and failure.
             _categoriesLoading.postValue(false)
-            _playbackLoading.postValue(false)
             _loading.postValue(false)
         }
     }
@@ -110,7 +108,6 @@ class ChannelsViewModel @Inject constructor(
         viewModelCoroutineScope.launch {
             try {
                 _showsLoading.postValue(true)
-                _categoriesLoading.postValue(true)
                 favoriteUseCase
                     .fetchMovies(_paginationInfoCategories.currentPage())
                     .getOrThrow()
@@ -123,7 +120,6 @@ class ChannelsViewModel @Inject constructor(
             } catch (ex: Exception) {
                 AppLogger.error("Error fetching shows data. ex: $ex")
             }
-            _categoriesLoading.postValue(false)
             _showsLoading.postValue(false)
         }
     }
@@ -134,7 +130,6 @@ class ChannelsViewModel @Inject constructor(
         viewModelCoroutineScope.launch {
             try {
                 _packagesLoading.postValue(true)
-                _categoriesLoading.postValue(true)
                 favoriteUseCase
                     .fetchShows(_paginationInfoShows.currentPage())
                     .getOrThrow()
@@ -147,7 +142,6 @@ class ChannelsViewModel @Inject constructor(
             } catch (ex: Exception) {
                 AppLogger.error("Error fetching shows data. ex: $ex")
             }
-            _categoriesLoading.postValue(false)
             _packagesLoading.postValue(false)
         }
     }
@@ -236,7 +230,7 @@ class ChannelsViewModel @Inject constructor(
 
     val favoriteChannelsLoadingLiveData: LiveData<Boolean> get() = _categoriesLoading
 
-    val showsLoadingLiveData: LiveData<Boolean> get() = _loading
+    val showsLoadingLiveData: LiveData<Boolean> get() = _packagesLoading
 
     val showsLiveData: LiveData<List<ShowFavorite>> get() = _shows
 
