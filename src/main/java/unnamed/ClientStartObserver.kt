@@ -1,11 +1,13 @@
 package unnamed
 
 import android.content.Context
+import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.SocketTimeoutException
 import java.net.URL
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -63,8 +65,14 @@ class ClientStartObserver(val settings: HomeClientSettings) {
                 socket.soTimeout = 200
                 val location = String(answer.data, 0, answer.length).lineSequence()
                     .firstOrNull { it.startsWith("LOCATION:", ignoreCase = true) }?.substringAfter(':')?.trim() ?: continue
-                val box = JSONObject(URL(location).readText())
-                boxes += HomeDevice(id = box.getString("DeviceID"), ip = box.getString("BaseURL"))
+                try {
+                    val box = JSONObject(URL(location).readText())
+                    boxes += HomeDevice(id = box.getString("DeviceID"), ip = box.getString("BaseURL"))
+                } catch (e: IOException) {
+                    // Description not readable; not a tuner box.
+                } catch (e: JSONException) {
+                    // Description not readable; not a tuner box.
+                }
             }
         } catch (e: SocketTimeoutException) {
             // No more answers.
