@@ -5,6 +5,7 @@ import javax.inject.Inject
 import remote.manager.AppInfoProvider
 import remote.services.CommunityApi
 import retrofit2.HttpException
+import java.io.IOException
 
 class CommunityRepositoryImpl @Inject constructor(
     private val api: CommunityApi,
@@ -15,5 +16,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.success(api.getCommunity(appInfoProvider.brandSlug, appInfoProvider.platform).toProfileSnapshot())
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.map(e))
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 }
