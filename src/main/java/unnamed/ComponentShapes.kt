@@ -41,9 +41,9 @@ object ComponentShapes {
     )
     val mediumStartCorners = RoundedCornerShape(
         Dp(16f),
-        Dp(16f),
         Dp(0f),
-        Dp(0f)
+        Dp(0f),
+        Dp(16f)
     )
     val mediumSmall: RoundedCornerShape = RoundedCornerShape(Dp(12f))
     val rectangle: Shape = RectangleShape
