@@ -33,10 +33,9 @@ fun setContentToOwner(
       owner.setTag(tagId, Collections.newSetFromMap(WeakHashMap<Composition, Boolean>()))
     }
   }
-  val composition = CompositionFactory.create(LayoutNodeApplier(owner.root), parent)
   // Reuses the wrapper already stored on the view; only the first call stores one.
   val wrapped = owner.view.getTag(ComposeResIds.wrapped_composition_tag) as? n
-    ?: n(owner, composition).also {
+    ?: n(owner, CompositionFactory.create(LayoutNodeApplier(owner.root), parent)).also {
       owner.view.setTag(ComposeResIds.wrapped_composition_tag, it)
     }
   wrapped.setContent(content)
