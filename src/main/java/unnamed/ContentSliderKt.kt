@@ -160,9 +160,9 @@ fun ContentCarousel (
     onContinueSelected: (item: SliderItem, content: PlaybackItem) -> Unit = {_, _ ->},
     onItemSelected: (item: SliderItem, id: String, isVod: Boolean) -> Unit = {_, _, _ ->}
 ) {
-    // Starts on the second slide (index 1), not the first. Enter reads list[currentSlide.index],
-    // so the index must stay within the list's bounds.
-    val currentSlide = rememberSaveable(saver = IndexSaver) { IndexState(1) }
+    // Starts on the second slide (index 1) when there is one, otherwise on the first. Enter reads
+    // list[currentSlide.index], so the index must stay within the list's bounds.
+    val currentSlide = rememberSaveable(saver = IndexSaver) { IndexState(if (list.size > 1) 1 else 0) }
     // Set from hasFocus, so it stays true while focus is on the carousel or on any child inside
     // it. It drives the colors of the play row.
     var isFocused by remember { mutableStateOf(false) }
