@@ -195,10 +195,15 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
                 shimmer.setVisibilityAndAlpha(loading)
                 flipper.setVisibilityAndAlpha(!loading)
                 llHeader.setVisibilityAndAlpha(!loading)
-                // Focus the channels grid after 200 ms.
+                // Focus the grid of the current content type after 200 ms.
                 MainThreadScheduler.postDelayed(200L) {
                     if (isAdded) {
-                        focusGrid(binding.rvChannels)
+                        when (viewModel.contentTypeLiveData.value) {
+                            ContentType.CHANNELS -> focusGrid(binding.rvChannels)
+                            ContentType.SHOWS -> focusGrid(binding.rvShows)
+                            ContentType.MOVIES -> focusGrid(binding.rvMovies)
+                            null -> Unit
+                        }
                     }
                 }
             }
@@ -235,7 +240,7 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
             }
             // Screen name is the tab name with its first letter capitalized.
             viewModel.trackScreenOpened(
-                it!!.name.lowercase(Locale.getDefault()).replaceFirstChar {
+                it!!.name.lowercase(Locale.US).replaceFirstChar {
                     // For example, CHANNELS lowercases to "channels" and is tracked as "Channels".
                     if (it.isLowerCase()) it.titlecase(Locale.US) else it.toString()
                 })
@@ -244,6 +249,7 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
             if (channels.isEmpty()) {
                 binding.rvChannels.hide()
             } else {
+                if (binding.flipper.currentView == binding.rvChannels) binding.rvChannels.visibility = View.VISIBLE
                 channelsAdapter.submitList(channels)
             }
         }
@@ -251,6 +257,7 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
             if (shows.isEmpty()) {
                 binding.rvShows.hide()
             } else {
+                if (binding.flipper.currentView == binding.rvShows) binding.rvShows.visibility = View.VISIBLE
                 showsAdapter.submitList(shows)
             }
         }
@@ -258,6 +265,7 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
             if (categories.isEmpty()) {
                 binding.rvMovies.hide()
             } else {
+                if (binding.flipper.currentView == binding.rvMovies) binding.rvMovies.visibility = View.VISIBLE
                 moviesAdapter.submitList(categories)
             }
         }
@@ -267,7 +275,7 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
         with(binding.rvChannels) {
             addLoadMoreListener(
                 loadNextPage = { viewModel.loadFavoriteChannels() },
-                isLoading = { viewModel.playbackLoadingLiveData.value ?: false },
+                isLoading = { viewModel.favoriteChannelsLoadingLiveData.value ?: false },
                 threshold = 12
             )
         }
