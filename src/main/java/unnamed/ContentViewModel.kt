@@ -51,6 +51,7 @@ class ContentViewModel @Inject constructor(
 
 
     private fun reloadContent() {
+        pageNumber = 1
         viewModelScope.launch {
             try {
                 loadingFlag.postValue(true)
@@ -93,6 +94,7 @@ class ContentViewModel @Inject constructor(
                     contentStateNotNull
                 )
             } catch (e: Throwable) {
+                Logger.log("Could not load content.ex: $e")
             }
             // This runs after the try/catch, so the loading flag is cleared whether the load
             // succeeded or threw. After a failure the previously posted content state stays as it
@@ -159,6 +161,7 @@ class ContentViewModel @Inject constructor(
         if (!hasNextPage) return
         // The page number is advanced before launching, so fetchContent requests the new page.
         pageNumber++
+        val page = pageNumber
         viewModelScope.launch {
             refreshingFlag.postValue(true)
             try {
@@ -183,6 +186,8 @@ class ContentViewModel @Inject constructor(
                         rows = content
                     )
             } catch (e: Throwable) {
+                if (pageNumber == page) pageNumber--
+                Logger.log("Could not load next page.ex: $e")
             }
             refreshingFlag.postValue(false)
         }
