@@ -44,11 +44,15 @@ class ContentViewModel3 @Inject constructor(
     private var tvShows = emptyList<ContentItem>()
     private var moviePage = 1
     private var tvShowPage = 1
+    private var movieFetchInFlight = false
+    private var tvShowFetchInFlight = false
 
     @SuppressLint("NullSafeMutableLiveData")
     fun loadContent(slug: String, networkSlug: String) {
         // Cleared before launching, so a retry hides a previous error while it loads.
         this.errorState.value = false
+        moviePage = 1
+        tvShowPage = 1
         viewModelCoroutineScope.launch {
             this@ContentViewModel3.loadingState.value = true
 
@@ -128,7 +132,8 @@ class ContentViewModel3 @Inject constructor(
     fun loadNextMoviePage(slug: String) {
         viewModelCoroutineScope.launch {
             // Checked before the page number moves, so calls after the last page change nothing.
-            if (!hasMoreMovies) return@launch
+            if (!hasMoreMovies || movieFetchInFlight) return@launch
+            movieFetchInFlight = true
             loadingMore.value = true
 
             // Page 1 came from loadContent, so the first call here asks for page 2.
@@ -151,6 +156,7 @@ class ContentViewModel3 @Inject constructor(
                 Logger.log("Error loading next movie page: $e")
             } finally {
                 // Cleared on success and on failure alike.
+                movieFetchInFlight = false
                 loadingMore.value = false
             }
         }
@@ -158,7 +164,8 @@ class ContentViewModel3 @Inject constructor(
 
     fun loadNextTvShowPage(slug: String) {
         viewModelCoroutineScope.launch {
-            if (!hasMoreTvShows) return@launch
+            if (!hasMoreTvShows || tvShowFetchInFlight) return@launch
+            tvShowFetchInFlight = true
             loadingMore.value = true
 
             tvShowPage += 1
@@ -179,6 +186,7 @@ class ContentViewModel3 @Inject constructor(
             } catch (e: Throwable) {
                 Logger.log("Error loading next tv show page: $e")
             } finally {
+                tvShowFetchInFlight = false
                 loadingMore.value = false
             }
         }
