@@ -15,12 +15,12 @@ class CoverListAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShowFavorite>() {
-            // Items match by slug alone and contents by id alone; no other field is compared.
+            // Items match by slug alone; contents are compared by equality of the whole item.
             override fun areItemsTheSame(oldItem: ShowFavorite, newItem: ShowFavorite): Boolean =
                 oldItem.slug == newItem.slug
 
             override fun areContentsTheSame(oldItem: ShowFavorite, newItem: ShowFavorite): Boolean =
-                oldItem.id == newItem.id
+                oldItem == newItem
         }
     }
 
