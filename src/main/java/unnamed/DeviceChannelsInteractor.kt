@@ -28,8 +28,8 @@ class DeviceChannelsInteractor @Inject constructor(
      * Packages and nearby devices load concurrently; package errors propagate, nearby-device
      * errors do not.
      */
-    suspend fun loadDeviceChannels(): Result<List<BaseChannel>> = coroutineScope {
-        runCatching {
+    suspend fun loadDeviceChannels(): Result<List<BaseChannel>> = runCatching {
+        coroutineScope {
             val channels = async { channelsRepository.getPackages().getOrThrow() }
             val nearbyDevices = async {
                 try {
