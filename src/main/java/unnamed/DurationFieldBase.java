@@ -62,12 +62,12 @@ public abstract class DurationFieldBase extends DurationField implements Seriali
     }
 
     /**
-     * Always returns true.
+     * Returns true by default; subclasses for variable-length units override this.
      * 
-     * @return true always
+     * @return true unless overridden
      */
-    @Override public final boolean isPrecise() {
-        // Final, so no subclass can report itself as imprecise.
+    @Override public boolean isPrecise() {
+        // Not final, so a subclass can report itself as imprecise.
         return true;
     }
 
