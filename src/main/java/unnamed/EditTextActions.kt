@@ -27,7 +27,7 @@ fun EditText.bindDone(block: (String) -> Unit) {
     setOnEditorActionListener {  v, actionId, event ->
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH,
-            EditorInfo.IME_FLAG_NO_ENTER_ACTION,
+            EditorInfo.IME_NULL,
             EditorInfo.IME_ACTION_DONE,
             EditorInfo.IME_ACTION_NEXT
             -> {
