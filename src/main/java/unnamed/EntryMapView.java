@@ -36,7 +36,7 @@ public final class EntryMapView extends ImmutableSetBase
     @Override
     public final int copyIntoArray(final Object[] os, final int i)
     {
-        return this.asList().copyIntoArray(os, 0);
+        return this.asList().copyIntoArray(os, i);
     }
 
     @Override
