@@ -216,12 +216,17 @@ class EpisodeSourcesFragment :
 				binding.error.show()
 				return
 			}
-			startActivity(
-				Intent(
-					Intent.ACTION_VIEW,
-					Uri.parse(fallback)
+			try {
+				startActivity(
+					Intent(
+						Intent.ACTION_VIEW,
+						Uri.parse(fallback)
+					)
 				)
-			)
+			} catch (e2: ActivityNotFoundException) {
+				binding.error.show()
+				AppLogger.logError("No activity for fallback link. ex: $e2")
+			}
 		} catch (e: URISyntaxException) {
 			binding.error.show()
 			AppLogger.logError("Invalid URI. ex: $e")
