@@ -33,15 +33,15 @@ class EpisodesViewModel @Inject constructor(
     private var page = 1
 
     /**
-     * A failed Result becomes an empty page and the pair's Boolean is dropped, so the catch blocks
-     * see only exceptions thrown outside the Result.
+     * A failed Result is rethrown and the pair's Boolean is dropped, so the catch blocks
+     * see failures inside the Result as well as exceptions thrown outside it.
      */
     private suspend fun loadEpisodes(isTVShow: Boolean, slug: String) =
         (if (isTVShow) {
             subscriptionsUseCase.fetchTvShows(slug, PAGE_SIZE, page)
         } else {
             subscriptionsUseCase.fetchMovies(slug, PAGE_SIZE, page)
-        }).getOrElse { emptyList<ContentItem>() to false }.first
+        }).getOrThrow().first
 
     /*
      * Reloads content.
@@ -78,6 +78,7 @@ class EpisodesViewModel @Inject constructor(
                 // Appends to the current list; before any load it is null and counts as empty.
                 episodes.value = (episodes.value ?: listOf()).plus(newContent)
             } catch (ignored: Throwable) {
+                page--
                 error.value = true
             } finally {
                 loadingMore.value = false
