@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -658,6 +659,8 @@ class ExpandedEpgFragment : Hilt_ExpandedEpgFragment(), MainActivity.KeyEventNot
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
             startActivity(intent)
         } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
     }
