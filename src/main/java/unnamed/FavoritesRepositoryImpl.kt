@@ -120,7 +120,7 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
 
             // Cache the fetched results
-            localDataSource.setFavorites(FavoriteType.CHANNELS, pagedResult.items)
+            if (page <= 1) localDataSource.setFavorites(FavoriteType.CHANNELS, pagedResult.items)
             
             Result.success(pagedResult)
         } catch (e: HttpException) {
@@ -157,8 +157,8 @@ class FavoritesRepositoryImpl @Inject constructor(
                 dto?.toDomain() ?: MovieFavorite.DEFAULT
             }
 
-            // Stores the items of the page just fetched under the MOVIES type.
-            localDataSource.setMovieFavorites(FavoriteType.MOVIES, pagedResult.items)
+            // Stores the items of a first page just fetched under the MOVIES type.
+            if (page <= 1) localDataSource.setMovieFavorites(FavoriteType.MOVIES, pagedResult.items)
 
             Result.success(pagedResult)
         } catch (e: HttpException) {
@@ -193,7 +193,7 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             // Cache the fetched results
-            localDataSource.setFavorites(FavoriteType.MOVIE_GENRES, pagedResult.items)
+            if (page <= 1) localDataSource.setFavorites(FavoriteType.MOVIE_GENRES, pagedResult.items)
             
             Result.success(pagedResult)
         } catch (e: HttpException) {
@@ -228,8 +228,8 @@ class FavoritesRepositoryImpl @Inject constructor(
                 dto?.toNetworkInfo() ?: Favorite.default
             }
 
-            // Stores the items of the page just fetched under the NETWORKS type.
-            localDataSource.setFavorites(FavoriteType.NETWORKS, pagedResult.items)
+            // Stores the items of a first page just fetched under the NETWORKS type.
+            if (page <= 1) localDataSource.setFavorites(FavoriteType.NETWORKS, pagedResult.items)
 
             Result.success(pagedResult)
         } catch (e: HttpException) {
@@ -265,7 +265,7 @@ class FavoritesRepositoryImpl @Inject constructor(
             }
             
             // Cache the fetched results
-            localDataSource.setShowFavorites(FavoriteType.TV_SHOWS, pagedResult.items)
+            if (page <= 1) localDataSource.setShowFavorites(FavoriteType.TV_SHOWS, pagedResult.items)
             
             Result.success(pagedResult)
         } catch (e: HttpException) {
