@@ -36,6 +36,8 @@ class GameCarouselAdapter(
             // The last row (unless it is also the first) only shows the logo.
             if (bindingAdapterPosition == 0 || bindingAdapterPosition != currentList.lastIndex) {
                 binding.logoImageView.hide()
+                binding.titleTextView.show()
+                binding.content.show()
                 binding.titleTextView.text = carousel.title
                 binding.content.adapter = GameAdapter(
                     onClick,
