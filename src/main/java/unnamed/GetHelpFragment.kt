@@ -58,14 +58,19 @@ class GetHelpFragment : Hilt_GetHelpFragment<FragmentHomeBinding>() {
             .execute()
     }
 
+    private var backCallback: androidx.activity.OnBackPressedCallback? = null
+
     private fun registerBackHandler() {
+        backCallback?.remove()
+        val callback = object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                popFragment.execute()
+            }
+        }
+        backCallback = callback
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
-            object : androidx.activity.OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    popFragment.execute()
-                }
-            }
+            callback
         )
     }
 
