@@ -34,8 +34,7 @@ internal open class LegacyTextInputController(
         ReplaceWith("textInputSession.showSoftwareKeyboard()")
     )
     fun showKeyboard() {
-        // Does nothing until startSession has run once. It keeps acting after stopSession, because
-        // the session is not cleared.
+        // Does nothing unless startSession has run and stopSession has not run since.
         if (session != null) platformInputService.showSoftwareKeyboard()
     }
 
@@ -53,5 +52,6 @@ internal open class LegacyTextInputController(
     @InternalTextApi
     fun stopSession() {
         platformInputService.stopInput()
+        _session.set(null)
     }
 }
