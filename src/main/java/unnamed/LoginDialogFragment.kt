@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
 import android.view.ViewGroup
@@ -35,6 +36,11 @@ class LoginDialogFragment : Hilt_VidgoFragment<LoginDialogBinding>() {
         // The style must be set before the dialog is created, so it is set here rather than in
         // setupViews.
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancel.invoke()
     }
 
     override fun inflateBinding(
