@@ -66,10 +66,12 @@ class LoginViewModel @Inject constructor(
                     // logs.
                     _busy.value = false
                     // onSuccess runs only when the returned result holds no exception. A failed
-                    // result is not passed to the caller.
+                    // result sets the error text.
                     exceptionOrNull().run {
                         if (this == null){
                             onSuccess()
+                        } else {
+                            _errorText.value = ErrorMapper.message(this)
                         }
                     }
                 }
