@@ -5,6 +5,7 @@ import com.lorbetor.domain.repository.LorbetorHomeRepository
 import javax.inject.Inject
 import javax.inject.Named
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -269,7 +270,7 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
     ): Result<List<Recording>> = try {
         val api = createLocalApi(deviceInfo)
         val dtos = api.getRecordingsRules(deviceInfo.id)
-        val result = dtos.map { it.fromHomeRecording() }
+        val result = dtos.map { it.fromHomeRecording() }.filter { it.seriesId == seriesId }
         Result.success(result)
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.toDomainError(e))
@@ -301,6 +302,8 @@ class LorbetorHomeRepositoryImpl @Inject constructor(
             try {
                 val api = localApiFactory.create(ip, LocalLorbetorHomeApi::class.java)
                 devices.add(api.getDevice().toDeviceInfo())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 lastErr = e
             }
