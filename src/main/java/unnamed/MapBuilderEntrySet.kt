@@ -4,7 +4,7 @@ package unnamed
  * Live view over the builder: size, clear and removal act on it directly. Removal needs both key
  * and value to match, and adding throws.
  */
-internal class MapBuilderEntrySet<K : Any, V : Any>(val builder: MapBuilder<K, V>) : MapEntrySet<Map.Entry<K, V>, K, V>() {
+internal class MapBuilderEntrySet<K : Any, V : Any>(val builder: MapBuilder<K, V>) : MapEntrySet2<Map.Entry<K, V>, K, V>() {
 
     override fun containsEntry(element: Map.Entry<K, V>): Boolean =
         builder[element.key]?.let { it == element.value } ?: (element.value == null && builder.containsKey(element.key))
