@@ -34,7 +34,7 @@ public final class MeasurementEventBuilder extends s0<x, MeasurementEventBuilder
 
     public final MeasurementEventBuilder setCode(long sectionIndex) {
         i();
-        x.b0((x) b, 77000L);
+        x.b0((x) b, sectionIndex);
         return this;
     }
 
