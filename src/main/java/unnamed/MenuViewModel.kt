@@ -57,7 +57,7 @@ class MenuViewModel @Inject constructor(
                     // menu items and profile calls can fail here.
                     val brandAwait = async { brandUseCase.getBrand().getOrDefault(Brand.default) }
 
-                    val profileAwait = async { profileUseCase.fetchProfile().getOrThrow() }
+                    val profileAwait = async { profileUseCase.fetchProfile().getOrElse { Profile.default() } }
 
                     // A profile that can't be loaded falls back to the default one
                     val profile = try {
@@ -70,7 +70,8 @@ class MenuViewModel @Inject constructor(
                         NavMenuItem(
                             i.icon.ensureHttps(),
                             i.name,
-                            MenuOption.valueFrom(i.slug) == MenuOption.CHANNELS,
+                            (try { MenuOption.valueFrom(i.slug) }
+                            catch (e: Exception) { MenuOption.NONE }) == MenuOption.CHANNELS,
                             i.slug,
                             try { MenuOption.valueFrom(i.slug) }
                             catch (e: Exception) { MenuOption.NONE }
