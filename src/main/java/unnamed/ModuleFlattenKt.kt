@@ -29,6 +29,6 @@ fun flatten(modules: List<ModuleDefinition>, newModules: Set<ModuleDefinition> =
  */
 @PublishedApi
 internal fun throwAlreadyDefined(factory: BeanFactoryEntry<*>, mapping: String): Nothing {
-    factory.definition
-    throw AlreadyExistingDefinitionException("Already existing definition for null at $mapping")
+    val definition = factory.definition
+    throw AlreadyExistingDefinitionException("Already existing definition for $definition at $mapping")
 }
