@@ -63,9 +63,9 @@ class MovieAdapter2(
                     )
 
                 }
-                ivPoster.setImageResource(LogoResolver.resolve(movie.channel().logoName(), false))
+                ivLogo.setImageResource(LogoResolver.resolve(movie.channel().logoName(), false))
 
-                ivLogo.load(subscriptionImageUrl(movie.posterUrl()))
+                ivPoster.load(subscriptionImageUrl(movie.posterUrl()))
             }
         }
 
