@@ -718,7 +718,7 @@ public class SpmWebViewClient extends WebViewClient implements SpmControlClient.
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean shouldoverrideloading = isLollipopAndAbove();
-		SpmLogger.LOGString_UriCheck(TAG, "APOLLO shouldOverrideUrlLoading++ " + "Full request : " + url + " lollipopAndAbove : " + shouldoverrideloading);
+		SpmLogger.LOGString_UriCheck(TAG, "APOLLO shouldOverrideUrlLoading++ " + "lollipopAndAbove : " + shouldoverrideloading);
 		boolean handled = false;
 		
 		if(null != _dialog && shouldoverrideloading){
@@ -772,7 +772,7 @@ public class SpmWebViewClient extends WebViewClient implements SpmControlClient.
 	@Override
 	public void onLoadResource(WebView view, String url) {
 		boolean lollipopAndAbove = isLollipopAndAbove();
-		SpmLogger.LOGString_UriCheck(TAG, "APOLLO onLoadResource++ " + "Full request : " + url + " lollipopAndAbove : " + lollipopAndAbove);
+		SpmLogger.LOGString_UriCheck(TAG, "APOLLO onLoadResource++ " + "lollipopAndAbove : " + lollipopAndAbove);
 		
 		if(null != _dialog && !lollipopAndAbove){
 			parseJsRequest(view, url);
