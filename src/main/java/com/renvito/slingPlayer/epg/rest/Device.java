@@ -153,7 +153,7 @@ public class Device {
 
     public static boolean isUnlocked() {
         final PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        return !pm.isScreenOn();
+        return pm.isScreenOn();
     }
 
     public static boolean isPortrait() {
