@@ -136,8 +136,8 @@ public class Utils {
     }
 
     /**
-     * Decodes as UTF-8. Read errors are logged and whatever text was read is returned. The stream
-     * is always closed, so only a failing close throws. A null stream gives "".
+     * Decodes as UTF-8. Read errors are logged and null is returned. The stream is always closed,
+     * so only a failing close throws. A null stream gives "".
      */
     public static String convertStreamToString(java.io.InputStream is) throws IOException
     {
@@ -153,6 +153,7 @@ public class Utils {
                 }
             } catch (Exception e) {
                 SpmLogger.LOGString(TAG, "Exception: " + e.toString());
+                return null;
             } finally {
                 is.close();
             }
