@@ -85,9 +85,14 @@ public class MyVolley {
      * init: initialize the custom request queue that we created.
      * Could found in {@link #getRequestQueue(Context ctx, HttpStack stack, int maxCacheSize)}
      *
+     * The queue is made and started once; later calls keep it.
+     *
      * @param ctx Context to use for creating the cache dir.
      */
-    public static void init(Context ctx) {
+    public static synchronized void init(Context ctx) {
+        if (mRequestQueue != null) {
+            return;
+        }
         if (mEnableProxy) {
             mRequestQueue = getRequestQueue(ctx, new ProxiedHurlStack(mProxyIpAddress), -1);
         } else {
@@ -104,7 +109,7 @@ public class MyVolley {
     }
 
     /**
-     * setEnableProxy: sets whether init() routes requests through the proxy.
+     * setEnableProxy: sets whether the first init() routes requests through the proxy.
      * @param enable true to use the proxy
      */
     public static void setEnableProxy(boolean enable) {
