@@ -193,7 +193,7 @@ class SBHLSDataSourceHandler implements SBHLSDataSource.SBHLSDataSourceListener 
             String nativeCfgValue = aPlayerEngineInstance.GetConfigParam(STREAMING_ANDROID_HTTP, STREAMING_ANDROID_ENABLE_LOGGER, STREAMING_HLS_CONTENT);
             boolean isEnabled = false;
 
-            if ((nativeCfgValue != null) && (nativeCfgValue.length() > 0)) {
+            if ((nativeCfgValue != null) && (nativeCfgValue.length() > 0) && Character.isDigit(nativeCfgValue.charAt(0))) {
                 // The logger is enabled only when the first character is 1.
                 int valInt = Integer.parseInt(nativeCfgValue.substring(0, 1));
                 isEnabled = !(valInt!=1);
