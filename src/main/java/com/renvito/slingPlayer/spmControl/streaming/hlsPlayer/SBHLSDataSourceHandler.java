@@ -110,17 +110,15 @@ class SBHLSDataSourceHandler implements SBHLSDataSource.SBHLSDataSourceListener 
         String customM3u8SegmentDuration = aPlayerEngineInstance.GetConfigParam(STREAMING_ANDROID_HTTP,STREAMING_ANDROID_HLS_DURATION, STREAMING_HLS_CONTENT );
         if ( (customM3u8SegmentDuration != null) && (customM3u8SegmentDuration.length() > 0) )
         {
-            // Only the first character of the value is used, so "10" yields 1. A non-digit first
-            // character makes parseInt throw NumberFormatException.
-            customM3u8SegmentDuration = customM3u8SegmentDuration.substring(0, 1);
-            _CustomM3u8SegmentDuration = Integer.parseInt(customM3u8SegmentDuration);
+            // The leading digits are parsed, so "10" yields 10; with no leading digits the
+            // default stays.
+            _CustomM3u8SegmentDuration = SBHLSDataSource.parseLeadingInt(customM3u8SegmentDuration, _CustomM3u8SegmentDuration);
             _OptimizingSize = _CustomM3u8SegmentDuration;
         }
         customM3u8SegmentDuration = aPlayerEngineInstance.GetConfigParam(STREAMING_APPLE_HTTP,STREAMING_APPLE_HLS_DURATION, STREAMING_HLS_CONTENT );
         if ( (customM3u8SegmentDuration != null) && (customM3u8SegmentDuration.length() > 0) )
         {
-            customM3u8SegmentDuration = customM3u8SegmentDuration.substring(0, 1);
-            _segmentDuration = Integer.parseInt(customM3u8SegmentDuration);
+            _segmentDuration = SBHLSDataSource.parseLeadingInt(customM3u8SegmentDuration, _segmentDuration);
         }
         int videoBitrate = 0;
         String hlsVideoBitrate = aPlayerEngineInstance.GetConfigParam(STREAMING_APPLE_HTTP,STREAMING_APPLE_HLS_BITRATE, STREAMING_HLS_CONTENT);
@@ -168,7 +166,7 @@ class SBHLSDataSourceHandler implements SBHLSDataSource.SBHLSDataSourceListener 
         {
             _CustomTsQueueSize = _CustomM3u8SegmentCount;
             // ArrayBlockingQueue rejects a capacity below 1, so in queue modes the configured
-            // duration must start with a nonzero digit.
+            // duration must not be 0.
             _TsArray = new ArrayBlockingQueue<SBMediaFile>(_TsQueueSize);
             _CustomTsArray = new ArrayBlockingQueue<SBMediaFile>(_CustomTsQueueSize);
             int bufferSize = customTsBufferSize + customM3u8SegmentOptimizationSize;
