@@ -133,6 +133,8 @@ public class SBExoV2VideoTrackRenderer extends MediaCodecVideoRenderer {
 					// _firstFrameIgnored is already true here, so this call reaches the base
 					// renderer.
 					handleMessage(1, surfaceMessage);
+				} catch (ExoPlaybackException e) {
+					throw new IllegalStateException(e);
 				} catch (Throwable e) {
 					// Ignoring
 				}
@@ -162,6 +164,8 @@ public class SBExoV2VideoTrackRenderer extends MediaCodecVideoRenderer {
 				try {
 					handleMessage(1, surfaceMessage);
 					super.renderOutputBufferV21(codec, index, presentationTimeUs, releaseTimeNs);
+				} catch (ExoPlaybackException e) {
+					throw new IllegalStateException(e);
 				} catch (Throwable e) {
 					// Ignoring
 				}
@@ -196,6 +200,8 @@ public class SBExoV2VideoTrackRenderer extends MediaCodecVideoRenderer {
 				try {
 					SpmLogger.LOGString(TAG, "skipOutputBuffer from skipOutputBuffer with _firstFrameIgnored = true");
 					handleMessage(1, surfaceMessage);
+				} catch (ExoPlaybackException e) {
+					throw new IllegalStateException(e);
 				} catch (Throwable e) {
 					// Ignoring
 				}
