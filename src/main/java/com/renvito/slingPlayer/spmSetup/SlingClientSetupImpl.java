@@ -677,7 +677,10 @@ class SlingClientSetupImpl implements SlingClientSetup, SwitchToVideo, AccountCr
     }
 
     private void startNetworkScan() {
-        // A new scanner is created for each scan, and onWifiScanResult stops it.
+        // A new scanner is created for each scan, and onWifiScanResult stops it. A scanner still
+        // running from an earlier scan is stopped first.
+        if (mWifiScanner != null)
+            mWifiScanner.stopSSIDScan();
         mWifiScanner = new AirTVWifiScanner(_setupActivity, this);
         mWifiScanner.startSSIDScan();
     }
