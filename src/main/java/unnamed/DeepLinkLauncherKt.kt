@@ -28,12 +28,16 @@ fun Context.openDeepLink(webSourceItem: WebSourceDeepLink) {
     } catch (e: ActivityNotFoundException) {
         // When no app handles the link, the store link opens instead, or the general store page
         // when it is empty.
-        if (storeLink.isEmpty()) {
-            Logger.log("Empty storelink source.")
-            StoreLauncher.open(this, "https://play.google.com/store", 0)
-        } else {
-            val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse(storeLink))
-            startActivity(marketIntent)
+        try {
+            if (storeLink.isEmpty()) {
+                Logger.log("Empty storelink source.")
+                StoreLauncher.open(this, "https://play.google.com/store", 0)
+            } else {
+                val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse(storeLink))
+                startActivity(marketIntent)
+            }
+        } catch (e2: ActivityNotFoundException) {
+            Logger.log("No activity for store link. ex: $e2")
         }
     } catch (e: URISyntaxException) {
         Logger.log("Invalid URI. ex: $e")
