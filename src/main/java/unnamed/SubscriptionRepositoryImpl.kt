@@ -9,6 +9,7 @@ import remote.services.SubscriptionsApi
 
 import retrofit2.HttpException
 
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -29,7 +30,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getMySubscriptions(): Result<List<Subscription>> {
-        // Only HttpException is mapped to a domain error; any other exception reaches the caller.
+        // HttpException is mapped to a domain error and an I/O error is returned as is; any other
+        // exception reaches the caller.
         return try {
             val cached = subscriptionsLocalDataSource.get()
             // An empty cache counts as a miss, so an account with no subscriptions asks the server
@@ -44,6 +46,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
             Result.success(result)
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.toDomainError(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
@@ -65,6 +69,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
             Result.success(Pair(isSuccess, subscriptionsLocalDataSource.get()))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.toDomainError(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
@@ -83,6 +89,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
             Result.success(Pair(isSuccess, subscriptionsLocalDataSource.get()))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.toDomainError(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
@@ -116,6 +124,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
             ))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.toDomainError(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
@@ -148,6 +158,8 @@ class SubscriptionRepositoryImpl @Inject constructor(
             ))
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.toDomainError(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 }
