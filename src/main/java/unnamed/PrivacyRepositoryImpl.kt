@@ -4,6 +4,7 @@ import com.lorbetor.domain.repository.PrivacyRepository
 import javax.inject.Inject
 import remote.services.PrivacyApi
 import retrofit2.HttpException
+import java.io.IOException
 
 class PrivacyRepositoryImpl @Inject constructor(
     private val api: PrivacyApi,
@@ -14,5 +15,7 @@ class PrivacyRepositoryImpl @Inject constructor(
         Result.success(Privacy(privacy.screenPrivacyBody.orEmpty(), privacy.screenTermsCondition.orEmpty()))
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.map(e))
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 }
