@@ -5,6 +5,7 @@ import javax.inject.Inject
 import remote.manager.AppInfoProvider
 import remote.services.PayPerViewApi
 import retrofit2.HttpException
+import java.io.IOException
 
 class PayPerViewRepositoryImpl @Inject constructor(
     private val api: PayPerViewApi,
@@ -17,5 +18,7 @@ class PayPerViewRepositoryImpl @Inject constructor(
         Result.success(content.toDomainContent() to !content.nextPage.isNullOrEmpty())
     } catch (e: HttpException) {
         Result.failure(ErrorMapper.map(e))
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 }
