@@ -7,6 +7,7 @@ import local.SportLocalDataSource
 import remote.manager.AppInfoProvider
 import remote.services.SportsApi
 import retrofit2.HttpException
+import java.io.IOException
 
 class SportsRepositoryImpl @Inject constructor(
     private val service: SportsApi,
@@ -48,9 +49,11 @@ class SportsRepositoryImpl @Inject constructor(
         Result.success(apiSport.toSport(refreshTime))
 
     } catch (e: HttpException) {
-        // Only HttpException becomes a failed Result; any other exception propagates out of this
-        // suspend function.
+        // HttpException and I/O errors become a failed Result; any other exception propagates out
+        // of this suspend function.
         Result.failure(e.map())
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 
     override suspend fun getGameDetail(
@@ -77,6 +80,8 @@ class SportsRepositoryImpl @Inject constructor(
             Result.success(sportItem)
         } catch (e: HttpException) {
             Result.failure(e.map())
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
