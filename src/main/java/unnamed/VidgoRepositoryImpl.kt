@@ -9,6 +9,7 @@ import remote.manager.SessionManager
 import remote.models.SignInRequest
 import remote.services.VidgoApi
 import retrofit2.HttpException
+import java.io.IOException
 
 class VidgoRepositoryImpl @Inject constructor(
     private val api: VidgoApi,
@@ -61,8 +62,8 @@ class VidgoRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The token is stored only after both calls succeed. Only HttpException is mapped; other
-     * exceptions propagate to the caller.
+     * The token is stored only after both calls succeed. HttpException is mapped and I/O errors
+     * are returned as is; other exceptions propagate to the caller.
      */
     override suspend fun signIn(email: String, password: String): Result<Unit> {
         try {
@@ -73,6 +74,8 @@ class VidgoRepositoryImpl @Inject constructor(
             )
         } catch (e: HttpException) {
             return Result.failure(ErrorMapper.map(e))
+        } catch (e: IOException) {
+            return Result.failure(e)
         }
         try {
             sessionManager.vidgoApiToken = api
@@ -81,6 +84,8 @@ class VidgoRepositoryImpl @Inject constructor(
             return Result.success(Unit)
         } catch (e: HttpException) {
             return Result.failure(ErrorMapper.map(e))
+        } catch (e: IOException) {
+            return Result.failure(e)
         }
     }
 }
