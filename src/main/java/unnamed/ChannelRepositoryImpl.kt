@@ -233,6 +233,8 @@ class ChannelRepositoryImpl @Inject constructor(
                 .let { Result.success(it) }
         } catch (e: retrofit2.HttpException) {
             Result.failure(e.toDomainError())
+        } catch (e: java.io.IOException) {
+            Result.failure(e)
         }
     }
 
