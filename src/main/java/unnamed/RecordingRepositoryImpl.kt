@@ -5,6 +5,7 @@ import javax.inject.Inject
 import remote.manager.AppInfoProvider
 import remote.services.RecordingApi
 import retrofit2.HttpException
+import java.io.IOException
 
 /**
  * Wraps RecordingApi calls in Result and adds the platform, brand slug and version from
@@ -19,8 +20,8 @@ class RecordingRepositoryImpl @Inject constructor(
         packageSlug: String,
         epgSlug: String
     ): Result<List<ChannelStream>> {
-        // Only HTTP error responses become a failure; network errors, coroutine cancellation and
-        // mapping exceptions still propagate to the caller.
+        // Only HTTP error responses and network errors become a failure; coroutine cancellation
+        // and mapping exceptions still propagate to the caller.
         return try {
             // This call sends the V8 channels version, while every other call in this class sends
             // V7.
@@ -41,6 +42,8 @@ class RecordingRepositoryImpl @Inject constructor(
 
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
@@ -59,6 +62,8 @@ class RecordingRepositoryImpl @Inject constructor(
 
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
@@ -80,6 +85,8 @@ class RecordingRepositoryImpl @Inject constructor(
 
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 
@@ -119,6 +126,8 @@ class RecordingRepositoryImpl @Inject constructor(
 
         } catch (e: HttpException) {
             Result.failure(ErrorMapper.map(e))
+        } catch (e: IOException) {
+            Result.failure(e)
         }
     }
 }
