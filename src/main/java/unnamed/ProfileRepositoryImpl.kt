@@ -12,6 +12,7 @@ import remote.models.ApiUser
 import remote.models.HideOnboardingModalRequest
 import remote.services.ProfileApi
 import retrofit2.HttpException
+import java.io.IOException
 
 internal class ProfileRepositoryImpl @Inject constructor(
     private val appInfoProvider: AppInfoProvider,
@@ -19,7 +20,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
     private val profilePreferenceLocalSource: ProfilePreferenceLocalSource,
 ) : ProfileRepository {
 
-    // Only HTTP errors become a failed result; anything else propagates to the caller.
+    // Only HTTP and I/O errors become a failed result; anything else propagates to the caller.
     override suspend fun getProfile(): Result<Profile> = try {
         Result.success(
             profileApi.getProfile(
@@ -30,6 +31,8 @@ internal class ProfileRepositoryImpl @Inject constructor(
         )
     } catch (e: HttpException) {
         Result.failure(e.toDomainError())
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 
     override suspend fun getProfileSubtitlePreference(): Result<SubtitleState> = runCatching {
@@ -133,5 +136,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
         }
     } catch (e: HttpException) {
         Result.failure(e.toDomainError())
+    } catch (e: IOException) {
+        Result.failure(e)
     }
 }
