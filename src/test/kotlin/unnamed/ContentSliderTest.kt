@@ -85,4 +85,26 @@ class ContentSliderTest {
         assertEquals("https://example.org/channels/42/news-24", played[0].url)
         assertEquals(1, details.size)
     }
+
+    /** A slider of one slide opens on it, and Enter opens that slide's title. */
+    @Test
+    fun aSliderOfOneSlideOpensOnIt() {
+        val details = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val focus = remember { FocusRequester() }
+            ContentCarousel(
+                modifier = Modifier.focusRequester(focus),
+                list = listOf(SliderItem(name = "Movie night", title = "Details", slug = "movie-night", sliderItemType = ContentType.VODMovie)),
+                onItemSelected = { _, slug, _ -> details += slug },
+            )
+            LaunchedEffect(Unit) { focus.requestFocus() }
+        }
+        settle()
+        assertTrue("Movie night" in texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        settle()
+        assertEquals(listOf("movie-night"), details)
+    }
 }
