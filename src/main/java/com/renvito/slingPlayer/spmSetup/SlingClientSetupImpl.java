@@ -160,7 +160,8 @@ class SlingClientSetupImpl implements SlingClientSetup, SwitchToVideo, AccountCr
 
         if (_slingClientLogin != null) {
 
-            _clientLoginCallbackListener = _slingClientLogin.getListener();
+            if (_slingClientLogin.getListener() != this)
+                _clientLoginCallbackListener = _slingClientLogin.getListener();
 
             setSlingClientLoginListener(this);
             status = _slingClientLogin.getAccountReceivers();
@@ -676,7 +677,10 @@ class SlingClientSetupImpl implements SlingClientSetup, SwitchToVideo, AccountCr
     }
 
     private void startNetworkScan() {
-        // A new scanner is created for each scan, and onWifiScanResult stops it.
+        // A new scanner is created for each scan, and onWifiScanResult stops it. A scanner still
+        // running from an earlier scan is stopped first.
+        if (mWifiScanner != null)
+            mWifiScanner.stopSSIDScan();
         mWifiScanner = new AirTVWifiScanner(_setupActivity, this);
         mWifiScanner.startSSIDScan();
     }
@@ -1141,6 +1145,7 @@ class SlingClientSetupImpl implements SlingClientSetup, SwitchToVideo, AccountCr
     public SlingRequestStatus scanLocalNetworkReceivers() {
         SpmLogger.LOGString(TAG, "scanLocalNetworkReceivers");
         selectedConnectionType = ConnectionType.All;
+        clearCachedLanBoxList();
         boolean hasCoarseLocationPerm = Utils.hasAppPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION, _setupActivity.getApplicationContext());
         boolean hasFineLocationPerm = Utils.hasAppPermission(android.Manifest.permission.ACCESS_FINE_LOCATION, _setupActivity.getApplicationContext());
         if (!hasCoarseLocationPerm && !hasFineLocationPerm) {

@@ -85,9 +85,14 @@ public class MyVolley {
      * init: initialize the custom request queue that we created.
      * Could found in {@link #getRequestQueue(Context ctx, HttpStack stack, int maxCacheSize)}
      *
+     * The queue is made and started once; later calls keep it.
+     *
      * @param ctx Context to use for creating the cache dir.
      */
-    public static void init(Context ctx) {
+    public static synchronized void init(Context ctx) {
+        if (mRequestQueue != null) {
+            return;
+        }
         if (mEnableProxy) {
             mRequestQueue = getRequestQueue(ctx, new ProxiedHurlStack(mProxyIpAddress), -1);
         } else {
@@ -104,7 +109,7 @@ public class MyVolley {
     }
 
     /**
-     * setEnableProxy: sets whether init() routes requests through the proxy.
+     * setEnableProxy: sets whether the first init() routes requests through the proxy.
      * @param enable true to use the proxy
      */
     public static void setEnableProxy(boolean enable) {
@@ -174,7 +179,9 @@ public class MyVolley {
             requestFinishedListener = new RequestFinishedListener<Object>() {
                 @Override
                 public void onRequestFinished(Request<Object> request) {
-                    requestsInQueue--;
+                    synchronized (MyVolleyRequestQueue.this) {
+                        requestsInQueue--;
+                    }
                 }
             };
             addRequestFinishedListener(requestFinishedListener);
@@ -188,7 +195,9 @@ public class MyVolley {
          */
         @Override
         public <T> Request<T> add(Request<T> request) {
-            requestsInQueue++;
+            synchronized (this) {
+                requestsInQueue++;
+            }
 
             // Tag the request as belonging to this queue and add it to the set of current requests.
             return super.add(request);
@@ -199,7 +208,9 @@ public class MyVolley {
          * no. of requests in Queue
          */
         public int getRequestsInQueue() {
-            return requestsInQueue;
+            synchronized (this) {
+                return requestsInQueue;
+            }
         }
     }
 }

@@ -148,12 +148,12 @@ public class Device {
 
     public static boolean isLocked() {
         final PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        return pm.isScreenOn();
+        return !pm.isScreenOn();
     }
 
     public static boolean isUnlocked() {
         final PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        return !pm.isScreenOn();
+        return pm.isScreenOn();
     }
 
     public static boolean isPortrait() {

@@ -114,7 +114,7 @@ public class Utils {
     private static StringBuilder appendJsonValue(StringBuilder builder, Object valueObject) {
         if (valueObject != null) {
             if (valueObject instanceof String) {
-                builder.append("\"").append(valueObject).append("\"");
+                builder.append(JSONObject.quote((String)valueObject));
             } else if (valueObject instanceof Collection<?>) {
                 builder.append("[");
                 boolean firstValue = true;
@@ -136,8 +136,8 @@ public class Utils {
     }
 
     /**
-     * Decodes as UTF-8. Read errors are logged and whatever text was read is returned. The stream
-     * is always closed, so only a failing close throws. A null stream gives "".
+     * Decodes as UTF-8. Read errors are logged and null is returned. The stream is always closed,
+     * so only a failing close throws. A null stream gives "".
      */
     public static String convertStreamToString(java.io.InputStream is) throws IOException
     {
@@ -153,6 +153,7 @@ public class Utils {
                 }
             } catch (Exception e) {
                 SpmLogger.LOGString(TAG, "Exception: " + e.toString());
+                return null;
             } finally {
                 is.close();
             }
@@ -216,6 +217,7 @@ public class Utils {
         } 
         catch (Exception e)
         {
+            rawData = null;
         }
         return rawData;
     }
