@@ -131,11 +131,7 @@ class RecordingsViewModel @Inject constructor(
             try {
                 val recordings = fetchRecordings()
                 recordingsMutable.value = recordings
-                    .filter {
-                        it.status == RecordingStatus.RECORDED
-                                || it.status == RecordingStatus.RECORDING
-                                || it.status == RecordingStatus.SCHEDULED
-                    }.sortedBy {
+                    .withShownStatuses().sortedBy {
                         // Sorts on a Boolean, and false comes before true, so RECORDING items go
                         // to the end. The sort is stable, so the others keep their fetched order:
                         // [RECORDING, RECORDED, SCHEDULED] becomes [RECORDED, SCHEDULED,
@@ -257,11 +253,7 @@ class RecordingsViewModel @Inject constructor(
                 val recordings = fetchRecordings()
                 // Orders by status priority.
                 recordingsMutable.value = recordings
-                    .filter {
-                        it.status == RecordingStatus.RECORDED
-                                || it.status == RecordingStatus.RECORDING
-                                || it.status == RecordingStatus.SCHEDULED
-                    }.sortedBy {
+                    .withShownStatuses().sortedBy {
                         it.status.priority
                     }
                 recordingLoadingMutable.value = false
@@ -272,6 +264,13 @@ class RecordingsViewModel @Inject constructor(
                 recordingLoadingMutable.value = false
             }
         }
+    }
+
+    /** The recordings the list shows: recorded, recording and scheduled ones. */
+    private fun List<Recording>.withShownStatuses() = filter {
+        it.status == RecordingStatus.RECORDED
+                || it.status == RecordingStatus.RECORDING
+                || it.status == RecordingStatus.SCHEDULED
     }
 
     /**
