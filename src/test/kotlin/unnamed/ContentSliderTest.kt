@@ -45,14 +45,8 @@ class ContentSliderTest {
     private fun root(view: View): RootForTest? =
         view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
-    @Test
-    fun enterOpensTheTitleOrPlaysTheLinkedChannel() {
-        val slides = listOf(
-            SliderItem(name = "News 24", title = "Watch now", url = "https://example.org/channels/42/news-24", sliderItemType = ContentType.CHANNEL),
-            SliderItem(name = "Movie night", title = "Details", slug = "movie-night", sliderItemType = ContentType.VODMovie),
-        )
-        val details = mutableListOf<Pair<String, Boolean>>()
-        val played = mutableListOf<Channel2>()
+    /** The carousel of [slides], focused; Enter's titles go to [details], its channels to [played]. */
+    private fun show(slides: List<SliderItem>, details: MutableList<Pair<String, Boolean>>, played: MutableList<Channel2> = mutableListOf()): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             val focus = remember { FocusRequester() }
@@ -65,20 +59,33 @@ class ContentSliderTest {
             LaunchedEffect(Unit) { focus.requestFocus() }
         }
         settle()
-        fun press(code: Int) {
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-            settle()
-        }
+        return activity
+    }
+
+    private fun ComponentActivity.press(code: Int) {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settle()
+    }
+
+    @Test
+    fun enterOpensTheTitleOrPlaysTheLinkedChannel() {
+        val slides = listOf(
+            SliderItem(name = "News 24", title = "Watch now", url = "https://example.org/channels/42/news-24", sliderItemType = ContentType.CHANNEL),
+            SliderItem(name = "Movie night", title = "Details", slug = "movie-night", sliderItemType = ContentType.VODMovie),
+        )
+        val details = mutableListOf<Pair<String, Boolean>>()
+        val played = mutableListOf<Channel2>()
+        val activity = show(slides, details, played)
 
         // The slider opens on its second slide.
         assertTrue("Movie night" in texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
-        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(listOf("movie-night" to true), details)
 
-        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        activity.press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue("News 24" in texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
-        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(1, played.size)
         assertEquals("news-24", played[0].slug)
         assertEquals("42", played[0].uuid)
@@ -89,22 +96,10 @@ class ContentSliderTest {
     /** A slider of one slide opens on it, and Enter opens that slide's title. */
     @Test
     fun aSliderOfOneSlideOpensOnIt() {
-        val details = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val focus = remember { FocusRequester() }
-            ContentCarousel(
-                modifier = Modifier.focusRequester(focus),
-                list = listOf(SliderItem(name = "Movie night", title = "Details", slug = "movie-night", sliderItemType = ContentType.VODMovie)),
-                onItemSelected = { _, slug, _ -> details += slug },
-            )
-            LaunchedEffect(Unit) { focus.requestFocus() }
-        }
-        settle()
+        val details = mutableListOf<Pair<String, Boolean>>()
+        val activity = show(listOf(SliderItem(name = "Movie night", title = "Details", slug = "movie-night", sliderItemType = ContentType.VODMovie)), details)
         assertTrue("Movie night" in texts(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-        settle()
-        assertEquals(listOf("movie-night"), details)
+        activity.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf("movie-night" to true), details)
     }
 }
