@@ -27,7 +27,6 @@ import com.android.volley.VolleyError;
 public class HttpRequest {
 	
 	public static final String TAG= HttpRequest.class.getName();
-	private static boolean sVolleyInitialised = false;
 	private static void add(Request request_js) {
         MyVolley.getRequestQueue().add(request_js);
     }
@@ -38,12 +37,7 @@ public class HttpRequest {
 	 public static HttpSetupResponse getHttpRequestResponse(Context context,final JSRequest jsRequest, final JSCallback jsCallback, String url, String type, String mediaType, String payload, int timeout, final int contextId)
 	  {			 
 		 // Must run before add, which takes the shared request queue from MyVolley.
-		 synchronized (HttpRequest.class) {
-			 if (!sVolleyInitialised) {
-				 MyVolley.init(context);
-				 sVolleyInitialised = true;
-			 }
-		 }
+		 MyVolley.init(context);
 		 add(new RestRequest<>(JSONObject.class)
 							.path(url)
 							.logtag(TAG, "getHttpRequestResponse")
