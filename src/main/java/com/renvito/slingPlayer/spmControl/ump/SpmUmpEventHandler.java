@@ -30,20 +30,26 @@ public class SpmUmpEventHandler
         l_UmpEvent.setUmpCommand((int)aUmpCommand);
         l_UmpEvent.setUmpErrorCode((int)a_ErrorCode);
         
-        SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
+        push(l_UmpEvent, "OnCommandComplete");
+    }
 
-        // If there is no engine or no handler instance, the completion is logged and dropped, not
-        // queued.
+    /**
+     * Queues the event on the player engine for the listener registered now. If there is no
+     * engine or no handler instance, the event is logged and dropped, not queued.
+     */
+    private static void push(SpmUmpEvent a_Event, String a_From)
+    {
+        SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
         if( (null != l_Engine)  && (_eventHandlerInstance != null))
         {
             // The runnable captures the listener registered at this moment. Registering a new
             // listener later does not change events already queued, and a null listener makes the
             // runnable log and drop the event.
-            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpEvent, _eventHandlerInstance._umpEventListener));
+            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(a_Event, _eventHandlerInstance._umpEventListener));
         }
         else
         {
-            SpmLogger.LOGString_Error(TAG, "Ump:: OnCommandComplete NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
+            SpmLogger.LOGString_Error(TAG, "Ump:: " + a_From + " NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
         }
     }
     
@@ -60,15 +66,7 @@ public class SpmUmpEventHandler
         SpmUmpMediaEventError l_MediaEventError = new SpmUmpMediaEventError(a_ErrorId, a_ErrorType, a_ErrorString, a_ErrorDesc);
 
         l_UmpMediaEvent.setMediaEventError(l_MediaEventError);
-        SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        if( (null != l_Engine)  && (_eventHandlerInstance != null))
-        {
-            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
-        }
-        else
-        {
-            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaEventError NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
-        }
+        push(l_UmpMediaEvent, "OnMediaEventError");
     }
     
     /**
@@ -87,15 +85,7 @@ public class SpmUmpEventHandler
       
         l_UmpMediaEvent.setUmpPlayerMediaEventInfo(l_MediaEventInfo);
 
-        SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        if( (null != l_Engine)  && (_eventHandlerInstance != null))
-        {
-            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
-        }
-        else
-        {
-            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaPlaybackStatusEvent NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
-        }
+        push(l_UmpMediaEvent, "OnMediaPlaybackStatusEvent");
     }
     
     public static void OnMediaPlaylistStatusEvent(boolean a_EndOfPlayList)
@@ -106,15 +96,7 @@ public class SpmUmpEventHandler
         l_UmpMediaEvent.setUmpMediaEvent(SpmUmpEvent.EUmpMediaEvent.E_UMP_Event_PlaylistStatus);
         l_UmpMediaEvent.setEndOfPlayList(a_EndOfPlayList);
 
-        SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        if( (null != l_Engine)  && (_eventHandlerInstance != null))
-        {
-            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
-        }
-        else
-        {
-            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaPlaylistStatusEvent NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
-        }
+        push(l_UmpMediaEvent, "OnMediaPlaylistStatusEvent");
     }
 
     public static void OnMediaUSBStatusEvent(boolean a_USBConnected)
@@ -125,15 +107,7 @@ public class SpmUmpEventHandler
         l_UmpMediaEvent.setUmpMediaEvent(SpmUmpEvent.EUmpMediaEvent.E_UMP_Event_USBStatus);
         l_UmpMediaEvent.setUSBConnected(a_USBConnected);
 
-        SpmEngine l_Engine = SpmStreamingEngine.getPlayerEngineInstance();
-        if( (null != l_Engine)  && (_eventHandlerInstance != null))
-        {
-            l_Engine.PushRunnableEvent(new SpmUmpEventRunnable(l_UmpMediaEvent, _eventHandlerInstance._umpEventListener));
-        }
-        else
-        {
-            SpmLogger.LOGString_Error(TAG, "Ump:: OnMediaUSBStatusEvent NULL engine : " + l_Engine + " EventHandlerInstance : " + _eventHandlerInstance);
-        }
+        push(l_UmpMediaEvent, "OnMediaUSBStatusEvent");
     }
 
     /**
