@@ -37,6 +37,11 @@ class MySubscriptionsFragment : Hilt_MySubscriptionsFragment<MySubscriptionsBind
         viewModel.trackScreenOpened()
     }
 
+    override fun onDestroyView() {
+        binding.rvMySubscription.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
