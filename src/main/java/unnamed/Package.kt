@@ -48,7 +48,7 @@ data class Package(
         val defaultPackage: Package = Package(slug = HomeSource.LORBETOR.slug)
         fun empty(): Package = EMPTY
         fun default(): Package = EMPTY
-        fun defaultPackage(): Package = EMPTY
+        fun defaultPackage(): Package = defaultPackage
 
         /** The entry of the tuner boxes found on the local network; its tile shows the app's own art. */
         fun devicesChannel(): Package =
