@@ -114,10 +114,10 @@ public final class ParentalRatingController {
             } catch (Exception e) {
                 Logger2.logException(e, new StringBuilder("Running trap, state: ")
                         .append(PipelineStateNames.stateName(state)).append(", detail:"), "SDParentalRating");
-                // Any exception sends the state back to 2 and skips command handling for this
-                // pass, so the start step is retried at once without waiting.
+                // Any exception sends the state back to 2. Commands are still handled and the
+                // usual wait applies before the start step is retried.
                 state = 2;
-                continue;
+                waitMillis = 100L;
             }
             ParentalRatingCommand command;
             synchronized (lock) {
