@@ -150,6 +150,7 @@ internal class PathComponent : DrawNode() {
         if (trimPathStart != 0f || trimPathEnd != 1f) {
             if (renderPath == sourcePath) { // separate render path so the source path stays intact
                 renderPath = Path()
+                renderPath.fillType = fillType
             } else { // reuse the render path, keeping its fill type
                 val fillType = renderPath.fillType
                 renderPath.rewind()
