@@ -134,7 +134,9 @@ class PayPerViewFragment : Hilt_PayPerViewFragment() {
         withLeftMenuFocus {
             // focusedItemIndex is a carousel index into listFocusRequesters, so focus goes back to
             // the last carousel row that held it.
-            listFocusRequesters[focusedItemIndex.intValue].requestFocus()
+            if (!isLoading) {
+                listFocusRequesters.getOrNull(focusedItemIndex.intValue)?.requestFocus()
+            }
         }
 
 
@@ -204,12 +206,14 @@ class PayPerViewFragment : Hilt_PayPerViewFragment() {
                                     if (!isFirstItemFocused.value) {
                                         scope.launch {
                                             delay(250)
-                                            listFocusRequesters[focusedItemIndex.intValue].requestFocus()
-                                            // The flag is set only after the 250 ms delay, so
-                                            // layouts within that window can launch more requests.
-                                            // Because the flag is remembered above the loading
-                                            // switch, a reload does not repeat the initial focus.
-                                            isFirstItemFocused.value = true
+                                            listFocusRequesters.getOrNull(focusedItemIndex.intValue)?.let {
+                                                it.requestFocus()
+                                                // The flag is set only after the 250 ms delay, so
+                                                // layouts within that window can launch more requests.
+                                                // Because the flag is remembered above the loading
+                                                // switch, a reload does not repeat the initial focus.
+                                                isFirstItemFocused.value = true
+                                            }
                                         }
                                     }
                                 }
