@@ -107,7 +107,7 @@ internal class PersistentOrderedSet<E>(
 
     internal companion object {
         val EMPTY =
-            PersistentOrderedSet<Any?>(NullValue, NullValue, PersistentHashMap.emptyMap())
+            PersistentOrderedSet<Any?>(NullValue, NullValue, PersistentHashMap.emptyOf())
 
         /**
          * This cast holds for any E because EMPTY contains no elements.
