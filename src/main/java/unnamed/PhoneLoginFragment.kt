@@ -12,17 +12,22 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment<ActivationBinding>() {
 
     val viewModel: ActivationViewModel by viewModels()
 
+    private var backCallback: OnBackPressedCallback? = null
+
     /**
      * Register an enabled back press callback that ignores
      * the back key event while this view is alive.
      */
     private fun registerBackCallback() {
+        backCallback?.remove()
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(
+        val callback = object : OnBackPressedCallback(
             true
         ) {
             override fun handleOnBackPressed() {}
-        })
+        }
+        backCallback = callback
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
     }
 
     override fun onStart() {
