@@ -109,9 +109,9 @@ fun PlayNowDialog(
                                 // Stores the logo's dominant color as the background for this logo URL
                                 .transformations(object : Transformation {
                                     // Coil includes this key in its cache key, so results are
-                                    // shared per logo URL. A cache hit skips transform(), so the
+                                    // shared per logo URL and state. A cache hit skips transform(), so the
                                     // color is only computed on a miss.
-                                    override val cacheKey: String get() = channel.logo
+                                    override val cacheKey: String get() = "${channel.logo}#${System.identityHashCode(state)}"
                                     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
                                         // The listener form of generate() runs asynchronously, so
                                         // the color arrives after the image is returned. A null
