@@ -656,7 +656,9 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
                         urlIndex = -1;
                         urls = cmd.urls;
 
-                        errorMessages.clear();
+                        synchronized (lock) {
+                            errorMessages.clear();
+                        }
                         connectErrors.clear();
 
                         playing = true;
@@ -1203,9 +1205,10 @@ public final class PlaybackController implements AudioEvents, PlayerCallback, Su
         boolean is_passthrough;
         boolean is_hdmi;
 
-        if (audioPlayer != null) {
-            is_passthrough = audioPlayer.isPassthroughFormat();
-            is_hdmi = audioPlayer.listener.AudioPlayer_is_hdmi();
+        PrimaryAudioPlayer player = audioPlayer;
+        if (player != null) {
+            is_passthrough = player.isPassthroughFormat();
+            is_hdmi = player.listener.AudioPlayer_is_hdmi();
         } else {
             is_passthrough = false;
             is_hdmi = false;
