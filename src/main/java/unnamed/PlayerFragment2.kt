@@ -21,6 +21,7 @@ import com.lorbetor.uiLogic.videoPlayer.models.PlayerConfig
 import com.lorbetor.watch.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -51,6 +52,10 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
     private val season by SeasonDelegate()
 
     val viewModel: PlayerViewModel by viewModels()
+
+    private var positionJob: Job? = null
+
+    private var stopped = false
 
     // Hides the sweepstakes card after 30 seconds, showing the remaining seconds meanwhile
     private val countdownTimer = object : CountDownTimer(30000, 1000) {
@@ -276,11 +281,21 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
         super.onDestroyView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (stopped) {
+            stopped = false
+            (activity as? MainActivity)?.addKeyEventNotifier(this)
+            binding.player.resume()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // Watch time is reported and reset before the player is released.
+        // Watch time is reported and reset before the player is paused.
         savePlaybackPosition()
-        binding.player.release()
+        binding.player.pause()
+        stopped = true
         countdownTimer.cancel()
         (activity as? MainActivity)?.removeKeyEventNotifier(this@PlayerFragment2)
     }
@@ -414,7 +429,8 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
     }
 
     private fun observePlaybackPosition() {
-        binding.player.listenCurrentPosition()
+        positionJob?.cancel()
+        positionJob = binding.player.listenCurrentPosition()
             ?.onEach { currentPosition ->
                 val duration = binding.player.duration
                 controlsBinding.seekBar.progress = currentPosition.toInt()
@@ -426,7 +442,7 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
                     )
                 }
             }
-            ?.launchIn(lifecycleScope)
+            ?.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showPlayerError() =
