@@ -239,12 +239,13 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun sendSeasonStartEvent() {
+        episodeNames.clear()
         contentDetail.genres.map { episodeNames.add(it.name) }
 
 
         analytics.trackCustomEvent(MovieSelected(
             contentDetail.name,
-            contentDetail.rating,episodeNames
+            contentDetail.rating,episodeNames.toList()
             ,emptyList()))
     }
 
