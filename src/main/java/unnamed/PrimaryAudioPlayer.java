@@ -420,7 +420,7 @@ public final class PrimaryAudioPlayer
                         audioFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_OUT_5POINT1);
                         // Passthrough output is fixed at 6 channels, whatever restriction was
                         // chosen above.
-                        restrictedChannels = outChannelCount = 6;
+                        outChannelCount = 6;
                         int raw_err = source.primaryAudioRawGet();
                         if (raw_err != 0)
                             throw new Exception("AC4 passthrough setup failed: " + raw_err);
@@ -489,7 +489,7 @@ public final class PrimaryAudioPlayer
                     mEncoding = AudioFormat.ENCODING_AC3;
                     audioFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, 48000, 6);
                     audioFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_OUT_5POINT1);
-                    restrictedChannels = outChannelCount = 6;
+                    outChannelCount = 6;
                     int raw_err = source.primaryAudioAc3Recode(local_decode, remote_audio);
                     if (raw_err != 0)
                         throw new Exception("REAC3 setup failed: " + raw_err);
@@ -1185,7 +1185,7 @@ public final class PrimaryAudioPlayer
                     byte[] bytes_array = buffer.array();
                     // The wrapped view reads the bytes as little-endian floats without changing
                     // the byte order of the codec's own buffer.
-                    ByteBuffer intermediate = ByteBuffer.wrap(bytes_array, buffer.arrayOffset(), bytes_array.length - buffer.arrayOffset());
+                    ByteBuffer intermediate = ByteBuffer.wrap(bytes_array, buffer.arrayOffset() + buffer.position(), bytes_array.length - buffer.arrayOffset() - buffer.position());
                     intermediate.order(ByteOrder.LITTLE_ENDIAN).asFloatBuffer().get(samples, 0, sample_count);
                 }
             }
