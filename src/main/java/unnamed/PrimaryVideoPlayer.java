@@ -806,7 +806,7 @@ public final class PrimaryVideoPlayer {
 		long time_for_value;
 
 		if (freeRunning) {
-			time_for_value = PlaybackClock.nanosToMillis(System.nanoTime());
+			time_for_value = TimeUnit.NANOSECONDS.toMicros(now + 999);
 		}
 		else {
 			time_for_value = clock.timeForValue(presentation_time);
