@@ -19,6 +19,9 @@ fun UserProfile.toApiProfile(): ApiProfile {
         postalCode = postalCode,
         state = state,
         unSubNewsletter = unSubNewsletter,
+        unSubNotifications = unSubNotifications,
+        unSubPromo = unSubPromo,
+        unSubRenew = unSubRenew,
     )
 }
 
