@@ -43,6 +43,7 @@ class ProfileViewModel @Inject constructor(
         mutableLoading.value = true
         viewModelCoroutineScope.launch {
             val result = profileUseCase.updateZipcode(zipCode)
+            mutableLoading.value = false
             if(result.isSuccess) {
                 onSuccess()
                 // Analytics gets a copy with the new postal code. The profile LiveData is not
