@@ -114,6 +114,8 @@ class ProgramViewModel @Inject constructor(
                     isPackageSubscribed()
                 )
             } catch (t: Throwable) {
+                Logger.logError("Cannot load program %s", t.localizedMessage)
+                events.emit(RecordingState.Error(ErrorType.GENERIC))
             } finally {
                 loadingData.value = false
             }
