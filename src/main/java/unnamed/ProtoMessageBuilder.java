@@ -34,7 +34,7 @@ public final class ProtoMessageBuilder extends com.google.android.gms.internal.p
             h();
             this.c = false;
         }
-        m3.w((m3) this.b, 0);
+        m3.w((m3) this.b, i);
         return this;
     }
 
