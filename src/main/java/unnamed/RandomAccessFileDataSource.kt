@@ -28,7 +28,7 @@ class RandomAccessFileDataSource(
         var bytesRead = 0
         // Reads until byteCount bytes are read or the end of the file is reached.
         while (bytesRead < byteCount) {
-            val read = this.randomAccessFile.read(array, arrayOffset, byteCount - bytesRead)
+            val read = this.randomAccessFile.read(array, arrayOffset + bytesRead, byteCount - bytesRead)
             if (read != -1) {
                 bytesRead += read
             } else if (bytesRead == 0) {
