@@ -11,11 +11,53 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
 @DaggerGenerated
 @QualifierMetadata
 public final class RecordingsFragmentInjector implements MembersInjector<RecordingsFragment> {
+  private final Provider<DisplayAlertDialog> displayAlertDialogProvider;
+
+  private final Provider<DisplayContentPlayerFragment> displayContentPlayerFragmentProvider;
+
+  private final Provider<DisplayDeleteRecordingDialog> displayDeleteRecordingDialogProvider;
+
+  private final Provider<DisplayRemoveFavoriteDialog> displayRemoveFavoriteDialogProvider;
+
+  private final Provider<DisplaySubscriptionDialog> displaySubscriptionDialogProvider;
+
+  public RecordingsFragmentInjector(Provider<DisplayAlertDialog> displayAlertDialogProvider,
+      Provider<DisplayContentPlayerFragment> displayContentPlayerFragmentProvider,
+      Provider<DisplayDeleteRecordingDialog> displayDeleteRecordingDialogProvider,
+      Provider<DisplayRemoveFavoriteDialog> displayRemoveFavoriteDialogProvider,
+      Provider<DisplaySubscriptionDialog> displaySubscriptionDialogProvider) {
+    this.displayAlertDialogProvider = displayAlertDialogProvider;
+    this.displayContentPlayerFragmentProvider = displayContentPlayerFragmentProvider;
+    this.displayDeleteRecordingDialogProvider = displayDeleteRecordingDialogProvider;
+    this.displayRemoveFavoriteDialogProvider = displayRemoveFavoriteDialogProvider;
+    this.displaySubscriptionDialogProvider = displaySubscriptionDialogProvider;
+  }
+
+  public static MembersInjector<RecordingsFragment> create(
+      Provider<DisplayAlertDialog> displayAlertDialogProvider,
+      Provider<DisplayContentPlayerFragment> displayContentPlayerFragmentProvider,
+      Provider<DisplayDeleteRecordingDialog> displayDeleteRecordingDialogProvider,
+      Provider<DisplayRemoveFavoriteDialog> displayRemoveFavoriteDialogProvider,
+      Provider<DisplaySubscriptionDialog> displaySubscriptionDialogProvider) {
+    return new RecordingsFragmentInjector(displayAlertDialogProvider,
+        displayContentPlayerFragmentProvider, displayDeleteRecordingDialogProvider,
+        displayRemoveFavoriteDialogProvider, displaySubscriptionDialogProvider);
+  }
+
+  @Override
+  public void injectMembers(RecordingsFragment instance) {
+    injectDisplayAlertDialog(instance, displayAlertDialogProvider.get());
+    injectDisplayContentPlayerFragment(instance, displayContentPlayerFragmentProvider.get());
+    injectDisplayDeleteRecordingDialog(instance, displayDeleteRecordingDialogProvider.get());
+    injectDisplayRemoveFavoriteDialog(instance, displayRemoveFavoriteDialogProvider.get());
+    injectDisplaySubscriptionDialog(instance, displaySubscriptionDialogProvider.get());
+  }
 
   /**
    * The annotation names the exact field assigned below. Keep it in step with that field in
