@@ -30,14 +30,17 @@ class RemoteLoginFragment : Hilt_RemoteLoginFragment<RemoteLoginBinding>() {
     @Inject
     lateinit var displayForgotPasswordFragment: DisplayForgotPasswordFragment
 
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            //Disabled
+        }
+    }
+
     private fun registerBackCallback() {
         // Swallows every back press so the login screen cannot be left with back. Tied to the view
         // lifecycle, so the callback is removed when the view is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                //Disabled
-            }
-        })
+        backCallback.remove()
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
     }
 
     override fun onStart() {
@@ -106,7 +109,7 @@ class RemoteLoginFragment : Hilt_RemoteLoginFragment<RemoteLoginBinding>() {
             binding.inputPassword.inputType = if (loading) {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
         }
 
