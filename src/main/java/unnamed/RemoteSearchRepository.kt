@@ -32,6 +32,7 @@ class RemoteSearchRepository @Inject constructor(
             val responseText = StringBuilder()
             
             // Process the stream
+            reader.use {
             withContext(Dispatchers.IO) {
                 // Reading stops at end of stream or once this coroutine context is no longer
                 // active.
@@ -52,6 +53,7 @@ class RemoteSearchRepository @Inject constructor(
                         }
                     }
                 }
+            }
             }
             
             // If no "data:" line parsed, this succeeds with an empty string.
