@@ -38,7 +38,7 @@ object SaveableStateUtils
 
         // Unregisters only if this call registered the key, so another holder's provider is left
         // in place.
-        return RegistryHandle(restored) { if (canRegister) registry.j(key) }
+        return RegistryHandle(restored) { if (canRegister) registry.unregisterSavedStateProvider(key) }
     }
 
     fun isSaveable(value: Any?): Boolean
