@@ -11,7 +11,7 @@ class ScrollConnection(
 ) : NestedScrollConnection {
 
     /**
-     * Returns zero when disabled. Otherwise it returns the available velocity plus whatever
+     * Returns zero when disabled. Otherwise it returns the available velocity minus whatever
      * performFling reports.
      */
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
@@ -19,7 +19,7 @@ class ScrollConnection(
 
         val velocity = available
         val performed = scrollingLogic.performFling(velocity)
-        return velocity + performed
+        return velocity - performed
     }
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
