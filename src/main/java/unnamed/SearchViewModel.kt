@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.lorbetor.analytics.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -44,6 +46,7 @@ class SearchViewModel @Inject constructor(
 
     private var lastQuery: String = ""
     private var lastSource: SearchSource = SearchSource.SIDE_MENU
+    private var searchJob: Job? = null
 
     fun load() {
         sideMenuItems.value = SideMenuSlug.entries.map { SideMenuItem(it) }
@@ -62,11 +65,13 @@ class SearchViewModel @Inject constructor(
         if (source == SearchSource.QUERY) {
             analytics.trackCustomEvent(PerformSearch(query))
         }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 if (source == SearchSource.SIDE_MENU && query == SideMenuSlug.TOP_TRENDING.slug()) loadTrending(query)
                 else searchLoad(this@SearchViewModel, query, source)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 loadingLiveData.value = false
                 hasError.value = true
             }
