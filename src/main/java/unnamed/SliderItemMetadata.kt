@@ -1,5 +1,7 @@
 package unnamed
 
+import java.io.Serializable
+
 /**
  * Metadata shown for a slider item.
  */
@@ -8,4 +10,4 @@ data class SliderItemMetadata(
     val rating: String,
     val imdbRating: String,
     val seasonsCount: Int
-)
+) : Serializable
