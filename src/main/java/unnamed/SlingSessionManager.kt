@@ -83,7 +83,7 @@ class SlingSessionManager @Inject constructor(
             return Result.failure(Throwable("Failed to get channels"))
         }
 
-        if (response.requestId == SlingSessionConstants.ESlingRequestResultCode.ESlingRequestRequestStatusFailure.value) {
+        if (response.code == SlingSessionConstants.ESlingRequestResultCode.ESlingRequestRequestStatusFailure.value) {
             return Result.failure(Throwable("Failed to get channels"))
         }
 
@@ -156,6 +156,8 @@ class SlingSessionManager @Inject constructor(
         }
 
         session?.registerSession( boxParams, this@SlingSessionManager)
+
+        sessionState = SessionState.NotStarted
 
         val sessionStartResponse = session?.start()
         if (sessionStartResponse == null) {
