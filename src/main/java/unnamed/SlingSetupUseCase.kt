@@ -31,6 +31,7 @@ class SlingSetupUseCase @Inject constructor(
 
     // Responses are matched to the pending request by id; the suspend functions below
     // wait until the matching state leaves its pending value.
+    @Synchronized
     override fun OnSlingRequestResponse(
         status: SlingRequestStatus?,
         code: Int,
@@ -130,23 +131,25 @@ class SlingSetupUseCase @Inject constructor(
             programID = program.recordFranchiseExGuid,
             programTitle = program.programName,
         ).toRecordingId()
-        val status = session.createRecording(
-            start,
-            duration,
-            program.channelExGuid,
-            recordingId,
-            false,
-            this,
-        ) ?: return Result.failure(Exception("Failed to create recording"))
-        recordRequestId = status.requestId
+        synchronized(this) {
+            val status = session.createRecording(
+                start,
+                duration,
+                program.channelExGuid,
+                recordingId,
+                false,
+                this,
+            ) ?: return Result.failure(Exception("Failed to create recording"))
+            recordRequestId = status.requestId
 
-        // A rejected request never gets a response, so the call fails at once instead of waiting.
-        if (status.code != SlingClientSetup.ESlingClientSetupRequestStatusCode.ESlingClientSetupRequestSuccess.value) {
-            recordingState = CreateRecordingState.FailedState
-            return Result.failure(Exception("Failed to create recording"))
+            // A rejected request never gets a response, so the call fails at once instead of waiting.
+            if (status.code != SlingClientSetup.ESlingClientSetupRequestStatusCode.ESlingClientSetupRequestSuccess.value) {
+                recordingState = CreateRecordingState.FailedState
+                return Result.failure(Exception("Failed to create recording"))
+            }
+
+            recordingState = CreateRecordingState.PendingState
         }
-
-        recordingState = CreateRecordingState.PendingState
         CoroutineWaiter.waitWhile(
             condition = { recordingState == CreateRecordingState.PendingState },
             action = { recordingState },
@@ -207,12 +210,17 @@ class SlingSetupUseCase @Inject constructor(
         val session = client.session ?: return Result.failure(Exception("No session found"))
         // The arguments 0 and Int.MAX_VALUE are the same ones getScheduledRecordings passes to
         // getDvrSchedules.
-        val status = session.getDvrRecordings(0, Int.MAX_VALUE, this)
-            ?: return Result.failure(Exception("Failed to get recordings"))
-        dvrRecordingsRequestId = status.requestId
+        val status = synchronized(this) {
+            val issued = session.getDvrRecordings(0, Int.MAX_VALUE, this)
+                ?: return Result.failure(Exception("Failed to get recordings"))
+            dvrRecordingsRequestId = issued.requestId
+            if (issued.isSuccess) {
+                recordingsState = RecordingsState.LoadingState
+            }
+            issued
+        }
 
         if (status.isSuccess) {
-            recordingsState = RecordingsState.LoadingState
             CoroutineWaiter.waitWhile(
                 condition = { recordingsState == RecordingsState.LoadingState },
                 action = { recordingsState },
@@ -230,12 +238,17 @@ class SlingSetupUseCase @Inject constructor(
 
     suspend fun getScheduledRecordings(): Result<List<Recording>> {
         val session = client.session ?: return Result.failure(Exception("No session found"))
-        val status = session.getDvrSchedules(0, Int.MAX_VALUE, this)
-            ?: return Result.failure(Exception("Failed to get scheduled recordings"))
-        scheduleRequestId = status.requestId
+        val status = synchronized(this) {
+            val issued = session.getDvrSchedules(0, Int.MAX_VALUE, this)
+                ?: return Result.failure(Exception("Failed to get scheduled recordings"))
+            scheduleRequestId = issued.requestId
+            if (issued.isSuccess) {
+                scheduledState = ScheduledRecordingsState.LoadingState
+            }
+            issued
+        }
 
         return if (status.isSuccess) {
-            scheduledState = ScheduledRecordingsState.LoadingState
             CoroutineWaiter.waitWhile(
                 condition = { scheduledState == ScheduledRecordingsState.LoadingState },
                 action = { scheduledState },
