@@ -7,6 +7,8 @@ import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.lorbetor.features.content.ImageContentSlider
 import com.lorbetor.features.leftmenu.LeftMenu
 import com.lorbetor.features.sport.navigation.DisplaySportDetailDialog
@@ -115,11 +117,15 @@ class SportsHomeFragment : Hilt_SportsFragment<SportsHomeBinding>(), OnGameDetai
     override fun onRequestGameDetail(leagueSlug: String, id: Int, callback: (GameDetail) -> Unit) {
         // Waits for the view lifecycle owner, so a request made before the view exists still gets
         // answered. The callback then runs on every game-detail emission while that view is alive.
-        viewLifecycleOwnerLiveData.observe(this@SportsHomeFragment) {
-            viewModel.gameDetailLiveData(leagueSlug, id).observe(it) {
-                callback.invoke(it)
+        viewLifecycleOwnerLiveData.observe(this@SportsHomeFragment, object : Observer<LifecycleOwner?> {
+            override fun onChanged(owner: LifecycleOwner?) {
+                if (owner == null) return
+                viewLifecycleOwnerLiveData.removeObserver(this)
+                viewModel.gameDetailLiveData(leagueSlug, id).observe(owner) {
+                    callback.invoke(it)
+                }
             }
-        }
+        })
     }
 
     private fun observeViewModel() {
