@@ -30,7 +30,7 @@ class SpringSimulation(finalPosition: Float) {
     var stiffness: Float
         get() = (angularFrequency * angularFrequency).toFloat()
         set(value) {
-            require(!(stiffness <= 0.0f)) {
+            require(!(value <= 0.0f)) {
                 "Spring stiffness constant must be positive."
             }
             angularFrequency = sqrt(value.toDouble())
