@@ -21,7 +21,7 @@ class SsdpSearchClient @Inject constructor(
     private fun formatRequest(request: SsdpRequest): String {
         // Each header line ends with CRLF, and HOST repeats the address and port the packet is
         // sent to.
-        return "${SsdpMethod.SEARCH.value()}\r\n" + "HOST: ${request.ip}:${request.port}\r\n" + "MAN: \"ssdp:discover\"\r\n" + "MX: ${request.mx}\r\n" + "ST: ${request.target}\r\n"
+        return "${SsdpMethod.SEARCH.value()}\r\n" + "HOST: ${request.ip}:${request.port}\r\n" + "MAN: \"ssdp:discover\"\r\n" + "MX: ${request.mx}\r\n" + "ST: ${request.target}\r\n" + "\r\n"
     }
 
     /** The LOCATION header of an SSDP answer, "" when it has none. */
