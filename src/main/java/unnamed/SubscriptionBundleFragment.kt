@@ -75,7 +75,7 @@ class SubscriptionBundleFragment : Hilt_YouBundleDetailsFragment<YouBundleBindin
                     )
                 )
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 results.collectLatest {
                     // Every emission asks listeners to refresh subscriptions before the button is
                     // updated, whether the item was added or removed.
