@@ -92,7 +92,7 @@ class SubscriptionDetailFragment : Hilt_MySubscriptionDetailsFragment<Subscripti
     }
 
     private fun bindBackgroundAndLists(binding: SubscriptionDetailsBinding) = with(binding) {
-        val url = subscription.platformPath
+        val url = buildImageUrl(subscription.platformPath)
 
         ivBackground.load(url) {
         }
