@@ -186,8 +186,8 @@ class SubscriptionDialog : Hilt_YouBundleServiceDialog<SubscriptionDialogBinding
         onSubscriptionSelected = callback ?: {}
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onStart() {
+        super.onStart()
         setDialogWidthPercent(0.5f)
     }
 
