@@ -33,9 +33,10 @@ class SubscriptionListAdapter2(val onItemClicked: (subscription: Subscription) -
             }
 
             override fun areContentsTheSame(oldItem: Subscription, newItem: Subscription): Boolean {
-                // Only id and isSubscribed are compared, so a change to name alone does not rebind
-                // an existing row.
-                return oldItem.id == newItem.id  && oldItem.subscribed == newItem.subscribed
+                // id, isSubscribed and name are compared, so a change to any of them rebinds an
+                // existing row.
+                return oldItem.id == newItem.id  && oldItem.subscribed == newItem.subscribed &&
+                    oldItem.name == newItem.name
             }
         }
     }
