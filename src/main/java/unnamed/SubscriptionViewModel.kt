@@ -49,9 +49,9 @@ class SubscriptionViewModel @Inject constructor(
 
     fun applySelectedSubscription(onSuccess: () -> Unit) {
         viewModelCoroutineScope.launch {
+            val slug = selected.value?.slug ?: return@launch
             loadingSource.value = true
             try {
-                val slug = selected.value?.slug ?: return@launch
                 // A null subscribed flag counts as not subscribed, so the toggle subscribes.
                 if (selected.value?.subscribed != true) {
                     subscriptionsUseCase.subscribe(slug)
