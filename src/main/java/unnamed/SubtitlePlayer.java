@@ -134,10 +134,10 @@ public final class SubtitlePlayer
             catch (Exception exception)
             {
                 Logger2.log(exception, new StringBuilder("Running trap, state: ").append(StateFormatter.format(this.state)).append(", detail:"), "SDSubtitlePlayer");
-                // Any exception in the timed work drops back to start-up and skips command
-                // handling for this pass.
+                // Any exception in the timed work drops back to start-up, and the pass still
+                // handles commands and waits as usual.
                 this.state = 2;
-                continue;
+                timeout = 100L;
             }
 
             PlayerCommand command;
