@@ -64,8 +64,8 @@ fun TvEpgItemListView(
     highlighted: Boolean = false,
     focused: Boolean = false
 ) {
-    // Background color is picked once, when the item enters the composition
-    val backgroundColor by remember {
+    // Background color is picked again whenever the highlighted state changes
+    val backgroundColor by remember(highlighted) {
         mutableStateOf(
             if (highlighted) {
                 ColorPalette.swatch20.copy(alpha = 0.4f)
