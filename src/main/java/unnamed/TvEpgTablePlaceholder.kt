@@ -34,7 +34,7 @@ fun TvEpgTablePlaceholder(
         // The packages block is composed for every category and only its alpha changes, so it
         // stays in the composition and the sections below it are always laid out after it.
         PackagesPlaceholder(
-            modifier = modifier.withAlpha(
+            modifier = Modifier.withAlpha(
                 when (category) {
                     PlaceholderCategory.PACKAGES -> 1.0f
                     else -> 0.0f
