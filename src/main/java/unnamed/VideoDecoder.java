@@ -366,7 +366,9 @@ public final class VideoDecoder {
 
                         // Updated only on a rebuild, and it carries the frame size, not the
                         // surface size.
-                        outputFormat = MediaFormat.createVideoFormat("video/raw", width, height);
+                        synchronized (lock) {
+                            outputFormat = MediaFormat.createVideoFormat("video/raw", width, height);
+                        }
                         // - (re)sized, let's record this
                     }
                 }
