@@ -103,6 +103,12 @@ class SubscriptionDetailFragment : Hilt_MySubscriptionDetailsFragment<Subscripti
         rvTvShows.adapter = tvShowsAdapter
     }
 
+    override fun onDestroyView() {
+        binding.rvMovies.adapter = null
+        binding.rvTvShows.adapter = null
+        super.onDestroyView()
+    }
+
     private fun bindClickListeners(binding: SubscriptionDetailsBinding) = with(binding) {
         tvDescriptionSubscriptions.setOnClickListener { onInfoClick(it) }
     }
