@@ -76,6 +76,11 @@ class SportsHomeFragment : Hilt_SportsFragment<SportsHomeBinding>(), OnGameDetai
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        binding.contentVerticalGridView.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance() = SportsHomeFragment()
     }
