@@ -1375,11 +1375,11 @@ public final class PrimaryAudioPlayer
                     }
                 } catch (Exception e) {
                     // Any failure in the pass resets codec and track and reconfigures with forced
-                    // stereo. continue skips command handling for this pass.
+                    // stereo. Commands are still handled and the usual wait applies.
                     SDAVSource.debugMsg(tag,"Running trap, " + "state: " + PlayerState.describe(playerState) + ", detail:" + ExceptionFormatter.format(e));
                     shutdown();
                     configure(true);
-                    continue;
+                    sleep_millis = 100;
                 }
 
                 PlayerCommand2 command;
