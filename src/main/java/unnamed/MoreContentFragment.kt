@@ -76,6 +76,12 @@ class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBind
         binding.rvViewMore.requestFocus()
     }
 
+    override fun onDestroyView() {
+        binding.rvViewMore.adapter = null
+        binding.genres.adapter = null
+        super.onDestroyView()
+    }
+
     override fun getInitialPosition(): Int {
         return tabIndex
     }
