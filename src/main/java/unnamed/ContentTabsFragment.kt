@@ -163,6 +163,13 @@ class ContentTabsFragment : Hilt_MyFavoritesFragment<ContentTabsBinding>() {
         viewModel.loadAll()
     }
 
+    override fun onDestroyView() {
+        binding.rvChannels.adapter = null
+        binding.rvShows.adapter = null
+        binding.rvMovies.adapter = null
+        super.onDestroyView()
+    }
+
     private fun onChannelsClick(view: View) {
         // The button stays disabled until the contentTypeLiveData observer re-enables all three,
         // so repeated presses before the new type arrives are dropped. Disabled, it lost the focus
