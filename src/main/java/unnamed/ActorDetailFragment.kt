@@ -199,6 +199,8 @@ class ActorDetailFragment : Hilt_ActorsFragment<ActorDetailBinding>() {
     }
 
     override fun onDestroyView() {
+        binding.rvMovies.adapter = null
+        binding.rvTvShows.adapter = null
         super.onDestroyView()
         // This runs after the view is torn down. The callback is kept, so it fires again for every
         // destroyed view.
