@@ -55,6 +55,11 @@ class MoviesFragment : Hilt_SearchMoviesFragment<MoviesBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.movies.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance(movies: ArrayList<Content>): MoviesFragment {
             val fragment = MoviesFragment()
