@@ -64,6 +64,11 @@ class SearchFragment : HiltSearchFragmentBase<SearchBinding>() {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        binding.rvPopularSearches.adapter = null
+        super.onDestroyView()
+    }
+
     private fun registerBackHandler() {
         // The callback is bound to viewLifecycleOwner, so it is removed when the view is destroyed
         // and re-added on each onViewCreated. While it is active, back always opens home instead
