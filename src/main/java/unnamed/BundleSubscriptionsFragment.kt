@@ -152,6 +152,13 @@ class BundleSubscriptionsFragment : Hilt_YouBundleFragment<FragmentBundleBinding
         btMySubscriptions.setOnClickListener { displayMySubscriptionsFragment.execute() }
     }
 
+    override fun onDestroyView() {
+        binding.rvBundled.adapter = null
+        binding.rvAddToBundle.adapter = null
+        binding.rvCategories.adapter = null
+        super.onDestroyView()
+    }
+
     private fun observeViewModel() {
         with(viewModel) {
             shimmerVisibility().observe(viewLifecycleOwner) { isVisible ->
