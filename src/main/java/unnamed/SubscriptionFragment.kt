@@ -125,6 +125,12 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
         viewModel.loadContent(subscription.slug, subscription.networkSlug)
     }
 
+    override fun onDestroyView() {
+        binding.rvMySubscriptionMovies.adapter = null
+        binding.rvMySubscriptionTvShows.adapter = null
+        super.onDestroyView()
+    }
+
     private fun SubscriptionBinding.setupRecyclerViews() {
         // displayedChild 1 is the movies list and 0 the TV shows list, the same mapping as the
         // selectedTab observer. It is set here directly so the right list shows before that
