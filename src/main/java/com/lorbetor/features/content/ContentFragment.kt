@@ -202,6 +202,11 @@ class ContentFragment : HiltContentFragmentBase<ContentFragmentBinding>() {
         viewModel.trackScreenOpened()
     }
 
+    override fun onDestroyView() {
+        binding.contentGrid.adapter = null
+        super.onDestroyView()
+    }
+
     override val defaultSlug: String
         get() = demandSlug
 
