@@ -55,4 +55,9 @@ class TvShowsFragment : Hilt_SearchTvShowFragment<TvShowsBinding>() {
 	private fun submit() {
 		adapter.submitList(tvShows)
 	}
+
+	override fun onDestroyView() {
+		binding.rvTvShows.adapter = null
+		super.onDestroyView()
+	}
 }
