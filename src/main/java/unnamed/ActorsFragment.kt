@@ -55,6 +55,11 @@ class ActorsFragment  : Hilt_SearchActorsFragment<ActorsFragmentBinding>() {
         binding.rvActors.focusItem(position)
     }
 
+    override fun onDestroyView() {
+        binding.rvActors.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance(actors: ArrayList<Actor>): ActorsFragment {
             val fragment = ActorsFragment()
