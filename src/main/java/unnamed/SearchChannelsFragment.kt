@@ -75,6 +75,11 @@ class SearchChannelsFragment : Hilt_SearchChannelsFragment<SearchChannelsBinding
         )
     }
 
+    override fun onDestroyView() {
+        binding.channelGrid.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Sorts programs newest-first so index 0 is always the most recent program.
      */
