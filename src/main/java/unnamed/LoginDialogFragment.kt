@@ -161,10 +161,10 @@ class LoginDialogFragment : Hilt_VidgoFragment<LoginDialogBinding>() {
         val typeface = binding.formSignIn.password.typeface // Preserve current typeface
         // Matches only the exact value the else branch writes, so consecutive calls alternate
         // between hidden and visible.
-        binding.formSignIn.password.inputType = if (binding.formSignIn.password.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        binding.formSignIn.password.inputType = if (binding.formSignIn.password.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD // Hide password
         } else {
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
         binding.formSignIn.password.typeface = typeface // Restore typeface
     }
