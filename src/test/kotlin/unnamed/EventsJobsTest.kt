@@ -89,6 +89,29 @@ class EventsJobsTest : StartedAppTest() {
     }
 
     @Test
+    fun payPerViewWhosePageCannotBeHadStaysOpen() {
+        val activity = AppHost.startSignedIn()
+        // What the page throws on the main thread would end the app.
+        val thrown = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> thrown += e }
+        // The backend is gone before the page opens: it has no rows.
+        server.stop()
+        try {
+            AppHost.menu(activity, "Pay Per View")
+            // Past the page's first focus (250 ms after its layout), then into the menu and back.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            press(activity, "LEFT", "RIGHT")
+            activity.screen<PayPerViewFragment>()
+            assertEquals(emptyList<Throwable>(), thrown)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+            server = AppHost.startBackend()
+        }
+    }
+
+    @Test
     fun sportsHubShowsTheFeaturedGamesAndRefreshesALiveOne() {
         server.setScore(9002, "14", "10")
         val activity = AppHost.startSignedIn()
