@@ -31,6 +31,8 @@ class ProfileJobsTest {
         awaitMain { outcomes.size == 1 }
 
         assertEquals(listOf("failed"), outcomes)
+        // The ZIP code page's loader goes with the refusal.
+        assertEquals(false, viewModel.loading.value)
         assertEquals("62701", runBlocking { app.profileUseCase.fetchProfile().getOrThrow().postalCode })
     }
 }
