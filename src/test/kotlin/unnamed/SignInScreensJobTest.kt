@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -112,6 +113,8 @@ class SignInScreensJobTest : StartedAppTest() {
 
         keys("UP", "UP", "UP", "type:viewer@lorbetor.test", "DOWN", "type:wrong", "DOWN", "CENTER")
         assertTrue(texts().toString(), "> Hide password" in texts())
+        // The shown password is still a text field, so the keyboard stays a text one.
+        assertEquals(InputType.TYPE_CLASS_TEXT, activity.findViewById<TextView>(R.id.input_password)!!.inputType and InputType.TYPE_MASK_CLASS)
         keys("DOWN", "CENTER")
         assertEquals(listOf("Sign-in failed", "The e-mail or password is wrong.", "OK", "Try again"), dialogTexts())
         assertTrue(screen() !is HomeFragment)
