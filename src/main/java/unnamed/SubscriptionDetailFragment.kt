@@ -92,7 +92,7 @@ class SubscriptionDetailFragment : Hilt_MySubscriptionDetailsFragment<Subscripti
     }
 
     private fun bindBackgroundAndLists(binding: SubscriptionDetailsBinding) = with(binding) {
-        val url = subscription.platformPath
+        val url = buildImageUrl(subscription.platformPath)
 
         ivBackground.load(url) {
         }
@@ -101,6 +101,12 @@ class SubscriptionDetailFragment : Hilt_MySubscriptionDetailsFragment<Subscripti
         rvMovies.addSpacing(12)
         rvMovies.adapter = moviesAdapter
         rvTvShows.adapter = tvShowsAdapter
+    }
+
+    override fun onDestroyView() {
+        binding.rvMovies.adapter = null
+        binding.rvTvShows.adapter = null
+        super.onDestroyView()
     }
 
     private fun bindClickListeners(binding: SubscriptionDetailsBinding) = with(binding) {
