@@ -137,7 +137,6 @@ public final class SubtitlePlayer
                 // Any exception in the timed work drops back to start-up, and the pass still
                 // handles commands and waits as usual.
                 this.state = 2;
-                timeout = 100L;
             }
 
             PlayerCommand command;
