@@ -33,14 +33,19 @@ class SearchScreenJobTest : StartedAppTest() {
         AppHost.menu(activity, "Search")
         val screen = activity.shown<SearchFragment>()
         // The page opens on its results; the search box stands above them.
+        settleUntil { screen.binding.viewPager.adapter != null }
         AppHost.press(activity, "UP")
         assertTrue(screen.binding.etSearchText.isFocused)
         AppHost.press(activity, "type:$query")
         // The on-screen keyboard's search key.
         AppHost.press(activity, "ime:search")
         AppHost.settle(activity)
+        settleUntil { screen.binding.queryText.text.toString() == "\"$query\"" }
         return screen
     }
+
+    /** Settles until [shown]: a busy machine may bring the backend's answer after the screen's first quiet spell. */
+    private fun settleUntil(shown: () -> Boolean) = repeat(10) { if (!shown()) AppHost.settle(activity) }
 
     private fun tabs(screen: SearchFragment) = screen.binding.tabLayout.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
 
