@@ -12,22 +12,20 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment<ActivationBinding>() {
 
     val viewModel: ActivationViewModel by viewModels()
 
-    private var backCallback: OnBackPressedCallback? = null
+    private val backCallback = object : OnBackPressedCallback(
+        true
+    ) {
+        override fun handleOnBackPressed() {}
+    }
 
     /**
      * Register an enabled back press callback that ignores
      * the back key event while this view is alive.
      */
     private fun registerBackCallback() {
-        backCallback?.remove()
+        backCallback.remove()
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
-        val callback = object : OnBackPressedCallback(
-            true
-        ) {
-            override fun handleOnBackPressed() {}
-        }
-        backCallback = callback
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
     }
 
     override fun onStart() {
