@@ -28,6 +28,7 @@ class SearchScreenJobTest : StartedAppTest() {
     private lateinit var activity: MainActivity
 
     private fun search(query: String, start: () -> MainActivity = AppHost::startSignedIn): SearchFragment {
+        AppHost.clearOfAChangeover()
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = start()
         AppHost.menu(activity, "Search")

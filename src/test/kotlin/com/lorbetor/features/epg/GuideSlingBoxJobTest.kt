@@ -66,6 +66,7 @@ class GuideSlingBoxJobTest {
 
     @Test
     fun theAirTvBoxPickedInTheGuideListsAndPlaysItsChannels() {
+        AppHost.clearOfAChangeover()
         val activity = AppHost.startSignedIn()
         // Live TV's CENTER opens the guide; UP past the categories to the packages row; CENTER on the devices tile.
         AppHost.keys(activity, "CENTER", "UP", "UP", "CENTER")
