@@ -66,10 +66,9 @@ class GuideSlingBoxJobTest {
 
     @Test
     fun theAirTvBoxPickedInTheGuideListsAndPlaysItsChannels() {
-        AppHost.clearOfAChangeover()
-        val activity = AppHost.startSignedIn()
         // Live TV's CENTER opens the guide; UP past the categories to the packages row; CENTER on the devices tile.
-        AppHost.keys(activity, "CENTER", "UP", "UP", "CENTER")
+        val activity = AppHost.openGuide().first
+        AppHost.keys(activity, "UP", "UP", "CENTER")
         assertEquals(listOf("> Lorbetor Home Duo", "Tolka", "AirTV Stand-in"), AppHost.texts(activity).takeLast(3))
 
         AppHost.keys(activity, "DOWN", "DOWN", "CENTER")
