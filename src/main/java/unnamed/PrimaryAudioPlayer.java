@@ -848,7 +848,7 @@ public final class PrimaryAudioPlayer
                 // permit is available.
                 if (mCodec.freeInputSemaphore.tryAcquire(0, TimeUnit.MICROSECONDS)) {
 
-                    Integer freeIndex = (Integer) mCodec.freeInputIndices.poll();
+                    Integer freeIndex = mCodec.freeInputIndices.poll();
                     if (freeIndex != null)
                         index = freeIndex;
 
@@ -953,7 +953,7 @@ public final class PrimaryAudioPlayer
                     // Peek, not poll. On a format change the index stays pending and its permit is
                     // handed back, so the same buffer is dequeued again after the track is
                     // rebuilt.
-                    Integer pendingIndex = (Integer) mCodec.pendingOutputIndices.peek();
+                    Integer pendingIndex = mCodec.pendingOutputIndices.peek();
 
                     if(pendingIndex != null) {
                         index = pendingIndex;

@@ -238,7 +238,7 @@ public class SpmWifiHelper implements Handler.Callback
     
     public boolean isWifiEnabled(Context context){
     
-    	WifiManager wifiManager = (WifiManager) getWifiManager(context);
+    	WifiManager wifiManager = getWifiManager(context);
         boolean isEnabled = false;
         if (wifiManager != null)
         {

@@ -182,7 +182,7 @@ class AustinSessionHandler {
 
 						if (channel != null && tuningNumber != null) {
 							if (tuningNumber.equalsIgnoreCase(channel)) {
-								((SlingChannelInfoImpl) channels.get(j)).setAttributes("0",
+								channels.get(j).setAttributes("0",
 										"0",
 										schedule.channelList.get(i).getCallSign(),
 										schedule.channelList.get(i).getNumber(),

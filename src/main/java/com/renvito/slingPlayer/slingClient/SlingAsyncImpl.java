@@ -176,7 +176,7 @@ class SlingAsyncImpl implements SlingAsync
 			object = json;
 
 			if (null != object && object.has(keyName)) {
-				iRetVal= (int)object.optInt(keyName);
+				iRetVal= object.optInt(keyName);
 			}
 		}
 		return iRetVal;

@@ -66,7 +66,7 @@ class SlingNetworkMonitorImpl implements SlingNetworkMonitor, CheckForDNSServerC
     private boolean isInternetNotifyRequired(int InternetState){
 
         boolean bRet = true;
-        if(( -1 == _internetLastStatus ) || ( _internetLastStatus != (int)InternetState))
+        if(( -1 == _internetLastStatus ) || ( _internetLastStatus != InternetState))
         {
             bRet = true;
         }else{
@@ -79,7 +79,7 @@ class SlingNetworkMonitorImpl implements SlingNetworkMonitor, CheckForDNSServerC
     private boolean isNetworkNotifyRequired(int netState){
 
         boolean bRet = true;
-        if( (-1 == _networkLastStatus ) || (_networkLastStatus != (int) netState) )
+        if( (-1 == _networkLastStatus ) || (_networkLastStatus != netState) )
         {
             bRet = true;
         }else{
@@ -117,7 +117,7 @@ class SlingNetworkMonitorImpl implements SlingNetworkMonitor, CheckForDNSServerC
                     {
                          // Only consulted while a callback is set, so state seen with no callback
                          // is not recorded.
-                         if(isNetworkNotifyRequired((int)(networkState?1:0)))
+                         if(isNetworkNotifyRequired(networkState?1:0))
                          {
                              _networkMonitoringCallback.OnSlingNetworkStatus(networkState);
                          }

@@ -132,7 +132,7 @@ public class SpmEvent {
 		int nBoxStatus;
 		
 		private eSEBoxStatus(int nBoxstatus) {
-			nBoxStatus = (int) nBoxstatus;
+			nBoxStatus = nBoxstatus;
 		}
 		
 		public int GetStatus() {

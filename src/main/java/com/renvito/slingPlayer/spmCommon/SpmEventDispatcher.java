@@ -149,7 +149,7 @@ public class SpmEventDispatcher implements SpmEventHandlerInterface
                             if (lSize > 0) {
                                 for (int i = 0; i < lSize; i++) {
                                     SpmEventListener lListener =
-                                            (SpmEventListener) mInitListener.get(i);
+                                            mInitListener.get(i);
                                     if (lListener != null) {
                                         lListener.handleSPEKEvent(aSpmEvent);
                                     }

@@ -47,17 +47,17 @@ public class SpmClosedCaptionConstants {
          */
         public static SpmClosedCaptionPenSize of(int value) {
            switch(value) {
-               case (int)0:
+               case 0:
                  return ESpmClosedCaptionPenSizeSmall;
-               case (int)1:
+               case 1:
                  return ESpmClosedCaptionPenSizeStandard;
-               case (int)2:
+               case 2:
                  return ESpmClosedCaptionPenSizeLarge;
-               case (int)3:
+               case 3:
                  return ESpmClosedCaptionPenSizeVerySmall;
-               case (int)4:
+               case 4:
                    return ESpmClosedCaptionPenSizeVeryLarge;
-               case (int)-1:
+               case -1:
                    return ESpmClosedCaptionPenSizePassThrough;
               default:
                   return ESpmClosedCaptionPenSizePassThrough;

@@ -1496,7 +1496,7 @@ public class SpmControlInternal implements SpmConfigInterface, SpmUiTimer.SpmUiT
     public long getExtendedErrorCode(long extErr) {
         // The engine's code replaces extErr only when it is greater than the
         // E_SE_Unknown_Extended_Error code. Otherwise the caller's value comes back unchanged.
-        long errEnd =  (long) SpmEvent.eSEErrorCode.E_SE_Unknown_Extended_Error.GetErrorCode();
+        long errEnd =  SpmEvent.eSEErrorCode.E_SE_Unknown_Extended_Error.GetErrorCode();
         long errBegin = extErr;
 
         if (null != _streamingEngine) {

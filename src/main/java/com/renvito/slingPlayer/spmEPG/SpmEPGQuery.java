@@ -225,7 +225,7 @@ public class SpmEPGQuery {
             		 + "  channel_filter.ordinal(): " + a_channel_filter.ordinal() + " response_duration: " + a_response_duration
             		 + " cache_duration: " + a_cache_duration + "  lineup_id: " + a_lineup_id + " a_HDFilterFlag: " + a_HDFilterFlag
             		 + " a_StartIndex: " + a_StartIndex + " _pageIndex: " + _pageIndex + " hdFillIndex: " + a_HDFillIndex ); 
-            query_identifier = (int)JNIStartEPGQuery(a_startTime ,
+            query_identifier = JNIStartEPGQuery(a_startTime ,
                                                      channeType.ordinal()               ,
                                                      a_channel_filter.ordinal()         ,
                                                      a_response_duration                ,

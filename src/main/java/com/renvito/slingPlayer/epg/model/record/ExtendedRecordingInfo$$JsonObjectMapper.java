@@ -71,9 +71,9 @@ public final class ExtendedRecordingInfo$$JsonObjectMapper extends JsonMapper<Ex
         } else if ("recend".equals(fieldName)) {
             // Conversion is left to the DateTime converter registered with LoganSquare; the
             // cast applies to its result.
-            instance.recEnd = (DateTime) getDateTimeConverter().parse(jsonParser);
+            instance.recEnd = getDateTimeConverter().parse(jsonParser);
         } else if ("recstart".equals(fieldName)) {
-            instance.recStart = (DateTime) getDateTimeConverter().parse(jsonParser);
+            instance.recStart = getDateTimeConverter().parse(jsonParser);
         } else if ("recspace".equals(fieldName)) {
             instance.recspace = jsonParser.getValueAsInt();
         } else if ("rule".equals(fieldName)) {

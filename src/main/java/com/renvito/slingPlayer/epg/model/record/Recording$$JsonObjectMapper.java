@@ -56,19 +56,19 @@ public final class Recording$$JsonObjectMapper extends JsonMapper<Recording> {
 		// Unknown field names fall through every branch and are left unset, so new keys in the
 		// JSON do not break parsing.
 		if ("stop_time".equals(fieldName)) {
-			instance.assetEnd = ((DateTime) getorg_joda_time_DateTime_type_converter()
-					.parse(jsonParser));
+			instance.assetEnd = getorg_joda_time_DateTime_type_converter()
+					.parse(jsonParser);
 		} else if ("external_id".equals(fieldName)) {
 			instance.assetId = jsonParser.getValueAsString(null);
 		} else if ("start_time".equals(fieldName)) {
-			instance.assetStart = ((DateTime) getorg_joda_time_DateTime_type_converter()
-					.parse(jsonParser));
+			instance.assetStart = getorg_joda_time_DateTime_type_converter()
+					.parse(jsonParser);
 		} else if ("availability_image".equals(fieldName)) {
 			instance.availabilityImage = jsonParser.getValueAsString(null);
 		} else if ("episode_description".equals(fieldName)) {
 			instance.episodeDescription = jsonParser.getValueAsString(null);
 		} else if ("recording_info".equals(fieldName)) {
-			instance.extendedRecInfo = (ExtendedRecordingInfo) COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_EXTENDEDRECORDINGINFO__JSONOBJECTMAPPER
+			instance.extendedRecInfo = COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_EXTENDEDRECORDINGINFO__JSONOBJECTMAPPER
 					.parse(jsonParser);
 		} else if ("failsafe_image".equals(fieldName)) {
 			instance.failsafeImage = jsonParser.getValueAsString(null);
@@ -126,7 +126,7 @@ public final class Recording$$JsonObjectMapper extends JsonMapper<Recording> {
 		}else if ("sub_type".equals(fieldName)) {
 			instance.subType = jsonParser.getValueAsString(null);
 		} else if ("thumbnail".equals(fieldName)) {
-			instance.thumbnail = (Thumbnail) COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_THUMBNAIL__JSONOBJECTMAPPER
+			instance.thumbnail = COM_RENVITO_SLINGPLAYER_EPG_MODEL_RECORD_THUMBNAIL__JSONOBJECTMAPPER
 					.parse(jsonParser);
 		} else if ("title".equals(fieldName)) {
 			instance.title = jsonParser.getValueAsString(null);

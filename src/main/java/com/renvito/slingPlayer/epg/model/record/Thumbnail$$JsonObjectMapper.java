@@ -34,9 +34,9 @@ public final class Thumbnail$$JsonObjectMapper extends JsonMapper<Thumbnail> {
     @Override
     public void parseField(Thumbnail instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("_href".equals(fieldName)) {
-            instance._href = (String) jsonParser.getValueAsString((String) null);
+            instance._href = jsonParser.getValueAsString((String) null);
         } else if ("href".equals(fieldName)) {
-            instance.href = (String) jsonParser.getValueAsString((String) null);
+            instance.href = jsonParser.getValueAsString((String) null);
         } else if ("h".equals(fieldName)) {
             instance.mHeight = jsonParser.getValueAsInt();
         } else if ("url".equals(fieldName)) {

@@ -154,11 +154,11 @@ public class SpmCCPreview implements Cloneable{
 		// branch, giving 1920 / 1280 = 1.5 and 1080 / 720 = 1.5. A zero width or height gives an
 		// infinite factor under float division.
 		if (widthPixels > heightPixels) {
-			_scaleWidth = (float)widthPixels /width;
-			_scaleHeight = (float)heightPixels / height;
+			_scaleWidth = widthPixels /width;
+			_scaleHeight = heightPixels / height;
 		} else {
-			_scaleWidth = (float)heightPixels /width;
-			_scaleHeight = (float)widthPixels / height;
+			_scaleWidth = heightPixels /width;
+			_scaleHeight = widthPixels / height;
 		}
 		
 		SpmLogger.LOGString(_TAG, "setParentDimensions ++ " + "_scaleWidth = " + _scaleWidth + " _scaleHeight = " + _scaleHeight);
