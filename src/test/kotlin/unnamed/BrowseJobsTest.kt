@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * View more of a genre or a network (D3) and the sources a title is watched on (D7), through
+ * View more of a genre or a network and the sources a title is watched on, through
  * their view models joined to the backend stand-in as the graph joins them.
  */
 @RunWith(RobolectricTestRunner::class)

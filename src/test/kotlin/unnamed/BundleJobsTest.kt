@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * H1-H11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
+ * The bundle's screens as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
  * menu's "Your Bundle" entry, the cards, buttons and dialogs of the bundle and my-subscriptions
  * screens. Each test leaves the viewer's services as it found them (Reelhouse only).
  */

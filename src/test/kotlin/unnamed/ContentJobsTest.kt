@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The actor page (D8) through its view model, joined to the backend stand-in as the graph joins it.
+ * The actor page through its view model, joined to the backend stand-in as the graph joins it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

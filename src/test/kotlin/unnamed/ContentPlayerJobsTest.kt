@@ -22,7 +22,7 @@ import remote.services.ContentApi
 import remote.services.ProfileApi
 
 /**
- * C1 (live channel through the content player, its watch time reported) and D9 (a VOD title in the
+ * A live channel (through the content player, its watch time reported) and a VOD title (in the
  * content player, its watch time reported) on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

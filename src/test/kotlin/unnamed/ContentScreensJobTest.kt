@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import remote.services.SubscriptionsApi
 
 /**
- * D1-D9 as a signed-in viewer reaches them: MainActivity on the backend stand-in, the left menu's
+ * The movie and show pages as a signed-in viewer reaches them: MainActivity on the backend stand-in, the left menu's
  * Movies and TV Shows entries, then what each page shows (the slider's Watch now, a row's cards,
  * a detail's buttons, seasons and cast).
  */

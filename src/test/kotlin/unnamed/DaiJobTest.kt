@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * I10: the DAI screen shows the ad insertion parameters the player saved for the last stream.
+ * The DAI screen shows the ad insertion parameters the player saved for the last stream.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E1-E6 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
+ * The event pages as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
  * menu's Pay Per View, Sports and Community entries, then the D-pad.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * B5's error path: an address the server knows no account for is an error (the account's own
+ * The reset link's error path: an address the server knows no account for is an error (the account's own
  * address, from the started app, is SignInScreensJobTest's).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The guide's ad tiles (C23): which screen each kind of ad opens, and the "value" channel ad
+ * The guide's ad tiles: which screen each kind of ad opens, and the "value" channel ad
  * going by whether its package is subscribed.
  */
 class GuideAdTileTest {

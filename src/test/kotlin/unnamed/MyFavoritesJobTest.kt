@@ -19,10 +19,10 @@ import java.time.Duration
 import java.time.Instant
 
 /**
- * G1 and G2 as a signed-in viewer reaches them: the left menu's My Favorites, its tabs, and a
+ * The favorites as a signed-in viewer reaches them: the left menu's My Favorites, its tabs, and a
  * favorite channel picked with the D-pad: play-now for a channel of the viewer's package, whose
- * program then plays on live TV; the not-in-your-package prompt (C15) for one of a package not bought;
- * on-demand titles (D5) added to and removed from the favorites on their own pages.
+ * program then plays on live TV; the not-in-your-package prompt for one of a package not bought;
+ * on-demand titles added to and removed from the favorites on their own pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyFavoritesJobTest : StartedAppTest() {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * I3's error path: a ZIP code the server refuses goes to the failure callback and the account
+ * The profile's error path: a ZIP code the server refuses goes to the failure callback and the account
  * keeps its code (the started-app path is SettingsJobTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,11 +19,11 @@ import org.robolectric.annotation.Config
 
 /**
  * The program dialog's actions in the started app, against the backend stand-in: a favorite
- * channel's play-now dialog (from My Favorites) drops and adds the favorite (C9); from live TV's guide, by the D-pad, a program's
- * play-now dialog (C9): favorite, play now, the start over of a program on air (none for an ended one, nor Record); a program
- * recorded (C10) and its recording stopped once confirmed (C11); the packages row's "Recordings & Favorites" tile opens
- * the panel (C12), which plays one of the account's recorded programs and deletes another once confirmed, stops a recording (C13) and removes a
- * favorite channel (C14), each once confirmed.
+ * channel's play-now dialog (from My Favorites) drops and adds the favorite; from live TV's guide, by the D-pad, a program's
+ * play-now dialog: favorite, play now, the start over of a program on air (none for an ended one, nor Record); a program
+ * recorded and its recording stopped once confirmed; the packages row's "Recordings & Favorites" tile opens
+ * the panel, which plays one of the account's recorded programs and deletes another once confirmed, stops a recording and removes a
+ * favorite channel, each once confirmed.
  */
 @Config(qualifiers = "w960dp-h540dp-land-television")
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * F1-F3 as a signed-in viewer reaches them: the left menu's search item, a query typed into the
+ * The search screen as a signed-in viewer reaches it: the left menu's search item, a query typed into the
  * search box and sent with the keyboard's search key, the result tabs, and a found channel's
  * program card with what it offers (watch now, the value package, record).
  */

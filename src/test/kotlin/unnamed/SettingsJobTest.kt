@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * I1-I11 as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
+ * The settings as a signed-in viewer reaches them: MainActivity against the backend stand-in, the left
  * menu's account entry, then the entries of the settings menu, each a dialog over the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class SettingsJobTest : StartedAppTest() {
     /** A D-pad key on the window on top. */
     private fun press(key: String) = AppHost.keys(activity, key)
 
-    /** I1's way: the left menu's account entry. */
+    /** The way in: the left menu's account entry. */
     private fun openSettings() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         activity = AppHost.startSignedIn()

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * B4's error rule: the sign-in API's error code, as the view model hands it on
+ * The sign-in error rule: the sign-in API's error code, as the view model hands it on
  * (ErrorMapper.title), picks the dialog's title, message and second button (ErrorMessageMapper):
  * an error the mapper doesn't name gets the generic message and no second button. The wrong
  * password's and the unverified address's dialogs are SignInScreensJobTest's.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B1-B6 and J1 as a signed-out viewer meets them: MainActivity against the backend stand-in with no
+ * The sign-in screens and their alert as a signed-out viewer meets them: MainActivity against the backend stand-in with no
  * session, its landing page, then the D-pad, typed text and the buttons the sign-in screens show;
  * the alert is read and keyed in its own window.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A service's more-info dialog (H6) through its view model, joined to the backend stand-in as the
+ * A service's more-info dialog through its view model, joined to the backend stand-in as the
  * graph joins it: the error path that BundleJobsTest's started-app tests don't take.
  */
 @RunWith(RobolectricTestRunner::class)

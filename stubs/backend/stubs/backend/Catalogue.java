@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform web API's catalogue (part of PlatformServer, issue 5): live packages,
+ * Stand-in for the platform web API's catalogue (part of PlatformServer): live packages,
  * channels, a day of EPG built from each channel's schedule, streams, cloud DVR, favorites,
  * on-demand movies and shows, search, sports, ads and stream parameters, all from the data set.
  */

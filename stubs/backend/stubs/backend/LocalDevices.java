@@ -1,5 +1,5 @@
 /*
- * Stand-in for the devices on the local network (part of PlatformServer, issue 5): the network
+ * Stand-in for the devices on the local network (part of PlatformServer): the network
  * tuner/DVR (discover, discover.json, lineup, channel scan, guide, recording rules, recorded files)
  * and the Tolka box (tolka/api/...), answering on 127.0.0.1 from the same channels and guide as
  * the web API, plus an SSDP responder on a loopback UDP port that points searches at them.

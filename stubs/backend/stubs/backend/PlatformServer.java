@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform's web API (issue 5), which can't be had here: a small working
+ * Stand-in for the platform's web API, which can't be had here: a small working
  * replacement on 127.0.0.1 that answers the app's Retrofit services from its own data set
  * (stubs/backend/data) and keeps the account's state (tokens, devices, profile, favorites,
  * recordings, service subscriptions, add-ons) for the run. Sign-in is a plain stand-in that accepts

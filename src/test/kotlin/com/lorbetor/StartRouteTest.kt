@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The start (issue 3, job A1): TVApplication, then MainActivity against the backend stand-in;
+ * The start: TVApplication, then MainActivity against the backend stand-in;
  * the splash first, then the sign-in landing page when signed out, or live TV (its left menu
  * loaded with the account's items and hidden) when signed in.
  */

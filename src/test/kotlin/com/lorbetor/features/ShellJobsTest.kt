@@ -23,7 +23,7 @@ import unnamed.MoreContentFragment
 import unnamed.SharedPreferencesSessionManager
 
 /**
- * A2, A3 and B7 in the signed-in app: MainActivity against the backend stand-in, its left menu
+ * The signed-in app: MainActivity against the backend stand-in, its left menu
  * driven by the D-pad, the back key, and a session whose access token expires while the app runs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,13 +29,13 @@ import org.videolan.libvlc.ShadowMediaPlayer
 import unnamed.ActionsHost
 
 /**
- * The guide's tuner boxes and premium service (C18, C19, C21) as a signed-in viewer reaches them:
+ * The guide's tuner boxes and premium service as a signed-in viewer reaches them:
  * MainActivity, live TV's Guide button, then the D-pad up to the guide's packages row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class GuideDevicesJobTest : StartedAppTest() {
-    /** C21: the Vidgo tile asks for the Vidgo account first; a wrong password's alert closes by OK; signing in switches the guide to Vidgo's channels. */
+    /** The Vidgo tile asks for the Vidgo account first; a wrong password's alert closes by OK; signing in switches the guide to Vidgo's channels. */
     @Test
     fun theVidgoPackageAsksToSignInToVidgoFirst() {
         val (activity, guide) = AppHost.openGuide()
@@ -58,7 +58,7 @@ class GuideDevicesJobTest : StartedAppTest() {
     }
 
     /**
-     * C18: two boxes answer on the local network (the stand-in's tuner box and its Tolka box): the
+     * Two boxes answer on the local network (the stand-in's tuner box and its Tolka box): the
      * guide's devices tile, first in the packages row, offers them and the picked one's channels show.
      * A Tolka channel plays in the VLC player from the box's stream address; UP and DOWN zap between the two.
      */
@@ -108,7 +108,7 @@ class GuideDevicesJobTest : StartedAppTest() {
     }
 
     /**
-     * C19: a fresh tuner box on the network has no channels yet: its package offers Refresh, whose
+     * A fresh tuner box on the network has no channels yet: its package offers Refresh, whose
      * dialog has the box scan its line-up and follows the scan to its end, then closes; the guide
      * then shows the box's channels and their programs' times.
      */

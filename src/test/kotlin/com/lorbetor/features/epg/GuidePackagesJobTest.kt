@@ -24,7 +24,7 @@ import unnamed.ExpandedEpgFragment
 import unnamed.Package
 
 /**
- * The guide's packages row (C7, C15, C16, C17) as a signed-in viewer drives it from live TV with
+ * The guide's packages row as a signed-in viewer drives it from live TV with
  * the D-pad, against the backend stand-in: a tile for each package (the free one first), then
  * "Recordings & Favorites". The Value Pack is bought on the shared stand-in by c17
  * and c7, so those run after the tests that find it locked (the methods run by name).

@@ -32,7 +32,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
- * The guide (C6, C8, C20, C23) as a signed-in viewer opens it from live TV and walks its rows
+ * The guide as a signed-in viewer opens it from live TV and walks its rows
  * with the D-pad: MainActivity against the backend stand-in, whose SSDP responder and tuner answer
  * the guide's search for boxes on the local network.
  */

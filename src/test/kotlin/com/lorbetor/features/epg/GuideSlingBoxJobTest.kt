@@ -29,7 +29,7 @@ import unnamed.ActionsHost
 import unnamed.ExpandedEpgFragment
 
 /**
- * C22 and the AirTV box's guide and live TV from the start: with the stand-in AirTV box on the
+ * The AirTV box's guide and live TV from the start: with the stand-in AirTV box on the
  * local network beside the Tolka box, the guide's devices tile offers the boxes by name; picking
  * the AirTV box asks to set up its package in the box's app and lists the box's channels with the
  * backend's programs; a live program plays from the box, the closed-captions dialog pauses it

@@ -26,7 +26,7 @@ import unnamed.SubtitleState
 import unnamed.awaitMain
 
 /**
- * C1-C4 on live TV, the screen a signed-in start lands on: it plays the backend's stream of the
+ * Live TV, the screen a signed-in start lands on: it plays the backend's stream of the
  * channel, zaps with the remote, favourites the channel and turns closed captions on.
  */
 @RunWith(RobolectricTestRunner::class)

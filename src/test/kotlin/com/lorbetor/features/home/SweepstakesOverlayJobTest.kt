@@ -21,7 +21,7 @@ import unnamed.SharedPreferencesSessionManager
 import unnamed.awaitMain
 
 /**
- * C5: the sweepstakes card over live TV. Its own backend: the promotion shows once a day.
+ * The sweepstakes card over live TV. Its own backend: the promotion shows once a day.
  */
 @RunWith(RobolectricTestRunner::class)
 class SweepstakesOverlayJobTest : StartedAppTest() {

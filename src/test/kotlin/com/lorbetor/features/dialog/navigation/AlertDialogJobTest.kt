@@ -17,7 +17,7 @@ import unnamed.MessageDialogFragment
 import unnamed.NavigatorImpl
 
 /**
- * J1's rule: a screen asks DisplayAlertDialog for a message; AlertDialogCommand shows it through the
+ * A screen asks DisplayAlertDialog for a message; AlertDialogCommand shows it through the
  * navigator as a MessageDialogFragment, whose back key runs only the cancel callback (the screens'
  * error alerts give one, and no started-app test presses back on such an alert). The alert in the
  * started app is SignInScreensJobTest's.

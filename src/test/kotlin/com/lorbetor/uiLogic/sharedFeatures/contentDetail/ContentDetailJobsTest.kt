@@ -32,7 +32,7 @@ import unnamed.awaitValue
 import unnamed.unused
 
 /**
- * A movie's or show's detail (D4-D7) through ContentDetailViewModel, joined to the backend
+ * A movie's or show's detail through ContentDetailViewModel, joined to the backend
  * stand-in as the graph joins it (playbackUseCase() as its stream loader, channelPackagesUseCase()
  * as its package lookup).
  */

@@ -25,7 +25,7 @@ import unnamed.awaitMain
 import unnamed.awaitValue
 
 /**
- * Scheduling a cloud recording from the guide's program actions (C10), through the
+ * Scheduling a cloud recording from the guide's program actions, through the
  * play-now view model against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
