@@ -66,7 +66,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d1MoviesPageShowsItsSliderAndRowsAndLoadsTheNextPage() {
+    fun moviesPageShowsItsSliderAndRowsAndLoadsTheNextPage() {
         open("Movies")
 
         assertShows("The Long Harbor", "PG", "7.2", "Watch now", "Bundled", "Drama")
@@ -85,7 +85,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d2InfoIconsPlayTheMoviesAndPayPerViewHowToVideos() {
+    fun infoIconsPlayTheMoviesAndPayPerViewHowToVideos() {
         // UP from the first row to the info icon; on Pay Per View, UP past the featured event first (its
         // video is on cdn.example, its address with spaces).
         for ((menu, keys) in listOf("Movies" to arrayOf("UP", "CENTER"), "Pay Per View" to arrayOf("UP", "UP", "CENTER"))) {
@@ -102,7 +102,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d3ViewMoreListsTheGenresTitlesAndFiltersThePremiumOnes() {
+    fun viewMoreListsTheGenresTitlesAndFiltersThePremiumOnes() {
         open("Movies")
         // DOWN from the first row goes to the slider, DOWN again to the Drama row, whose last card is View more.
         AppHost.keys(activity, "DOWN", "DOWN", "RIGHT", "RIGHT", "CENTER")
@@ -116,7 +116,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d4ShowDetailListsSeasonsEpisodesAndCastAndSwitchesSeason() {
+    fun showDetailListsSeasonsEpisodesAndCastAndSwitchesSeason() {
         open("TV Shows")
         // The Mystery row's first show.
         AppHost.keys(activity, "DOWN", "CENTER")
@@ -130,7 +130,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d5FavoriteIsRemovedAfterTheConfirmationAndAddedBack() {
+    fun favoriteIsRemovedAfterTheConfirmationAndAddedBack() {
         open("Movies")
         // DOWN from the first row goes to the slider's Watch now.
         AppHost.keys(activity, "DOWN", "CENTER")
@@ -152,7 +152,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d6OnDemandEpisodeOfADroppedServiceAsksForTheUpgrade() {
+    fun onDemandEpisodeOfADroppedServiceAsksForTheUpgrade() {
         val session = AppHost.signIn()
         val subscriptions = NetworkModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
             .create(SubscriptionsApi::class.java)
@@ -173,7 +173,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d7WhereToWatchOpensTheSourcesAppByItsDeepLink() {
+    fun whereToWatchOpensTheSourcesAppByItsDeepLink() {
         open("Movies")
         AppHost.keys(activity, "DOWN", "CENTER", "CENTER")
 
@@ -185,7 +185,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d8CastOpensTheActorsPageWithTheirTitles() {
+    fun castOpensTheActorsPageWithTheirTitles() {
         open("Movies")
         AppHost.keys(activity, "DOWN", "CENTER")
         assertShows("You may also like", "Silver Meadow", "Cast", "Ada Quill")
@@ -201,7 +201,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d9OnDemandMoviePlaysTheBackendsStream() {
+    fun onDemandMoviePlaysTheBackendsStream() {
         open("Movies")
         // The slider, the Drama row, then the Comedy row's first card.
         AppHost.keys(activity, "DOWN", "DOWN", "DOWN", "CENTER")
@@ -218,7 +218,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d9OnDemandEpisodePlaysItsDashStreamAndNextEpisodePlaysTheNextOne() {
+    fun onDemandEpisodePlaysItsDashStreamAndNextEpisodePlaysTheNextOne() {
         open("TV Shows")
         // The Mystery row's first show, its Season 1, then its second episode card, The Tide Turns: asked as DASH.
         AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "RIGHT", "CENTER", "DOWN", "DOWN", "RIGHT", "CENTER")

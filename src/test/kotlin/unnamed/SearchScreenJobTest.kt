@@ -73,7 +73,7 @@ class SearchScreenJobTest : StartedAppTest() {
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
-    fun f1TypedQueryGivesATabPerKindFound() {
+    fun typedQueryGivesATabPerKindFound() {
         val screen = search("harbor")
 
         assertEquals(listOf("Channels", "Movies", "Shows"), tabs(screen))
@@ -95,7 +95,7 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
-    fun f2QueryWithNoResultsGivesNoTabsAndTheSideListsEntryTheTrendingTitles() {
+    fun queryWithNoResultsGivesNoTabsAndTheSideListsEntryTheTrendingTitles() {
         val screen = search("zzzz")
 
         assertEquals(emptyList<String>(), tabs(screen))
@@ -110,7 +110,7 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
-    fun f2BackOnAFoundActorsPageReturnsToTheResults() {
+    fun backOnAFoundActorsPageReturnsToTheResults() {
         val screen = search("ada")
         assertEquals(listOf("Actors"), tabs(screen))
 
@@ -129,7 +129,7 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
-    fun f3FreeChannelsLiveProgramIsWatchedNow() {
+    fun freeChannelsLiveProgramIsWatchedNow() {
         val screen = search("city news")
         val detail = openProgram(*toLive(screen))
         assertEquals("City News 24", detail.binding.title.text.toString())
@@ -140,7 +140,7 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
-    fun f3ARecordingStoppedOnTheCardIsNoLongerOffered() {
+    fun aRecordingStoppedOnTheCardIsNoLongerOffered() {
         // The guide records City News 24's live program; BACK twice closes it.
         val screen = search("city news") { AppHost.openGuide().first.also { AppHost.keys(it, "DOWN", "CENTER"); AppHost.pressOn(it, "Record"); AppHost.keys(it, "BACK", "BACK") } }
         openProgram(*toLive(screen))
@@ -151,7 +151,7 @@ class SearchScreenJobTest : StartedAppTest() {
     }
 
     @Test
-    fun f3ValuePackageIsRefusedUnpaidThenPaidItRecords() {
+    fun valuePackageIsRefusedUnpaidThenPaidItRecords() {
         val recordings = NetworkModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(SessionInterceptor(AppHost.signIn())).build())
             .create(RecordingApi::class.java)
         val screen = search("field sports")

@@ -118,7 +118,7 @@ class GuideDevicesJobTest : StartedAppTest() {
             ShadowSpmOsalHandler::class, ShadowSpmEngineInternal::class, ShadowSpmCCRenderHandler::class],
         instrumentedPackages = ["com.renvito"],
     )
-    fun c19ATunerBoxWithNoChannelsRescansItsLineUp() {
+    fun aTunerBoxWithNoChannelsRescansItsLineUp() {
         val (activity, guide) = AppHost.openGuide()
         AppHost.keys(activity, "UP", "UP", "CENTER", "DOWN", "UP")
         assertEquals(listOf("> Lorbetor Home Duo", "Tolka"), AppHost.texts(activity).takeLast(2))
