@@ -26,8 +26,8 @@ import unnamed.Package
 /**
  * The guide's packages row as a signed-in viewer drives it from live TV with
  * the D-pad, against the backend stand-in: a tile for each package (the free one first), then
- * "Recordings & Favorites". The Value Pack is bought on the shared stand-in by c17
- * and c7, so those run after the tests that find it locked (the methods run by name).
+ * "Recordings & Favorites". The Value Pack is bought on the shared stand-in by the buying
+ * and once-bought tests, so those run after the tests that find it locked (the methods run by name).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -50,7 +50,7 @@ class GuidePackagesJobTest : StartedAppTest() {
     private fun MainActivity.guideChannels() = shown<ExpandedEpgFragment>().viewModel.uiState.value.channels.map { it.slug }
 
     @Test
-    fun c15_aFavoriteChannelOutsideThePackagesPromptsItIsNotIncluded() {
+    fun aFavoriteChannelOutsideThePackagesPromptsItIsNotIncluded() {
         val activity = guideAtTile { it.size }
         // The panel opens on its recordings tab; the favorites tab is the next one.
         AppHost.keys(activity, "CENTER", "DOWN", "UP", "CENTER")
@@ -63,7 +63,7 @@ class GuidePackagesJobTest : StartedAppTest() {
     }
 
     @Test
-    fun c16_theValuePacksTileShowsTheChannelsItIncludes() {
+    fun beforeItIsBoughtTheValuePacksTileShowsTheChannelsItIncludes() {
         val activity = guideAtTile(valuePack)
         AppHost.keys(activity, "CENTER")
 
@@ -78,7 +78,7 @@ class GuidePackagesJobTest : StartedAppTest() {
     }
 
     @Test
-    fun c17_buyingTheValuePackIsRefusedUnpaidAndOpensItOncePaid() {
+    fun buyingTheValuePackIsRefusedUnpaidAndOpensItOncePaid() {
         val activity = guideAtTile(valuePack)
         // Leaving the channels dialog offers the package with the account's card.
         AppHost.keys(activity, "CENTER", "BACK")
@@ -101,7 +101,7 @@ class GuidePackagesJobTest : StartedAppTest() {
     }
 
     @Test
-    fun c7_theValuePacksTileSwitchesTheGuideOnceBought() {
+    fun onceBoughtTheValuePacksTileSwitchesTheGuide() {
         server.markAddonPaid("CHN-VAL")
         val token = AppHost.signIn().authToken
         OkHttpClient().newCall(
