@@ -4,17 +4,17 @@ import com.lorbetor.features.closedCaptions.navigation.DisplayCloseCaptionsDialo
 import com.lorbetor.navigation.base.PopFragment;
 
 /**
- * Sets the @Inject fields of PlayerFragment2.
+ * Sets the @Inject fields of ContentPlayerFragment.
  */
 public final class ContentPlayerFragment_MembersInjector {
   private ContentPlayerFragment_MembersInjector() {
   }
 
-  public static void injectDisplayCloseCaptionsDialog(PlayerFragment2 instance, DisplayCloseCaptionsDialog value) {
+  public static void injectDisplayCloseCaptionsDialog(ContentPlayerFragment instance, DisplayCloseCaptionsDialog value) {
     instance.displayCloseCaptionsDialog = value;
   }
 
-  public static void injectPopFragment(PlayerFragment2 instance, PopFragment value) {
+  public static void injectPopFragment(ContentPlayerFragment instance, PopFragment value) {
     instance.popFragment = value;
   }
 }

@@ -8,7 +8,7 @@ class DisplayContentPlayerHandler(private val navigator: Navigator) : DisplayCon
     override fun execute(args: DisplayContentPlayerFragment.Args) {
         navigator.go(
             R.id.main_container,
-            PlayerFragment2.newInstance(args.stream, args.contentDetail, args.episode, args.channel, args.epgProgram, args.season),
+            ContentPlayerFragment.newInstance(args.stream, args.contentDetail, args.episode, args.channel, args.epgProgram, args.season),
             true
         )
     }

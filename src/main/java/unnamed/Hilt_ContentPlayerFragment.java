@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of the content player screen (PlayerFragment2): it wraps the fragment's context with its component and injects the fragment
+ * Hilt base of the content player screen (ContentPlayerFragment): it wraps the fragment's context with its component and injects the fragment
  * on its first attach.
  */
 public abstract class Hilt_ContentPlayerFragment<V extends ViewBinding> extends BaseFragment2<V> implements GeneratedComponentManagerHolder {
@@ -63,7 +63,7 @@ public abstract class Hilt_ContentPlayerFragment<V extends ViewBinding> extends 
         if (!injected) {
             injected = true;
             ((ContentPlayerFragment_GeneratedInjector) generatedComponent()).injectContentPlayerFragment(
-                    UnsafeCasts.<PlayerFragment2>unsafeCast(this));
+                    UnsafeCasts.<ContentPlayerFragment>unsafeCast(this));
         }
     }
 

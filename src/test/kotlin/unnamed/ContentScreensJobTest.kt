@@ -208,7 +208,7 @@ class ContentScreensJobTest : StartedAppTest() {
         assertShows("Silver Meadow", "Watch now")
         AppHost.keys(activity, "CENTER")
 
-        val player = activity.shown<PlayerFragment2>()
+        val player = activity.shown<ContentPlayerFragment>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/media/vod/silver-meadow.m3u8") == true }
         awaitMain { server.analyticsEvents().any { it["id"].asString == "Movie Selected" } }
         assertEquals("Silver Meadow", server.analyticsEvents().last { it["id"].asString == "Movie Selected" }["payload"].asJsonObject["movieName"].asString)
@@ -223,7 +223,7 @@ class ContentScreensJobTest : StartedAppTest() {
         // The Mystery row's first show, its Season 1, then its second episode card, The Tide Turns: asked as DASH.
         AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "RIGHT", "CENTER", "DOWN", "DOWN", "RIGHT", "CENTER")
 
-        val player = activity.shown<PlayerFragment2>()
+        val player = activity.shown<ContentPlayerFragment>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s1e1.mpd") == true }
         // The player is handed the pressed episode, not the season's first-listed one.
         awaitMain { server.analyticsEvents().any { it["id"].asString == "Episode Started" } }

@@ -94,7 +94,7 @@ class ProgramActionsJobTest : StartedAppTest() {
 
         // The player plays the program's catch-up copy, as the stand-in's catch-up route gives it.
         AppHost.pressOn(activity, "Start over")
-        val player = activity.shown<PlayerFragment2>()
+        val player = activity.shown<ContentPlayerFragment>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.contains("/media/catchup/city-news-") == true }
         awaitMain(30_000) { player.binding.player.isPlaying }
         assertTrue(AppHost.texts(activity).toString(), "Playback error" !in AppHost.texts(activity))
@@ -138,7 +138,7 @@ class ProgramActionsJobTest : StartedAppTest() {
         assertTrue(ActionsHost.texts(activity).toString(), "Night Train West" in ActionsHost.texts(activity))
         activity.pressRowButton(panel, "Night Train West", R.id.play)
         // Its own stream, the recording's.
-        val player = activity.shown<PlayerFragment2>()
+        val player = activity.shown<ContentPlayerFragment>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.contains("/media/dvr/classic-cinema-") == true }
         awaitMain(30_000) { player.binding.player.isPlaying }
         assertTrue(AppHost.texts(activity).toString(), "Playback error" !in AppHost.texts(activity))

@@ -240,7 +240,7 @@ import unnamed.ContentDetailFragment_MembersInjector;
 import unnamed.ContentFragment_MembersInjector;
 import unnamed.PlayerFragment;
 import unnamed.ContentInfoPlayerFragment_MembersInjector;
-import unnamed.PlayerFragment2;
+import unnamed.ContentPlayerFragment;
 import unnamed.ContentPlayerFragment_MembersInjector;
 import unnamed.ContentRepositoryImpl;
 import unnamed.ContentUseCase;
@@ -2541,7 +2541,7 @@ public final class DaggerTvAppComponent {
     }
 
     @CanIgnoreReturnValue
-    public final PlayerFragment2 injectContentPlayerFragment2(PlayerFragment2 instance) {
+    public final ContentPlayerFragment injectContentPlayerFragment2(ContentPlayerFragment instance) {
       ContentPlayerFragment_MembersInjector.injectDisplayCloseCaptionsDialog(instance, activityCImpl.displayCloseCaptionsDialog());
       ContentPlayerFragment_MembersInjector.injectPopFragment(instance, activityCImpl.popFragment());
       return instance;
@@ -2607,7 +2607,7 @@ public final class DaggerTvAppComponent {
     }
 
     @Override
-    public void injectContentPlayerFragment(PlayerFragment2 contentPlayerFragment) {
+    public void injectContentPlayerFragment(ContentPlayerFragment contentPlayerFragment) {
       injectContentPlayerFragment2(contentPlayerFragment);
     }
 

@@ -5,13 +5,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import unnamed.PlayerFragment2;
+import unnamed.ContentPlayerFragment;
 
 @OriginatingElement(
-    topLevelClass = PlayerFragment2.class
+    topLevelClass = ContentPlayerFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ContentPlayerFragment_GeneratedInjector {
-  void injectContentPlayerFragment(PlayerFragment2 playerFragment);
+  void injectContentPlayerFragment(ContentPlayerFragment playerFragment);
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
  * MainActivity's key-event notifier.
  */
 @AndroidEntryPoint
-class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
+class ContentPlayerFragment : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
     VideoPlayer.VideoPlayerListener,
     MainActivity.KeyEventNotifier {
     @Inject
@@ -107,7 +107,7 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
                     stream,
                     stream.boxType,
                     PlayerConfig.createDefault(),
-                    this@PlayerFragment2,
+                    this@ContentPlayerFragment,
                 )
                 // Called for every emitted stream, not once per view.
                 observePlaybackPosition()
@@ -277,7 +277,7 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
     override fun onDestroyView() {
         binding.player.release()
         countdownTimer.cancel()
-        (activity as? MainActivity)?.removeKeyEventNotifier(this@PlayerFragment2)
+        (activity as? MainActivity)?.removeKeyEventNotifier(this@ContentPlayerFragment)
         super.onDestroyView()
     }
 
@@ -297,7 +297,7 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
         binding.player.pause()
         stopped = true
         countdownTimer.cancel()
-        (activity as? MainActivity)?.removeKeyEventNotifier(this@PlayerFragment2)
+        (activity as? MainActivity)?.removeKeyEventNotifier(this@ContentPlayerFragment)
     }
 
     private fun startPlayback() {
@@ -500,7 +500,7 @@ class PlayerFragment2 : Hilt_ContentPlayerFragment<VideoPlayerBinding>(),
             channel: Channel2,
             epgProgram: EpgProgram,
             season: SeasonInfo,
-        ) = PlayerFragment2().apply {
+        ) = ContentPlayerFragment().apply {
             arguments =
                 Bundle().apply {
                     putSerializable(
