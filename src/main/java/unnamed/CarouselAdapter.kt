@@ -124,7 +124,7 @@ class CarouselAdapter(
                 .filter { it.image.isNotEmpty() }
 
             // At most three source logos are shown; the rest are counted in tvPlusNumber.
-            webSourcesList.adapter = WebSourceAdapter3(webSources.take(3))
+            webSourcesList.adapter = CardWebSourceAdapter(webSources.take(3))
 
             // webSources is captured at bind time. Visibility of the source strip and the count is
             // decided only when focus changes, not at bind.

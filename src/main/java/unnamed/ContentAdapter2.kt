@@ -26,7 +26,7 @@ class ContentAdapter2(
                 platform.sources.run { firstSources + secondSources + thirdSources + fourthSources }
 
             // Only the first three sources are shown. The rest are counted by tvPlusNumber.
-            binding.rvWebSources.adapter = WebSourceAdapter3(webSources.take(3))
+            binding.rvWebSources.adapter = CardWebSourceAdapter(webSources.take(3))
             val cover = binding.cover
             val coverUrl = platform.imageUrl.ensureHttps()
             val request = ImageRequest.Builder(cover.context)

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
 
-internal class WebSourceAdapter3(
+internal class CardWebSourceAdapter(
     private val items: List<WebSourceItem>
-) : RecyclerView.Adapter<WebSourceAdapter3.ViewHolder>() {
+) : RecyclerView.Adapter<CardWebSourceAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: WebSourceItemBinding)
         : RecyclerView.ViewHolder(binding.root) {
