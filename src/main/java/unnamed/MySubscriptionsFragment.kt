@@ -26,7 +26,7 @@ class MySubscriptionsFragment : Hilt_MySubscriptionsFragment<MySubscriptionsBind
      * recreated. A tap records the event before opening the dialog.
      */
     private val adapter by lazy {
-        SubscriptionListAdapter2 { subscription ->
+        MySubscriptionsAdapter { subscription ->
             viewModel.trackEvent(subscription.name)
             displayMoreInfoDialog.execute(DisplayMySubscriptionMoreInfoDialog.Args(subscription))
         }

@@ -13,8 +13,8 @@ import com.lorbetor.watch.R
  * This class implements [ListAdapter] to represent the contents
  * of a Subscription as a [RecyclerView] list.
  */
-class SubscriptionListAdapter2(val onItemClicked: (subscription: Subscription) -> Unit = {})
-    : ListAdapter<Subscription, SubscriptionListAdapter2.SubscriptionViewHolder>(diffCallback) {
+class MySubscriptionsAdapter(val onItemClicked: (subscription: Subscription) -> Unit = {})
+    : ListAdapter<Subscription, MySubscriptionsAdapter.SubscriptionViewHolder>(diffCallback) {
 
     /**
      * It is a helper that implements the [DiffUtil.ItemCallback] interface. It specifies
