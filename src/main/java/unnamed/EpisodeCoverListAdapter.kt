@@ -13,12 +13,12 @@ import com.lorbetor.watch.R
  * Adapter for episode covers. Every callback defaults to a no-op, so callers pass only the events
  * they handle.
  */
-class CoverListAdapter2(
+class EpisodeCoverListAdapter(
     private val onClick: (Episode) -> Unit = {},
     private val onFocused: (Episode) -> Unit = {},
     private val onDpadDownEvent: () -> Unit = {},
     private val onDpadUpEvent: () -> Unit = {}
-) : ListAdapter<Episode, CoverListAdapter2.CoverViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<Episode, EpisodeCoverListAdapter.CoverViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
