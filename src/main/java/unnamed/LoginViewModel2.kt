@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class LoginViewModel2 @Inject constructor(
-    private val authUseCase: AuthUseCase2,
+    private val authUseCase: VidgoUseCase,
 ) : ViewModel() {
 
     private val _loading = MutableLiveData(false)

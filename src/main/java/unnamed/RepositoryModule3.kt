@@ -238,12 +238,12 @@ object RepositoryModule3 {
     }
 
     /**
-     * AuthUseCase2 is a distinct type from AuthUseCase, so both bindings coexist without a
+     * VidgoUseCase is a distinct type from AuthUseCase, so both bindings coexist without a
      * duplicate binding error.
      */
     @Provides
-    fun provideVidgoUseCase(repository: VidgoRepository): AuthUseCase2 {
-        return AuthUseCase2(repository)
+    fun provideVidgoUseCase(repository: VidgoRepository): VidgoUseCase {
+        return VidgoUseCase(repository)
     }
 
 }

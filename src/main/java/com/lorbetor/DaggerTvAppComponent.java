@@ -487,7 +487,7 @@ import unnamed.VidgoApiFactory;
 import unnamed.LoginDialogFragment;
 import unnamed.VidgoFragment_MembersInjector;
 import unnamed.VidgoRepositoryImpl;
-import unnamed.AuthUseCase2;
+import unnamed.VidgoUseCase;
 import unnamed.VidgoUseCaseFactory;
 import androidx.lifecycle.ViewModel;
 import unnamed.MoreContentFragment;
@@ -831,7 +831,7 @@ public final class DaggerTvAppComponent {
       return VidgoApiFactory.provide(retrofitProvider.get());
     }
 
-    public final AuthUseCase2 vidgoUseCase() {
+    public final VidgoUseCase vidgoUseCase() {
       return VidgoUseCaseFactory.provide(vidgoRepositoryProvider.get());
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AdItem
 import unnamed.AdsUseCase
-import unnamed.AuthUseCase2
+import unnamed.VidgoUseCase
 import unnamed.Channel
 import unnamed.ChannelGuideInteractor
 import unnamed.ChannelGuideRepository
@@ -50,7 +50,7 @@ class EpgViewModel @Inject constructor(
     val channelsUseCase: ChannelGuideInteractor,
     val packagesUseCase: DeviceChannelsInteractor,
     val homeUseCase: RecordingManager,
-    private val vidgoUseCase: AuthUseCase2,
+    private val vidgoUseCase: VidgoUseCase,
     val profileUseCase: ProfileUseCase,
     val recordingUseCase: RecordingUseCase,
     private val homeDevicesUseCase: NearbyDevicesLoader,

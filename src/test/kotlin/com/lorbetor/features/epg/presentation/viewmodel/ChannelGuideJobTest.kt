@@ -15,7 +15,7 @@ import remote.services.AdsApi
 import remote.services.ProfileApi
 import unnamed.AdsRepositoryImpl
 import unnamed.AdsUseCase
-import unnamed.AuthUseCase2
+import unnamed.VidgoUseCase
 import unnamed.GuideWiring
 import unnamed.LocalModule
 import unnamed.NearbyDevicesLoader
@@ -46,7 +46,7 @@ class ChannelGuideJobTest {
         wiring = GuideWiring(backend)
         viewModel = with(wiring) {
             EpgViewModel(
-                guide, packages, homeRecordings, AuthUseCase2(unused()), ProfileUseCase(
+                guide, packages, homeRecordings, VidgoUseCase(unused()), ProfileUseCase(
                     ProfileRepositoryImpl(backend.appInfo, backend.api<ProfileApi>(), ProfilePreferenceLocalSourceImpl(LocalModule.provideSharedPreferences(RuntimeEnvironment.getApplication())))
                 ), recordingUseCase,
                 NearbyDevicesLoader(unused(), unused(), unused(), channels), streams, Analytics(),

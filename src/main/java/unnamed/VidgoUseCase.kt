@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Forwards to VidgoRepository, with results and failures passed through unchanged.
  */
-class AuthUseCase2 @Inject constructor(
+class VidgoUseCase @Inject constructor(
     private val vidgoRepository: VidgoRepository
 ) {
 
