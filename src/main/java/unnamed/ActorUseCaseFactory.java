@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.ActorRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides ActorUseCase from RepositoryModule3.
+ * Provides ActorUseCase from UseCaseModule.
  */
 public final class ActorUseCaseFactory {
   private ActorUseCaseFactory() {
   }
 
   public static ActorUseCase provide(ActorRepository repository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideActorUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideActorUseCase(repository));
   }
 }

@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.AuthRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides AuthUseCase from RepositoryModule3.
+ * Provides AuthUseCase from UseCaseModule.
  */
 public final class AuthUseCaseFactory {
   private AuthUseCaseFactory() {
   }
 
   public static AuthUseCase provide(AuthRepository repository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideAuthUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideAuthUseCase(repository));
   }
 }

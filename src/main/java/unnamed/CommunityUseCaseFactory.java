@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.CommunityRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides CommunityUseCase from RepositoryModule3.
+ * Provides CommunityUseCase from UseCaseModule.
  */
 public final class CommunityUseCaseFactory {
   private CommunityUseCaseFactory() {
   }
 
   public static CommunityUseCase provide(CommunityRepository repository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideCommunityUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideCommunityUseCase(repository));
   }
 }

@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.ContentRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides ContentUseCase from RepositoryModule3.
+ * Provides ContentUseCase from UseCaseModule.
  */
 public final class ContentUseCaseFactory {
   private ContentUseCaseFactory() {
   }
 
   public static ContentUseCase provide(ContentRepository contentRepository, StreamUseCase streamUseCase) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideContentUseCase(contentRepository, streamUseCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideContentUseCase(contentRepository, streamUseCase));
   }
 }

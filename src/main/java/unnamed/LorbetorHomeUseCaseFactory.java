@@ -7,13 +7,13 @@ import com.lorbetor.domain.utils.EpgUtils;
 import dagger.internal.Preconditions;
 
 /**
- * Provides RecordingManager from RepositoryModule3.
+ * Provides RecordingManager from UseCaseModule.
  */
 public final class LorbetorHomeUseCaseFactory {
   private LorbetorHomeUseCaseFactory() {
   }
 
   public static RecordingManager provide(LorbetorHomeRepository repository, DeviceChannelsInteractor packagesUseCase, SlingRepository slingRepository, EpgUtils epgUtils) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideLorbetorHomeUseCase(repository, packagesUseCase, slingRepository, epgUtils));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideLorbetorHomeUseCase(repository, packagesUseCase, slingRepository, epgUtils));
   }
 }

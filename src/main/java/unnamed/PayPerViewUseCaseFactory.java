@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.PayPerViewRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides PpvPageFetcher from RepositoryModule3.
+ * Provides PpvPageFetcher from UseCaseModule.
  */
 public final class PayPerViewUseCaseFactory {
   private PayPerViewUseCaseFactory() {
   }
 
   public static PpvPageFetcher provide(PayPerViewRepository repository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.providePayPerViewUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providePayPerViewUseCase(repository));
   }
 }

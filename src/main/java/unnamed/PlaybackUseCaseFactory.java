@@ -7,13 +7,13 @@ import com.lorbetor.domain.repository.VidgoRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides StreamUseCase from RepositoryModule3.
+ * Provides StreamUseCase from UseCaseModule.
  */
 public final class PlaybackUseCaseFactory {
   private PlaybackUseCaseFactory() {
   }
 
   public static StreamUseCase provide(VidgoRepository vidgoRepository, ChannelGuideInteractor channelsUseCase, DeviceChannelsInteractor packagesUseCase, RecordingUseCase recordingUseCase, ContentRepository contentRepository, DAIParamsProvider daiParamsProvider) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideStreamUseCase(vidgoRepository, channelsUseCase, packagesUseCase, recordingUseCase, contentRepository, daiParamsProvider));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideStreamUseCase(vidgoRepository, channelsUseCase, packagesUseCase, recordingUseCase, contentRepository, daiParamsProvider));
   }
 }

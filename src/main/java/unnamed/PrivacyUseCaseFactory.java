@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.PrivacyRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides PrivacyUseCase from RepositoryModule3.
+ * Provides PrivacyUseCase from UseCaseModule.
  */
 public final class PrivacyUseCaseFactory {
   private PrivacyUseCaseFactory() {
   }
 
   public static PrivacyUseCase provide(PrivacyRepository repository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.providePrivacyUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providePrivacyUseCase(repository));
   }
 }

@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.ProfileRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides ProfileUseCase from RepositoryModule3.
+ * Provides ProfileUseCase from UseCaseModule.
  */
 public final class ProfileUseCaseFactory {
   private ProfileUseCaseFactory() {
   }
 
   public static ProfileUseCase provide(ProfileRepository repository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideProfileUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideProfileUseCase(repository));
   }
 }

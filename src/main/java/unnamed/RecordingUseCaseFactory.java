@@ -8,13 +8,13 @@ import com.lorbetor.domain.repository.SlingRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides RecordingUseCase from RepositoryModule3.
+ * Provides RecordingUseCase from UseCaseModule.
  */
 public final class RecordingUseCaseFactory {
   private RecordingUseCaseFactory() {
   }
 
   public static RecordingUseCase provide(RecordingRepository recordingRepository, ChannelsRepository channelsRepository, LorbetorHomeRepository lorbetorHomeRepository, SlingRepository slingRepository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideRecordingUseCase(recordingRepository, channelsRepository, lorbetorHomeRepository, slingRepository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideRecordingUseCase(recordingRepository, channelsRepository, lorbetorHomeRepository, slingRepository));
   }
 }

@@ -5,13 +5,13 @@ import com.lorbetor.domain.repository.VidgoRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Provides VidgoUseCase from RepositoryModule3.
+ * Provides VidgoUseCase from UseCaseModule.
  */
 public final class VidgoUseCaseFactory {
   private VidgoUseCaseFactory() {
   }
 
   public static VidgoUseCase provide(VidgoRepository repository) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule3.INSTANCE.provideVidgoUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideVidgoUseCase(repository));
   }
 }

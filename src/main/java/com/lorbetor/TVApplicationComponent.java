@@ -20,7 +20,7 @@ import unnamed.StartModule;
 import unnamed.NetworkModule;
 import unnamed.RepositoryModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import unnamed.RepositoryModule3;
+import unnamed.UseCaseModule;
 
 @Singleton
 @Component(
@@ -37,7 +37,7 @@ import unnamed.RepositoryModule3;
                 RepositoryModule.class,
                 TVApplication_HiltComponents$ActivityRetainedCBuilderModule.class,
                 TVApplication_HiltComponents$ServiceCBuilderModule.class,
-                RepositoryModule3.class})
+                UseCaseModule.class})
 public abstract class TVApplicationComponent
         implements TVApplication_GeneratedInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,

@@ -33,7 +33,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-object RepositoryModule3 {
+object UseCaseModule {
 
     @Provides
     fun provideActorUseCase(
