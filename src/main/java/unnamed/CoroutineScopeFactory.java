@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
 /**
- * Provides CoroutineScope from DispatcherModule2.
+ * Provides CoroutineScope from CoroutineScopeModule.
  */
 public final class CoroutineScopeFactory {
   private CoroutineScopeFactory() {
   }
 
   public static CoroutineScope provide() {
-    return Preconditions.checkNotNullFromProvides(DispatcherModule2.provideCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(CoroutineScopeModule.provideCoroutineScope());
   }
 }

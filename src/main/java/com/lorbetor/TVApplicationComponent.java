@@ -15,7 +15,7 @@ import unnamed.AppModule;
 import unnamed.LocalModule;
 import unnamed.ConfigModule;
 import unnamed.DispatcherModule;
-import unnamed.DispatcherModule2;
+import unnamed.CoroutineScopeModule;
 import unnamed.StartModule;
 import unnamed.NetworkModule;
 import unnamed.RepositoryModule;
@@ -33,7 +33,7 @@ import unnamed.UseCaseModule;
                 HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
                 ConfigModule.class,
                 AppModule.class,
-                DispatcherModule2.class,
+                CoroutineScopeModule.class,
                 RepositoryModule.class,
                 TVApplication_HiltComponents$ActivityRetainedCBuilderModule.class,
                 TVApplication_HiltComponents$ServiceCBuilderModule.class,

@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @Module
 @InstallIn(SingletonComponent.class)
-public final class DispatcherModule2 {
-  private DispatcherModule2() {
+public final class CoroutineScopeModule {
+  private CoroutineScopeModule() {
   }
 
   @Provides
