@@ -60,6 +60,6 @@ public final class AnalyticsModule {
   @Provides
   @Singleton
   public static Clock provideClock() {
-    return new SystemClock2();
+    return new WallClock();
   }
 }

@@ -4,7 +4,7 @@ import com.lorbetor.core.clock.Clock
 
 import javax.inject.Inject
 
-class SystemClock2 @Inject constructor() : Clock {
+class WallClock @Inject constructor() : Clock {
     /**
      * Wall-clock milliseconds since the epoch. The value can jump when the device time changes.
      */
