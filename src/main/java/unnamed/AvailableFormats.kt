@@ -5,7 +5,7 @@ import java.io.Serializable
 /** The formats (and their prices) a web source offers a title in. */
 data class AvailableFormats(
     val prices: FormatPrices = FormatPrices(),
-    val formatList: List<Format2> = emptyList(),
+    val formatList: List<WebSourceFormat> = emptyList(),
 ) : Serializable
 
 /** A source's purchase and rental prices in HD and SD; an empty one is not offered. */
