@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The actor page's view model (the graph's y3): loads one actor's details and filmography.
+ * The actor page's view model (the graph's actorDetail): loads one actor's details and filmography.
  */
 @HiltViewModel
 class ActorDetailViewModel @Inject constructor(

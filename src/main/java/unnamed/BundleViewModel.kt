@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * The bundle screen's view model (the graph's jq6): the services in the user's bundle, the ones
+ * The bundle screen's view model (the graph's bundle): the services in the user's bundle, the ones
  * that can be added (all of them or one category's), and the purchase of the value package that
  * adding more services needs.
  */

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The community page's view model (the graph's lg0).
+ * The community page's view model (the graph's community).
  */
 @HiltViewModel
 class CommunityViewModel @Inject constructor(

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * View model of the how-to video player (the graph's tp0, which takes no dependencies): it holds
+ * View model of the how-to video player (the graph's contentInfoPlayer, which takes no dependencies): it holds
  * only the mute state that the volume button toggles.
  */
 @HiltViewModel

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The pay-per-view page's view model (the graph's y44): pages through the PPV front page, adding
+ * The pay-per-view page's view model (the graph's payPerView): pages through the PPV front page, adding
  * each next page's carousels, and hands a chosen event's channel to the player.
  */
 @HiltViewModel

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The search screen's view model (the graph's v55). searchLoad fills the results, the query, the
+ * The search screen's view model (the graph's search). searchLoad fills the results, the query, the
  * source and the loading flag; this class starts each search and keeps the last one for refresh.
  */
 @HiltViewModel

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The sports hub's view model (the graph's hk5): loads the featured sports page and, on request,
+ * The sports hub's view model (the graph's sportsHome): loads the featured sports page and, on request,
  * one game's current detail, which is how a shown game's score is refreshed.
  */
 @HiltViewModel

@@ -505,90 +505,90 @@ import unnamed.YouBundleServiceDialog_MembersInjector;
 import unnamed.ZipCodeFragment;
 import unnamed.ZipCodeFragment_MembersInjector;
 import unnamed.SubscriptionsViewModel;
-import unnamed.bp3_KeyModule;
+import unnamed.subscriptions_KeyModule;
 import unnamed.contentDetail_KeyModule;
 import unnamed.ProgramViewModel;
-import unnamed.d45_KeyModule;
+import unnamed.program_KeyModule;
 import unnamed.LorbetorHomeViewModel;
-import unnamed.db2_KeyModule;
+import unnamed.lorbetorHome_KeyModule;
 import unnamed.SignInHomePageViewModel;
-import unnamed.e02_KeyModule;
+import unnamed.signInHomePage_KeyModule;
 import unnamed.DevicePickerViewModel;
-import unnamed.e23_KeyModule;
+import unnamed.devicePicker_KeyModule;
 import unnamed.ZipCodeDialogViewModel;
-import unnamed.e90_KeyModule;
+import unnamed.zipCodeDialog_KeyModule;
 import unnamed.ClosedCaptionsViewModel;
-import unnamed.bm0_KeyModule;
+import unnamed.closedCaptions_KeyModule;
 import unnamed.ProjectViewModel;
-import unnamed.ef4_KeyModule;
+import unnamed.project_KeyModule;
 import unnamed.epg_KeyModule;
 import unnamed.SubscriptionViewModel;
-import unnamed.fo3_KeyModule;
+import unnamed.subscription_KeyModule;
 import unnamed.SubscriptionViewModel2;
-import unnamed.fq6_KeyModule;
+import unnamed.subscription2_KeyModule;
 import unnamed.SportsHomeViewModel;
-import unnamed.hk5_KeyModule;
+import unnamed.sportsHome_KeyModule;
 import unnamed.home_KeyModule;
 import unnamed.EpisodesViewModel;
-import unnamed.hp6_KeyModule;
+import unnamed.episodes_KeyModule;
 import unnamed.SubscriptionViewModel4;
-import unnamed.iq5_KeyModule;
+import unnamed.subscription4_KeyModule;
 import unnamed.ContentViewModel;
-import unnamed.ir0_KeyModule;
+import unnamed.content_KeyModule;
 import unnamed.StreamViewModel;
-import unnamed.j55_KeyModule;
+import unnamed.stream_KeyModule;
 import unnamed.BundleViewModel;
-import unnamed.jq6_KeyModule;
+import unnamed.bundle_KeyModule;
 import unnamed.LoginViewModel;
-import unnamed.js4_KeyModule;
+import unnamed.login_KeyModule;
 import unnamed.SettingsViewModel;
-import unnamed.ka5_KeyModule;
+import unnamed.settings_KeyModule;
 import unnamed.CommunityViewModel;
-import unnamed.lg0_KeyModule;
+import unnamed.community_KeyModule;
 import unnamed.BrandViewModel;
-import unnamed.o03_KeyModule;
+import unnamed.brand_KeyModule;
 import unnamed.SubscriptionViewModel3;
-import unnamed.op6_KeyModule;
+import unnamed.subscription3_KeyModule;
 import unnamed.playNow_KeyModule;
 import unnamed.ChannelsViewModel;
-import unnamed.pn3_KeyModule;
+import unnamed.channels_KeyModule;
 import unnamed.LogoViewModel;
-import unnamed.q62_KeyModule;
+import unnamed.logo_KeyModule;
 import unnamed.recordings_KeyModule;
 import unnamed.ProfileViewModel;
-import unnamed.sq6_KeyModule;
+import unnamed.profile_KeyModule;
 import unnamed.PackageDetailViewModel;
 import unnamed.packageDetail_KeyModule;
 import unnamed.MenuViewModel;
-import unnamed.t13_KeyModule;
+import unnamed.menu_KeyModule;
 import unnamed.ActivationViewModel;
-import unnamed.t64_KeyModule;
+import unnamed.activation_KeyModule;
 import unnamed.ContentInfoPlayerViewModel;
-import unnamed.tp0_KeyModule;
+import unnamed.contentInfoPlayer_KeyModule;
 import unnamed.DaiViewModel;
-import unnamed.tw0_KeyModule;
+import unnamed.dai_KeyModule;
 import unnamed.DialogViewModel;
-import unnamed.uc5_KeyModule;
+import unnamed.dialog_KeyModule;
 import unnamed.LoginViewModel2;
-import unnamed.ue6_KeyModule;
+import unnamed.login2_KeyModule;
 import unnamed.PlayerViewModel;
-import unnamed.uq0_KeyModule;
+import unnamed.player_KeyModule;
 import unnamed.ResetPasswordViewModel;
-import unnamed.uu4_KeyModule;
+import unnamed.resetPassword_KeyModule;
 import unnamed.SearchViewModel;
-import unnamed.v55_KeyModule;
+import unnamed.search_KeyModule;
 import unnamed.ContentViewModel2;
-import unnamed.wg6_KeyModule;
+import unnamed.content2_KeyModule;
 import unnamed.DismissViewModel;
-import unnamed.xr5_KeyModule;
+import unnamed.dismiss_KeyModule;
 import unnamed.ActorDetailViewModel;
-import unnamed.y3_KeyModule;
+import unnamed.actorDetail_KeyModule;
 import unnamed.PayPerViewViewModel;
-import unnamed.y44_KeyModule;
+import unnamed.payPerView_KeyModule;
 import unnamed.ContentViewModel3;
-import unnamed.yn3_KeyModule;
+import unnamed.content3_KeyModule;
 import unnamed.ContentViewModel4;
-import unnamed.zj6_KeyModule;
+import unnamed.content4_KeyModule;
 
 @DaggerGenerated
 public final class DaggerTvAppComponent {
@@ -1482,51 +1482,51 @@ public final class DaggerTvAppComponent {
    * builds use cases through the application component.
    */
   public static final class ViewModelCImpl extends TVApplication_HiltComponents$ViewModelC {
-    public Provider<PayPerViewViewModel> y44Provider;
-    public Provider<ActivationViewModel> t64Provider;
+    public Provider<PayPerViewViewModel> payPerViewProvider;
+    public Provider<ActivationViewModel> activationProvider;
     public Provider<com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel> playNowProvider;
-    public Provider<ProjectViewModel> ef4Provider;
+    public Provider<ProjectViewModel> projectProvider;
     public Provider<com.lorbetor.features.recordings.RecordingsViewModel> recordingsProvider;
-    public Provider<LoginViewModel> js4Provider;
-    public Provider<ResetPasswordViewModel> uu4Provider;
-    public Provider<ProgramViewModel> d45Provider;
-    public Provider<StreamViewModel> j55Provider;
-    public Provider<SearchViewModel> v55Provider;
-    public Provider<SettingsViewModel> ka5Provider;
-    public Provider<DialogViewModel> uc5Provider;
-    public Provider<SportsHomeViewModel> hk5Provider;
-    public Provider<SubscriptionViewModel4> iq5Provider;
-    public Provider<DismissViewModel> xr5Provider;
-    public Provider<LoginViewModel2> ue6Provider;
-    public Provider<ContentViewModel2> wg6Provider;
-    public Provider<ContentViewModel4> zj6Provider;
-    public Provider<EpisodesViewModel> hp6Provider;
-    public Provider<SubscriptionViewModel3> op6Provider;
-    public Provider<SubscriptionViewModel2> fq6Provider;
-    public Provider<BundleViewModel> jq6Provider;
-    public Provider<ProfileViewModel> sq6Provider;
-    public Provider<ActorDetailViewModel> y3Provider;
-    public Provider<ZipCodeDialogViewModel> e90Provider;
+    public Provider<LoginViewModel> loginProvider;
+    public Provider<ResetPasswordViewModel> resetPasswordProvider;
+    public Provider<ProgramViewModel> programProvider;
+    public Provider<StreamViewModel> streamProvider;
+    public Provider<SearchViewModel> searchProvider;
+    public Provider<SettingsViewModel> settingsProvider;
+    public Provider<DialogViewModel> dialogProvider;
+    public Provider<SportsHomeViewModel> sportsHomeProvider;
+    public Provider<SubscriptionViewModel4> subscription4Provider;
+    public Provider<DismissViewModel> dismissProvider;
+    public Provider<LoginViewModel2> login2Provider;
+    public Provider<ContentViewModel2> content2Provider;
+    public Provider<ContentViewModel4> content4Provider;
+    public Provider<EpisodesViewModel> episodesProvider;
+    public Provider<SubscriptionViewModel3> subscription3Provider;
+    public Provider<SubscriptionViewModel2> subscription2Provider;
+    public Provider<BundleViewModel> bundleProvider;
+    public Provider<ProfileViewModel> profileProvider;
+    public Provider<ActorDetailViewModel> actorDetailProvider;
+    public Provider<ZipCodeDialogViewModel> zipCodeDialogProvider;
 
-    public Provider<ClosedCaptionsViewModel> bm0Provider;
-    public Provider<CommunityViewModel> lg0Provider;
+    public Provider<ClosedCaptionsViewModel> closedCaptionsProvider;
+    public Provider<CommunityViewModel> communityProvider;
     public Provider<com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel> contentDetailProvider;
-    public Provider<ContentInfoPlayerViewModel> tp0Provider;
-    public Provider<PlayerViewModel> uq0Provider;
-    public Provider<ContentViewModel> ir0Provider;
-    public Provider<DaiViewModel> tw0Provider;
+    public Provider<ContentInfoPlayerViewModel> contentInfoPlayerProvider;
+    public Provider<PlayerViewModel> playerProvider;
+    public Provider<ContentViewModel> contentProvider;
+    public Provider<DaiViewModel> daiProvider;
     public Provider<com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel> epgProvider;
-    public Provider<SignInHomePageViewModel> e02Provider;
-    public Provider<LogoViewModel> q62Provider;
-    public Provider<LorbetorHomeViewModel> db2Provider;
+    public Provider<SignInHomePageViewModel> signInHomePageProvider;
+    public Provider<LogoViewModel> logoProvider;
+    public Provider<LorbetorHomeViewModel> lorbetorHomeProvider;
     public Provider<com.lorbetor.features.home.HomeViewModel> homeProvider;
-    public Provider<BrandViewModel> o03Provider;
-    public Provider<MenuViewModel> t13Provider;
-    public Provider<DevicePickerViewModel> e23Provider;
-    public Provider<ChannelsViewModel> pn3Provider;
-    public Provider<ContentViewModel3> yn3Provider;
-    public Provider<SubscriptionViewModel> fo3Provider;
-    public Provider<SubscriptionsViewModel> bp3Provider;
+    public Provider<BrandViewModel> brandProvider;
+    public Provider<MenuViewModel> menuProvider;
+    public Provider<DevicePickerViewModel> devicePickerProvider;
+    public Provider<ChannelsViewModel> channelsProvider;
+    public Provider<ContentViewModel3> content3Provider;
+    public Provider<SubscriptionViewModel> subscriptionProvider;
+    public Provider<SubscriptionsViewModel> subscriptionsProvider;
     public Provider<PackageDetailViewModel> packageDetailProvider;
     public SavedStateHandle savedStateHandle;
     public final ViewModelCImpl viewModelCImpl = this;
@@ -1546,50 +1546,50 @@ public final class DaggerTvAppComponent {
       // the switch and constructs a new view model with newly built use cases. 45 of the ids 0 to 49
       // are used (18, 22, 31, 35 and 37 build no view model of this program), matching the
       // expected size passed to both key maps.
-      y3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      e90Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      lg0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      bm0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      actorDetailProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      zipCodeDialogProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      communityProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      closedCaptionsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 3);
       contentDetailProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      tp0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      uq0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      ir0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      tw0Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      contentInfoPlayerProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      playerProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      contentProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      daiProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 8);
       epgProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      e02Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      q62Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      db2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      signInHomePageProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      logoProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      lorbetorHomeProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 12);
       homeProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      o03Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      t13Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      e23Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      pn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      yn3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      fo3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      bp3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      y44Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      t64Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      brandProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      menuProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      devicePickerProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      channelsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      content3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      subscriptionProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      subscriptionsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      payPerViewProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      activationProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 24);
       playNowProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      ef4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      projectProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 26);
       recordingsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      js4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      uu4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      d45Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      j55Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      v55Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      ka5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      uc5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      hk5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      iq5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      xr5Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      ue6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      wg6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      zj6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      hp6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      op6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      fq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      jq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      sq6Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      loginProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      resetPasswordProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      programProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      streamProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      searchProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      settingsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      dialogProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      sportsHomeProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      subscription4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      dismissProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      login2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      content2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      content4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      episodesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      subscription3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      subscription2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      bundleProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      profileProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 48);
       // The confirm-subscription dialog's view model reads the dialog's arguments from the handle.
       this.savedStateHandle = savedStateHandle;
       packageDetailProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 49);
@@ -1615,31 +1615,31 @@ public final class DaggerTvAppComponent {
       // The keys here must be the same 45 names as in getViewModelKeys in ActivityCImpl, which
       // reads ViewModelKeyNames. A name present in one map and missing from the other leaves that
       // view model either without a provider or without a key entry.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(45).put(ViewModelMapKeys.y3, (Provider) y3Provider)
-          .put(ViewModelMapKeys.e90, (Provider) e90Provider).put(ViewModelMapKeys.lg0, (Provider) lg0Provider)
-          .put(ViewModelMapKeys.bm0, (Provider) bm0Provider).put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
-          .put(ViewModelMapKeys.tp0, (Provider) tp0Provider).put(ViewModelMapKeys.uq0, (Provider) uq0Provider)
-          .put(ViewModelMapKeys.ir0, (Provider) ir0Provider).put(ViewModelMapKeys.tw0, (Provider) tw0Provider)
-          .put(ViewModelMapKeys.epg, (Provider) epgProvider).put(ViewModelMapKeys.e02, (Provider) e02Provider)
-          .put(ViewModelMapKeys.q62, (Provider) q62Provider).put(ViewModelMapKeys.db2, (Provider) db2Provider)
-          .put(ViewModelMapKeys.home, (Provider) homeProvider).put(ViewModelMapKeys.o03, (Provider) o03Provider)
-          .put(ViewModelMapKeys.t13, (Provider) t13Provider).put(ViewModelMapKeys.e23, (Provider) e23Provider)
-          .put(ViewModelMapKeys.pn3, (Provider) pn3Provider)
-          .put(ViewModelMapKeys.yn3, (Provider) yn3Provider).put(ViewModelMapKeys.fo3, (Provider) fo3Provider)
-          .put(ViewModelMapKeys.bp3, (Provider) bp3Provider)
-          .put(ViewModelMapKeys.y44, (Provider) y44Provider).put(ViewModelMapKeys.t64, (Provider) t64Provider)
-          .put(ViewModelMapKeys.playNow, (Provider) playNowProvider).put(ViewModelMapKeys.ef4, (Provider) ef4Provider)
-          .put(ViewModelMapKeys.recordings, (Provider) recordingsProvider).put(ViewModelMapKeys.js4, (Provider) js4Provider)
-          .put(ViewModelMapKeys.uu4, (Provider) uu4Provider).put(ViewModelMapKeys.d45, (Provider) d45Provider)
-          .put(ViewModelMapKeys.j55, (Provider) j55Provider)
-          .put(ViewModelMapKeys.v55, (Provider) v55Provider).put(ViewModelMapKeys.ka5, (Provider) ka5Provider)
-          .put(ViewModelMapKeys.uc5, (Provider) uc5Provider)
-          .put(ViewModelMapKeys.hk5, (Provider) hk5Provider)
-          .put(ViewModelMapKeys.iq5, (Provider) iq5Provider).put(ViewModelMapKeys.xr5, (Provider) xr5Provider)
-          .put(ViewModelMapKeys.ue6, (Provider) ue6Provider).put(ViewModelMapKeys.wg6, (Provider) wg6Provider)
-          .put(ViewModelMapKeys.zj6, (Provider) zj6Provider).put(ViewModelMapKeys.hp6, (Provider) hp6Provider)
-          .put(ViewModelMapKeys.op6, (Provider) op6Provider).put(ViewModelMapKeys.fq6, (Provider) fq6Provider)
-          .put(ViewModelMapKeys.jq6, (Provider) jq6Provider).put(ViewModelMapKeys.sq6, (Provider) sq6Provider)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(45).put(ViewModelMapKeys.actorDetail, (Provider) actorDetailProvider)
+          .put(ViewModelMapKeys.zipCodeDialog, (Provider) zipCodeDialogProvider).put(ViewModelMapKeys.community, (Provider) communityProvider)
+          .put(ViewModelMapKeys.closedCaptions, (Provider) closedCaptionsProvider).put(ViewModelMapKeys.contentDetail, (Provider) contentDetailProvider)
+          .put(ViewModelMapKeys.contentInfoPlayer, (Provider) contentInfoPlayerProvider).put(ViewModelMapKeys.player, (Provider) playerProvider)
+          .put(ViewModelMapKeys.content, (Provider) contentProvider).put(ViewModelMapKeys.dai, (Provider) daiProvider)
+          .put(ViewModelMapKeys.epg, (Provider) epgProvider).put(ViewModelMapKeys.signInHomePage, (Provider) signInHomePageProvider)
+          .put(ViewModelMapKeys.logo, (Provider) logoProvider).put(ViewModelMapKeys.lorbetorHome, (Provider) lorbetorHomeProvider)
+          .put(ViewModelMapKeys.home, (Provider) homeProvider).put(ViewModelMapKeys.brand, (Provider) brandProvider)
+          .put(ViewModelMapKeys.menu, (Provider) menuProvider).put(ViewModelMapKeys.devicePicker, (Provider) devicePickerProvider)
+          .put(ViewModelMapKeys.channels, (Provider) channelsProvider)
+          .put(ViewModelMapKeys.content3, (Provider) content3Provider).put(ViewModelMapKeys.subscription, (Provider) subscriptionProvider)
+          .put(ViewModelMapKeys.subscriptions, (Provider) subscriptionsProvider)
+          .put(ViewModelMapKeys.payPerView, (Provider) payPerViewProvider).put(ViewModelMapKeys.activation, (Provider) activationProvider)
+          .put(ViewModelMapKeys.playNow, (Provider) playNowProvider).put(ViewModelMapKeys.project, (Provider) projectProvider)
+          .put(ViewModelMapKeys.recordings, (Provider) recordingsProvider).put(ViewModelMapKeys.login, (Provider) loginProvider)
+          .put(ViewModelMapKeys.resetPassword, (Provider) resetPasswordProvider).put(ViewModelMapKeys.program, (Provider) programProvider)
+          .put(ViewModelMapKeys.stream, (Provider) streamProvider)
+          .put(ViewModelMapKeys.search, (Provider) searchProvider).put(ViewModelMapKeys.settings, (Provider) settingsProvider)
+          .put(ViewModelMapKeys.dialog, (Provider) dialogProvider)
+          .put(ViewModelMapKeys.sportsHome, (Provider) sportsHomeProvider)
+          .put(ViewModelMapKeys.subscription4, (Provider) subscription4Provider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
+          .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.content2, (Provider) content2Provider)
+          .put(ViewModelMapKeys.content4, (Provider) content4Provider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
+          .put(ViewModelMapKeys.subscription3, (Provider) subscription3Provider).put(ViewModelMapKeys.subscription2, (Provider) subscription2Provider)
+          .put(ViewModelMapKeys.bundle, (Provider) bundleProvider).put(ViewModelMapKeys.profile, (Provider) profileProvider)
           .put(ViewModelMapKeys.packageDetail, (Provider) packageDetailProvider).build());
     }
 
@@ -1822,51 +1822,51 @@ public final class DaggerTvAppComponent {
      */
     @IdentifierNameString
     public static final class ViewModelMapKeys {
-      public static String hk5 = "unnamed.SportsHomeViewModel";
-      public static String op6 = "unnamed.SubscriptionViewModel3";
-      public static String ef4 = "unnamed.ProjectViewModel";
-      public static String tw0 = "unnamed.DaiViewModel";
+      public static String sportsHome = "unnamed.SportsHomeViewModel";
+      public static String subscription3 = "unnamed.SubscriptionViewModel3";
+      public static String project = "unnamed.ProjectViewModel";
+      public static String dai = "unnamed.DaiViewModel";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
-      public static String uq0 = "unnamed.PlayerViewModel";
-      public static String t13 = "unnamed.MenuViewModel";
-      public static String db2 = "unnamed.LorbetorHomeViewModel";
-      public static String y44 = "unnamed.PayPerViewViewModel";
-      public static String sq6 = "unnamed.ProfileViewModel";
+      public static String player = "unnamed.PlayerViewModel";
+      public static String menu = "unnamed.MenuViewModel";
+      public static String lorbetorHome = "unnamed.LorbetorHomeViewModel";
+      public static String payPerView = "unnamed.PayPerViewViewModel";
+      public static String profile = "unnamed.ProfileViewModel";
       public static String packageDetail = "unnamed.PackageDetailViewModel";
-      public static String v55 = "unnamed.SearchViewModel";
+      public static String search = "unnamed.SearchViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
-      public static String uu4 = "unnamed.ResetPasswordViewModel";
-      public static String wg6 = "unnamed.ContentViewModel2";
-      public static String y3 = "unnamed.ActorDetailViewModel";
-      public static String fq6 = "unnamed.SubscriptionViewModel2";
-      public static String q62 = "unnamed.LogoViewModel";
+      public static String resetPassword = "unnamed.ResetPasswordViewModel";
+      public static String content2 = "unnamed.ContentViewModel2";
+      public static String actorDetail = "unnamed.ActorDetailViewModel";
+      public static String subscription2 = "unnamed.SubscriptionViewModel2";
+      public static String logo = "unnamed.LogoViewModel";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
-      public static String tp0 = "unnamed.ContentInfoPlayerViewModel";
-      public static String e23 = "unnamed.DevicePickerViewModel";
-      public static String e02 = "unnamed.SignInHomePageViewModel";
+      public static String contentInfoPlayer = "unnamed.ContentInfoPlayerViewModel";
+      public static String devicePicker = "unnamed.DevicePickerViewModel";
+      public static String signInHomePage = "unnamed.SignInHomePageViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
-      public static String t64 = "unnamed.ActivationViewModel";
-      public static String d45 = "unnamed.ProgramViewModel";
-      public static String ue6 = "unnamed.LoginViewModel2";
-      public static String jq6 = "unnamed.BundleViewModel";
-      public static String ka5 = "unnamed.SettingsViewModel";
-      public static String zj6 = "unnamed.ContentViewModel4";
-      public static String js4 = "unnamed.LoginViewModel";
+      public static String activation = "unnamed.ActivationViewModel";
+      public static String program = "unnamed.ProgramViewModel";
+      public static String login2 = "unnamed.LoginViewModel2";
+      public static String bundle = "unnamed.BundleViewModel";
+      public static String settings = "unnamed.SettingsViewModel";
+      public static String content4 = "unnamed.ContentViewModel4";
+      public static String login = "unnamed.LoginViewModel";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
-      public static String e90 = "unnamed.ZipCodeDialogViewModel";
-      public static String bm0 = "unnamed.ClosedCaptionsViewModel";
-      public static String hp6 = "unnamed.EpisodesViewModel";
-      public static String ir0 = "unnamed.ContentViewModel";
-      public static String pn3 = "unnamed.ChannelsViewModel";
-      public static String fo3 = "unnamed.SubscriptionViewModel";
-      public static String yn3 = "unnamed.ContentViewModel3";
-      public static String bp3 = "unnamed.SubscriptionsViewModel";
-      public static String o03 = "unnamed.BrandViewModel";
-      public static String j55 = "unnamed.StreamViewModel";
-      public static String uc5 = "unnamed.DialogViewModel";
-      public static String iq5 = "unnamed.SubscriptionViewModel4";
-      public static String lg0 = "unnamed.CommunityViewModel";
-      public static String xr5 = "unnamed.DismissViewModel";
+      public static String zipCodeDialog = "unnamed.ZipCodeDialogViewModel";
+      public static String closedCaptions = "unnamed.ClosedCaptionsViewModel";
+      public static String episodes = "unnamed.EpisodesViewModel";
+      public static String content = "unnamed.ContentViewModel";
+      public static String channels = "unnamed.ChannelsViewModel";
+      public static String subscription = "unnamed.SubscriptionViewModel";
+      public static String content3 = "unnamed.ContentViewModel3";
+      public static String subscriptions = "unnamed.SubscriptionsViewModel";
+      public static String brand = "unnamed.BrandViewModel";
+      public static String stream = "unnamed.StreamViewModel";
+      public static String dialog = "unnamed.DialogViewModel";
+      public static String subscription4 = "unnamed.SubscriptionViewModel4";
+      public static String community = "unnamed.CommunityViewModel";
+      public static String dismiss = "unnamed.DismissViewModel";
     }
   }
 
@@ -2070,33 +2070,33 @@ public final class DaggerTvAppComponent {
       // ViewModelMapKeys. Adding a view model takes an entry in both key holders, a provider
       // field, an id in the ViewModelCImpl switch, a put in that map and a KeyModule put here.
       return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(45)
-          .put(ViewModelKeyNames.y3, y3_KeyModule.provide()).put(ViewModelKeyNames.e90, e90_KeyModule.provide())
-          .put(ViewModelKeyNames.lg0, lg0_KeyModule.provide()).put(ViewModelKeyNames.bm0, bm0_KeyModule.provide())
+          .put(ViewModelKeyNames.actorDetail, actorDetail_KeyModule.provide()).put(ViewModelKeyNames.zipCodeDialog, zipCodeDialog_KeyModule.provide())
+          .put(ViewModelKeyNames.community, community_KeyModule.provide()).put(ViewModelKeyNames.closedCaptions, closedCaptions_KeyModule.provide())
           .put(ViewModelKeyNames.contentDetail, contentDetail_KeyModule.provide())
-          .put(ViewModelKeyNames.tp0, tp0_KeyModule.provide()).put(ViewModelKeyNames.uq0, uq0_KeyModule.provide())
-          .put(ViewModelKeyNames.ir0, ir0_KeyModule.provide()).put(ViewModelKeyNames.tw0, tw0_KeyModule.provide())
-          .put(ViewModelKeyNames.epg, epg_KeyModule.provide()).put(ViewModelKeyNames.e02, e02_KeyModule.provide())
-          .put(ViewModelKeyNames.q62, q62_KeyModule.provide()).put(ViewModelKeyNames.db2, db2_KeyModule.provide())
-          .put(ViewModelKeyNames.home, home_KeyModule.provide()).put(ViewModelKeyNames.o03, o03_KeyModule.provide())
-          .put(ViewModelKeyNames.t13, t13_KeyModule.provide()).put(ViewModelKeyNames.e23, e23_KeyModule.provide())
-          .put(ViewModelKeyNames.pn3, pn3_KeyModule.provide())
-          .put(ViewModelKeyNames.yn3, yn3_KeyModule.provide()).put(ViewModelKeyNames.fo3, fo3_KeyModule.provide())
-          .put(ViewModelKeyNames.bp3, bp3_KeyModule.provide())
-          .put(ViewModelKeyNames.y44, y44_KeyModule.provide()).put(ViewModelKeyNames.t64, t64_KeyModule.provide())
+          .put(ViewModelKeyNames.contentInfoPlayer, contentInfoPlayer_KeyModule.provide()).put(ViewModelKeyNames.player, player_KeyModule.provide())
+          .put(ViewModelKeyNames.content, content_KeyModule.provide()).put(ViewModelKeyNames.dai, dai_KeyModule.provide())
+          .put(ViewModelKeyNames.epg, epg_KeyModule.provide()).put(ViewModelKeyNames.signInHomePage, signInHomePage_KeyModule.provide())
+          .put(ViewModelKeyNames.logo, logo_KeyModule.provide()).put(ViewModelKeyNames.lorbetorHome, lorbetorHome_KeyModule.provide())
+          .put(ViewModelKeyNames.home, home_KeyModule.provide()).put(ViewModelKeyNames.brand, brand_KeyModule.provide())
+          .put(ViewModelKeyNames.menu, menu_KeyModule.provide()).put(ViewModelKeyNames.devicePicker, devicePicker_KeyModule.provide())
+          .put(ViewModelKeyNames.channels, channels_KeyModule.provide())
+          .put(ViewModelKeyNames.content3, content3_KeyModule.provide()).put(ViewModelKeyNames.subscription, subscription_KeyModule.provide())
+          .put(ViewModelKeyNames.subscriptions, subscriptions_KeyModule.provide())
+          .put(ViewModelKeyNames.payPerView, payPerView_KeyModule.provide()).put(ViewModelKeyNames.activation, activation_KeyModule.provide())
           .put(ViewModelKeyNames.playNow, playNow_KeyModule.provide())
-          .put(ViewModelKeyNames.ef4, ef4_KeyModule.provide())
+          .put(ViewModelKeyNames.project, project_KeyModule.provide())
           .put(ViewModelKeyNames.recordings, recordings_KeyModule.provide())
-          .put(ViewModelKeyNames.js4, js4_KeyModule.provide()).put(ViewModelKeyNames.uu4, uu4_KeyModule.provide())
-          .put(ViewModelKeyNames.d45, d45_KeyModule.provide())
-          .put(ViewModelKeyNames.j55, j55_KeyModule.provide()).put(ViewModelKeyNames.v55, v55_KeyModule.provide())
-          .put(ViewModelKeyNames.ka5, ka5_KeyModule.provide())
-          .put(ViewModelKeyNames.uc5, uc5_KeyModule.provide())
-          .put(ViewModelKeyNames.hk5, hk5_KeyModule.provide()).put(ViewModelKeyNames.iq5, iq5_KeyModule.provide())
-          .put(ViewModelKeyNames.xr5, xr5_KeyModule.provide()).put(ViewModelKeyNames.ue6, ue6_KeyModule.provide())
-          .put(ViewModelKeyNames.wg6, wg6_KeyModule.provide()).put(ViewModelKeyNames.zj6, zj6_KeyModule.provide())
-          .put(ViewModelKeyNames.hp6, hp6_KeyModule.provide()).put(ViewModelKeyNames.op6, op6_KeyModule.provide())
-          .put(ViewModelKeyNames.fq6, fq6_KeyModule.provide()).put(ViewModelKeyNames.jq6, jq6_KeyModule.provide())
-          .put(ViewModelKeyNames.sq6, sq6_KeyModule.provide())
+          .put(ViewModelKeyNames.login, login_KeyModule.provide()).put(ViewModelKeyNames.resetPassword, resetPassword_KeyModule.provide())
+          .put(ViewModelKeyNames.program, program_KeyModule.provide())
+          .put(ViewModelKeyNames.stream, stream_KeyModule.provide()).put(ViewModelKeyNames.search, search_KeyModule.provide())
+          .put(ViewModelKeyNames.settings, settings_KeyModule.provide())
+          .put(ViewModelKeyNames.dialog, dialog_KeyModule.provide())
+          .put(ViewModelKeyNames.sportsHome, sportsHome_KeyModule.provide()).put(ViewModelKeyNames.subscription4, subscription4_KeyModule.provide())
+          .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.login2, login2_KeyModule.provide())
+          .put(ViewModelKeyNames.content2, content2_KeyModule.provide()).put(ViewModelKeyNames.content4, content4_KeyModule.provide())
+          .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscription3, subscription3_KeyModule.provide())
+          .put(ViewModelKeyNames.subscription2, subscription2_KeyModule.provide()).put(ViewModelKeyNames.bundle, bundle_KeyModule.provide())
+          .put(ViewModelKeyNames.profile, profile_KeyModule.provide())
           .put(ViewModelKeyNames.packageDetail, packageDetail_KeyModule.provide()).build());
     }
 
@@ -2260,51 +2260,51 @@ public final class DaggerTvAppComponent {
      */
     @IdentifierNameString
     public static final class ViewModelKeyNames {
-      public static String fo3 = "unnamed.SubscriptionViewModel";
-      public static String js4 = "unnamed.LoginViewModel";
-      public static String uc5 = "unnamed.DialogViewModel";
-      public static String j55 = "unnamed.StreamViewModel";
-      public static String uu4 = "unnamed.ResetPasswordViewModel";
-      public static String o03 = "unnamed.BrandViewModel";
-      public static String t13 = "unnamed.MenuViewModel";
-      public static String sq6 = "unnamed.ProfileViewModel";
+      public static String subscription = "unnamed.SubscriptionViewModel";
+      public static String login = "unnamed.LoginViewModel";
+      public static String dialog = "unnamed.DialogViewModel";
+      public static String stream = "unnamed.StreamViewModel";
+      public static String resetPassword = "unnamed.ResetPasswordViewModel";
+      public static String brand = "unnamed.BrandViewModel";
+      public static String menu = "unnamed.MenuViewModel";
+      public static String profile = "unnamed.ProfileViewModel";
       public static String packageDetail = "unnamed.PackageDetailViewModel";
-      public static String tw0 = "unnamed.DaiViewModel";
-      public static String hk5 = "unnamed.SportsHomeViewModel";
-      public static String e23 = "unnamed.DevicePickerViewModel";
-      public static String v55 = "unnamed.SearchViewModel";
-      public static String ue6 = "unnamed.LoginViewModel2";
+      public static String dai = "unnamed.DaiViewModel";
+      public static String sportsHome = "unnamed.SportsHomeViewModel";
+      public static String devicePicker = "unnamed.DevicePickerViewModel";
+      public static String search = "unnamed.SearchViewModel";
+      public static String login2 = "unnamed.LoginViewModel2";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
-      public static String db2 = "unnamed.LorbetorHomeViewModel";
-      public static String ir0 = "unnamed.ContentViewModel";
-      public static String ka5 = "unnamed.SettingsViewModel";
-      public static String iq5 = "unnamed.SubscriptionViewModel4";
-      public static String uq0 = "unnamed.PlayerViewModel";
-      public static String fq6 = "unnamed.SubscriptionViewModel2";
+      public static String lorbetorHome = "unnamed.LorbetorHomeViewModel";
+      public static String content = "unnamed.ContentViewModel";
+      public static String settings = "unnamed.SettingsViewModel";
+      public static String subscription4 = "unnamed.SubscriptionViewModel4";
+      public static String player = "unnamed.PlayerViewModel";
+      public static String subscription2 = "unnamed.SubscriptionViewModel2";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
-      public static String e90 = "unnamed.ZipCodeDialogViewModel";
-      public static String bm0 = "unnamed.ClosedCaptionsViewModel";
+      public static String zipCodeDialog = "unnamed.ZipCodeDialogViewModel";
+      public static String closedCaptions = "unnamed.ClosedCaptionsViewModel";
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
-      public static String xr5 = "unnamed.DismissViewModel";
-      public static String jq6 = "unnamed.BundleViewModel";
-      public static String t64 = "unnamed.ActivationViewModel";
-      public static String hp6 = "unnamed.EpisodesViewModel";
-      public static String y44 = "unnamed.PayPerViewViewModel";
-      public static String y3 = "unnamed.ActorDetailViewModel";
-      public static String d45 = "unnamed.ProgramViewModel";
-      public static String ef4 = "unnamed.ProjectViewModel";
-      public static String pn3 = "unnamed.ChannelsViewModel";
+      public static String dismiss = "unnamed.DismissViewModel";
+      public static String bundle = "unnamed.BundleViewModel";
+      public static String activation = "unnamed.ActivationViewModel";
+      public static String episodes = "unnamed.EpisodesViewModel";
+      public static String payPerView = "unnamed.PayPerViewViewModel";
+      public static String actorDetail = "unnamed.ActorDetailViewModel";
+      public static String program = "unnamed.ProgramViewModel";
+      public static String project = "unnamed.ProjectViewModel";
+      public static String channels = "unnamed.ChannelsViewModel";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
-      public static String yn3 = "unnamed.ContentViewModel3";
-      public static String lg0 = "unnamed.CommunityViewModel";
-      public static String zj6 = "unnamed.ContentViewModel4";
-      public static String e02 = "unnamed.SignInHomePageViewModel";
-      public static String bp3 = "unnamed.SubscriptionsViewModel";
-      public static String op6 = "unnamed.SubscriptionViewModel3";
-      public static String tp0 = "unnamed.ContentInfoPlayerViewModel";
-      public static String wg6 = "unnamed.ContentViewModel2";
-      public static String q62 = "unnamed.LogoViewModel";
+      public static String content3 = "unnamed.ContentViewModel3";
+      public static String community = "unnamed.CommunityViewModel";
+      public static String content4 = "unnamed.ContentViewModel4";
+      public static String signInHomePage = "unnamed.SignInHomePageViewModel";
+      public static String subscriptions = "unnamed.SubscriptionsViewModel";
+      public static String subscription3 = "unnamed.SubscriptionViewModel3";
+      public static String contentInfoPlayer = "unnamed.ContentInfoPlayerViewModel";
+      public static String content2 = "unnamed.ContentViewModel2";
+      public static String logo = "unnamed.LogoViewModel";
     }
   }
 
