@@ -24,7 +24,7 @@ class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBind
     @Inject
     lateinit var popFragment: PopFragment
 
-    private val viewModel: ContentViewModel2 by viewModels()
+    private val viewModel: MoreContentViewModel by viewModels()
     private val link: String by lazy { arguments?.get("link") as String? ?: "" }
     private val viewMoreLink: ViewMoreLink by lazy {
         // Falls back to ViewMoreLink.EMPTY when the argument is missing.

@@ -27,7 +27,7 @@ class BrowseJobsTest {
 
     @Test
     fun viewMoreOfANetworkShowsItsBannerAndSwitchesToItsShows() {
-        val viewModel = ContentViewModel2(content)
+        val viewModel = MoreContentViewModel(content)
 
         viewModel.loadContent(ContentType2.MOVIES, ViewMoreLink("https://example.test/network/info/brightside/", ""))
 

@@ -577,8 +577,8 @@ import unnamed.ResetPasswordViewModel;
 import unnamed.resetPassword_KeyModule;
 import unnamed.SearchViewModel;
 import unnamed.search_KeyModule;
-import unnamed.ContentViewModel2;
-import unnamed.content2_KeyModule;
+import unnamed.MoreContentViewModel;
+import unnamed.moreContent_KeyModule;
 import unnamed.DismissViewModel;
 import unnamed.dismiss_KeyModule;
 import unnamed.ActorDetailViewModel;
@@ -1498,7 +1498,7 @@ public final class DaggerTvAppComponent {
     public Provider<SubscriptionViewModel4> subscription4Provider;
     public Provider<DismissViewModel> dismissProvider;
     public Provider<LoginViewModel2> login2Provider;
-    public Provider<ContentViewModel2> content2Provider;
+    public Provider<MoreContentViewModel> moreContentProvider;
     public Provider<ContentViewModel4> content4Provider;
     public Provider<EpisodesViewModel> episodesProvider;
     public Provider<SubscriptionViewModel3> subscription3Provider;
@@ -1583,7 +1583,7 @@ public final class DaggerTvAppComponent {
       subscription4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
       dismissProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
       login2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      content2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      moreContentProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
       content4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
       episodesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
       subscription3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
@@ -1636,7 +1636,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.dialog, (Provider) dialogProvider)
           .put(ViewModelMapKeys.sportsHome, (Provider) sportsHomeProvider)
           .put(ViewModelMapKeys.subscription4, (Provider) subscription4Provider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
-          .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.content2, (Provider) content2Provider)
+          .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.moreContent, (Provider) moreContentProvider)
           .put(ViewModelMapKeys.content4, (Provider) content4Provider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
           .put(ViewModelMapKeys.subscription3, (Provider) subscription3Provider).put(ViewModelMapKeys.subscription2, (Provider) subscription2Provider)
           .put(ViewModelMapKeys.bundle, (Provider) bundleProvider).put(ViewModelMapKeys.profile, (Provider) profileProvider)
@@ -1791,7 +1791,7 @@ public final class DaggerTvAppComponent {
           case 41:
             return (T) new LoginViewModel2(componentImpl.vidgoUseCase());
           case 42:
-            return (T) new ContentViewModel2(componentImpl.contentUseCase());
+            return (T) new MoreContentViewModel(componentImpl.contentUseCase());
           case 43:
             return (T) new ContentViewModel4(componentImpl.contentUseCase(), componentImpl.analyticsProvider.get());
           case 44:
@@ -1836,7 +1836,7 @@ public final class DaggerTvAppComponent {
       public static String search = "unnamed.SearchViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String resetPassword = "unnamed.ResetPasswordViewModel";
-      public static String content2 = "unnamed.ContentViewModel2";
+      public static String moreContent = "unnamed.MoreContentViewModel";
       public static String actorDetail = "unnamed.ActorDetailViewModel";
       public static String subscription2 = "unnamed.SubscriptionViewModel2";
       public static String logo = "unnamed.LogoViewModel";
@@ -2093,7 +2093,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.dialog, dialog_KeyModule.provide())
           .put(ViewModelKeyNames.sportsHome, sportsHome_KeyModule.provide()).put(ViewModelKeyNames.subscription4, subscription4_KeyModule.provide())
           .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.login2, login2_KeyModule.provide())
-          .put(ViewModelKeyNames.content2, content2_KeyModule.provide()).put(ViewModelKeyNames.content4, content4_KeyModule.provide())
+          .put(ViewModelKeyNames.moreContent, moreContent_KeyModule.provide()).put(ViewModelKeyNames.content4, content4_KeyModule.provide())
           .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscription3, subscription3_KeyModule.provide())
           .put(ViewModelKeyNames.subscription2, subscription2_KeyModule.provide()).put(ViewModelKeyNames.bundle, bundle_KeyModule.provide())
           .put(ViewModelKeyNames.profile, profile_KeyModule.provide())
@@ -2303,7 +2303,7 @@ public final class DaggerTvAppComponent {
       public static String subscriptions = "unnamed.SubscriptionsViewModel";
       public static String subscription3 = "unnamed.SubscriptionViewModel3";
       public static String contentInfoPlayer = "unnamed.ContentInfoPlayerViewModel";
-      public static String content2 = "unnamed.ContentViewModel2";
+      public static String moreContent = "unnamed.MoreContentViewModel";
       public static String logo = "unnamed.LogoViewModel";
     }
   }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ContentViewModel2
+class MoreContentViewModel
 @Inject
 constructor(private val contentUseCase: ContentUseCase) : BaseViewModel() {
 
