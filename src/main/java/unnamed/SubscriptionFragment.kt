@@ -49,7 +49,7 @@ class SubscriptionFragment : Hilt_MySubscriptionDetailsViewMoreFragment<Subscrip
 
     override val defaultVisibility = 0
 
-    private val viewModel: ContentViewModel3 by viewModels()
+    private val viewModel: SubscriptionContentViewModel by viewModels()
 
     // Initialize adapters lazily
     private val moviesAdapter: SubscriptionListAdapter by lazy {

@@ -585,8 +585,8 @@ import unnamed.ActorDetailViewModel;
 import unnamed.actorDetail_KeyModule;
 import unnamed.PayPerViewViewModel;
 import unnamed.payPerView_KeyModule;
-import unnamed.ContentViewModel3;
-import unnamed.content3_KeyModule;
+import unnamed.SubscriptionContentViewModel;
+import unnamed.subscriptionContent_KeyModule;
 import unnamed.ContentViewModel4;
 import unnamed.content4_KeyModule;
 
@@ -1524,7 +1524,7 @@ public final class DaggerTvAppComponent {
     public Provider<MenuViewModel> menuProvider;
     public Provider<DevicePickerViewModel> devicePickerProvider;
     public Provider<ChannelsViewModel> channelsProvider;
-    public Provider<ContentViewModel3> content3Provider;
+    public Provider<SubscriptionContentViewModel> subscriptionContentProvider;
     public Provider<SubscriptionViewModel> subscriptionProvider;
     public Provider<SubscriptionsViewModel> subscriptionsProvider;
     public Provider<PackageDetailViewModel> packageDetailProvider;
@@ -1564,7 +1564,7 @@ public final class DaggerTvAppComponent {
       menuProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 15);
       devicePickerProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 16);
       channelsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      content3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      subscriptionContentProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 19);
       subscriptionProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 20);
       subscriptionsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 21);
       payPerViewProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 23);
@@ -1625,7 +1625,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.home, (Provider) homeProvider).put(ViewModelMapKeys.brand, (Provider) brandProvider)
           .put(ViewModelMapKeys.menu, (Provider) menuProvider).put(ViewModelMapKeys.devicePicker, (Provider) devicePickerProvider)
           .put(ViewModelMapKeys.channels, (Provider) channelsProvider)
-          .put(ViewModelMapKeys.content3, (Provider) content3Provider).put(ViewModelMapKeys.subscription, (Provider) subscriptionProvider)
+          .put(ViewModelMapKeys.subscriptionContent, (Provider) subscriptionContentProvider).put(ViewModelMapKeys.subscription, (Provider) subscriptionProvider)
           .put(ViewModelMapKeys.subscriptions, (Provider) subscriptionsProvider)
           .put(ViewModelMapKeys.payPerView, (Provider) payPerViewProvider).put(ViewModelMapKeys.activation, (Provider) activationProvider)
           .put(ViewModelMapKeys.playNow, (Provider) playNowProvider).put(ViewModelMapKeys.project, (Provider) projectProvider)
@@ -1742,7 +1742,7 @@ public final class DaggerTvAppComponent {
             return (T) new ChannelsViewModel(componentImpl.favoritesUseCase(), componentImpl.channelsUseCase(),
                 componentImpl.leftMenuUseCase(), componentImpl.analyticsProvider.get());
           case 19:
-            return (T) new ContentViewModel3(componentImpl.subscriptionsUseCase(), componentImpl.contentUseCase());
+            return (T) new SubscriptionContentViewModel(componentImpl.subscriptionsUseCase(), componentImpl.contentUseCase());
           case 20:
             return (T) new SubscriptionViewModel(componentImpl.subscriptionsUseCase());
           case 21:
@@ -1859,7 +1859,7 @@ public final class DaggerTvAppComponent {
       public static String content = "unnamed.ContentViewModel";
       public static String channels = "unnamed.ChannelsViewModel";
       public static String subscription = "unnamed.SubscriptionViewModel";
-      public static String content3 = "unnamed.ContentViewModel3";
+      public static String subscriptionContent = "unnamed.SubscriptionContentViewModel";
       public static String subscriptions = "unnamed.SubscriptionsViewModel";
       public static String brand = "unnamed.BrandViewModel";
       public static String stream = "unnamed.StreamViewModel";
@@ -2080,7 +2080,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.home, home_KeyModule.provide()).put(ViewModelKeyNames.brand, brand_KeyModule.provide())
           .put(ViewModelKeyNames.menu, menu_KeyModule.provide()).put(ViewModelKeyNames.devicePicker, devicePicker_KeyModule.provide())
           .put(ViewModelKeyNames.channels, channels_KeyModule.provide())
-          .put(ViewModelKeyNames.content3, content3_KeyModule.provide()).put(ViewModelKeyNames.subscription, subscription_KeyModule.provide())
+          .put(ViewModelKeyNames.subscriptionContent, subscriptionContent_KeyModule.provide()).put(ViewModelKeyNames.subscription, subscription_KeyModule.provide())
           .put(ViewModelKeyNames.subscriptions, subscriptions_KeyModule.provide())
           .put(ViewModelKeyNames.payPerView, payPerView_KeyModule.provide()).put(ViewModelKeyNames.activation, activation_KeyModule.provide())
           .put(ViewModelKeyNames.playNow, playNow_KeyModule.provide())
@@ -2296,7 +2296,7 @@ public final class DaggerTvAppComponent {
       public static String project = "unnamed.ProjectViewModel";
       public static String channels = "unnamed.ChannelsViewModel";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
-      public static String content3 = "unnamed.ContentViewModel3";
+      public static String subscriptionContent = "unnamed.SubscriptionContentViewModel";
       public static String community = "unnamed.CommunityViewModel";
       public static String content4 = "unnamed.ContentViewModel4";
       public static String signInHomePage = "unnamed.SignInHomePageViewModel";

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
-class ContentViewModel3 @Inject constructor(
+class SubscriptionContentViewModel @Inject constructor(
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val contentUseCase: ContentUseCase,
 ) : BaseViewModel() {
@@ -54,7 +54,7 @@ class ContentViewModel3 @Inject constructor(
         moviePage = 1
         tvShowPage = 1
         viewModelCoroutineScope.launch {
-            this@ContentViewModel3.loadingState.value = true
+            this@SubscriptionContentViewModel.loadingState.value = true
 
             try {
                 coroutineScope {
@@ -120,7 +120,7 @@ class ContentViewModel3 @Inject constructor(
 
                     // null when no results were published, true when both lists are empty
                     errorState.value = results?.let { it.first.isEmpty() && it.second.isEmpty() }
-                    this@ContentViewModel3.loadingState.value = false
+                    this@SubscriptionContentViewModel.loadingState.value = false
                 }
             } catch (e: Throwable) {
                 loadingState.value = false
