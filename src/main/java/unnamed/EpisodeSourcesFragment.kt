@@ -37,7 +37,7 @@ class EpisodeSourcesFragment :
 		}
 	}
 
-	private val viewModel: ContentViewModel4 by viewModels()
+	private val viewModel: EpisodeSourcesViewModel by viewModels()
 	/**
 	 * Episode.EMPTY when no episode argument exists. checkAndRunDeepLink uses this to choose which
 	 * event to track.

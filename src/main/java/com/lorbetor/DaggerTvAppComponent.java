@@ -587,8 +587,8 @@ import unnamed.PayPerViewViewModel;
 import unnamed.payPerView_KeyModule;
 import unnamed.SubscriptionContentViewModel;
 import unnamed.subscriptionContent_KeyModule;
-import unnamed.ContentViewModel4;
-import unnamed.content4_KeyModule;
+import unnamed.EpisodeSourcesViewModel;
+import unnamed.episodeSources_KeyModule;
 
 @DaggerGenerated
 public final class DaggerTvAppComponent {
@@ -1499,7 +1499,7 @@ public final class DaggerTvAppComponent {
     public Provider<DismissViewModel> dismissProvider;
     public Provider<LoginViewModel2> login2Provider;
     public Provider<MoreContentViewModel> moreContentProvider;
-    public Provider<ContentViewModel4> content4Provider;
+    public Provider<EpisodeSourcesViewModel> episodeSourcesProvider;
     public Provider<EpisodesViewModel> episodesProvider;
     public Provider<SubscriptionViewModel3> subscription3Provider;
     public Provider<SubscriptionViewModel2> subscription2Provider;
@@ -1584,7 +1584,7 @@ public final class DaggerTvAppComponent {
       dismissProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
       login2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
       moreContentProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      content4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      episodeSourcesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
       episodesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
       subscription3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
       subscription2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
@@ -1637,7 +1637,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.sportsHome, (Provider) sportsHomeProvider)
           .put(ViewModelMapKeys.subscription4, (Provider) subscription4Provider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
           .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.moreContent, (Provider) moreContentProvider)
-          .put(ViewModelMapKeys.content4, (Provider) content4Provider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
+          .put(ViewModelMapKeys.episodeSources, (Provider) episodeSourcesProvider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
           .put(ViewModelMapKeys.subscription3, (Provider) subscription3Provider).put(ViewModelMapKeys.subscription2, (Provider) subscription2Provider)
           .put(ViewModelMapKeys.bundle, (Provider) bundleProvider).put(ViewModelMapKeys.profile, (Provider) profileProvider)
           .put(ViewModelMapKeys.packageDetail, (Provider) packageDetailProvider).build());
@@ -1793,7 +1793,7 @@ public final class DaggerTvAppComponent {
           case 42:
             return (T) new MoreContentViewModel(componentImpl.contentUseCase());
           case 43:
-            return (T) new ContentViewModel4(componentImpl.contentUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new EpisodeSourcesViewModel(componentImpl.contentUseCase(), componentImpl.analyticsProvider.get());
           case 44:
             return (T) new EpisodesViewModel(componentImpl.subscriptionsUseCase());
           case 45:
@@ -1850,7 +1850,7 @@ public final class DaggerTvAppComponent {
       public static String login2 = "unnamed.LoginViewModel2";
       public static String bundle = "unnamed.BundleViewModel";
       public static String settings = "unnamed.SettingsViewModel";
-      public static String content4 = "unnamed.ContentViewModel4";
+      public static String episodeSources = "unnamed.EpisodeSourcesViewModel";
       public static String login = "unnamed.LoginViewModel";
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
       public static String zipCodeDialog = "unnamed.ZipCodeDialogViewModel";
@@ -2093,7 +2093,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.dialog, dialog_KeyModule.provide())
           .put(ViewModelKeyNames.sportsHome, sportsHome_KeyModule.provide()).put(ViewModelKeyNames.subscription4, subscription4_KeyModule.provide())
           .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.login2, login2_KeyModule.provide())
-          .put(ViewModelKeyNames.moreContent, moreContent_KeyModule.provide()).put(ViewModelKeyNames.content4, content4_KeyModule.provide())
+          .put(ViewModelKeyNames.moreContent, moreContent_KeyModule.provide()).put(ViewModelKeyNames.episodeSources, episodeSources_KeyModule.provide())
           .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscription3, subscription3_KeyModule.provide())
           .put(ViewModelKeyNames.subscription2, subscription2_KeyModule.provide()).put(ViewModelKeyNames.bundle, bundle_KeyModule.provide())
           .put(ViewModelKeyNames.profile, profile_KeyModule.provide())
@@ -2298,7 +2298,7 @@ public final class DaggerTvAppComponent {
       public static String playNow = "com.lorbetor.uiLogic.sharedFeatures.playNow.PlayNowViewModel";
       public static String subscriptionContent = "unnamed.SubscriptionContentViewModel";
       public static String community = "unnamed.CommunityViewModel";
-      public static String content4 = "unnamed.ContentViewModel4";
+      public static String episodeSources = "unnamed.EpisodeSourcesViewModel";
       public static String signInHomePage = "unnamed.SignInHomePageViewModel";
       public static String subscriptions = "unnamed.SubscriptionsViewModel";
       public static String subscription3 = "unnamed.SubscriptionViewModel3";

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ContentViewModel4 @Inject constructor(
+class EpisodeSourcesViewModel @Inject constructor(
     private val contentUseCase: ContentUseCase,
     private val analytics: Analytics
 ) : BaseViewModel() {
