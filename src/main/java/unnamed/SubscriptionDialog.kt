@@ -32,7 +32,7 @@ class SubscriptionDialog : Hilt_YouBundleServiceDialog<SubscriptionDialogBinding
     private val subscription by ArgumentDelegateProvider(Subscription.DEFAULT)
     val addToBundle by ArgumentDelegateProvider(defaultValue = false)
 
-    val viewModel: SubscriptionViewModel2 by viewModels()
+    val viewModel: SubscriptionDialogViewModel by viewModels()
 
     override fun inflateBinding(container: ViewGroup?, savedInstance: Bundle?): SubscriptionDialogBinding {
         return SubscriptionDialogBinding.inflate(layoutInflater, container, false)

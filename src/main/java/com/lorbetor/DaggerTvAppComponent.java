@@ -524,8 +524,8 @@ import unnamed.project_KeyModule;
 import unnamed.epg_KeyModule;
 import unnamed.SubscriptionViewModel;
 import unnamed.subscription_KeyModule;
-import unnamed.SubscriptionViewModel2;
-import unnamed.subscription2_KeyModule;
+import unnamed.SubscriptionDialogViewModel;
+import unnamed.subscriptionDialog_KeyModule;
 import unnamed.SportsHomeViewModel;
 import unnamed.sportsHome_KeyModule;
 import unnamed.home_KeyModule;
@@ -1502,7 +1502,7 @@ public final class DaggerTvAppComponent {
     public Provider<EpisodeSourcesViewModel> episodeSourcesProvider;
     public Provider<EpisodesViewModel> episodesProvider;
     public Provider<SubscriptionViewModel3> subscription3Provider;
-    public Provider<SubscriptionViewModel2> subscription2Provider;
+    public Provider<SubscriptionDialogViewModel> subscriptionDialogProvider;
     public Provider<BundleViewModel> bundleProvider;
     public Provider<ProfileViewModel> profileProvider;
     public Provider<ActorDetailViewModel> actorDetailProvider;
@@ -1587,7 +1587,7 @@ public final class DaggerTvAppComponent {
       episodeSourcesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
       episodesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
       subscription3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      subscription2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      subscriptionDialogProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
       bundleProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 47);
       profileProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 48);
       // The confirm-subscription dialog's view model reads the dialog's arguments from the handle.
@@ -1638,7 +1638,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.subscription4, (Provider) subscription4Provider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
           .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.moreContent, (Provider) moreContentProvider)
           .put(ViewModelMapKeys.episodeSources, (Provider) episodeSourcesProvider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
-          .put(ViewModelMapKeys.subscription3, (Provider) subscription3Provider).put(ViewModelMapKeys.subscription2, (Provider) subscription2Provider)
+          .put(ViewModelMapKeys.subscription3, (Provider) subscription3Provider).put(ViewModelMapKeys.subscriptionDialog, (Provider) subscriptionDialogProvider)
           .put(ViewModelMapKeys.bundle, (Provider) bundleProvider).put(ViewModelMapKeys.profile, (Provider) profileProvider)
           .put(ViewModelMapKeys.packageDetail, (Provider) packageDetailProvider).build());
     }
@@ -1799,7 +1799,7 @@ public final class DaggerTvAppComponent {
           case 45:
             return (T) new SubscriptionViewModel3(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
           case 46:
-            return (T) new SubscriptionViewModel2(componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
+            return (T) new SubscriptionDialogViewModel(componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.analyticsProvider.get());
           case 47:
             return (T) new BundleViewModel(componentImpl.channelsUseCase(), componentImpl.subscriptionsUseCase(),
@@ -1838,7 +1838,7 @@ public final class DaggerTvAppComponent {
       public static String resetPassword = "unnamed.ResetPasswordViewModel";
       public static String moreContent = "unnamed.MoreContentViewModel";
       public static String actorDetail = "unnamed.ActorDetailViewModel";
-      public static String subscription2 = "unnamed.SubscriptionViewModel2";
+      public static String subscriptionDialog = "unnamed.SubscriptionDialogViewModel";
       public static String logo = "unnamed.LogoViewModel";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String contentInfoPlayer = "unnamed.ContentInfoPlayerViewModel";
@@ -2095,7 +2095,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.login2, login2_KeyModule.provide())
           .put(ViewModelKeyNames.moreContent, moreContent_KeyModule.provide()).put(ViewModelKeyNames.episodeSources, episodeSources_KeyModule.provide())
           .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscription3, subscription3_KeyModule.provide())
-          .put(ViewModelKeyNames.subscription2, subscription2_KeyModule.provide()).put(ViewModelKeyNames.bundle, bundle_KeyModule.provide())
+          .put(ViewModelKeyNames.subscriptionDialog, subscriptionDialog_KeyModule.provide()).put(ViewModelKeyNames.bundle, bundle_KeyModule.provide())
           .put(ViewModelKeyNames.profile, profile_KeyModule.provide())
           .put(ViewModelKeyNames.packageDetail, packageDetail_KeyModule.provide()).build());
     }
@@ -2280,7 +2280,7 @@ public final class DaggerTvAppComponent {
       public static String settings = "unnamed.SettingsViewModel";
       public static String subscription4 = "unnamed.SubscriptionViewModel4";
       public static String player = "unnamed.PlayerViewModel";
-      public static String subscription2 = "unnamed.SubscriptionViewModel2";
+      public static String subscriptionDialog = "unnamed.SubscriptionDialogViewModel";
       public static String home = "com.lorbetor.features.home.HomeViewModel";
       public static String recordings = "com.lorbetor.features.recordings.RecordingsViewModel";
       public static String zipCodeDialog = "unnamed.ZipCodeDialogViewModel";

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * succeeds or fails.
  */
 @HiltViewModel
-class SubscriptionViewModel2 @Inject constructor(
+class SubscriptionDialogViewModel @Inject constructor(
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val packagesUseCase: DeviceChannelsInteractor,
     private val analytics: Analytics
