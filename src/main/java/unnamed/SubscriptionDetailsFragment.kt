@@ -28,7 +28,7 @@ class SubscriptionDetailsFragment :
 
     @Inject internal lateinit var displayMoreInfoDetailsDialog: DisplayMySubscriptionMoreInfoDetailsDialog
 
-    private val viewModel by viewModels<SubscriptionViewModel3>()
+    private val viewModel by viewModels<SubscriptionMoreInfoViewModel>()
 
     override fun inflateBinding(container: ViewGroup?, savedInstanceState: Bundle?) =
         SubscriptionMoreInfoBinding.inflate(layoutInflater, container, false)

@@ -29,7 +29,7 @@ class SubscriptionJobsTest {
 
     @Test
     fun anUnknownServiceIsNeitherAddedNorReported() {
-        val moreInfo = SubscriptionViewModel3(subscriptions, Analytics())
+        val moreInfo = SubscriptionMoreInfoViewModel(subscriptions, Analytics())
         var done = false
 
         moreInfo.subscribe("no-such-service", "Nothing") { done = true }

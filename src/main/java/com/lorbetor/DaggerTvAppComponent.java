@@ -547,8 +547,8 @@ import unnamed.CommunityViewModel;
 import unnamed.community_KeyModule;
 import unnamed.BrandViewModel;
 import unnamed.brand_KeyModule;
-import unnamed.SubscriptionViewModel3;
-import unnamed.subscription3_KeyModule;
+import unnamed.SubscriptionMoreInfoViewModel;
+import unnamed.subscriptionMoreInfo_KeyModule;
 import unnamed.playNow_KeyModule;
 import unnamed.ChannelsViewModel;
 import unnamed.channels_KeyModule;
@@ -1501,7 +1501,7 @@ public final class DaggerTvAppComponent {
     public Provider<MoreContentViewModel> moreContentProvider;
     public Provider<EpisodeSourcesViewModel> episodeSourcesProvider;
     public Provider<EpisodesViewModel> episodesProvider;
-    public Provider<SubscriptionViewModel3> subscription3Provider;
+    public Provider<SubscriptionMoreInfoViewModel> subscriptionMoreInfoProvider;
     public Provider<SubscriptionDialogViewModel> subscriptionDialogProvider;
     public Provider<BundleViewModel> bundleProvider;
     public Provider<ProfileViewModel> profileProvider;
@@ -1586,7 +1586,7 @@ public final class DaggerTvAppComponent {
       moreContentProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
       episodeSourcesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
       episodesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      subscription3Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      subscriptionMoreInfoProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 45);
       subscriptionDialogProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 46);
       bundleProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 47);
       profileProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 48);
@@ -1638,7 +1638,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.subscription4, (Provider) subscription4Provider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
           .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.moreContent, (Provider) moreContentProvider)
           .put(ViewModelMapKeys.episodeSources, (Provider) episodeSourcesProvider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
-          .put(ViewModelMapKeys.subscription3, (Provider) subscription3Provider).put(ViewModelMapKeys.subscriptionDialog, (Provider) subscriptionDialogProvider)
+          .put(ViewModelMapKeys.subscriptionMoreInfo, (Provider) subscriptionMoreInfoProvider).put(ViewModelMapKeys.subscriptionDialog, (Provider) subscriptionDialogProvider)
           .put(ViewModelMapKeys.bundle, (Provider) bundleProvider).put(ViewModelMapKeys.profile, (Provider) profileProvider)
           .put(ViewModelMapKeys.packageDetail, (Provider) packageDetailProvider).build());
     }
@@ -1797,7 +1797,7 @@ public final class DaggerTvAppComponent {
           case 44:
             return (T) new EpisodesViewModel(componentImpl.subscriptionsUseCase());
           case 45:
-            return (T) new SubscriptionViewModel3(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new SubscriptionMoreInfoViewModel(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
           case 46:
             return (T) new SubscriptionDialogViewModel(componentImpl.subscriptionsUseCase(), componentImpl.channelPackagesUseCase(),
                 componentImpl.analyticsProvider.get());
@@ -1823,7 +1823,7 @@ public final class DaggerTvAppComponent {
     @IdentifierNameString
     public static final class ViewModelMapKeys {
       public static String sportsHome = "unnamed.SportsHomeViewModel";
-      public static String subscription3 = "unnamed.SubscriptionViewModel3";
+      public static String subscriptionMoreInfo = "unnamed.SubscriptionMoreInfoViewModel";
       public static String project = "unnamed.ProjectViewModel";
       public static String dai = "unnamed.DaiViewModel";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
@@ -2094,7 +2094,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.sportsHome, sportsHome_KeyModule.provide()).put(ViewModelKeyNames.subscription4, subscription4_KeyModule.provide())
           .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.login2, login2_KeyModule.provide())
           .put(ViewModelKeyNames.moreContent, moreContent_KeyModule.provide()).put(ViewModelKeyNames.episodeSources, episodeSources_KeyModule.provide())
-          .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscription3, subscription3_KeyModule.provide())
+          .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscriptionMoreInfo, subscriptionMoreInfo_KeyModule.provide())
           .put(ViewModelKeyNames.subscriptionDialog, subscriptionDialog_KeyModule.provide()).put(ViewModelKeyNames.bundle, bundle_KeyModule.provide())
           .put(ViewModelKeyNames.profile, profile_KeyModule.provide())
           .put(ViewModelKeyNames.packageDetail, packageDetail_KeyModule.provide()).build());
@@ -2301,7 +2301,7 @@ public final class DaggerTvAppComponent {
       public static String episodeSources = "unnamed.EpisodeSourcesViewModel";
       public static String signInHomePage = "unnamed.SignInHomePageViewModel";
       public static String subscriptions = "unnamed.SubscriptionsViewModel";
-      public static String subscription3 = "unnamed.SubscriptionViewModel3";
+      public static String subscriptionMoreInfo = "unnamed.SubscriptionMoreInfoViewModel";
       public static String contentInfoPlayer = "unnamed.ContentInfoPlayerViewModel";
       public static String moreContent = "unnamed.MoreContentViewModel";
       public static String logo = "unnamed.LogoViewModel";

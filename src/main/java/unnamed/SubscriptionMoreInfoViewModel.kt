@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * service. onComplete runs only when the service accepted the change.
  */
 @HiltViewModel
-class SubscriptionViewModel3 @Inject constructor(
+class SubscriptionMoreInfoViewModel @Inject constructor(
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val analytics: Analytics
 ) : ViewModel() {
