@@ -40,7 +40,7 @@ class SubscriptionBundleFragment : Hilt_YouBundleDetailsFragment<YouBundleBindin
      */
     private val subscription by lazy { arguments?.get("subscription") as Subscription? ?: Subscription.DEFAULT }
 
-    private val viewModel: SubscriptionViewModel4 by viewModels()
+    private val viewModel: SubscriptionBundleViewModel by viewModels()
 
     private var layoutResource: Int = 0
 

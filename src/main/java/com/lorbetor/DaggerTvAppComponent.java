@@ -531,8 +531,8 @@ import unnamed.sportsHome_KeyModule;
 import unnamed.home_KeyModule;
 import unnamed.EpisodesViewModel;
 import unnamed.episodes_KeyModule;
-import unnamed.SubscriptionViewModel4;
-import unnamed.subscription4_KeyModule;
+import unnamed.SubscriptionBundleViewModel;
+import unnamed.subscriptionBundle_KeyModule;
 import unnamed.ContentViewModel;
 import unnamed.content_KeyModule;
 import unnamed.StreamViewModel;
@@ -1495,7 +1495,7 @@ public final class DaggerTvAppComponent {
     public Provider<SettingsViewModel> settingsProvider;
     public Provider<DialogViewModel> dialogProvider;
     public Provider<SportsHomeViewModel> sportsHomeProvider;
-    public Provider<SubscriptionViewModel4> subscription4Provider;
+    public Provider<SubscriptionBundleViewModel> subscriptionBundleProvider;
     public Provider<DismissViewModel> dismissProvider;
     public Provider<LoginViewModel2> login2Provider;
     public Provider<MoreContentViewModel> moreContentProvider;
@@ -1580,7 +1580,7 @@ public final class DaggerTvAppComponent {
       settingsProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 34);
       dialogProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 36);
       sportsHomeProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      subscription4Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      subscriptionBundleProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
       dismissProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
       login2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
       moreContentProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
@@ -1635,7 +1635,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.search, (Provider) searchProvider).put(ViewModelMapKeys.settings, (Provider) settingsProvider)
           .put(ViewModelMapKeys.dialog, (Provider) dialogProvider)
           .put(ViewModelMapKeys.sportsHome, (Provider) sportsHomeProvider)
-          .put(ViewModelMapKeys.subscription4, (Provider) subscription4Provider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
+          .put(ViewModelMapKeys.subscriptionBundle, (Provider) subscriptionBundleProvider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
           .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.moreContent, (Provider) moreContentProvider)
           .put(ViewModelMapKeys.episodeSources, (Provider) episodeSourcesProvider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
           .put(ViewModelMapKeys.subscriptionMoreInfo, (Provider) subscriptionMoreInfoProvider).put(ViewModelMapKeys.subscriptionDialog, (Provider) subscriptionDialogProvider)
@@ -1785,7 +1785,7 @@ public final class DaggerTvAppComponent {
           case 38:
             return (T) new SportsHomeViewModel(viewModelCImpl.sportsUseCase());
           case 39:
-            return (T) new SubscriptionViewModel4(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
+            return (T) new SubscriptionBundleViewModel(componentImpl.subscriptionsUseCase(), componentImpl.analyticsProvider.get());
           case 40:
             return (T) new DismissViewModel(componentImpl.analyticsProvider.get());
           case 41:
@@ -1864,7 +1864,7 @@ public final class DaggerTvAppComponent {
       public static String brand = "unnamed.BrandViewModel";
       public static String stream = "unnamed.StreamViewModel";
       public static String dialog = "unnamed.DialogViewModel";
-      public static String subscription4 = "unnamed.SubscriptionViewModel4";
+      public static String subscriptionBundle = "unnamed.SubscriptionBundleViewModel";
       public static String community = "unnamed.CommunityViewModel";
       public static String dismiss = "unnamed.DismissViewModel";
     }
@@ -2091,7 +2091,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.stream, stream_KeyModule.provide()).put(ViewModelKeyNames.search, search_KeyModule.provide())
           .put(ViewModelKeyNames.settings, settings_KeyModule.provide())
           .put(ViewModelKeyNames.dialog, dialog_KeyModule.provide())
-          .put(ViewModelKeyNames.sportsHome, sportsHome_KeyModule.provide()).put(ViewModelKeyNames.subscription4, subscription4_KeyModule.provide())
+          .put(ViewModelKeyNames.sportsHome, sportsHome_KeyModule.provide()).put(ViewModelKeyNames.subscriptionBundle, subscriptionBundle_KeyModule.provide())
           .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.login2, login2_KeyModule.provide())
           .put(ViewModelKeyNames.moreContent, moreContent_KeyModule.provide()).put(ViewModelKeyNames.episodeSources, episodeSources_KeyModule.provide())
           .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscriptionMoreInfo, subscriptionMoreInfo_KeyModule.provide())
@@ -2278,7 +2278,7 @@ public final class DaggerTvAppComponent {
       public static String lorbetorHome = "unnamed.LorbetorHomeViewModel";
       public static String content = "unnamed.ContentViewModel";
       public static String settings = "unnamed.SettingsViewModel";
-      public static String subscription4 = "unnamed.SubscriptionViewModel4";
+      public static String subscriptionBundle = "unnamed.SubscriptionBundleViewModel";
       public static String player = "unnamed.PlayerViewModel";
       public static String subscriptionDialog = "unnamed.SubscriptionDialogViewModel";
       public static String home = "com.lorbetor.features.home.HomeViewModel";

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * succeeded, failed or threw.
  */
 @HiltViewModel
-class SubscriptionViewModel4 @Inject constructor(
+class SubscriptionBundleViewModel @Inject constructor(
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val analytics: Analytics
 ): BaseViewModel() {
