@@ -20,7 +20,7 @@ class LoginDialogFragment : Hilt_VidgoFragment<LoginDialogBinding>() {
     @Inject
     lateinit var displayAlertDialog: DisplayAlertDialog
 
-    val viewModel: LoginViewModel2 by viewModels()
+    val viewModel: LoginDialogViewModel by viewModels()
 
     private var onSuccess: () -> Unit = {}
     private var onCancel: () -> Unit = {}

@@ -569,8 +569,8 @@ import unnamed.DaiViewModel;
 import unnamed.dai_KeyModule;
 import unnamed.DialogViewModel;
 import unnamed.dialog_KeyModule;
-import unnamed.LoginViewModel2;
-import unnamed.login2_KeyModule;
+import unnamed.LoginDialogViewModel;
+import unnamed.loginDialog_KeyModule;
 import unnamed.PlayerViewModel;
 import unnamed.player_KeyModule;
 import unnamed.ResetPasswordViewModel;
@@ -1497,7 +1497,7 @@ public final class DaggerTvAppComponent {
     public Provider<SportsHomeViewModel> sportsHomeProvider;
     public Provider<SubscriptionBundleViewModel> subscriptionBundleProvider;
     public Provider<DismissViewModel> dismissProvider;
-    public Provider<LoginViewModel2> login2Provider;
+    public Provider<LoginDialogViewModel> loginDialogProvider;
     public Provider<MoreContentViewModel> moreContentProvider;
     public Provider<EpisodeSourcesViewModel> episodeSourcesProvider;
     public Provider<EpisodesViewModel> episodesProvider;
@@ -1582,7 +1582,7 @@ public final class DaggerTvAppComponent {
       sportsHomeProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 38);
       subscriptionBundleProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 39);
       dismissProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      login2Provider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      loginDialogProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 41);
       moreContentProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 42);
       episodeSourcesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 43);
       episodesProvider = new SwitchingProvider<>(componentImpl, activityRetainedCImpl, viewModelCImpl, 44);
@@ -1636,7 +1636,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelMapKeys.dialog, (Provider) dialogProvider)
           .put(ViewModelMapKeys.sportsHome, (Provider) sportsHomeProvider)
           .put(ViewModelMapKeys.subscriptionBundle, (Provider) subscriptionBundleProvider).put(ViewModelMapKeys.dismiss, (Provider) dismissProvider)
-          .put(ViewModelMapKeys.login2, (Provider) login2Provider).put(ViewModelMapKeys.moreContent, (Provider) moreContentProvider)
+          .put(ViewModelMapKeys.loginDialog, (Provider) loginDialogProvider).put(ViewModelMapKeys.moreContent, (Provider) moreContentProvider)
           .put(ViewModelMapKeys.episodeSources, (Provider) episodeSourcesProvider).put(ViewModelMapKeys.episodes, (Provider) episodesProvider)
           .put(ViewModelMapKeys.subscriptionMoreInfo, (Provider) subscriptionMoreInfoProvider).put(ViewModelMapKeys.subscriptionDialog, (Provider) subscriptionDialogProvider)
           .put(ViewModelMapKeys.bundle, (Provider) bundleProvider).put(ViewModelMapKeys.profile, (Provider) profileProvider)
@@ -1789,7 +1789,7 @@ public final class DaggerTvAppComponent {
           case 40:
             return (T) new DismissViewModel(componentImpl.analyticsProvider.get());
           case 41:
-            return (T) new LoginViewModel2(componentImpl.vidgoUseCase());
+            return (T) new LoginDialogViewModel(componentImpl.vidgoUseCase());
           case 42:
             return (T) new MoreContentViewModel(componentImpl.contentUseCase());
           case 43:
@@ -1847,7 +1847,7 @@ public final class DaggerTvAppComponent {
       public static String epg = "com.lorbetor.features.epg.presentation.viewmodel.EpgViewModel";
       public static String activation = "unnamed.ActivationViewModel";
       public static String program = "unnamed.ProgramViewModel";
-      public static String login2 = "unnamed.LoginViewModel2";
+      public static String loginDialog = "unnamed.LoginDialogViewModel";
       public static String bundle = "unnamed.BundleViewModel";
       public static String settings = "unnamed.SettingsViewModel";
       public static String episodeSources = "unnamed.EpisodeSourcesViewModel";
@@ -2092,7 +2092,7 @@ public final class DaggerTvAppComponent {
           .put(ViewModelKeyNames.settings, settings_KeyModule.provide())
           .put(ViewModelKeyNames.dialog, dialog_KeyModule.provide())
           .put(ViewModelKeyNames.sportsHome, sportsHome_KeyModule.provide()).put(ViewModelKeyNames.subscriptionBundle, subscriptionBundle_KeyModule.provide())
-          .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.login2, login2_KeyModule.provide())
+          .put(ViewModelKeyNames.dismiss, dismiss_KeyModule.provide()).put(ViewModelKeyNames.loginDialog, loginDialog_KeyModule.provide())
           .put(ViewModelKeyNames.moreContent, moreContent_KeyModule.provide()).put(ViewModelKeyNames.episodeSources, episodeSources_KeyModule.provide())
           .put(ViewModelKeyNames.episodes, episodes_KeyModule.provide()).put(ViewModelKeyNames.subscriptionMoreInfo, subscriptionMoreInfo_KeyModule.provide())
           .put(ViewModelKeyNames.subscriptionDialog, subscriptionDialog_KeyModule.provide()).put(ViewModelKeyNames.bundle, bundle_KeyModule.provide())
@@ -2273,7 +2273,7 @@ public final class DaggerTvAppComponent {
       public static String sportsHome = "unnamed.SportsHomeViewModel";
       public static String devicePicker = "unnamed.DevicePickerViewModel";
       public static String search = "unnamed.SearchViewModel";
-      public static String login2 = "unnamed.LoginViewModel2";
+      public static String loginDialog = "unnamed.LoginDialogViewModel";
       public static String contentDetail = "com.lorbetor.uiLogic.sharedFeatures.contentDetail.ContentDetailViewModel";
       public static String lorbetorHome = "unnamed.LorbetorHomeViewModel";
       public static String content = "unnamed.ContentViewModel";

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * sign-in call through the service's own auth use case.
  */
 @HiltViewModel
-class LoginViewModel2 @Inject constructor(
+class LoginDialogViewModel @Inject constructor(
     private val authUseCase: VidgoUseCase,
 ) : ViewModel() {
 
