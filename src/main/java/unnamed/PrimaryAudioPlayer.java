@@ -458,7 +458,7 @@ public final class PrimaryAudioPlayer
             inputFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_OUT_5POINT1);
             inputFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_OUT_DEFAULT);
 
-            if(Build.VERSION.SDK_INT <= 28) {
+            if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 SDAVSource.debugMsg(tag, "ac4: add ac4-is-sync");
                 inputFormat.setInteger("ac4-is-sync", 1);
             }
@@ -898,7 +898,7 @@ public final class PrimaryAudioPlayer
             // flag 4 marks the end of the stream
             if (size <= 0) {
 
-                if ((flags & 4) == 0)
+                if ((flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0)
                     return;
 
                 // EOS detection
@@ -917,7 +917,7 @@ public final class PrimaryAudioPlayer
 
             // With data and the end flag together, the data is queued first. handleEos then queues
             // an empty end buffer on the next held index.
-            if ((flags & 4) == 0)
+            if ((flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0)
                 return;
 
             // EOS detection
@@ -988,7 +988,7 @@ public final class PrimaryAudioPlayer
                             }
                             mCodec.outputFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, newChannelMask);
                             mCodec.outputSemaphore.release();
-                            index = -2; // switch audio format
+                            index = MediaCodec.INFO_OUTPUT_FORMAT_CHANGED; // switch audio format
                         }
                         else if (mCodec.pendingOutputIndices.poll() == null) {
                             index = -1;
@@ -1003,7 +1003,7 @@ public final class PrimaryAudioPlayer
             outputInfos.add(new OutputBufferEntry(info, timing));
             return;
         }
-        else if(index != -2 && mAudioTrack != null)
+        else if(index != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && mAudioTrack != null)
             return;
         else {
             synchronized (trackLock)
@@ -1231,7 +1231,7 @@ public final class PrimaryAudioPlayer
             // playbackState is set under the clock's lock because the clock is shared between
             // threads.
             synchronized (clock) {
-                clock.state = 2;
+                clock.state = PlaybackClock.STATE_PLAYING;
             }
             mAudioTrack.play();
 
