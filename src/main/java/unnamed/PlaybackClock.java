@@ -117,7 +117,7 @@ public final class PlaybackClock {
                     return timeMs < 0 ? -1 : timeMs;
                 }
             }
-            return -2;
+            return POSITION_UNKNOWN;
         }
     }
 
