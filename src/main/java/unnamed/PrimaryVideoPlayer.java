@@ -810,7 +810,7 @@ public final class PrimaryVideoPlayer {
 		}
 		else {
 			time_for_value = clock.timeForValue(presentation_time);
-			if (time_for_value == -2) {
+			if (time_for_value == PlaybackClock.POSITION_UNKNOWN) {
 				// While the clock cannot place this frame, the progress time is kept fresh so
 				// stall detection does not fire.
 				lastProgressTime = System.currentTimeMillis();
