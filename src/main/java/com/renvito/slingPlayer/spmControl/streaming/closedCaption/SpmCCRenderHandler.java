@@ -205,8 +205,8 @@ public class SpmCCRenderHandler {
 			_parentViewHeight = height;
 			_parentViewXPos = xPos;
 			_parentViewYPos = yPos;
-			int ccWidth = 1280;
-			int ccHeight = 720;
+			int ccWidth = DEFAULT_WIDTH;
+			int ccHeight = DEFAULT_HEIGHT;
 
 			if (_parentViewHeight >= 1080) {
 				ccWidth = 1920;
@@ -236,8 +236,8 @@ public class SpmCCRenderHandler {
 			_parentViewXPos = 0;
 			_parentViewYPos = 0;
 
-			int ccWidth = 1280;
-			int ccHeight = 720;
+			int ccWidth = DEFAULT_WIDTH;
+			int ccHeight = DEFAULT_HEIGHT;
 
 			if (_parentViewHeight >= 1080) {
 				ccWidth = 1920;
