@@ -117,7 +117,7 @@ public class SpmDefaultStreamSettings extends SpmAbstractStreamSettings {
         } else {
             this._frameRate = Integer.parseInt(paramValue);
         }
-        this._audioBitrate = 96;
+        this._audioBitrate = MAX_AUDIO_BIT_RATE;
         paramValue = aConfig.getConfigParam(STREAMING_SET_NAME, STREAMING_AUDIO_BITRATE_RESOURCE, CONFIG_DEFAULT_RESOURCE_TYPE);
         if (paramValue != null && paramValue.length() > 0) {
             this._audioBitrate = Integer.parseInt(paramValue);
