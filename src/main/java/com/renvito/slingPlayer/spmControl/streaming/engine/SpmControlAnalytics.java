@@ -712,7 +712,7 @@ public class SpmControlAnalytics {
 
             // The end time goes to the stop log only, and is written once together with the first
             // disconnect method.
-            logStats(SE_ANALYTICS_KEY_LOCAL_END_TIME, SpmCommonUtils.getCurrentTime(), 2, false);
+            logStats(SE_ANALYTICS_KEY_LOCAL_END_TIME, SpmCommonUtils.getCurrentTime(), SE_ANALYTICS_FLAG_ONSTOP_LOG, false);
         }
     }
     /**
