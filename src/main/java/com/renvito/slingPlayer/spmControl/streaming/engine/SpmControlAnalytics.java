@@ -213,7 +213,7 @@ public class SpmControlAnalytics {
             {
                 // The flag 3 (start | stop) sends the start time with both the start and stop
                 // logs. This is skipped when onPreStart did not record a time.
-                logStats(SE_ANALYTICS_KEY_LOCAL_START_TIME, _connectStartTime, 3, false);
+                logStats(SE_ANALYTICS_KEY_LOCAL_START_TIME, _connectStartTime, SE_ANALYTICS_FLAG_ONSTART_LOG | SE_ANALYTICS_FLAG_ONSTOP_LOG, false);
             }
 
             logNetworkFields(a_context);
@@ -661,52 +661,52 @@ public class SpmControlAnalytics {
                 case DISCONNECTED_BOX_TAKEN_OVER:
                     // The flag 6 (stop | business) sends the disconnect method to the stop and
                     // business logs.
-                    logStats(DISCONNECT_METHOD, "1" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "1" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_CONNECTION_TO_BOX_LOST:
-                    logStats(DISCONNECT_METHOD, "2" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "2" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_USER_DISCONNECTED:
-                    logStats(DISCONNECT_METHOD, "3" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "3" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_CLIENT_HAS_CRASHED:
-                    logStats(DISCONNECT_METHOD, "4" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "4" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_SA_CRASHED:
-                    logStats(DISCONNECT_METHOD, "5" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "5" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_NETWORK_CONNECTIVITY_LOST:
-                    logStats(DISCONNECT_METHOD, "6" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "6" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_MEDIA_ENGINE_UNPLUGGED:
-                    logStats(DISCONNECT_METHOD, "7" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "7" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_MEDIA_ENGINE_REBOOT:
-                    logStats(DISCONNECT_METHOD, "8" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "8" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_TV2_USER_DISCONNECTED:
-                    logStats(DISCONNECT_METHOD, "9" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "9" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_STB_FACTORY_DEFAULT_LOADING:
-                    logStats(DISCONNECT_METHOD, "10" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "10" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_NO_DATA_FOR_60_SECONDS:
-                    logStats(DISCONNECT_METHOD, "11" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "11" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_ROSE_STREAM_INACTIVITY_TIME_OUT:
-                    logStats(DISCONNECT_METHOD, "12" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "12" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_ROSE_STREAM_TRANSFER_TIME_OUT:
-                    logStats(DISCONNECT_METHOD, "13" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "13" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_STB_FW_UPGRADE_STARTED:
-                    logStats(DISCONNECT_METHOD, "14" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "14" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_ROSE_STREAM_CONNECTION_TIMEOUT:
-                    logStats(DISCONNECT_METHOD, "15" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "15" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
                 case DISCONNECTED_STB_REASON_UNKNOWN:
-                    logStats(DISCONNECT_METHOD, "16" /*Replace with enum value*/, 6, false);
+                    logStats(DISCONNECT_METHOD, "16" /*Replace with enum value*/, SE_ANALYTICS_FLAG_ONSTOP_LOG | SE_ANALYTICS_FLAG_BUSSINESS_LOG, false);
                     break;
             }
 
