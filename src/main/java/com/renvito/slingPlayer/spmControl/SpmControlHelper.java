@@ -133,25 +133,25 @@ public class SpmControlHelper {
         // gets 0 and is logged. Each branch tests both dimensions, so branch order does not change
         // the result.
         if (height == 240 && width == 640)
-            aStreamInfo.setResolution(6);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_640x240);
         else if (height == 240 && width == 320)
-            aStreamInfo.setResolution(1);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_320x240);
         else if (height == 720 && width == 1280)
-            aStreamInfo.setResolution(12);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_HD_1280x720);
         else if (height == 544 && width == 960)
-            aStreamInfo.setResolution(23);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_QHD_960x544);
         else if (height == 480 && width == 640)
-            aStreamInfo.setResolution(5);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_640x480);
         else if (height == 192 && width == 256)
-            aStreamInfo.setResolution(11);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_256x192);
         else if (height == 240 && width == 544)
-            aStreamInfo.setResolution(101);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_CUS_544x240);
         else if (height == 480 && width == 544)
-            aStreamInfo.setResolution(102);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_CUS_544x480);
         else if (height == 480 && width == 480)
-            aStreamInfo.setResolution(103);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_CUS_480x480);
         else {
-            aStreamInfo.setResolution(0);
+            aStreamInfo.setResolution(SpmControlConstants.SE_SBIL_VIDEO_INVALID);
             SpmLogger.LOGString(_TAG, "[" + width + "x" + height + "]");
         }
 
