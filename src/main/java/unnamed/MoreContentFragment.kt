@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -52,8 +53,7 @@ class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBind
             )
 
         }, { column, row ->
-            // 19 = KEYCODE_DPAD_UP, 20 = KEYCODE_DPAD_DOWN
-            if (column == 19 && row in 0..4) {
+            if (column == KeyEvent.KEYCODE_DPAD_UP && row in 0..4) {
                 // Moving up within the first five rows makes the filter buttons focusable again,
                 // so the D-pad can leave the grid upward.
                 setButtonsFocusable(true)
@@ -63,7 +63,7 @@ class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBind
             if (binding.rvViewMore.isNearLastRow(row, 2)) {
                 viewModel.loadMore()
             }
-            if (column == 20) {
+            if (column == KeyEvent.KEYCODE_DPAD_DOWN) {
                 // Moving down turns the buttons off again, so focus stays inside the grid.
                 setButtonsFocusable(false)
             }
