@@ -14,7 +14,7 @@ object TileModeMapper
             TileModeValues.matches(value, ids.repeat) -> TileMode.REPEAT
             TileModeValues.matches(value, ids.mirror) -> TileMode.MIRROR
             // Below API 31 decal falls back to CLAMP, the same as any unmatched value.
-            TileModeValues.matches(value, ids.decal) -> if (Build.VERSION.SDK_INT >= 31) ShaderTileModes.tileMode else TileMode.CLAMP
+            TileModeValues.matches(value, ids.decal) -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ShaderTileModes.tileMode else TileMode.CLAMP
             else -> TileMode.CLAMP
         }
     }
