@@ -61,7 +61,7 @@ fun SpannableString.applySpanStyle(
         } else {
             // TypefaceSpan taking a Typeface exists only from API 28, so older versions get no
             // span for these families.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // A null synthesis means all synthesis is allowed; the cast throws if the resolver
                 // returns anything but a Typeface.
                 val typeface = fontFamilyResolver.resolve(
