@@ -36,7 +36,7 @@ class DevicePickerDialog : BaseDialogFragment<DialogDevicePickerBinding>() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RoundedDialog)
         val devices = arguments?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed overload exists only from API 33; older versions fall back to an
                 // unchecked cast.
                 bundle.getSerializable(DEVICES_LIST, Array<DeviceInfo>::class.java)
