@@ -52,18 +52,18 @@ class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBind
                 )
             )
 
-        }, { column, row ->
-            if (column == KeyEvent.KEYCODE_DPAD_UP && row in 0..4) {
-                // Moving up within the first five rows makes the filter buttons focusable again,
+        }, { keyCode, position ->
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP && position in 0..4) {
+                // Moving up within the first five items makes the filter buttons focusable again,
                 // so the D-pad can leave the grid upward.
                 setButtonsFocusable(true)
             }
             // Asks the view model for the next page once the focused row is near the end of the
             // grid.
-            if (binding.rvViewMore.isNearLastRow(row, 2)) {
+            if (binding.rvViewMore.isNearLastRow(position, 2)) {
                 viewModel.loadMore()
             }
-            if (column == KeyEvent.KEYCODE_DPAD_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 // Moving down turns the buttons off again, so focus stays inside the grid.
                 setButtonsFocusable(false)
             }
