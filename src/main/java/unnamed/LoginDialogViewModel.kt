@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class LoginDialogViewModel @Inject constructor(
-    private val authUseCase: VidgoUseCase,
+    private val vidgoUseCase: VidgoUseCase,
 ) : ViewModel() {
 
     private val _loading = MutableLiveData(false)
@@ -37,7 +37,7 @@ class LoginDialogViewModel @Inject constructor(
     fun signIn(email: String, password: String, onSuccess: () -> Unit, onFailed: (String) -> Unit) {
         _loading.value = true
         viewModelScope.launch {
-            authUseCase.signIn(email, password)
+            vidgoUseCase.signIn(email, password)
                 .onSuccess { onSuccess() }
                 .onFailure { onFailed(ErrorMapper.message(it)) }
             _loading.value = false
