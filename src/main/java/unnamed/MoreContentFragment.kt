@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -24,7 +25,7 @@ class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBind
     @Inject
     lateinit var popFragment: PopFragment
 
-    private val viewModel: ContentViewModel2 by viewModels()
+    private val viewModel: MoreContentViewModel by viewModels()
     private val link: String by lazy { arguments?.get("link") as String? ?: "" }
     private val viewMoreLink: ViewMoreLink by lazy {
         // Falls back to ViewMoreLink.EMPTY when the argument is missing.
@@ -51,19 +52,18 @@ class MoreContentFragment : Hilt_ViewMoreContentFragment<FragmentMoreContentBind
                 )
             )
 
-        }, { column, row ->
-            // 19 = KEYCODE_DPAD_UP, 20 = KEYCODE_DPAD_DOWN
-            if (column == 19 && row in 0..4) {
-                // Moving up within the first five rows makes the filter buttons focusable again,
+        }, { keyCode, position ->
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP && position in 0..4) {
+                // Moving up within the first five items makes the filter buttons focusable again,
                 // so the D-pad can leave the grid upward.
                 setButtonsFocusable(true)
             }
             // Asks the view model for the next page once the focused row is near the end of the
             // grid.
-            if (binding.rvViewMore.isNearLastRow(row, 2)) {
+            if (binding.rvViewMore.isNearLastRow(position, 2)) {
                 viewModel.loadMore()
             }
-            if (column == 20) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 // Moving down turns the buttons off again, so focus stays inside the grid.
                 setButtonsFocusable(false)
             }

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import remote.services.SubscriptionsApi
 
 /**
- * D1-D9 as a signed-in viewer reaches them: MainActivity on the backend stand-in, the left menu's
+ * The movie and show pages as a signed-in viewer reaches them: MainActivity on the backend stand-in, the left menu's
  * Movies and TV Shows entries, then what each page shows (the slider's Watch now, a row's cards,
  * a detail's buttons, seasons and cast).
  */
@@ -66,7 +66,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d1MoviesPageShowsItsSliderAndRowsAndLoadsTheNextPage() {
+    fun moviesPageShowsItsSliderAndRowsAndLoadsTheNextPage() {
         open("Movies")
 
         assertShows("The Long Harbor", "PG", "7.2", "Watch now", "Bundled", "Drama")
@@ -85,7 +85,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d2InfoIconsPlayTheMoviesAndPayPerViewHowToVideos() {
+    fun infoIconsPlayTheMoviesAndPayPerViewHowToVideos() {
         // UP from the first row to the info icon; on Pay Per View, UP past the featured event first (its
         // video is on cdn.example, its address with spaces).
         for ((menu, keys) in listOf("Movies" to arrayOf("UP", "CENTER"), "Pay Per View" to arrayOf("UP", "UP", "CENTER"))) {
@@ -102,7 +102,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d3ViewMoreListsTheGenresTitlesAndFiltersThePremiumOnes() {
+    fun viewMoreListsTheGenresTitlesAndFiltersThePremiumOnes() {
         open("Movies")
         // DOWN from the first row goes to the slider, DOWN again to the Drama row, whose last card is View more.
         AppHost.keys(activity, "DOWN", "DOWN", "RIGHT", "RIGHT", "CENTER")
@@ -116,7 +116,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d4ShowDetailListsSeasonsEpisodesAndCastAndSwitchesSeason() {
+    fun showDetailListsSeasonsEpisodesAndCastAndSwitchesSeason() {
         open("TV Shows")
         // The Mystery row's first show.
         AppHost.keys(activity, "DOWN", "CENTER")
@@ -130,7 +130,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d5FavoriteIsRemovedAfterTheConfirmationAndAddedBack() {
+    fun favoriteIsRemovedAfterTheConfirmationAndAddedBack() {
         open("Movies")
         // DOWN from the first row goes to the slider's Watch now.
         AppHost.keys(activity, "DOWN", "CENTER")
@@ -152,7 +152,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d6OnDemandEpisodeOfADroppedServiceAsksForTheUpgrade() {
+    fun onDemandEpisodeOfADroppedServiceAsksForTheUpgrade() {
         val session = AppHost.signIn()
         val subscriptions = NetworkModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(SessionInterceptor(session)).build())
             .create(SubscriptionsApi::class.java)
@@ -173,7 +173,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d7WhereToWatchOpensTheSourcesAppByItsDeepLink() {
+    fun whereToWatchOpensTheSourcesAppByItsDeepLink() {
         open("Movies")
         AppHost.keys(activity, "DOWN", "CENTER", "CENTER")
 
@@ -185,7 +185,7 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d8CastOpensTheActorsPageWithTheirTitles() {
+    fun castOpensTheActorsPageWithTheirTitles() {
         open("Movies")
         AppHost.keys(activity, "DOWN", "CENTER")
         assertShows("You may also like", "Silver Meadow", "Cast", "Ada Quill")
@@ -201,14 +201,14 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d9OnDemandMoviePlaysTheBackendsStream() {
+    fun onDemandMoviePlaysTheBackendsStream() {
         open("Movies")
         // The slider, the Drama row, then the Comedy row's first card.
         AppHost.keys(activity, "DOWN", "DOWN", "DOWN", "CENTER")
         assertShows("Silver Meadow", "Watch now")
         AppHost.keys(activity, "CENTER")
 
-        val player = activity.shown<PlayerFragment2>()
+        val player = activity.shown<ContentPlayerFragment>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/media/vod/silver-meadow.m3u8") == true }
         awaitMain { server.analyticsEvents().any { it["id"].asString == "Movie Selected" } }
         assertEquals("Silver Meadow", server.analyticsEvents().last { it["id"].asString == "Movie Selected" }["payload"].asJsonObject["movieName"].asString)
@@ -218,12 +218,12 @@ class ContentScreensJobTest : StartedAppTest() {
     }
 
     @Test
-    fun d9OnDemandEpisodePlaysItsDashStreamAndNextEpisodePlaysTheNextOne() {
+    fun onDemandEpisodePlaysItsDashStreamAndNextEpisodePlaysTheNextOne() {
         open("TV Shows")
         // The Mystery row's first show, its Season 1, then its second episode card, The Tide Turns: asked as DASH.
         AppHost.keys(activity, "DOWN", "CENTER", "DOWN", "RIGHT", "CENTER", "DOWN", "DOWN", "RIGHT", "CENTER")
 
-        val player = activity.shown<PlayerFragment2>()
+        val player = activity.shown<ContentPlayerFragment>()
         awaitMain { player.viewModel.contentStreamState.value?.data?.endsWith("/harbor-lights-s1e1.mpd") == true }
         // The player is handed the pressed episode, not the season's first-listed one.
         awaitMain { server.analyticsEvents().any { it["id"].asString == "Episode Started" } }

@@ -15,12 +15,12 @@ import unnamed.AppModule;
 import unnamed.LocalModule;
 import unnamed.ConfigModule;
 import unnamed.DispatcherModule;
-import unnamed.DispatcherModule2;
+import unnamed.CoroutineScopeModule;
 import unnamed.StartModule;
 import unnamed.NetworkModule;
 import unnamed.RepositoryModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import unnamed.RepositoryModule3;
+import unnamed.UseCaseModule;
 
 @Singleton
 @Component(
@@ -33,11 +33,11 @@ import unnamed.RepositoryModule3;
                 HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
                 ConfigModule.class,
                 AppModule.class,
-                DispatcherModule2.class,
+                CoroutineScopeModule.class,
                 RepositoryModule.class,
                 TVApplication_HiltComponents$ActivityRetainedCBuilderModule.class,
                 TVApplication_HiltComponents$ServiceCBuilderModule.class,
-                RepositoryModule3.class})
+                UseCaseModule.class})
 public abstract class TVApplicationComponent
         implements TVApplication_GeneratedInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
