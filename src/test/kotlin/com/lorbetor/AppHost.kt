@@ -134,19 +134,23 @@ object AppHost {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
     }
 
+    /** The times past the hour (in ms) at which some channel of the stand-in's live.json changes program; read once. */
+    private val changeovers by lazy {
+        val live = JsonParser.parseString(Files.readString(PlatformServer.DEFAULT_DATA.resolve("live.json"))).asJsonObject
+        live.getAsJsonArray("channels").flatMap { channel ->
+            val minutes = channel.asJsonObject.getAsJsonArray("schedule").map { it.asJsonObject["minutes"].asLong }
+            (0 until 24 * 60).runningFold(0L) { t, i -> t + minutes[i % minutes.size] }.map { it % 60 * 60_000 }
+        }.toSet()
+    }
+
     /**
      * The stand-in's guide day starts on the hour and its programs follow one another, so the program on air changes
      * at the minutes past the hour that its schedules add up to. A test that holds on to the program on air starts
      * [millis] clear of such a change, waiting one out.
      */
     fun clearOfAChangeover(millis: Long = 120_000) {
-        val live = JsonParser.parseString(Files.readString(PlatformServer.DEFAULT_DATA.resolve("live.json"))).asJsonObject
-        val changes = live.getAsJsonArray("channels").flatMap { channel ->
-            val minutes = channel.asJsonObject.getAsJsonArray("schedule").map { it.asJsonObject["minutes"].asLong }
-            (0 until 24 * 60).runningFold(0L) { t, i -> t + minutes[i % minutes.size] }.map { it % 60 * 60_000 }
-        }.toSet()
         val intoHour = System.currentTimeMillis() % 3_600_000
-        changes.flatMap { listOf(it - intoHour, it + 3_600_000 - intoHour) }.filter { it in 0..millis }.maxOrNull()?.let { Thread.sleep(it + 1000) }
+        changeovers.flatMap { listOf(it - intoHour, it + 3_600_000 - intoHour) }.filter { it in 0..millis }.maxOrNull()?.let { Thread.sleep(it + 1000) }
     }
 
     /** Live TV's guide opened on a signed-in start, clear of a program change: CENTER on live TV. */
