@@ -77,10 +77,10 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 	public class LooperThread extends Thread
 	{
 	    /**
-	     * Stays null until run() has prepared the looper, so posting through ScheduleTimer,
-	     * StopLooper or StopTimer before then throws.
+	     * Stays null until run() has prepared the looper; InitAudioThread waits for it, so
+	     * ScheduleTimer, StopLooper and StopTimer find it set.
 	     */
-	    public Handler mHandler;
+	    public volatile Handler mHandler;
 
 	    public Handler GetHandler() {
 	    	return mHandler;
@@ -260,6 +260,9 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 		if(mAudioCallBackThread != null)
 		{
 			mAudioCallBackThread.start();		
+			// Waits for run() to build the handler, so a native call right after creation can post.
+			while( mAudioCallBackThread.GetHandler() == null && mAudioCallBackThread.isAlive() )
+				Thread.yield();
 		}
 	}
 	
