@@ -230,7 +230,10 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 			{
 				if(mAudioCallBackThread != null)
 				{
+					// A stream track ignores flush while playing, so it is paused around it.
+					lAudioTrack.pause();
 					lAudioTrack.flush();
+					lAudioTrack.play();
 					lAudioTrack.setPlaybackPositionUpdateListener( null, mAudioCallBackThread.GetHandler() );
 				}
 			}
@@ -287,7 +290,8 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 			m_bInited = false;		
 			if( lAudioTrack != null )
 			{
-				// Flushing before stop discards queued audio instead of letting it drain.
+				// Pausing and flushing before stop discards queued audio instead of letting it drain.
+				lAudioTrack.pause();
 				lAudioTrack.flush();
 				lAudioTrack.stop();
 			}
