@@ -294,6 +294,7 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 				lAudioTrack.pause();
 				lAudioTrack.flush();
 				lAudioTrack.stop();
+				lAudioTrack.release();
 			}
 			lAudioTrack = null;
 		}
