@@ -166,7 +166,7 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 		
 		if( lAudioTrack != null )
 		{
-			// Affects only the current track; the flag is stored even when no track exists.
+			// Affects the current track; the flag is stored so that Init applies it to a later track.
 			float volume = a_Mute == true ? AudioTrack.getMinVolume() : AudioTrack.getMaxVolume();
 			lAudioTrack.setVolume( volume );
 		}		
@@ -212,6 +212,7 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 					AudioFormat.ENCODING_PCM_16BIT, 
 					_minBufferSize, 
 					AudioTrack.MODE_STREAM);
+			lAudioTrack.setVolume( _muteAudioTrack ? AudioTrack.getMinVolume() : AudioTrack.getMaxVolume() );
 
 			// With a null listener this track sends no marker or periodic callbacks; the clock is
 			// driven by the update timer instead.
