@@ -231,10 +231,11 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 			{
 				if(mAudioCallBackThread != null)
 				{
-					// A stream track ignores flush while playing, so it is paused around it.
-					lAudioTrack.pause();
+					// A stream track ignores flush while playing, so a playing one is paused around it.
+					boolean playing = lAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
+					if( playing ) lAudioTrack.pause();
 					lAudioTrack.flush();
-					lAudioTrack.play();
+					if( playing ) lAudioTrack.play();
 					lAudioTrack.setPlaybackPositionUpdateListener( null, mAudioCallBackThread.GetHandler() );
 				}
 			}
