@@ -50,15 +50,15 @@ class ChannelListAdapter(
 
     object ChannelDiffCallback : DiffUtil.ItemCallback<Partners>() {
         /**
-         * Identity uses full equality while contents compare only id. For example, a partner whose
-         * name changes counts as a different item and is replaced rather than updated.
+         * Identity compares id while contents use full equality. For example, a partner whose
+         * name changes keeps its row and is rebound.
          */
         override fun areItemsTheSame(oldItem: Partners, newItem: Partners): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Partners, newItem: Partners): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 }

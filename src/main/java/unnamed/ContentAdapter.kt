@@ -21,10 +21,10 @@ class ContentAdapter(
         val diffCallback = object : DiffUtil.ItemCallback<ContentItem>() {
 
             override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem) =
-                oldItem == newItem
+                oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: ContentItem, newItem: ContentItem) =
-                oldItem.id == newItem.id
+                oldItem == newItem
         }
     }
 

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.DiffUtil
  */
 internal class EpgDiffCallback : DiffUtil.ItemCallback<Channel3>() {
     /**
-     * Items match by full equality; contents match by id.
+     * Items match by id; contents match by full equality.
      */
     override fun areItemsTheSame(
         oldItem: Channel3,
         newItem: Channel3
-    ): Boolean = oldItem == newItem
+    ): Boolean = oldItem.id == newItem.id
 
     override fun areContentsTheSame(
         oldItem: Channel3,
         newItem: Channel3
-    ): Boolean = oldItem.id == newItem.id
+    ): Boolean = oldItem == newItem
 }

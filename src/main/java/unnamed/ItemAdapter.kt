@@ -18,10 +18,10 @@ class ItemAdapter(
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<ActorDetails>() {
             override fun areItemsTheSame(oldItem: ActorDetails, newItem: ActorDetails): Boolean =
-                oldItem == newItem
+                oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: ActorDetails, newItem: ActorDetails): Boolean =
-                oldItem.id == newItem.id
+                oldItem == newItem
         }
     }
 

@@ -101,8 +101,8 @@ class RecordingAdapter(
         val DIFF_CALLBACK = RecordingDiffCallback()
     }
 
-    // areItemsTheSame needs the whole Recording to be equal. Only for such pairs does DiffUtil
-    // then compare contents, and it does so by slug alone.
+    // areItemsTheSame uses Recording's equality, which is by id alone. For such pairs DiffUtil then
+    // compares contents by slug and status, so a changed status rebinds the row.
     class RecordingDiffCallback : DiffUtil.ItemCallback<Recording>() {
 
         override fun areItemsTheSame(oldItem: Recording, newItem: Recording): Boolean {
@@ -110,7 +110,7 @@ class RecordingAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Recording, newItem: Recording): Boolean {
-            return oldItem.slug == newItem.slug
+            return oldItem.slug == newItem.slug && oldItem.status == newItem.status
         }
     }
 }
