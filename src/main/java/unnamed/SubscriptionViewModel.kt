@@ -53,10 +53,11 @@ class SubscriptionViewModel @Inject constructor(
             loadingSource.value = true
             try {
                 // A null subscribed flag counts as not subscribed, so the toggle subscribes.
+                // A failed call throws here, so the catch below reports it and onSuccess doesn't run.
                 if (selected.value?.subscribed != true) {
-                    subscriptionsUseCase.subscribe(slug)
+                    subscriptionsUseCase.subscribe(slug).getOrThrow()
                 } else {
-                    subscriptionsUseCase.unsubscribe(slug)
+                    subscriptionsUseCase.unsubscribe(slug).getOrThrow()
                 }
                 val newSub = subscriptionsUseCase.getSubscriptions().getOrDefault(emptyList())
                 // State is re-read after the toggle; if the refetch fails or lacks this slug, the

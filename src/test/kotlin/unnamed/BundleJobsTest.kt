@@ -282,6 +282,20 @@ class BundleJobsTest : StartedAppTest() {
         assertTrue(shown().toString(), "Unsubscribe" in shown())
     }
 
+    @Test
+    fun anUnsubscribeTheBackendDoesNotTakeShowsTheErrorAndKeepsTheService() {
+        openCatalogue()
+        val port = server.port()
+        server.stop()
+        try {
+            pressOn("Unsubscribe")
+            frames()
+            assertTrue(shown().toString(), shown().containsAll(listOf("Something went wrong. Please try again.", "Unsubscribe", "Reelhouse")))
+        } finally {
+            server = AppHost.startBackend(port)
+        }
+    }
+
     /** The focused title card: its cover fills it, its badge is in it and clear of its title [name], shown whole. */
     private fun assertTitleCard(name: String) {
         val card = focus()!!
