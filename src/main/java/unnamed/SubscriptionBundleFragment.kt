@@ -136,7 +136,7 @@ class SubscriptionBundleFragment : Hilt_YouBundleDetailsFragment<YouBundleBindin
     }
 
     private fun YouBundleBinding.populateSubscription() = with(subscription) {
-        logoSubscription.load(tileLogo)
+        logoSubscription.load(buildImageUrl(tileLogo))
         tvTitle.text = name
         ratingBar.rating = rating.toFloat()
         tvRating.text = rating.toString()

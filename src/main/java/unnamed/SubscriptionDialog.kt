@@ -45,7 +45,7 @@ class SubscriptionDialog : Hilt_YouBundleServiceDialog<SubscriptionDialogBinding
     }
 
     fun SubscriptionDialogBinding.bindSubscription() {
-        imSubscriptionLogo.load(subscription.tileLogo)
+        imSubscriptionLogo.load(buildImageUrl(subscription.tileLogo))
 
         subscriptionName.text = subscription.name
         // Names are joined with a bare comma and no space, for example "News,Sports".

@@ -47,7 +47,7 @@ class SubscriptionDialogFragment : BaseBindingDialogFragment<SubscriptionAccount
     }
 
     private fun SubscriptionAccountBinding.bindViews() {
-        imSubscriptionLogo.load(subscription.tileLogo)
+        imSubscriptionLogo.load(buildImageUrl(subscription.tileLogo))
         name.text = subscription.name
         // The QR code encodes buttonUrl.
         qrCode.setImageBitmap(QrCodeEncoder.encode(subscription.buttonUrl))
