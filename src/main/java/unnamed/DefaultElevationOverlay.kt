@@ -14,9 +14,9 @@ internal object DefaultElevationOverlay : ElevationOverlay {
     @ReadOnlyComposable
     override fun apply(color: Color, elevation: Dp): Color {
         val colors = AppTheme2.colorScheme()
-        // The overlay is applied only in a light scheme and only for positive elevation. Zero or
-        // negative elevation, or a dark scheme, returns the color unchanged.
-        return if (elevation > 0.dp && !colors.isDark()) {
+        // The overlay is applied only in a dark scheme and only for positive elevation. Zero or
+        // negative elevation, or a light scheme, returns the color unchanged.
+        return if (elevation > 0.dp && colors.isDark()) {
             ElevationColor.calculate(color, elevation)
                 .compositeOver(color)
         } else {
