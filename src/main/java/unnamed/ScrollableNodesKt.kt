@@ -5,7 +5,7 @@ fun MergedSemanticsNode.isVisible(): Boolean =
 
 fun MergedSemanticsNode.canScrollVertically(): Boolean =
     this.scrollCaptureScrollByAction() != null &&
-        this.config.getOrNull(SemanticsKeys.verticalScrollAxisRange)?.let { it.value() > 0f } == true
+        this.config.getOrNull(SemanticsKeys.verticalScrollAxisRange)?.let { it.maxValue() > 0f } == true
 
 fun MergedSemanticsNode.scrollCaptureScrollByAction(): (suspend (ScrollDelta) -> ScrollDelta)? =
     this.config.getOrNull(SemanticsActionKeys.scrollByOffset)
