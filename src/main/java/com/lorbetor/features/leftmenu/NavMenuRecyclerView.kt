@@ -16,9 +16,9 @@ class NavMenuRecyclerView @JvmOverloads constructor(
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-            // Down on the last attached row is consumed so focus cannot leave the list downward.
+            // Down on the list's last row is consumed so focus cannot leave the list downward.
             // With no rows, both sides are -1 and the key is consumed too.
-            if (indexOfChild(focusedChild) == childCount - 1) {
+            if ((focusedChild?.let(::getChildAdapterPosition) ?: -1) == (adapter?.itemCount ?: 0) - 1) {
                 return true
             }
         }
