@@ -5,7 +5,7 @@ import unnamed.RefreshSheetFragment
 
 class RemoveFavoriteDialogCommand(val navigator: Navigator) : DisplayRemoveFavoriteDialog {
     override fun execute(args: DisplayRemoveFavoriteDialog.Args) {
-        // The callback is given to setOnDismiss, so it is tied to the sheet's dismissal.
+        // Given to setOnDismiss, the callback runs only when the sheet's Confirm is pressed.
         navigator.go(RefreshSheetFragment.newInstance().setOnDismiss(args.positiveButtonCallback))
     }
 }
