@@ -3,6 +3,7 @@ package com.renvito.slingPlayer.spmControl.streaming.hlsPlayer;
 import com.renvito.slingPlayer.spmCommon.SpmLogger;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -73,7 +74,7 @@ class SBHLSProxyServer extends Thread
 		super.run();
 		try
 		{
-			_ServerSocket = new ServerSocket(5000) ;
+			_ServerSocket = new ServerSocket(5000, 0, InetAddress.getByName("127.0.0.1")) ;
 			_ServerSocket.setReuseAddress(true);
 			_Listener.onHLSEvent(SBHLSPlayerListener.eHLSEventType.eProxyServerStartComplete);
 			while(_ServerSocket != null && !_ServerSocket.isClosed() && SBHLSPlayer.isPlaying())
