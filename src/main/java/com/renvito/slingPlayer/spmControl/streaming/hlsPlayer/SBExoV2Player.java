@@ -1163,28 +1163,30 @@ public class SBExoV2Player implements SBExoPlayerInterface, SBExoV2DataSource.Bu
             _exoInactivityTimer = null;
 
             // The player is built on the main looper, so release must run on the main thread. From
-            // another thread it is posted, which means player and mediaSource stay non-null until
-            // that runnable runs, while isPrepared is cleared at once.
+            // another thread it is posted on the old player and mediaSource, which are cleared at
+            // once so that a create() right after builds a new player.
             if( Looper.myLooper() != Looper.getMainLooper() )
             {
                 Handler localHandler = new Handler( Looper.getMainLooper() );
+                final ExoPlayer oldPlayer = player;
+                final MediaSource oldMediaSource = mediaSource;
 
                 localHandler.post( new Runnable()
                 {
                     public void run()
                     {
-                        player.release();
+                        oldPlayer.release();
 
-                        if( null != mediaSource )
+                        if( null != oldMediaSource )
                         {
-                            mediaSource.releaseSource( null );
+                            oldMediaSource.releaseSource( null );
                         }
-
-                        mediaSource = null;
-
-                        player = null;
                     }
                 } );
+
+                mediaSource = null;
+
+                player = null;
             }
             else
             {
