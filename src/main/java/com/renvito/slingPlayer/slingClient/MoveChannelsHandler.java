@@ -231,6 +231,7 @@ public class MoveChannelsHandler {
 	private static String _tokenSecret;
 	private static String _tokenKeyVal;
 	private static String _tokenSecretVal;
+	private static Context _context;
 
 	private static void requestJWT(Context aContext, String aTokenKey, String aTokenSecret, String aTokenKeyVal, String aTokenSecretVal,
 			final String aUserGuid, final String aCmwHostUrl, final String aCmwNgUrl, final String aCmsHostUrl, String aProduct,
@@ -240,6 +241,7 @@ public class MoveChannelsHandler {
 		_tokenSecret = aTokenSecret;
 		_tokenKeyVal = aTokenKeyVal;
 		_tokenSecretVal = aTokenSecretVal;
+		_context = aContext;
 
 		// A stored token is reused without contacting the host. It is looked up under the
 		// concatenation of the four token strings, and the same key is used when saving it.
@@ -386,6 +388,9 @@ public class MoveChannelsHandler {
 			public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 				Utils.logNetworkResponse(TAG, aErrorWithNetworkResponse);
 				SpmLogger.LOGString("MoveChannelsHandler", "loadChannelLineupOTA: error: " + aErrorWithNetworkResponse);
+				// A rejected token is dropped, here and where it is stored, so the next call requests a fresh one.
+				_jwt = null;
+				Utils.saveJwt(_context, _tokenKey + _tokenSecret + _tokenKeyVal + _tokenSecretVal, null);
 				if (null != aErrorListener) {
 					aErrorListener.onErrorResponse(aErrorWithNetworkResponse);
 				}
@@ -481,6 +486,8 @@ public class MoveChannelsHandler {
 			public void onErrorResponse(VolleyError aErrorWithNetworkResponse) {
 				Utils.logNetworkResponse("MoveChannelsHandler", aErrorWithNetworkResponse);
 				SpmLogger.LOGString("MoveChannelsHandler", "loadChannelLineupOTA_impl: error: " + aErrorWithNetworkResponse);
+				_jwt = null;
+				Utils.saveJwt(_context, _tokenKey + _tokenSecret + _tokenKeyVal + _tokenSecretVal, null);
 				if (null != aErrorListener) {
 					aErrorListener.onErrorResponse(aErrorWithNetworkResponse);
 				}
