@@ -1,15 +1,18 @@
 package unnamed
 
 import android.app.Application
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * What the app keeps on the device: game details cached only for their lifetime.
+ * What the app keeps on the device: game details cached only for their lifetime, and the channel
+ * being watched beside the channel lists kept per package.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,5 +33,18 @@ class LocalStoresTest {
         now += 500
         cache.cleanupExpiredCache()
         assertNull(cache.get("nfl2"))
+    }
+
+    @Test
+    fun theCurrentChannelIsKeptBesideThePackagesChannelLists() = runBlocking {
+        val dao = ChannelDaoFactory.provide(DatabaseFactory.provide(RuntimeEnvironment.getApplication()))
+        val lists = ChannelsLocalDataSourceImpl(dao)
+        val current = ChannelLocalDataSourceImpl(dao)
+        lists.setChannels(listOf(Channel2(uuid = "a", packageSlug = "sling"), Channel2(uuid = "b", packageSlug = "sling")))
+        current.setCurrentChannel(Channel2(uuid = "c", name = "News 24"))
+        lists.setChannels(listOf(Channel2(uuid = "d", packageSlug = "value")))
+
+        assertEquals(listOf("a", "b"), lists.getChannels("sling").map { it.uuid })
+        assertEquals(Channel2(uuid = "c", name = "News 24"), current.getCurrentChannel())
     }
 }

@@ -28,18 +28,22 @@ interface ChannelDao {
     @Insert
     suspend fun insertChannel(channel: ChannelEntity)
 
+    @Query("DELETE FROM channels WHERE packageSlug IS NULL")
+    suspend fun deleteCurrentChannel()
+
     /**
-     * LIMIT 1 with no ORDER BY only picks the current row while one row exists.
+     * The current channel is the one row with no packageSlug, so it reads back with an empty one;
+     * package channel lists always carry theirs.
      */
-    @Query("SELECT * FROM channels LIMIT 1")
+    @Query("SELECT * FROM channels WHERE packageSlug IS NULL LIMIT 1")
     suspend fun getCurrentChannel(): ChannelEntity?
 
     @Transaction
     suspend fun setCurrentChannel(channel: ChannelEntity) {
-        // Empties the whole table, including every package's channels; the transaction stops
-        // readers seeing it empty.
-        deleteAllChannels()
-        insertChannel(channel)
+        // Replaces only the previous current row; a package row with the same uuid becomes the
+        // current row, as the key is uuid alone.
+        deleteCurrentChannel()
+        setChannels(listOf(channel.copy(packageSlug = null)))
     }
 
     @Query("DELETE FROM epg_programs")

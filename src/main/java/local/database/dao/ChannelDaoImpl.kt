@@ -42,6 +42,7 @@ class ChannelDaoImpl(private val db: RoomDatabase) : ChannelDao {
 
     private val deleteChannelsOfPackage = statement(db, "DELETE FROM channels WHERE packageSlug = ?")
     private val deleteAll = statement(db, "DELETE FROM channels")
+    private val deleteCurrent = statement(db, "DELETE FROM channels WHERE packageSlug IS NULL")
     private val deleteAllEpg = statement(db, "DELETE FROM epg_programs")
 
     override suspend fun setChannels(channels: List<ChannelEntity>) = write { channelInsertReplace.insert(channels) }
@@ -66,13 +67,15 @@ class ChannelDaoImpl(private val db: RoomDatabase) : ChannelDao {
 
     override suspend fun insertChannel(channel: ChannelEntity) = write { channelInsert.insert(channel) }
 
-    override suspend fun getCurrentChannel(): ChannelEntity? =
-        read(RoomSQLiteQuery.acquire("SELECT * FROM channels LIMIT 1", 0)) { if (it.moveToFirst()) it.toChannel() else null }
+    override suspend fun deleteCurrentChannel() = write { execute(deleteCurrent) }
 
-    /** Empties the table and inserts the channel in one transaction. */
+    override suspend fun getCurrentChannel(): ChannelEntity? =
+        read(RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE packageSlug IS NULL LIMIT 1", 0)) { if (it.moveToFirst()) it.toChannel() else null }
+
+    /** Replaces the current row (the one with no packageSlug) in one transaction, leaving package rows be. */
     override suspend fun setCurrentChannel(channel: ChannelEntity) = write {
-        execute(deleteAll)
-        channelInsert.insert(channel)
+        execute(deleteCurrent)
+        channelInsertReplace.insert(channel.copy(packageSlug = null))
     }
 
     override suspend fun deleteAllEpgPrograms() = write { execute(deleteAllEpg) }
