@@ -33,11 +33,13 @@ internal class ChannelWatchTracker @Inject constructor(
     internal var currentProgram: String = ""
 
     /**
-     * Keeps the two newest events per channel, enough for isChangeOver, which reads the last two;
-     * for example [Started, Paused, TimeWatched] becomes [Paused, TimeWatched].
+     * Drops the TimeWatched entries just reported, so the next report does not count their seconds
+     * again, then keeps the two newest events per channel; for example
+     * [Started, Paused, TimeWatched] becomes [Started, Paused].
      */
     fun trimChannelEvents() {
         channelEvents.forEach { (_, events) ->
+            events.removeAll { it.eventType == PlayerEventType.TimeWatched }
             if (events.size > 2) {
                 val lastEvents = events.takeLast(2)
                 events.clear()
@@ -160,8 +162,8 @@ internal class ChannelWatchTracker @Inject constructor(
                 }
             }
 
-            // Totals are read before trimming, because afterwards only each channel's last two
-            // events remain.
+            // Totals are read before trimming, which drops the TimeWatched entries and keeps only
+            // each channel's last two events.
             val programTimes = collectWatchTotals()
             if (channelEvents.isNotEmpty()) {
                 analytics.trackCustomEvent(

@@ -101,6 +101,27 @@ class ContentPlayerJobsTest {
     }
 
     @Test
+    fun aSecondPlayReportsNoWatchTimeAlreadyReported() {
+        val (channel, program) = liveProgram()
+        runBlocking { wiring.guide.selectChannelAndEpg(channel, program) }
+        val clock = object : Clock {
+            var time = 10_000L
+            override fun now() = time
+        }
+        val tracker = ChannelWatchTracker(wiring.guide, analytics, clock, CoroutineScope(Dispatchers.Unconfined))
+        tracker.onStarted()
+        reported("Channel Started")
+        clock.time = 75_900L
+        tracker.onPaused()
+        reported("Channel Paused")
+        tracker.onPlayed()
+        tracker.onPlayed()
+        val played = { backend.server.analyticsEvents().filter { it["id"].asString == "Channel Played" } }
+        awaitMain { played().size == 2 }
+        assertEquals(listOf(0, 65), played().map { it["payload"].asJsonObject["totalTime"].asInt }.sorted())
+    }
+
+    @Test
     fun aMoviePlaysItsStreamAndItsWatchTimeIsReported() {
         val movie = runBlocking { contentRepository.getMovieDetails("the-long-harbor").getOrThrow() }
         val stream = runBlocking { streams.getMovieStream("the-long-harbor").getOrThrow() }
