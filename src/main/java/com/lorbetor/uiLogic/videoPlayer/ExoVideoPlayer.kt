@@ -50,6 +50,8 @@ class ExoVideoPlayer : VideoPlayer {
     private var scaleDetector: ScaleGestureDetector? = null
     private var mediaSourceFactory: MediaSourceFactory? = null
     private val listeners = mutableSetOf<VideoPlayerListener>()
+    // The player listener the last play added; the next play removes it before adding its own.
+    private var playerListener: Player.Listener? = null
 
     private var currentStream = Stream.DEFAULT
     override val isPlaying: Boolean
@@ -145,6 +147,7 @@ class ExoVideoPlayer : VideoPlayer {
             )?.let { setMediaSource(it) }
             prepare()
             playWhenReady = true
+            playerListener?.let { removeListener(it) }
             addListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
@@ -168,7 +171,7 @@ class ExoVideoPlayer : VideoPlayer {
                         notifyPlayerError(error)
                     }
                 }
-            })
+            }.also { playerListener = it })
         }
     }
 

@@ -7,6 +7,7 @@ import com.lorbetor.shown
 import com.lorbetor.StartedAppTest
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.leftmenu.LeftMenu
+import com.lorbetor.uiLogic.videoPlayer.VideoPlayer
 import com.lorbetor.watch.R
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -89,6 +90,20 @@ class LiveTvJobTest : StartedAppTest() {
         }
         AppHost.keys(activity, "LEFT")
         assertEquals(MenuState.Expanded, activity.findViewById<LeftMenu>(R.id.nav_menu)!!.state)
+    }
+
+    @Test
+    fun afterAZapThePlayersListenerHearsAPauseOnce() {
+        val activity = AppHost.startSignedIn()
+        activity.playing()
+        AppHost.press(activity, "CHANNEL_UP")
+        val heard = mutableListOf<Boolean>()
+        activity.playing().binding.player.setListener(object : VideoPlayer.VideoPlayerListener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { heard += isPlaying }
+        })
+        // INFO shows the bar again, RIGHT twice from Favorite to Closed captions, whose CENTER pauses.
+        AppHost.keys(activity, "INFO", "RIGHT", "RIGHT", "CENTER")
+        assertEquals(listOf(false), heard)
     }
 
     /** The backend's own answer to whether the signed-in account has the channel among its favourites. */
