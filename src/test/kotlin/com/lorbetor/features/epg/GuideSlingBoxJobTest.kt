@@ -4,8 +4,10 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import com.lorbetor.AppHost
+import com.lorbetor.features.home.HomeFragment
 import com.lorbetor.features.recordings.RecordingsDialog
 import com.lorbetor.shown
+import com.lorbetor.uiLogic.videoPlayer.VideoPlayer
 import com.lorbetor.watch.R
 import com.renvito.slingPlayer.spmCommon.ShadowSpmEngineInternal
 import com.renvito.slingPlayer.spmCommon.ShadowSpmOsalHandler
@@ -137,10 +139,15 @@ class GuideSlingBoxJobTest {
 
         // BACKs close the panel and the guide.
         repeat(4) { if (activity.supportFragmentManager.fragments.any { it is ExpandedEpgFragment }) AppHost.keys(activity, "BACK") }
-        // UP on live TV zaps to the box's other channel.
+        // UP on live TV zaps to the box's other channel, whose start the player's listener hears once.
+        val heard = mutableListOf<Boolean>()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment).binding.player.setListener(object : VideoPlayer.VideoPlayerListener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { heard += isPlaying }
+        })
         AppHost.keys(activity, "UP")
-        ActionsHost.await(activity) { box.tunedId() == "11.1" }
+        ActionsHost.await(activity) { box.tunedId() == "11.1" && true in heard }
         assertEquals("11.1", box.tunedId())
+        assertEquals(listOf(false, true), heard)
         // Leaving live TV by the menu stops the box's video.
         AppHost.menu(activity, "Movies")
         ActionsHost.await(activity) { box.tunedId() == null }

@@ -82,6 +82,8 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
     override val isPlaying: Boolean get() = player?.isPlaying == true
     override val position: Long get() = player?.currentPosition ?: 0L
     private val listeners = mutableSetOf<VideoPlayer.VideoPlayerListener>()
+    // The player listener the last play added; the next play removes it before adding its own.
+    private var playerListener: Player.Listener? = null
     override var volume: Float
         get() = player?.volume ?: 0F
         set(value) {
@@ -232,6 +234,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
             setMediaSource(mediaSource)
             prepare()
             playWhenReady = true
+            playerListener?.let { removeListener(it) }
             addListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
@@ -264,7 +267,7 @@ class AirTvVideoPlayer : VideoPlayer, SlingCallback.SessionVideoCallback {
                         }
                     }
                 }
-            })
+            }.also { playerListener = it })
         }
     }
 
