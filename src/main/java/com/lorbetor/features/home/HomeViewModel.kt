@@ -191,10 +191,12 @@ class HomeViewModel @Inject constructor(
     }
 
     fun toggleCaptions() {
-        // Only isMute is flipped; ccSelection stays as is.
+        // Captions off turn on in English, the player's preferred text language; any captions on turn off.
         _state.update {
             it.copy(
-                playerState = it.playerState.copy(isMute = !it.playerState.isMute)
+                playerState = it.playerState.copy(
+                    ccSelection = if (it.playerState.ccSelection == SubtitleState.NONE) SubtitleState.ENGLISH else SubtitleState.NONE
+                )
             )
         }
     }
