@@ -77,10 +77,10 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 	public class LooperThread extends Thread
 	{
 	    /**
-	     * Stays null until run() has prepared the looper, so posting through ScheduleTimer,
-	     * StopLooper or StopTimer before then throws.
+	     * Stays null until run() has prepared the looper; InitAudioThread waits for it, so
+	     * ScheduleTimer, StopLooper and StopTimer find it set.
 	     */
-	    public Handler mHandler;
+	    public volatile Handler mHandler;
 
 	    public Handler GetHandler() {
 	    	return mHandler;
@@ -166,7 +166,7 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 		
 		if( lAudioTrack != null )
 		{
-			// Affects only the current track; the flag is stored even when no track exists.
+			// Affects the current track; the flag is stored so that Init applies it to a later track.
 			float volume = a_Mute == true ? AudioTrack.getMinVolume() : AudioTrack.getMaxVolume();
 			lAudioTrack.setVolume( volume );
 		}		
@@ -212,6 +212,7 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 					AudioFormat.ENCODING_PCM_16BIT, 
 					_minBufferSize, 
 					AudioTrack.MODE_STREAM);
+			lAudioTrack.setVolume( _muteAudioTrack ? AudioTrack.getMinVolume() : AudioTrack.getMaxVolume() );
 
 			// With a null listener this track sends no marker or periodic callbacks; the clock is
 			// driven by the update timer instead.
@@ -230,7 +231,11 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 			{
 				if(mAudioCallBackThread != null)
 				{
+					// A stream track ignores flush while playing, so a playing one is paused around it.
+					boolean playing = lAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING;
+					if( playing ) lAudioTrack.pause();
 					lAudioTrack.flush();
+					if( playing ) lAudioTrack.play();
 					lAudioTrack.setPlaybackPositionUpdateListener( null, mAudioCallBackThread.GetHandler() );
 				}
 			}
@@ -260,6 +265,9 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 		if(mAudioCallBackThread != null)
 		{
 			mAudioCallBackThread.start();		
+			// Waits for run() to build the handler, so a native call right after creation can post.
+			while( mAudioCallBackThread.GetHandler() == null && mAudioCallBackThread.isAlive() )
+				Thread.yield();
 		}
 	}
 	
@@ -284,9 +292,11 @@ class SpmAudioRenderHandler implements AudioTrack.OnPlaybackPositionUpdateListen
 			m_bInited = false;		
 			if( lAudioTrack != null )
 			{
-				// Flushing before stop discards queued audio instead of letting it drain.
+				// Pausing and flushing before stop discards queued audio instead of letting it drain.
+				lAudioTrack.pause();
 				lAudioTrack.flush();
 				lAudioTrack.stop();
+				lAudioTrack.release();
 			}
 			lAudioTrack = null;
 		}
