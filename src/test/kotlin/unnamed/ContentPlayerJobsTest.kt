@@ -98,27 +98,10 @@ class ContentPlayerJobsTest {
         val played = reported("Channel Played")
         assertEquals(65, played["totalTime"].asInt)
         assertEquals(program.title, played["programs"].asJsonArray.single().asJsonObject["program"].asString)
-    }
-
-    @Test
-    fun aSecondPlayReportsNoWatchTimeAlreadyReported() {
-        val (channel, program) = liveProgram()
-        runBlocking { wiring.guide.selectChannelAndEpg(channel, program) }
-        val clock = object : Clock {
-            var time = 10_000L
-            override fun now() = time
-        }
-        val tracker = ChannelWatchTracker(wiring.guide, analytics, clock, CoroutineScope(Dispatchers.Unconfined))
-        tracker.onStarted()
-        reported("Channel Started")
-        clock.time = 75_900L
-        tracker.onPaused()
-        reported("Channel Paused")
+        // A second play reports none of the time the first one reported.
         tracker.onPlayed()
-        tracker.onPlayed()
-        val played = { backend.server.analyticsEvents().filter { it["id"].asString == "Channel Played" } }
-        awaitMain { played().size == 2 }
-        assertEquals(listOf(0, 65), played().map { it["payload"].asJsonObject["totalTime"].asInt }.sorted())
+        awaitMain { backend.server.analyticsEvents().count { it["id"].asString == "Channel Played" } == 2 }
+        assertEquals(0, reported("Channel Played")["totalTime"].asInt)
     }
 
     @Test
