@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.opengl.GLES10;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
@@ -14,6 +15,9 @@ import com.renvito.slingPlayer.spmCommon.SpmLogger;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -33,6 +37,9 @@ public class SpmRenderer implements GLSurfaceView.Renderer {
     private boolean _fill;
     private int _frames;
     private long _renderTimeMs;
+    private final int[] _texture = new int[1];
+    // The GL quad: four corners of the view (x, y), each with its point of the frame (s, t).
+    private final FloatBuffer _quad = ByteBuffer.allocateDirect(16 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 
     public SpmRenderer(Rect destRect) {
         _destRect = destRect;
@@ -117,6 +124,15 @@ public class SpmRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         GLES20.glClearColor(0f, 0f, 0f, 1f);
+        GLES10.glGenTextures(1, _texture, 0);
+        GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, _texture[0]);
+        GLES10.glTexParameterf(GLES10.GL_TEXTURE_2D, GLES10.GL_TEXTURE_MIN_FILTER, GLES10.GL_LINEAR);
+        GLES10.glTexParameterf(GLES10.GL_TEXTURE_2D, GLES10.GL_TEXTURE_MAG_FILTER, GLES10.GL_LINEAR);
+        GLES10.glTexParameterf(GLES10.GL_TEXTURE_2D, GLES10.GL_TEXTURE_WRAP_S, GLES10.GL_CLAMP_TO_EDGE);
+        GLES10.glTexParameterf(GLES10.GL_TEXTURE_2D, GLES10.GL_TEXTURE_WRAP_T, GLES10.GL_CLAMP_TO_EDGE);
+        GLES10.glEnable(GLES10.GL_TEXTURE_2D);
+        GLES10.glEnableClientState(GLES10.GL_VERTEX_ARRAY);
+        GLES10.glEnableClientState(GLES10.GL_TEXTURE_COORD_ARRAY);
     }
 
     @Override
@@ -128,7 +144,16 @@ public class SpmRenderer implements GLSurfaceView.Renderer {
     public synchronized void onDrawFrame(GL10 gl) {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         if (_bitmap != null) {
+            GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, _texture[0]);
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, _bitmap, 0);
+            // The frame's visible part fills the view; the bitmap's rows run top down.
+            float w = _bitmap.getWidth(), h = _bitmap.getHeight();
+            _quad.clear();
+            _quad.put(new float[] {-1, -1, _srcRect.left / w, _srcRect.bottom / h, 1, -1, _srcRect.right / w, _srcRect.bottom / h,
+                    -1, 1, _srcRect.left / w, _srcRect.top / h, 1, 1, _srcRect.right / w, _srcRect.top / h});
+            GLES10.glVertexPointer(2, GLES10.GL_FLOAT, 16, _quad.position(0));
+            GLES10.glTexCoordPointer(2, GLES10.GL_FLOAT, 16, _quad.position(2));
+            GLES10.glDrawArrays(GLES10.GL_TRIANGLE_STRIP, 0, 4);
         }
     }
 }
