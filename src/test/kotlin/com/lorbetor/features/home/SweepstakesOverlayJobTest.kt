@@ -9,12 +9,14 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
+import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.LocalModule
 import unnamed.SharedPreferencesSessionManager
@@ -27,7 +29,10 @@ import unnamed.awaitMain
 class SweepstakesOverlayJobTest : StartedAppTest() {
     @Test
     fun theCardShowsItsQrCodeAndCountdownOnceADay() {
-        val activity = AppHost.startSignedIn()
+        AppHost.signIn()
+        AppHost.composeFramesAgain()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().also { AppHost.settle(it) }
         val token = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(activity)).authToken
         val home = activity.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
         val card = home.binding.sweepstakes
@@ -42,7 +47,9 @@ class SweepstakesOverlayJobTest : StartedAppTest() {
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
         assertEquals(server.url() + token, read.text)
 
-        // The card goes after its 30 seconds, and the promotion doesn't offer it again today.
+        // Stopped (HOME) and started again while it shows, the card still goes after its 30 seconds, and the promotion
+        // doesn't offer it again today.
+        controller.pause().stop().restart().resume()
         awaitMain(60_000) { !card.root.isShown }
         val again = AppHost.startSignedIn()
         awaitMain(60_000) { (again.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment).binding.player.isPlaying }
