@@ -4,6 +4,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import com.lorbetor.features.MainActivity
 import com.lorbetor.features.leftmenu.LeftMenu
 import com.lorbetor.watch.R
@@ -128,10 +129,13 @@ object AppHost {
     }
 
     /** MainActivity started on a signed-in session, settled on its first screen. */
-    fun startSignedIn(): MainActivity {
+    fun startSignedIn(): MainActivity = startSignedInController().get()
+
+    /** As [startSignedIn], with the activity's controller, for a test that stops and starts it again. */
+    fun startSignedInController(): ActivityController<MainActivity> {
         signIn()
         composeFramesAgain()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(it.get()) }
     }
 
     /** The times past the hour (in ms) at which some channel of the stand-in's live.json changes program; read once. */

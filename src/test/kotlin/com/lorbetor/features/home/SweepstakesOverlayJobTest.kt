@@ -9,14 +9,12 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.lorbetor.AppHost
 import com.lorbetor.StartedAppTest
-import com.lorbetor.features.MainActivity
 import com.lorbetor.watch.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.LocalModule
 import unnamed.SharedPreferencesSessionManager
@@ -29,10 +27,8 @@ import unnamed.awaitMain
 class SweepstakesOverlayJobTest : StartedAppTest() {
     @Test
     fun theCardShowsItsQrCodeAndCountdownOnceADay() {
-        AppHost.signIn()
-        AppHost.composeFramesAgain()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get().also { AppHost.settle(it) }
+        val controller = AppHost.startSignedInController()
+        val activity = controller.get()
         val token = SharedPreferencesSessionManager(LocalModule.provideSharedPreferences(activity)).authToken
         val home = activity.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
         val card = home.binding.sweepstakes
